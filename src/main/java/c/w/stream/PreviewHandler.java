@@ -1,0 +1,47 @@
+package c.w.stream;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import media.camera.effect.render.engine.RenderEngine;
+
+class PreviewHandler extends Handler
+{
+    private RenderEngine renderer;
+    private DeliveryCallback listener;
+
+    public void setListener(DeliveryCallback listener)
+    {
+        this.listener = listener;
+    }
+
+    public void setRenderer(RenderEngine renderer)
+    {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg)
+    {
+        switch (msg.what)
+        {
+            case 104:
+                long time = renderer.getRenderTimestamp();
+                if (listener != null)
+                {
+                    listener.onProgress(time);
+                }
+                break;
+
+            case 108:
+                float duration = renderer.getCurrentTime();
+                if (listener != null)
+                {
+                    listener.onDeliveryError((int) duration);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.tg.base.util;
+
+public class EmptyHolder {
+}

@@ -1,0 +1,44 @@
+package com.tg.base.util;
+
+import android.app.Application;
+import android.content.Context;
+
+import c.m.a.i_2;
+
+import com.tg.base.base.BaseApplication;
+
+/**
+ * Toast 统一管理类
+ *
+ */
+public class ToastUtils {
+
+
+    public static void init(Application application){
+        i_2.a(application);
+    }
+
+    public static boolean showResToast(int resText){
+        return  showResToastFlag(resText,false);
+    }
+
+    public static boolean showResToastFlag(int resText,boolean isLongDuration){
+        Context context = BaseApplication.getInstance();
+        return  showToastFlag(context.getString(resText),isLongDuration);
+    }
+
+
+    public static boolean showToast(CharSequence text) {
+        return  showToastFlag(text,false);
+    }
+
+    public static boolean showToastFlag(CharSequence text, boolean isLongDuration){
+        i_2.e(text);
+        return true;
+    }
+    public static void showToastWithContext(Context context, CharSequence resText){
+        i_2.e(resText);
+    }
+
+
+}

@@ -1,0 +1,138 @@
+package com.zalveren.album.media;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import app.res.drawable.StringRes2;
+
+import com.zalveren.album.entity.Video;
+import com.zalveren.album.entity.VideoAlbum;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Describe： 视频数据加载器
+ */
+
+public class VideoAlbumLoader {
+    /**
+     * 扫描本地视频文件并加载视频相册
+     *
+     * @return 返回视频相册列表
+     */
+    public static ArrayList<VideoAlbum> loadVideoAlbums(Context context) {
+        // The list is empty when the cursor is null or no row yields a video. Otherwise the "all
+        // videos" album comes first.
+        ArrayList<VideoAlbum> results = new ArrayList<>();
+        // 需要返回的字段
+        String[] projection = new String[]{
+                MediaStore.Video.Media._ID,
+                MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DATE_TAKEN,
+                MediaStore.Video.Media.DURATION,
+                MediaStore.Video.Media.BUCKET_ID,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME
+        };
+        // 需要查询的 Uri，查询外部视频 Uri
+        Uri mVideoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // 构建查询条件，按拍摄时间倒序排列
+        String sortOrder = MediaStore.Video.Media.DATE_TAKEN + " desc";
+        // 执行查询
+        Cursor cursor = context.getContentResolver().query(mVideoUri, projection, null, null, sortOrder);
+        // 声明一个相册对象，并通过 HashMap 存放扫描完成后的相册和对应的视频列表
+        Map<String, VideoAlbum> map = new HashMap<>();
+        // 创建所有视频相册对象
+        VideoAlbum mLastAlbum = new VideoAlbum(-1, context.getString(StringRes2.all_videos));
+        // 查询结果不为空，开始遍历数据提取到相册对象中
+        if (cursor != null) {
+
+            while (cursor.moveToNext()) {
+                // 获取视频数据并保存到对象中
+                String id = cursor.getString(0);
+                String data = cursor.getString(1);
+                String dateTaken = cursor.getString(2);
+                String duration = cursor.getString(3);
+                String bucketId = cursor.getString(4);
+                String bucketName = cursor.getString(5);
+                // From API 29, DATA is rebuilt from the _ID string, so a null DATA column no
+                // longer causes the null check below to skip the row.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    data = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id).build().toString();
+                }
+                // A row missing any selected column is skipped before any album is created for it.
+                if (id == null || data == null || dateTaken == null || duration == null || bucketId == null || bucketName == null) {
+                    continue;
+                }
+                VideoAlbum album;
+                if (map.containsKey(bucketId)) {
+                    album = map.get(bucketId);
+                } else {
+                    // 通过视频路径截取它的相册文件夹路径
+                    String filePath = data.substring(0, data.lastIndexOf("/"));
+                    album = new VideoAlbum(Integer.parseInt(bucketId), bucketName, filePath);
+                    map.put(bucketId, album);
+                    // The last newly created album that passes e() sets the top album's path.
+                    if (album.e()) {
+                        // 满足条件时，将该相册路径设给顶部相册
+                        mLastAlbum.g(filePath);
+                    }
+                }
+                // 然后将视频数据保存到实体中
+                Video video = new Video();
+                // A non-numeric id or duration skips the video. An album created for that row
+                // stays in the map even with no videos.
+                try {
+                    video.f(Integer.parseInt(id));
+                    video.i(data);
+                    video.g(data);
+                    video.d(dateTaken);
+                    video.e(Integer.parseInt(duration));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
+                }
+                // 不断地将遍历的数据加入对应相册中
+                if (album != null) {
+                    album.a(video);
+                }
+                // 将所有视频添加到顶部相册集里面
+                mLastAlbum.a(video);
+            }
+            // 关闭游标
+            cursor.close();
+
+            // 判断是否扫描到了视频文件，如果扫描行为没结果则不添加
+            if (mLastAlbum.d().size() > 0) {
+                // The top album and bucket albums are added only when at least one video was
+                // collected.
+                if (TextUtils.isEmpty(mLastAlbum.c())) {
+                    // 顶部相册没有路径时，默认使用系统相机文件夹
+                    File localFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+                    if (localFile.exists() || localFile.mkdirs()) {
+                        // 设置顶部相册显示图片地址
+                        mLastAlbum.g(localFile.getPath());
+                    }
+                }
+                // 将处理后的最新相册添加到相册列表中
+                results.add(mLastAlbum);
+
+                // HashMap iteration order is undefined, so bucket albums do not follow the query
+                // order.
+                Iterator iterator = map.keySet().iterator();
+                while (iterator.hasNext()) {
+                    results.add(map.get(iterator.next()));
+                }
+            }
+        }
+        return results;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalveren.miaolive.callback
+
+/**
+ * Called once an action has finished.
+ */
+interface OnActionListener {
+    fun onComplete()
+}

@@ -1,0 +1,51 @@
+package com.zalveren.miaolive.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tg.base.view.CircleImageView;
+import com.zalveren.miaolive.base.OnItemClickListener;
+
+public abstract class ItemUpperWheatBinding extends ViewDataBinding {
+    @Bindable
+    protected OnItemClickListener mListener;
+    @Bindable
+    protected Integer mPosition;
+    @NonNull
+    public final AppCompatButton button1;
+    @NonNull
+    public final AppCompatButton button2;
+    @NonNull
+    public final CircleImageView circleImageView;
+    @NonNull
+    public final LinearLayout llRoot;
+    @NonNull
+    public final AppCompatTextView textViewName;
+
+    protected ItemUpperWheatBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatButton button1
+        , AppCompatButton button2
+        , CircleImageView circleImageView
+        , LinearLayout llRoot
+        , AppCompatTextView textViewName
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button1 = button1;
+        this.button2 = button2;
+        this.circleImageView = circleImageView;
+        this.llRoot = llRoot;
+        this.textViewName = textViewName;
+    }
+    /**
+     * Position may be null; clicks pass it through unchanged.
+     */
+    public abstract void setPosition(@Nullable Integer Position);
+    public abstract void setListener(@Nullable OnItemClickListener Listener);
+}

@@ -1,0 +1,25 @@
+package com.zalveren.miaolive.manager
+
+import com.zalveren.miaolive.model.WeekStar
+
+class MicManager private constructor(){
+
+    /**
+     * Starts empty, so lookups return null until a list is assigned.
+     */
+    var weekStars: List<WeekStar> = ArrayList()
+
+    /**
+     * If several entries share a userId, the first one wins.
+     */
+    fun findWeekStarByUserId(userId: Int) = weekStars.firstOrNull{ it.userId == userId }
+
+    fun hasWeekStar(userId: Int) = findWeekStarByUserId(userId) != null
+
+    companion object {
+        private val lazyInstance = lazy { MicManager() }
+
+        @JvmStatic
+        val instance: MicManager by lazyInstance
+    }
+}

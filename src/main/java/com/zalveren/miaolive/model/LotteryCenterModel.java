@@ -1,0 +1,103 @@
+package com.zalveren.miaolive.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Lottery list response. The underscored field names are the JSON keys themselves, since there are
+ * no SerializedName annotations.
+ */
+public class LotteryCenterModel implements Serializable {
+
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    /**
+     * One lottery row. Renaming any field such as create_At or lot_Id stops it from being filled
+     * from JSON. This class has the same fields as LotteryRecordModel.ResultBean, but it is a
+     * separate type.
+     */
+    public static class ResultBean {
+
+        private String create_At;
+        private String limitTime;
+        private int lot_Id;
+        private String nickName;
+        private int reward_Amount;
+        private int reward_Type;
+        private int rowNo;
+        private int status;
+
+        public String getCreate_At() {
+            return create_At;
+        }
+
+        public String getLimitTime() {
+            return limitTime;
+        }
+
+        public int getLot_Id() {
+            return lot_Id;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public int getReward_Amount() {
+            return reward_Amount;
+        }
+
+        public int getReward_Type() {
+            return reward_Type;
+        }
+
+        public int getRowNo() {
+            return rowNo;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setCreate_At(String create_At) {
+            this.create_At = create_At;
+        }
+
+        public void setLimitTime(String limitTime) {
+            this.limitTime = limitTime;
+        }
+
+        public void setLot_Id(int lot_Id) {
+            this.lot_Id = lot_Id;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public void setReward_Amount(int reward_Amount) {
+            this.reward_Amount = reward_Amount;
+        }
+
+        public void setReward_Type(int reward_Type) {
+            this.reward_Type = reward_Type;
+        }
+
+        public void setRowNo(int rowNo) {
+            this.rowNo = rowNo;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.zalveren.miaolive.model;
+
+import com.zalveren.struct.Struct;
+
+public class NewBlindStruct {
+    @Struct(index = 0)
+    int nCurValue;
+    @Struct(index = 1)
+    int nAllValue;
+    @Struct(index = 2)
+    int nRemainLuckTime;
+
+    @Struct(index = 3)
+    int nLuckTime;
+
+    public int getnAllValue() {
+        return nAllValue;
+    }
+
+    public int getnCurValue() {
+        return nCurValue;
+    }
+
+    public int getnLuckTime() {
+        return nLuckTime;
+    }
+
+    public int getnRemainLuckTime() {
+        return nRemainLuckTime;
+    }
+
+    public void setnAllValue(int nAllValue) {
+        this.nAllValue = nAllValue;
+    }
+
+    public void setnCurValue(int nCurValue) {
+        this.nCurValue = nCurValue;
+    }
+
+    public void setnLuckTime(int nLuckTime) {
+        this.nLuckTime = nLuckTime;
+    }
+
+    public void setnRemainLuckTime(int nRemainLuckTime) {
+        this.nRemainLuckTime = nRemainLuckTime;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalveren.miaolive.model.event;
+
+/**
+ * Marker event with no payload.
+ */
+public class RandomPkJoin {
+}

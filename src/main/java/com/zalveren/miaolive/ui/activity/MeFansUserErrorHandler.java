@@ -1,0 +1,21 @@
+package com.zalveren.miaolive.ui.activity;
+
+import com.tg.base.net.callback.OnError;
+
+public final class MeFansUserErrorHandler implements OnError {
+
+   /**
+    * Index given at creation, passed on with every error.
+    */
+   public final int index;
+
+   public MeFansUserErrorHandler(int index) {
+      super();
+      this.index = index;
+   }
+
+   @Override
+   public final boolean onError(Throwable throwable) {
+      return MeFansActivity.handleUserError(this.index, throwable);
+   }
+}

@@ -1,0 +1,31 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Stateless singleton; follow failures go to AutoFollowDF's static handler, whose result is
+ * returned as is.
+ */
+public final class AutoFollowErrorHandler implements OnError {
+    public static final AutoFollowErrorHandler INSTANCE = new AutoFollowErrorHandler();
+
+    private AutoFollowErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // No dialog instance is held, so this can be shared safely across calls.
+        return AutoFollowDF.onFollowError(th);
+    }
+}

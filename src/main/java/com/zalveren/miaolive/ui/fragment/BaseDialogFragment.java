@@ -1,0 +1,188 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.base.DismissListener;
+import com.zalveren.miaolive.util.StatusBarUtils;
+
+import d.b.p.c.a_2;
+import d.b.p.c.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base for the app's dialogs: transparent, with no title, and closes on an outside touch. It also
+ * keeps window helpers, subscription bookkeeping, EventBus unregistration and dismiss callbacks.
+ */
+public class BaseDialogFragment extends DialogFragment {
+    /**
+     * Defaults used by applyDefaultWindow. Subclasses can change them before onStart.
+     */
+    protected int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected a_2 disposables;
+    private List<DismissListener> dismissListeners;
+
+
+    protected void clearDisposables() {
+        if (disposables != null) disposables.e();
+    }
+
+    protected void registerEventBus() {
+        EventBus.d().r(this);
+    }
+
+
+    /**
+     * Scoped to the activity, so dialogs and fragments of one activity share the same instance per
+     * class. requireActivity throws when the fragment is not attached.
+     */
+    protected <T extends ViewModel> T getViewModel(@NonNull Class<T> modelClass) {
+        ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
+        return viewModelProvider.get(modelClass);
+    }
+
+
+    public boolean isShowing() {
+        Dialog dialog = getDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void clearDismissListeners() {
+        if (dismissListeners != null && !dismissListeners.isEmpty()) {
+            dismissListeners.clear();
+        }
+    }
+
+    public void applyDefaultWindow() {
+        configureWindow(Gravity.BOTTOM, width, height);
+    }
+
+    /**
+     * Returns null while there is no dialog or window. Callers that use the result must run once
+     * the dialog exists, as in onStart.
+     */
+    public Window configureWindow(int gravity, int width, int height) {
+        Dialog dialog = getDialog();
+        if (dialog == null) return null;
+        Window window = dialog.getWindow();
+        if (window == null) return null;
+        StatusBarUtils.setWindowGravity(window, gravity);
+        StatusBarUtils.setWindowSize(window, width, height);
+        window.setWindowAnimations(R.style.Animation_CustomPopup);
+        return window;
+    }
+
+    /**
+     * Does nothing if this dialog is already showing or a fragment tagged with this class's simple
+     * name is present. That keeps two instances of one subclass from being added. Allowing state
+     * loss lets it run after the host saved state.
+     */
+    public void showSafely(FragmentManager fragmentManager) {
+        if (isShowing()) {
+            return;
+        }
+        String tag = getClass().getSimpleName();
+        if (fragmentManager.findFragmentByTag(tag) != null) return;
+        fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void dismiss() {
+        // Every dismiss takes the state-loss-tolerant path, so it does not throw after the host
+        // saved state.
+        super.dismissAllowingStateLoss();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(true);
+        final Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clearDisposables();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposables != null) {
+            disposables.e();
+        }
+        // Unregisters only when registered, because calling registerEventBus is up to each
+        // subclass.
+        if (EventBus.d().k(this)) {
+            EventBus.d().v(this);
+        }
+    }
+
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // The tag is the simple class name, the same one showSafely uses. The host activity hears
+        // first, then the listeners in the order they were added; null entries are skipped.
+        String tag = getClass().getSimpleName();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof DismissListener) {
+            ((DismissListener) activity).onDismiss(tag);
+        }
+
+        if (dismissListeners == null) return;
+
+        for (DismissListener dismissListener : dismissListeners) {
+            if (dismissListener == null) continue;
+            dismissListener.onDismiss(tag);
+        }
+
+    }
+
+    /**
+     * Null is ignored, and the container is created on the first real subscription.
+     */
+    protected void addDisposable(@Nullable c_2 disposable) {
+        if (disposable != null) {
+            if (disposables == null) {
+                disposables = new a_2();
+            }
+
+            disposables.b(disposable);
+        }
+    }
+
+    /**
+     * No duplicate check, so a listener added twice is called twice. Entries stay until
+     * clearDismissListeners.
+     */
+    public void addDismissListener(DismissListener dismissListener) {
+        if (dismissListeners == null) dismissListeners = new ArrayList<>();
+        dismissListeners.add(dismissListener);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Routes failures from the icon upload to EditProfileFragment.onUploadIconError and returns its
+ * boolean unchanged.
+ */
+public final class EditProfileErrorHandler implements OnError {
+
+    public final EditProfileFragment fragment;
+
+    public EditProfileErrorHandler(EditProfileFragment editProfileFragment) {
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Only the upload icon path uses this handler.
+        return this.fragment.onUploadIconError(th);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Stateless singleton forwarding follow failures on exit to ExitFollowDF's static handler.
+ */
+public final class ExitFollowErrorHandler implements OnError {
+    public static final ExitFollowErrorHandler INSTANCE = new ExitFollowErrorHandler();
+
+    private ExitFollowErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        return ExitFollowDF.onFollowError(th);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Handles failures of the retried submit separately from the first attempt, via
+ * onSubmitRetryError.
+ */
+public final class IdNameSubmitRetryErrorHandler implements OnError {
+
+    public final IDNameSubmitFragment fragment;
+
+    public IdNameSubmitRetryErrorHandler(IDNameSubmitFragment iDNameSubmitFragment) {
+        this.fragment = iDNameSubmitFragment;
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Result comes straight from the fragment, so it decides whether the error is consumed.
+        return this.fragment.onSubmitRetryError(th);
+    }
+}

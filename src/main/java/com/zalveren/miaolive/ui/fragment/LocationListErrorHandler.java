@@ -1,0 +1,33 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Sends nearby-list load failures to the fragment; the retry path has its own handler with
+ * onLoadNearbyRetryError.
+ */
+public final class LocationListErrorHandler implements OnError {
+
+    public final LocationListFragment fragment;
+
+    public LocationListErrorHandler(LocationListFragment locationListFragment) {
+        this.fragment = locationListFragment;
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // The fragment's boolean result decides whether the error counts as handled.
+        return this.fragment.onLoadNearbyError(th);
+    }
+}

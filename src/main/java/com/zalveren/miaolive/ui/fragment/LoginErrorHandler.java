@@ -1,0 +1,26 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+
+/**
+ * Keeps the attempted account so the fragment can handle a failed login for that account.
+ */
+public final class LoginErrorHandler implements OnError {
+    public final LoginFragment fragment;
+    public final String account;
+
+    public LoginErrorHandler(LoginFragment loginFragment, String str) {
+        this.fragment = loginFragment;
+        this.account = str;
+    }
+
+    @Override // com.tg.base.net.callback.OnError
+    public void accept(Throwable th) throws Exception {
+        OnError.super.accept(th);
+    }
+
+    @Override // com.tg.base.net.callback.OnError
+    public final boolean onError(Throwable th) {
+        return this.fragment.onLoginRequestError(this.account, th);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Singleton for the captcha resend path, kept apart from the first-send handler so each can react
+ * differently.
+ */
+public final class PhoneActionCaptchaAltErrorHandler implements OnError {
+    public static final PhoneActionCaptchaAltErrorHandler INSTANCE = new PhoneActionCaptchaAltErrorHandler();
+
+    private PhoneActionCaptchaAltErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Uses onResendCaptchaError, not onSendCaptchaError.
+        return PhoneActionCaptchaFragment.onResendCaptchaError(th);
+    }
+}

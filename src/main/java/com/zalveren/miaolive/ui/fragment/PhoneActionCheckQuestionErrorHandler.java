@@ -1,0 +1,31 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Stateless singleton; security question check failures go to PhoneActionCheckQuestionFragment's
+ * static handler.
+ */
+public final class PhoneActionCheckQuestionErrorHandler implements OnError {
+    public static final PhoneActionCheckQuestionErrorHandler INSTANCE = new PhoneActionCheckQuestionErrorHandler();
+
+    private PhoneActionCheckQuestionErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Static call, so no fragment reference is kept alive by this handler.
+        return PhoneActionCheckQuestionFragment.onCheckQuestionError(th);
+    }
+}

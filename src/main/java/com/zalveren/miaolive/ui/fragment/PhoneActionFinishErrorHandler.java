@@ -1,0 +1,31 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Stateless singleton forwarding message check failures to
+ * PhoneActionFinishFragment.onMsgCheckError.
+ */
+public final class PhoneActionFinishErrorHandler implements OnError {
+    public static final PhoneActionFinishErrorHandler INSTANCE = new PhoneActionFinishErrorHandler();
+
+    private PhoneActionFinishErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Static call with no fragment state held.
+        return PhoneActionFinishFragment.onMsgCheckError(th);
+    }
+}

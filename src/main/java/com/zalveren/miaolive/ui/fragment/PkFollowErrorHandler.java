@@ -1,0 +1,26 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+
+/**
+ * Keeps the follow or unfollow flag so the fragment knows which request failed.
+ */
+public final class PkFollowErrorHandler implements OnError {
+    public final PkFollowAnchorDialogFragment fragment;
+    public final boolean follow;
+
+    public PkFollowErrorHandler(PkFollowAnchorDialogFragment pkFollowAnchorDialogFragment, boolean z) {
+        this.fragment = pkFollowAnchorDialogFragment;
+        this.follow = z;
+    }
+
+    @Override // com.tg.base.net.callback.OnError
+    public void accept(Throwable th) throws Exception {
+        OnError.super.accept(th);
+    }
+
+    @Override // com.tg.base.net.callback.OnError
+    public final boolean onError(Throwable th) {
+        return this.fragment.onFollowError(this.follow, th);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Stateless singleton forwarding real-name check failures to RealNameDialogFragment.onCheckError
+ * and returning its result.
+ */
+public final class RealNameDialogErrorHandler implements OnError {
+    public static final RealNameDialogErrorHandler INSTANCE = new RealNameDialogErrorHandler();
+
+    private RealNameDialogErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        return RealNameDialogFragment.onCheckError(th);
+    }
+}

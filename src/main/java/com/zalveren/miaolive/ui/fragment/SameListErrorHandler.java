@@ -1,0 +1,33 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Load-more failures go to onLoadMoreError; the retry handler for this fragment calls
+ * onLoadNearbyError instead.
+ */
+public final class SameListErrorHandler implements OnError {
+
+    public final SameListFragment fragment;
+
+    public SameListErrorHandler(SameListFragment SameListFragment) {
+        this.fragment = SameListFragment;
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // The fragment's result is returned unchanged.
+        return this.fragment.onLoadMoreError(th);
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Keeps the list position with the fragment so the error can be tied to the row that opened the
+ * user center.
+ */
+public final class SearchUserPageErrorHandler implements OnError {
+
+    public final SearchUserFragment fragment;
+    public final int position;
+
+    public SearchUserPageErrorHandler(SearchUserFragment searchUserFragment, int i) {
+        this.fragment = searchUserFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Passes the position captured at construction, not the current one.
+        return this.fragment.onOpenUserCenterError(this.position, th);
+    }
+}

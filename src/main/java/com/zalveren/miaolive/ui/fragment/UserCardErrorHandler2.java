@@ -1,0 +1,31 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Sends guard data load failures to the card dialog's onGuardLoadError and returns its result.
+ */
+public final class UserCardErrorHandler2 implements OnError {
+
+    public final UserCardDF fragment;
+
+    public UserCardErrorHandler2(UserCardDF userCardDF) {
+        this.fragment = userCardDF;
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        return this.fragment.onGuardLoadError(th);
+    }
+}

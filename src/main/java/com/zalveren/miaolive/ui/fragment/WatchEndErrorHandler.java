@@ -1,0 +1,31 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import com.tg.base.net.callback.OnError;
+import com.tg.base.net.callback.OnErrorDefaults;
+
+/**
+ * Stateless singleton that forwards ruler-load failures to WatchEndFragment's static handler and
+ * returns its result.
+ */
+public final class WatchEndErrorHandler implements OnError {
+    public static final WatchEndErrorHandler INSTANCE = new WatchEndErrorHandler();
+
+    private WatchEndErrorHandler() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        OnErrorDefaults.$default$accept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        OnErrorDefaults.$default$accept(this, th);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Static call; no fragment state is held or touched here.
+        return WatchEndFragment.onRulerError(th);
+    }
+}

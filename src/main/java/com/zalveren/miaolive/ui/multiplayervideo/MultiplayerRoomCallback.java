@@ -1,0 +1,33 @@
+package com.zalveren.miaolive.ui.multiplayervideo;
+
+import android.content.DialogInterface;
+
+import com.zalveren.miaolive.model.RoomUser;
+
+/**
+ * Callback the multiplayer room exposes to its seat and control views; seat indexes and action
+ * codes are passed through as plain ints.
+ */
+public interface MultiplayerRoomCallback {
+
+    int getSeatIndex();
+
+    void onSeatAction(int action);
+
+    void onRoomClosed();
+
+    void onMicToggle();
+
+    void onVideoToggle();
+
+    void onRefresh();
+
+    int getRoomState();
+
+    void onSeatUpdate(int destIndex, Object event);
+
+    RoomUser getSelectedUser();
+
+    void showConfirmDialog(String message, DialogInterface.OnClickListener listener);
+
+}

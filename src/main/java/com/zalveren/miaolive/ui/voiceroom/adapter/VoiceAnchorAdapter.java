@@ -1,0 +1,54 @@
+package com.zalveren.miaolive.ui.voiceroom.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.base.BaseDiffAdapter;
+import com.zalveren.miaolive.databinding.ItemVoiceAnchorListBinding;
+import com.zalveren.miaolive.model.VoiceAnchorItem;
+import com.zalveren.miaolive.util.NumberFormatUtil;
+
+/**
+ * Anchor list with avatar, location, level, lucky-id badge and charm value.
+ */
+public class VoiceAnchorAdapter extends BaseDiffAdapter<VoiceAnchorItem, ItemVoiceAnchorListBinding> {
+
+    /**
+     * Never assigned by the shown constructor, so formatCharm receives this field as null.
+     */
+    private Context context;
+
+    @Override
+    protected void bindItem(@NonNull ItemVoiceAnchorListBinding binding, VoiceAnchorItem item, int position) {
+        binding.ivAvatar.setImage(item.getBigPic());
+        binding.tvName.setText(item.getMyName());
+        binding.tvGps.setText(item.getGps());
+        // The badge shows only when the lucky index is positive, but its text is the server id.
+        binding.tvLuckyId.setVisibility(item.getLuckyidx() > 0 ? View.VISIBLE : View.GONE);
+        binding.tvLuckyId.setText(String.valueOf(item.getServerId()));
+        binding.tvRoomName.setText(item.getRoomName());
+        // Selecting the room name view lets a marquee-configured TextView scroll long names.
+        binding.tvRoomName.setSelected(true);
+        binding.ivOnline.setWebpAnim(R.drawable.icon_voice_room_online);
+        binding.levelView.initLevelRes(item.getLevel(), item.getGrade());
+        binding.tvCharm.setText(NumberFormatUtil.formatCharm(context, item.getCharmValue()));
+    }
+
+    @Override
+    public boolean areItemsTheSame2(@NonNull VoiceAnchorItem oldItem, @NonNull VoiceAnchorItem newItem) {
+        return oldItem.getUseridx() == newItem.getUseridx();
+    }
+
+    @Override
+    public boolean areContentsTheSame2(@NonNull VoiceAnchorItem oldItem, @NonNull VoiceAnchorItem newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    protected VoiceAnchorAdapter() {
+        // Passes a null item list and layout id 0 to the base adapter.
+        super(null, 0);
+    }
+}

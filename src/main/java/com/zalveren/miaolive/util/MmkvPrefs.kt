@@ -1,0 +1,68 @@
+package com.zalveren.miaolive.util
+
+import androidx.preference.PreferenceManager
+import com.tencent.mmkv.MMKV
+import com.zalveren.miaolive.AppHolder
+
+class MmkvPrefs private constructor() {
+
+    private var mmkv: MMKV = MMKV.defaultMMKV()!!
+
+    init {
+        mmkv.importFromSharedPreferences(
+            PreferenceManager.getDefaultSharedPreferences(
+                AppHolder.getInstance()
+            )
+        )
+    }
+
+    companion object MmkvAccessor {
+
+        private val mmkvLazy = lazy {
+            MmkvPrefs().mmkv
+        }
+
+        private val mmkv
+            get() = mmkvLazy.value
+
+        @JvmStatic
+        fun getInt3(key: String, defaultValue: Int): Int {
+            return mmkv.getInt(key, defaultValue)
+        }
+
+        @JvmStatic
+        fun getLong3(key: String, defaultValue: Long): Long {
+            return mmkv.getLong(key, defaultValue)
+        }
+
+        @JvmStatic
+        fun getString3(key: String, defaultValue: String?): String? {
+            return mmkv.getString(key, defaultValue)
+        }
+
+        @JvmStatic
+        fun getBoolean3(key: String, defaultValue: Boolean): Boolean {
+            return mmkv.getBoolean(key, defaultValue)
+        }
+
+        @JvmStatic
+         fun putInt3(key: String, value: Int) {
+            mmkv.putInt(key, value)
+        }
+
+        @JvmStatic
+         fun putLong3(key: String, value: Long) {
+            mmkv.putLong(key, value)
+        }
+
+        @JvmStatic
+         fun putString3(key: String, value: String?) {
+            mmkv.putString(key, value)
+        }
+
+        @JvmStatic
+         fun putBoolean3(key: String, value: Boolean) {
+            mmkv.putBoolean(key, value)
+        }
+    }
+}
