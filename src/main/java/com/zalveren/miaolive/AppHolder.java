@@ -182,7 +182,7 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
         build.a(new MyEventBusIndex());
         build.f();
 
-        StructCodec.setHandler(new Handler());
+        StructCodec.setHandler(new ModelParserRegistry());
         if (AppPackageUtils.isMoreInLiveApp()) {
             AppEventsLogger.activateApp(this);
             AnalyticsEvents.getAppsFlyer().setDebugLog(AppPackageUtils.isChannelIn("alpha"));

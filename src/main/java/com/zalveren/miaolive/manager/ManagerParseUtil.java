@@ -2,7 +2,7 @@ package com.zalveren.miaolive.manager;
 
 import androidx.annotation.Keep;
 
-import com.zalveren.struct.ByteUtils;
+import com.zalveren.miaolive.util.ByteUtils;
 
 /**
  * 类描述:喵窝的一些咕咕配置解析工具方法

@@ -1,6 +1,6 @@
 package com.zalveren.miaolive.model;
 
-import com.zalveren.struct.ByteUtils;
+import com.zalveren.miaolive.util.ByteUtils;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.zalveren.miaolive.model;
 
 import androidx.annotation.Keep;
 
-import com.zalveren.struct.ByteUtils;
+import com.zalveren.miaolive.util.ByteUtils;
 
 /**
  * Decodes fixed-layout binary records into model objects. Each parse method reads fields in a

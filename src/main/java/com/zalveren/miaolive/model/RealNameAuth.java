@@ -1,6 +1,6 @@
 package com.zalveren.miaolive.model;
 
-import com.zalveren.miaolive.util.ByteUtil;
+import com.zalveren.miaolive.util.ByteUtils;
 
 /**
  * Buffer layout depends on isRealNameAuth, so the same bytes are read two different ways.
@@ -28,11 +28,11 @@ public class RealNameAuth {
     public void fillBuffer(byte[] buffer) {
         // Authenticated: id card in bytes 0 to 15, name in bytes 16 to 47.
         if (isRealNameAuth) {
-            idCard = ByteUtil.readString(buffer, 0, 16);
-            realName = ByteUtil.readString(buffer, 16, 32);
+            idCard = ByteUtils.readString(buffer, 0, 16);
+            realName = ByteUtils.readString(buffer, 16, 32);
         } else {
-            isForce = ByteUtil.readInt(buffer, 16);
-            residueNum = ByteUtil.readInt(buffer, 20);
+            isForce = ByteUtils.readInt(buffer, 16);
+            residueNum = ByteUtils.readInt(buffer, 20);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zalveren.miaolive.model;
 
 import com.tg.base.util.TextFilter;
-import com.zalveren.miaolive.util.ByteUtil;
+import com.zalveren.miaolive.util.ByteUtils;
 
 import java.io.Serializable;
 
@@ -21,11 +21,11 @@ public class RedPackageInfo implements Serializable {
     private boolean isShow;
 
     public RedPackageInfo(byte[] buffer) {
-        pkgID = ByteUtil.readInt(buffer, 0);
-        userIDx = ByteUtil.readInt(buffer, 4);
-        mark = ByteUtil.readInt(buffer, 8);
-        cash = ByteUtil.readString(buffer, 12, 12);
-        nickName = TextFilter.filter(ByteUtil.readString(buffer, 24, 64));
+        pkgID = ByteUtils.readInt(buffer, 0);
+        userIDx = ByteUtils.readInt(buffer, 4);
+        mark = ByteUtils.readInt(buffer, 8);
+        cash = ByteUtils.readString(buffer, 12, 12);
+        nickName = TextFilter.filter(ByteUtils.readString(buffer, 24, 64));
         // A new packet always starts hidden until setShow is called.
         isShow = false;
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tg.base.util.TextFilter;
-import com.zalveren.miaolive.util.ByteUtil;
+import com.zalveren.miaolive.util.ByteUtils;
 
 public class RedPacketRank implements Comparable<RedPacketRank>, Parcelable {
     private int userIdx;
@@ -18,14 +18,14 @@ public class RedPacketRank implements Comparable<RedPacketRank>, Parcelable {
     public static int bufferLen = 4 + 64 + 4;
 
     public RedPacketRank(byte[] buffer) {
-        userIdx = ByteUtil.readInt(buffer, 0);
-        nickname = ByteUtil.readString(buffer, 4, 64);
+        userIdx = ByteUtils.readInt(buffer, 0);
+        nickname = ByteUtils.readString(buffer, 4, 64);
         // The nickname is normalized first and filtered second, so the filter only ever sees
         // normalized text.
         nickname = TextFilter.normalize(nickname);
         nickname = TextFilter.filter(nickname);
         // Cash sits after the nickname at offset 4 + 64 = 68.
-        cash = ByteUtil.readInt(buffer, 68);
+        cash = ByteUtils.readInt(buffer, 68);
     }
 
     public int getCash() {

@@ -2,7 +2,7 @@ package com.zalveren.miaolive.model.im;
 
 import androidx.annotation.Keep;
 
-import com.zalveren.struct.ByteUtils;
+import com.zalveren.miaolive.util.ByteUtils;
 
 /**
  * Decoders for fixed-layout IM records; each offset is the previous offset plus the previous field

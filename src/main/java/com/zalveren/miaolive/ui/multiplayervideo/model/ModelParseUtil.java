@@ -2,7 +2,7 @@ package com.zalveren.miaolive.ui.multiplayervideo.model;
 
 import androidx.annotation.Keep;
 
-import com.zalveren.struct.ByteUtils;
+import com.zalveren.miaolive.util.ByteUtils;
 
 public final class ModelParseUtil {
     @Keep

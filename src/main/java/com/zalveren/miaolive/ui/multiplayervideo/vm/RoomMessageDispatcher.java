@@ -329,7 +329,7 @@ public class RoomMessageDispatcher {
                 postNotice(body);
                 break;
             case 30035:
-                TgMrRoomInfo mrRoomInfo = StructCodec.d(body, TgMrRoomInfo.class);
+                TgMrRoomInfo mrRoomInfo = StructCodec.decode(body, TgMrRoomInfo.class);
                 EventRoomMessage roomMessage3 = new EventRoomMessage(30035, mrRoomInfo);
                 EventBus.getDefault().post(roomMessage3);
                 break;
@@ -340,13 +340,13 @@ public class RoomMessageDispatcher {
                 break;
 
             case 30036:
-                TgMrFreeUpPhone mrFreeUpPhone = StructCodec.d(body, TgMrFreeUpPhone.class);
+                TgMrFreeUpPhone mrFreeUpPhone = StructCodec.decode(body, TgMrFreeUpPhone.class);
                 EventRoomMessage eventRoomMessageFree = new EventRoomMessage(30036, mrFreeUpPhone);
                 EventBus.getDefault().post(eventRoomMessageFree);
                 break;
             //用户时间块
             case 30037:
-                TgMrUserCountdown mrUserCountdown = StructCodec.d(body, TgMrUserCountdown.class);
+                TgMrUserCountdown mrUserCountdown = StructCodec.decode(body, TgMrUserCountdown.class);
                 EventRoomMessage eventRoomMessageCountdown = new EventRoomMessage(30037, mrUserCountdown);
                 EventBus.getDefault().post(eventRoomMessageCountdown);
                 break;

@@ -3,11 +3,11 @@ package com.zalveren.miaolive.ui.voiceroom.model;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.zalveren.struct.ByteUtils;
+import com.zalveren.miaolive.util.ByteUtils;
 
-import static com.zalveren.struct.ByteUtils.readInt;
-import static com.zalveren.struct.ByteUtils.readLong;
-import static com.zalveren.struct.ByteUtils.readString;
+import static com.zalveren.miaolive.util.ByteUtils.readInt;
+import static com.zalveren.miaolive.util.ByteUtils.readLong;
+import static com.zalveren.miaolive.util.ByteUtils.readString;
 
 /**
  * Decodes fixed-layout binary records into voice-room models; every offset is a byte position from

@@ -12,7 +12,7 @@ import com.zalveren.miaolive.ui.multiplayervideo.model.MrCancelUpPhone;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatDownMic;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatOperateAdmin;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSwitchAudio;
-import com.zalveren.miaolive.util.ByteArrayUtil;
+import com.zalveren.miaolive.util.ByteUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.struct.StructCodec;
 
@@ -30,9 +30,9 @@ import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseBossS
 import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseVoiceAdminInvite;
 import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseVoiceGiftCount;
 import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseVoiceGiftCountState;
-import static com.zalveren.miaolive.util.ByteArrayUtil.rangesEqual;
-import static com.zalveren.miaolive.util.ByteArrayUtil.readInt;
-import static com.zalveren.miaolive.util.ByteArrayUtil.readString;
+import static com.zalveren.miaolive.util.ByteUtils.rangesEqual;
+import static com.zalveren.miaolive.util.ByteUtils.readInt;
+import static com.zalveren.miaolive.util.ByteUtils.readString;
 import static com.zalveren.struct.StructCodec.decode;
 
 /**
@@ -200,7 +200,7 @@ public class VoiceRoomSession {
 
             case 20910:
                 // The whole payload is read as one string.
-                String value = ByteArrayUtil.readString(data, 0, data.length);
+                String value = ByteUtils.readString(data, 0, data.length);
                 Emoji emoji = new Emoji(value);
                 message = new EventRoomMessage(messageTag, emoji);
                 EventBus.getDefault().m(message);
@@ -217,7 +217,7 @@ public class VoiceRoomSession {
                 break;
 
             case 31010:
-                int result = ByteArrayUtil.readInt(data, 0);
+                int result = ByteUtils.readInt(data, 0);
                 message = new EventRoomMessage(messageTag, result);
                 EventBus.getDefault().m(message);
                 break;
@@ -304,7 +304,7 @@ public class VoiceRoomSession {
                 break;
 
             case 31029:
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, ByteArrayUtil.readInt(data, 0)));
+                EventBus.getDefault().m(new EventRoomMessage(messageTag, ByteUtils.readInt(data, 0)));
                 break;
 
             // Three tags share one decoder; subscribers tell them apart by the tag in the message.
