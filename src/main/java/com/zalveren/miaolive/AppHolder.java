@@ -51,7 +51,7 @@ import httpclient.HttpClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
 
-import reactive.core.plugins.ReactivePlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import request.wrapper.param.HttpRequests;
 
@@ -403,11 +403,11 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      * the plugin hooks.
      */
     private void rxJavaSchedulerSuppress() {
-        ReactivePlugins.setErrorHandler(AppHolder.this::onErrorHandler);
+        RxJavaPlugins.setErrorHandler(AppHolder.this::onErrorHandler);
         TimeWheelScheduler.init();
         TimeWheelScheduler.start();
         AssociateScheduler.init();
-        ReactivePlugins.lockdown();
+        RxJavaPlugins.lockdown();
     }
 
     /**

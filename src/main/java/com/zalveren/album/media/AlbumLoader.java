@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.reactive.Emitter;
+import io.reactivex.rxjava3.core.Emitter;
 import app.res.drawable.StringRes2;
 
 import com.zalveren.album.entity.PhotoAlbum;

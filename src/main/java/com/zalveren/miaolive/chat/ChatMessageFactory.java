@@ -44,7 +44,7 @@ public class ChatMessageFactory {
         if (chat.getFromUserIdx() == User.get().getIdx()) return;
 
         LiveApi.getUserInfoWithPlatform(chat.getFromUserIdx(), 1)
-                .Z(userInfo -> {
+                .subscribe(userInfo -> {
                     chat.setFromLevel(userInfo.getUserBase().getLevel());
                     chat.setToLevel(User.get().getLevel());
 

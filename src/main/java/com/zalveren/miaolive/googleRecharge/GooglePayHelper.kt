@@ -38,7 +38,7 @@ class GooglePayHelper(val context: Context, val lifecycleOwner: LifecycleOwner) 
                                     // In-app purchases are turned into a server order first, and
                                     // consumed only after the order succeeds.
                                     LiveApi.createGooglePayOrder(User.get().idx, purchase)
-                                        .a0({
+                                        .subscribe({
                                             AnalyticsEvents.trackGooglePayConsume()
                                             payManager?.consumePurchase(purchase)
                                         }, {
@@ -58,8 +58,8 @@ class GooglePayHelper(val context: Context, val lifecycleOwner: LifecycleOwner) 
                                         payManager?.acknowledgePurchase(purchase)
                                         // If the token call fails, it is retried twice before the
                                         // error message is shown.
-                                        LiveApi.getGooglePayToken(purchase).V(2)
-                                            .Z({
+                                        LiveApi.getGooglePayToken(purchase).retry(2)
+                                            .subscribe({
                                                 BaseSocket.getInstance().updateCash4Charge()
                                                 ToastUtils.showToast(context.getString(R.string.subscribe_success))
                                             }, {

@@ -60,7 +60,7 @@ import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.zalveren.miaolive.util.TimeUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -853,7 +853,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
             // After 3 seconds, the anchor and follow status are checked again, because the watched
             // anchor or the follow state may have changed meanwhile. RxLife disposes the timer
             // with this fragment.
-            k_2.h0(3L, TimeUnit.SECONDS).j0(RxLife.toMain(this)).subscribe(aLong -> {
+            Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(aLong -> {
                 RoomUser anchor = this.roomModel.findRoomUserById(this.roomModel.getWatchAnchorId());
                 if (anchor == null) {
                     return;
@@ -884,7 +884,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
 
         // The switch hides itself after 3 seconds and is reset to unchecked for the next time it
         // is shown.
-        k_2.h0(3L, TimeUnit.SECONDS).j0(RxLife.toMain(this)).subscribe(aLong -> {
+        Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(aLong -> {
             followSwitchLayout.setVisibility(View.GONE);
             followSwitchLayout.switchCompat.setChecked(false);
         });

@@ -136,7 +136,7 @@ import com.zalveren.miaolive.util.FileUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -781,7 +781,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // Other users' entrances are delayed 3 seconds, and the wait is tied to the fragment's
         // lifecycle. The current user's own entrance plays at once.
         if (User.get().getIdx() != (user.getIdx())) {
-            addDisposable(k_2.h0(3L, TimeUnit.SECONDS).j0(RxLife.toMain(this)).subscribe(ignore -> mountsEnterView.show(user, roomViewModel.getAnchor().getUserIdx())));
+            addDisposable(Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(ignore -> mountsEnterView.show(user, roomViewModel.getAnchor().getUserIdx())));
         } else {
             mountsEnterView.show(user, roomViewModel.getAnchor().getUserIdx());
         }
@@ -1515,7 +1515,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                     if (isSelf) {
                         // The gallery refresh for the current user is delayed 300 ms. selfIndex is
                         // read when the delay ends.
-                        addDisposable(k_2.h0(300L, TimeUnit.MILLISECONDS).j0(RxLife.toMain(this)).subscribe(a -> galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selfIndex)));
+                        addDisposable(Observable.timer(300L, TimeUnit.MILLISECONDS).to(RxLife.toMain(this)).subscribe(a -> galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selfIndex)));
                     } else {
                         galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selfIndex);
                     }
@@ -1878,7 +1878,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                     roomRedPacketManager.showBlessingBag(bagInfo);
                     if (!hasBlessingCountdown && bagInfo.getNLevel() > 0) {
                         hasBlessingCountdown = true;
-                        k_2.h0(10L, TimeUnit.SECONDS).j0(RxLife.toMain(this))
+                        Observable.timer(10L, TimeUnit.SECONDS).to(RxLife.toMain(this))
                                 .subscribe(s -> {
                                     Chat chat = new Chat();
                                     chat.setType(295);

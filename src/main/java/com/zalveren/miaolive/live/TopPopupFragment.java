@@ -95,7 +95,7 @@ import com.zalveren.miaolive.util.TimeUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             // Waits 30s, bound to this fragment's lifecycle. The flag is checked again on firing
             // because it may have been cleared in the meantime. It is cleared before the page is
             // shown, which keeps a second timer in the same session from showing the page twice.
-            k_2.h0(30, TimeUnit.SECONDS).j0(RxLife.toMain(this)).subscribe(num -> {
+            Observable.timer(30, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(num -> {
                 if (User.get().isRoomShowPopup()) {
                     User.get().setRoomShowPopup(false);
                     MmkvPrefs.putString2(key, TimeUtil.getCurrentDate());
@@ -456,7 +456,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
      */
     private void checkGameGuide() {
         LiveApi.getGameRoomPopout(User.get().getIdx())
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
                     if (s.equals("1")) {
                         showGameGuideDialog();

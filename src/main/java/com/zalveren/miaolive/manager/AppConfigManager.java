@@ -12,7 +12,7 @@ import com.zalveren.miaolive.model.VrRoomThemeBean;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.util.AppPackageUtils;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,12 +128,12 @@ public class AppConfigManager {
      */
     public void loadConfigs() {
         configs = new SparseArray<>();
-        k_2.O(
+        Observable.merge(
             LiveApi.getAppConfig(), 
             LiveApi.getTwAppConfig(), 
             LiveApi.getConfigText()
         )
-        .Y(result -> {
+        .subscribe(result -> {
             if (result instanceof AppConfig) {
                 appConfig = (AppConfig) result;
                 List<BaseConfig> liveConfig = appConfig.getLiveConfig();
@@ -158,7 +158,7 @@ public class AppConfigManager {
     public void loadGameCenter() {
         extraConfigs = new HashMap<>();
         LiveApi.getGoingGmFlag()
-            .Y(gameCenterInfo -> 
+            .subscribe(gameCenterInfo -> 
                 extraConfigs.put("game_center_flag", gameCenterInfo));
     }
 }

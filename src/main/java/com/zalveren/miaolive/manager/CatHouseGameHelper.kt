@@ -14,7 +14,7 @@ import com.zalveren.miaolive.ui.view.CatHouseGameWebView
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
 import com.zalveren.miaolive.util.H5WebViewClient
 import com.zalveren.miaolive.util.WebNavigator
-import d.b.p.a.b.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 open class CatHouseGameHelper {
     private lateinit var catHouseActionDF: CatHouseActionDF
@@ -100,7 +100,7 @@ open class CatHouseGameHelper {
                 .add("loadType", loadType)
                 .add("token", BaseSocket.getInstance().token)
                 .asClass(Any::class.java)
-                .P(b.b())
+                .observeOn(AndroidSchedulers.mainThread())
         } else {
             with(JsInjection(activity)) {
                 // enter is passed as a lambda so the callback re-sends the value captured on this

@@ -78,11 +78,11 @@ public class FansManager {
     public void refreshFans() {
         // On success the whole set is replaced by the server list; only an ApiException clears it,
         // while other errors leave the set unchanged.
-        LiveApi.getFansList().r(fansPageList -> {
+        LiveApi.getFansList().doOnNext(fansPageList -> {
             setFans(fansPageList.getList());
-        }).p(throwable -> {
+        }).doOnError(throwable -> {
             if (throwable instanceof ApiException) clearFans();
-        }).X();
+        }).subscribe();
     }
 
     public synchronized boolean containsFan(int userIdx) {

@@ -38,12 +38,12 @@ object GameCacheManager {
     @JvmStatic
     fun loadGameConfig() {
         LiveApi.getGameRoomList()
-            .P(d.b.p.a.b.b.b())
-            .p {
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError {
                 "downloadGame:" + it.message
                 it.printStackTrace()
             }
-            .Y {
+            .subscribe {
                 MainScope().launch(Dispatchers.Default) {
                     val oldGameString = MmkvPrefs.getString3("room_game_config", "")
                     MmkvPrefs.putString3("room_game_config", it)

@@ -32,7 +32,7 @@ public class GameCenterHelper {
         TypedFactory.parseD("http://gc.gamehost.example/gamecenter/maoyin_auto")
                 .K("token", WebNavigator.buildLoginToken())
                 .h()
-                .Y(data -> BaseSocket.getInstance().updateCash4Charge());
+                .subscribe(data -> BaseSocket.getInstance().updateCash4Charge());
     }
 
     public static void openGameCenter(Context context) {

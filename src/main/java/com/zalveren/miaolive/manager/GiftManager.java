@@ -24,7 +24,7 @@ import com.zalveren.miaolive.util.FileUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ResourceZipManager;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 import j.f.h.d0;
 
 import java.io.File;
@@ -267,7 +267,7 @@ public class GiftManager {
         // Also fetches again when the gifts or tabs in memory are empty, even if the version has
         // not changed.
         if (netTime > updateTime || !downloaded || gifts.size() == 0 || tabs.size() == 0) {
-            LiveApi.getGiftCenter().Y(giftCenter -> {
+            LiveApi.getGiftCenter().subscribe(giftCenter -> {
                 gifts = giftCenter.getGiftList();
                 tabs = giftCenter.getTabList();
                 jyTabs = giftCenter.getJyTabList();
@@ -343,11 +343,11 @@ public class GiftManager {
         return tabList;
     }
 
-    public k_2<PwdRoomGiftTime> getPwdRoomGiftTime() {
+    public Observable<PwdRoomGiftTime> getPwdRoomGiftTime() {
         if (pwdRoomGiftTime != null) {
-            return k_2.L(pwdRoomGiftTime);
+            return Observable.just(pwdRoomGiftTime);
         }
-        return LiveApi.getPwdRoomGiftConfig().r(this::setPwdRoomGiftTime);
+        return LiveApi.getPwdRoomGiftConfig().doOnNext(this::setPwdRoomGiftTime);
     }
 
     /**
@@ -375,7 +375,7 @@ public class GiftManager {
         if (needControlFrequency && giftsDownloaded && force) return;
         lastRefreshTime = System.currentTimeMillis();
 
-        LiveApi.getAppConfig().Y(data -> {
+        LiveApi.getAppConfig().subscribe(data -> {
             updateGiftList(data);
             BigGiftConfig bigGiftConfig = data.getBigGift();
             updateBigGift(bigGiftConfig);
@@ -602,7 +602,7 @@ public class GiftManager {
             request.E(false);
             request.J();
             request.c(filePath)
-                    .Y(fileName -> {
+                    .subscribe(fileName -> {
                         //如果下载结束后文件不是压缩文件类型，则不解压
                         if (!fileName.endsWith(".zip")) return;
                         FileUtils.unzip(fileName, dirPath + "/");

@@ -14,7 +14,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.util.FileUtils;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,11 +55,11 @@ public class HomeAdManager {
      * Serves the cached list while it is younger than cacheExpireMs (60000 ms); e.g. a call 59 s
      * after the last fetch reuses it, one at 61 s fetches again.
      */
-    public k_2<AdListData> loadAdList() {
+    public Observable<AdListData> loadAdList() {
         long currentTime = System.currentTimeMillis();
         AdListData cachedData = adListData;
         if (cachedData != null && currentTime - lastFetchTime < cacheExpireMs) {
-            return k_2.L(cachedData);
+            return Observable.just(cachedData);
         }
         return LiveApi.getAdCenter(AdListData.class)
             .k(data -> {
@@ -68,7 +68,7 @@ public class HomeAdManager {
                 lastFetchTime = currentTime;
                 adListData = data;
             })
-            .T(new AdListData(new ArrayList<>()));
+            .onErrorReturnItem(new AdListData(new ArrayList<>()));
     }
 
     /**

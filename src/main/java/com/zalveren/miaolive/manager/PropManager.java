@@ -96,7 +96,7 @@ public class PropManager {
         // lists are empty.
         if (giftVer > version || !fileExit || gifts.size() == 0 || tabs.size() == 0) {
             LiveApi.getGiftList()
-                .Y(commonProp -> {
+                .subscribe(commonProp -> {
                     gifts = commonProp.getGiftList();
                     for (int i = 0; i < gifts.size(); i++) {
                         if (gifts.get(i).getNum() != 0) {
@@ -167,7 +167,7 @@ public class PropManager {
 
     public void refreshGifts() {
         LiveApi.getAppConfig()
-            .Y(appConfig -> updateGifts(appConfig));
+            .subscribe(appConfig -> updateGifts(appConfig));
     }
 
     /**

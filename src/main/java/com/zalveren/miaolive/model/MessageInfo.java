@@ -11,8 +11,8 @@ import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.util.AppLogger;
 import com.zalveren.miaolive.util.ByteUtils;
 
-import d.b.p.b.k_2;
-import d.b.p.e.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -192,8 +192,8 @@ public class MessageInfo {
             userIdx = jsonObject.get("userIdx").getAsInt();
             // Storing is delayed by 600 ms, so the message is saved after the constructor returns,
             // not during it.
-            k_2.h0(600, TimeUnit.MILLISECONDS)
-                    .Y(l -> {
+            Observable.timer(600, TimeUnit.MILLISECONDS)
+                    .subscribe(l -> {
                         // The new-user tip is stored only for new users and only if no message of
                         // that type is stored already.
                         if (contentType == NEW_USER_TIP) {
@@ -209,8 +209,8 @@ public class MessageInfo {
                                 // 0 or a negative wait skips storing entirely. Example: 30 stores
                                 // the message after 30 minutes.
                                 if (minutewait > 0) {
-                                    k_2.h0(minutewait, TimeUnit.MINUTES)
-                                            .Y(new e_2<Long>() {
+                                    Observable.timer(minutewait, TimeUnit.MINUTES)
+                                            .subscribe(new Consumer<Long>() {
                                                 @Override
                                                 public void accept(Long l) throws Exception {
                                                     // Stores with no duplicate check.

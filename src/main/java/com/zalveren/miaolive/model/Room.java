@@ -14,8 +14,8 @@ import com.zalveren.miaolive.ui.multiplayervideo.BaseRoom;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 
-import d.b.p.c.a_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public abstract class Room extends BaseRoom {
     protected ArrayList<RoomUser> anchorList;
     protected ArrayList<RoomUser> allAnchorList;
 
-    protected a_2 mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
     protected RoomUser publicAnchor;
     /**
      * Newest chat is always inserted at index 0, so every chat list runs from newest to oldest.
@@ -171,11 +171,11 @@ public abstract class Room extends BaseRoom {
     /**
      * The container is created lazily, so the first call sets it up.
      */
-    protected void addDisposable(c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 

@@ -10,7 +10,7 @@ import com.zalveren.miaolive.model.event.EventOrder;
 import com.zalveren.miaolive.model.event.EventPayResult;
 import com.zalveren.miaolive.net.LiveApi;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
@@ -108,8 +108,8 @@ public class AlipayPayment implements PaymentHandler {
         // The created order is posted on the scheduler chosen by P and picked up by whoever calls
         // pay.
         LiveApi.createOrder(id, privilegedId, PayType.ALIPAY, OrderAlipay.class)
-                .P(b.b())
-                .Y(orderAlipay -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderAlipay -> {
                     EventOrder eventOrder = new EventOrder();
                     eventOrder.setOrder(orderAlipay);
                     eventOrder.setType(PayType.ALIPAY);

@@ -9,7 +9,7 @@ import com.zalveren.miaolive.model.OrderWeixin;
 import com.zalveren.miaolive.model.event.EventOrder;
 import com.zalveren.miaolive.net.LiveApi;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,8 +40,8 @@ public class WeixinPayment implements PaymentHandler{
     @Override
     public void loadOrder(int id, int privilegedId) {
         LiveApi.createOrder(id, privilegedId, PayType.WEIXIN, OrderWeixin.class)
-                .P(b.b())
-                .Y(orderWeixin -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderWeixin -> {
                     EventOrder eventOrder = new EventOrder();
                     eventOrder.setOrder(orderWeixin);
                     eventOrder.setType(PayType.WEIXIN);

@@ -69,7 +69,7 @@ object ChatHistoryLoader {
      * skipped.
      */
     fun loadHistory(room: RoomViewModel, publicMessagerHelper: PublicMessageListManager) {
-        LiveApi.getVoiceChatChannelHistory().Y { bean ->
+        LiveApi.getVoiceChatChannelHistory().subscribe { bean ->
             bean.voice_chat_log_jianghu?.takeIf { it.isNotEmpty() }?.forEach {
                 // Entries from the jianghu list without a known chatType are forced to 3, so they
                 // get type 297 and channel 1 in addHistoryChat.

@@ -112,7 +112,7 @@ open class ResourceZipManager {
         if (style != null && !style.data.isNullOrEmpty() && filePath != null) {
             downloadIfNeeded(style, filePath, id)
         } else {
-            LiveApi.getAppConfig().Y { configTotal ->
+            LiveApi.getAppConfig().subscribe { configTotal ->
                 onConfigLoaded(id, filePath, configTotal)
             }
         }
@@ -141,7 +141,7 @@ open class ResourceZipManager {
                 .E(false)
                 .J()
                 .c(destPath)
-                .Y {
+                .subscribe {
                     unzipIfReady(it)
                 }
         }

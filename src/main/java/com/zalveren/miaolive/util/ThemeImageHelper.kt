@@ -43,7 +43,7 @@ object ThemeImageHelper {
     fun loadCachedThemeImageUrl(themeId: Int, listener: ImageUrlCallback) {
         val themeList=AppConfigManager.getInstance().vrRoomThemes
         if (themeList==null){
-            LiveApi.getAppConfig().Y {
+            LiveApi.getAppConfig().subscribe {
                 AppConfigManager.getInstance().vrRoomThemes=it.vrRoomThemeList
                 listener.onImageUrl(findThemeImageUrl(themeId,it.vrRoomThemeList))
             }
@@ -55,7 +55,7 @@ object ThemeImageHelper {
     fun loadThemeImageUrl(themeId: Int, listener: ImageUrlCallback) {
         val themeList=AppConfigManager.getInstance().vrRoomThemes
         if (themeList==null){
-            LiveApi.getAppConfig().Y {
+            LiveApi.getAppConfig().subscribe {
                 AppConfigManager.getInstance().vrRoomThemes=it.vrRoomThemeList
                 fetchThemeImage(themeId,listener,it.vrRoomThemeList)
             }
@@ -68,7 +68,7 @@ object ThemeImageHelper {
      * The image comes from the themeID the server returns, not from the themeId asked for.
      */
     private fun fetchThemeImage(themeId: Int, listener: ImageUrlCallback, listThemes: List<VrRoomThemeBean>) {
-        LiveApi.getChatRoomFollowInfo(themeId,1).Y{
+        LiveApi.getChatRoomFollowInfo(themeId,1).subscribe{
             listener.onImageUrl(findThemeImageUrl(it.themeID, listThemes))
         }
     }

@@ -1,7 +1,7 @@
 package com.tg.base.net.callback;
 
-import d.b.p.b.k_2;
-import d.b.p.e.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
  * Maps an error to a replacement stream: network failures are rethrown, other errors become the
  * fallback value or an empty result.
  */
-public class ErrorFallbackFunction<T> implements f_2<Throwable, k_2<T>> {
+public class ErrorFallbackFunction<T> implements Function<Throwable, Observable<T>> {
 
     private T fallbackValue;
 
@@ -22,17 +22,17 @@ public class ErrorFallbackFunction<T> implements f_2<Throwable, k_2<T>> {
     }
 
     @Override
-    public k_2<T> apply(Throwable it) throws Exception {
+    public Observable<T> apply(Throwable it) throws Exception {
         // Unreachable host, timeout and refused connection stay errors so callers still see that
         // the network failed.
         if (it instanceof UnknownHostException
                 || it instanceof SocketTimeoutException
                 || it instanceof ConnectException) {
-            return k_2.u(it);
+            return Observable.error(it);
         } else if (fallbackValue == null) {
-            return k_2.s();
+            return Observable.empty();
         } else {
-            return k_2.L(fallbackValue);
+            return Observable.just(fallbackValue);
         }
     }
 }

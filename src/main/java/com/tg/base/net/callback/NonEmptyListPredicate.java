@@ -1,6 +1,6 @@
 package com.tg.base.net.callback;
 
-import d.b.p.e.g_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Predicate that passes only lists with at least one element; a null list throws rather than
  * failing the test.
  */
-public class NonEmptyListPredicate implements g_2<List> {
+public class NonEmptyListPredicate implements Predicate<List> {
 
     @Override
     public boolean test(List list) throws Exception {

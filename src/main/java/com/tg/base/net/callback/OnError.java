@@ -2,13 +2,13 @@ package com.tg.base.net.callback;
 
 import com.tg.base.socket.error.ErrorHandler;
 
-import d.b.p.e.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer that lets onError claim a throwable first and sends anything it declines to
  * ErrorHandler.
  */
-public interface OnError extends e_2 {
+public interface OnError extends Consumer {
     @Override
     default void accept(Object data) throws Throwable {
         accept((Throwable) data);

@@ -46,7 +46,7 @@ import com.zalveren.miaolive.util.WebNavigator;
 import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -331,9 +331,9 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                 .K("type", 2)
                 .n(SuggestFollowBean.class)
-                .V(3L)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(result -> {
                     // The result can arrive after the fragment is detached, and showing a dialog
                     // then would fail.

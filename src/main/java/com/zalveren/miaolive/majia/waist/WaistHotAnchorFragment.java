@@ -47,7 +47,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -563,9 +563,9 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                 .K("type", 2)
                 .n(SuggestFollowBean.class)
-                .V(3L)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // The result can arrive after the fragment is detached, so the dialog is only
                     // shown while it is still added.

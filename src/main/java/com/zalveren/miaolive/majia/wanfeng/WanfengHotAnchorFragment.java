@@ -51,9 +51,9 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.WebNavigator;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
 
     private HotAnchorVM viewModel;
     private HotAnchorAdapter adapter;
-    private c_2 refreshDisposable;
+    private Disposable refreshDisposable;
     private boolean recommendRequested;
     private boolean recommendPending;
 
@@ -399,9 +399,9 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                 .K("type", 2)
                 .n(SuggestFollowBean.class)
-                .V(3L)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // This guard avoids showing a dialog from a detached fragment.
                     if (!isAdded()) return;
@@ -467,13 +467,13 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
     public void scheduleVideoRefresh() {
         // A pending restart is cancelled first, so rapid calls collapse into one restart 800 ms
         // after the last call.
-        c_2 disposable = this.refreshDisposable;
+        Disposable disposable = this.refreshDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
 
-        this.refreshDisposable = k_2.h0(800L, TimeUnit.MILLISECONDS)
-                .j0(RxLife.toMain(this))
+        this.refreshDisposable = Observable.timer(800L, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(n -> updateVideoPlayback(true));
     }
 
@@ -582,7 +582,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
     public void onPause() {
         super.onPause();
         // A scheduled restart is cancelled so video does not resume while the fragment is paused.
-        c_2 disposable = this.refreshDisposable;
+        Disposable disposable = this.refreshDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -46,7 +46,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.WebNavigator;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -322,8 +322,8 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
             return;
         }
         followLoading = true;
-        addDisposable(TypedFactory.get(ServerUrls.getUrl("/Room/GetRecAnchor")).K("type", 2).n(SuggestFollowBean.class).V(3L).P(b.b())
-                .j0(RxLife.toMain(this)).subscribe(list -> {
+        addDisposable(TypedFactory.get(ServerUrls.getUrl("/Room/GetRecAnchor")).K("type", 2).n(SuggestFollowBean.class).retry(3L).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this)).subscribe(list -> {
                     // The dialog is shown only if the fragment is still attached when the result
                     // arrives.
                     if (isAdded()) {

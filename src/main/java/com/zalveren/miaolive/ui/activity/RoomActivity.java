@@ -53,7 +53,7 @@ import com.zalveren.miaolive.util.DialogUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -217,8 +217,8 @@ public class RoomActivity extends BaseRoomActivity {
                 // The enter request is delayed 400 ms so the exit sent while clearing the previous
                 // room goes out first; RxLife.toMain drops the callback if the activity is
                 // destroyed before it fires.
-                k_2.h0(400, TimeUnit.MILLISECONDS)
-                        .j0(RxLife.toMain(this))
+                Observable.timer(400, TimeUnit.MILLISECONDS)
+                        .to(RxLife.toMain(this))
                         .subscribe(aLong -> {
                             BaseSocket.getInstance().enterRoom(anchor.getRoomId(), anchor.getServerId());
                             // isTransfering is reset only when the delayed enter actually runs, so
@@ -295,8 +295,8 @@ public class RoomActivity extends BaseRoomActivity {
         if (liveBroadcastFragment != null) liveBroadcastFragment.onAnchorChanged(anchor);
         AppHolder.getInstance().setCurrentAnchor(anchor);
         AppHolder.getInstance().setCurrentAnchorIdx(anchor.getUserIdx());
-        k_2.h0(400, TimeUnit.MILLISECONDS)
-                .j0(RxLife.toMain(this))
+        Observable.timer(400, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     BaseSocket.getInstance().enterRoom(anchor.getRoomId(), anchor.getServerId());
                     isTransfering = false;
@@ -372,8 +372,8 @@ public class RoomActivity extends BaseRoomActivity {
 
         // The room id and server id are stored only when the delayed enter runs, so during the
         // first 400 ms liveRoom may still hold the values set by the caller.
-        k_2.h0(400, TimeUnit.MILLISECONDS)
-                .j0(RxLife.toMain(this))
+        Observable.timer(400, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     liveRoom.setRoomId(roomId);
                     liveRoom.setServerId(serverId);

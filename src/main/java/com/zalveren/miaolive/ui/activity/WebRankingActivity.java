@@ -19,7 +19,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.adapter.RankSlideAdapter;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Timer;
@@ -113,8 +113,8 @@ public class WebRankingActivity extends WebActivity implements View.OnClickListe
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/config/RankConfig"))
             .K("useridx",User.get().getIdx())
                 .n(RankingMenu.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(rankingMenus -> {
                     // rankMenus is stored even when null or empty, but the drawer is set up only
                     // when at least one entry exists.

@@ -20,7 +20,7 @@ class FileDownloadPool {
                 .E(false)
                 .J()
                 .c(filePath)
-                .Y { }
+                .subscribe { }
         }
     }
 

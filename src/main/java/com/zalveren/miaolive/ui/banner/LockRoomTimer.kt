@@ -7,8 +7,8 @@ import com.rxjava.rxlife.lifeOnMain
 import com.zalveren.miaolive.ui.fragment.giftroom.GiftRoomAddLockTimeDf
 import com.zalveren.miaolive.ui.multiplayervideo.AbstractChatVideoRoom
 import com.zalveren.miaolive.util.TimeUtil
-import d.b.p.b.Observable
-import d.b.p.c.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,7 +51,7 @@ class LockRoomTimer(val activity: FragmentActivity, val view: TextView,
         val time = room.lockRoomTime.toLong()
         // Tick n maps to time - 1 - n, so a time of 5 shows 4, 3, 2 and so on.
         countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .d0(time)
+            .take(time)
             .map { time - 1 - it }
             .lifeOnMain(activity)
             .subscribe { countDown ->

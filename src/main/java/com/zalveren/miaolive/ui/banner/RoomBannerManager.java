@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,9 +151,9 @@ public class RoomBannerManager {
                 .K("useridx", User.get().getIdx())
                 .K("anchoridx", 0)
                 .o(RoomActive.class)
-                .v(list -> list.size() > 0)
-                .P(b.b())
-                .j0(RxLife.toMain(activity))
+                .filter(list -> list.size() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(activity))
                 .subscribe(this::showBanners);
     }
 

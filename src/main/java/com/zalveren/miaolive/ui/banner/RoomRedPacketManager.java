@@ -117,7 +117,7 @@ public class RoomRedPacketManager {
                 case 1:
                     // Following succeeds by switching to state 9, so the next click on the same
                     // cover grabs the packet.
-                    LiveApi.followUser(viewModel.getWatchAnchorId(), 1).j0(RxLife.toMain(activity))
+                    LiveApi.followUser(viewModel.getWatchAnchorId(), 1).to(RxLife.toMain(activity))
                             .subscribe(code -> {
                                 grabState = 9;
                                 df.onFollowSuccess();

@@ -67,7 +67,7 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
      */
     private void loadFansGroupInfo() {
         addDisposable(LiveApi.clearInvalidFansData(User.get().getIdx())
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(string -> {
                     ToastUtils.showToast(string);
                     loadJoinedFansGroups();
@@ -78,7 +78,7 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
     private void loadJoinedFansGroups() {
         // Only page 1 is requested.
         addDisposable(LiveApi.getMyJoinedFansGroups(User.get().getIdx(), 1)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(response -> {
                     fansGroups.clear();
                     fansGroups.addAll(response.getList());
@@ -97,7 +97,7 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
      */
     private void checkFansMedalEntry() {
         addDisposable(LiveApi.getFansMedalButtonView(User.get().getIdx())
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(o -> {
                 }, e -> {
                     if (Integer.parseInt(e.getLocalizedMessage()) == 100) {

@@ -102,7 +102,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
         // A single request for page 1 with size 1000, so the count covers only what this page
         // returns.
         LiveApi.getFansGroupUsers(userIdx, 1, 1000)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(fansGroupList -> {
                     // A null or empty list shows the empty state, but leaves earlier rows and the
                     // count label as they were.
@@ -136,7 +136,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
 
         // On failure the error message is toasted.
         LiveApi.joinFansGroup(User.get().getIdx(), userIdx, roomId, roomViewModel.roomType)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
                     // A null result gives no toast and no reload.
                     if (s != null) {

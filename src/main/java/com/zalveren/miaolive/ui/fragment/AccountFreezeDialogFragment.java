@@ -49,8 +49,8 @@ public class AccountFreezeDialogFragment extends BaseDialogFragment implements V
      */
     private void loadContact() {
         LiveApi.v(letterIndex)
-                .M(v -> v.getContact().get(0))
-                .j0(RxLife.toMain(this))
+                .map(v -> v.getContact().get(0))
+                .to(RxLife.toMain(this))
                 .subscribe(v -> {
                     contact = v;
                     refreshContent();

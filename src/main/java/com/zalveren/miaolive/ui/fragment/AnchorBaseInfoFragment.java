@@ -64,8 +64,8 @@ public class AnchorBaseInfoFragment extends BaseFragment {
      */
     private void loadGuardRank() {
         LiveApi.H(userInfo.getUserBase().getUserIdx())
-                .v(v -> v.size() > 0)
-                .j0(RxLife.toMain(this))
+                .filter(v -> v.size() > 0)
+                .to(RxLife.toMain(this))
                 .subscribe(v -> {
                     items.set(1, new UserInfoBean(8, getString(R.string.guard_rank), v));
                     adapter.notifyItemChanged(1);

@@ -40,7 +40,7 @@ public class AutoFollowDF extends BaseDialogFragment {
      */
     private void followUser(int roomId) {
         addDisposable(LiveApi.followUser(roomId, 1)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(followCode -> {
                 }, throwable -> ToastUtil.show(R.string.followedError)));
     }

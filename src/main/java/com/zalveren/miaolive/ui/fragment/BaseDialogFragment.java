@@ -19,8 +19,8 @@ import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.base.DismissListener;
 import com.zalveren.miaolive.util.StatusBarUtils;
 
-import d.b.p.c.a_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +37,12 @@ public class BaseDialogFragment extends DialogFragment {
      */
     protected int width = ViewGroup.LayoutParams.MATCH_PARENT;
     protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     private List<DismissListener> dismissListeners;
 
 
     protected void clearDisposables() {
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.clear();
     }
 
     protected void registerEventBus() {
@@ -134,7 +134,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
         // Unregisters only when registered, because calling registerEventBus is up to each
         // subclass.
@@ -167,13 +167,13 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * Null is ignored, and the container is created on the first real subscription.
      */
-    protected void addDisposable(@Nullable c_2 disposable) {
+    protected void addDisposable(@Nullable Disposable disposable) {
         if (disposable != null) {
             if (disposables == null) {
-                disposables = new a_2();
+                disposables = new CompositeDisposable();
             }
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

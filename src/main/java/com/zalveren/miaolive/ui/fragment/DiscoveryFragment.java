@@ -43,7 +43,7 @@ import com.zalveren.miaolive.util.ViewLayoutUtils;
 import com.zalveren.miaolive.util.WebNavigator;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.d0;
 
@@ -191,19 +191,19 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/living/Active"))
                 .K("page", page)
                 .o(ActiveData.class)
-                .P(b.b())
-                .r(activeListPageList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(activeListPageList -> {
                     // An empty page is turned into EmptyListException, so it reaches onLoadError:
                     // the section is hidden and page does not advance.
                     if (activeListPageList.getList().size() == 0) {
                         throw new EmptyListException();
                     }
                 })
-                .l(() -> {
+                .doFinally(() -> {
                     binding.activeRecyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(activeListPageList -> {
 
                     if (page == 1) {

@@ -68,7 +68,7 @@ public class EditPasswordFragment extends Fragment implements View.OnClickListen
                 return;
             }
             int useridx = User.get().getIdx();
-            LiveApi.changePassword(useridx, oldPassword, newPassword, confirmPassword).Z((changed) -> {
+            LiveApi.changePassword(useridx, oldPassword, newPassword, confirmPassword).subscribe((changed) -> {
                 changed.getNewPwd();
                 // Success is judged by a non-empty new password in the response, and an empty one
                 // makes the whole block be skipped silently.

@@ -105,7 +105,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void loadUserPhotos() {
         // The photo list is fetched from the server on every view creation and delivered on the
         // main thread tied to this fragment's lifecycle.
-        addDisposable(LiveApi.getUserInfo().j0(RxLife.toMain(this)).subscribe(userInfo -> {
+        addDisposable(LiveApi.getUserInfo().to(RxLife.toMain(this)).subscribe(userInfo -> {
             List<UserPhoto> userPhotos = userInfo.getUserPhotos();
             // Only slot 1 is shown here, and only when the server list has a photo at position 1.
             if (userPhotos != null && findPhotoByPosition(userPhotos, 1) != null) {
@@ -177,7 +177,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             ToastUtils.showToast("图片太大了，请上传2M以内的图片");
             return;
         }
-        LiveApi.uploadUserPhoto(position, file).j0(RxLife.toMain(this))
+        LiveApi.uploadUserPhoto(position, file).to(RxLife.toMain(this))
                 .subscribe(userPhotos -> {
                     // Only slot 0 is the avatar. Its new URL is copied into the cached user, the
                     // socket session and the header view. userPhotos is indexed by the slot

@@ -39,7 +39,7 @@ public class ExitFollowDF extends BaseDialogFragment implements View.OnClickList
      */
     private void followAnchor(int userIdx) {
         LiveApi.followUser(userIdx, 1)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(followCode -> {
 
                 }, throwable -> ToastUtils.showResToast(R.string.followedError));

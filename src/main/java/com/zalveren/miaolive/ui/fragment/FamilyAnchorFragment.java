@@ -34,7 +34,7 @@ import com.zalveren.miaolive.util.ClickThrottle;
 import com.umeng.analytics.MobclickAgent;
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,16 +69,16 @@ public class FamilyAnchorFragment extends LazyFragment implements View.OnClickLi
 
     private void loadBanners() {
         addDisposable(HomeAdManager.getInstance().loadAdList()
-                .P(b.b())
-                .r(bannerBean -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(bannerBean -> {
                     // An empty banner list is turned into an error so that the error branch hides
                     // the banner area and stops its looping.
                     if (bannerBean.getBannerList().size() == 0) {
                         throw new IOException();
                     }
                 })
-                .l(this::updateEmptyState)
-                .j0(RxLife.toMain(this))
+                .doFinally(this::updateEmptyState)
+                .to(RxLife.toMain(this))
                 .subscribe(bannerBean -> {
                     bannerList = bannerBean.getBannerList();
                     binding.rootLayout.setVisibility(View.VISIBLE);
@@ -99,12 +99,12 @@ public class FamilyAnchorFragment extends LazyFragment implements View.OnClickLi
      */
     private void loadAnchors(final int page) {
         addDisposable(LiveApi.getFamilyAnchors(page)
-                .l(() -> {
+                .doFinally(() -> {
                     recyclerView.setLoading(false);
                     refreshLayout.setRefreshing(false);
                     updateEmptyState();
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(familyAnchorListPageList -> {
                     // totalPages is taken from the latest response, and load-more stops once page
                     // is greater than it. For example, with totalPages 3 a fourth request is

@@ -102,12 +102,12 @@ public class FollowFragment extends BaseFollowFragment implements View.OnClickLi
                 final Anchor finalItem = item;
                 final int finalPosition = position;
                 addDisposable(LiveApi.getOnlineInfoByUser(item.getUserIdx())
-                        .l(() -> {
+                        .doFinally(() -> {
                             final Intent intent = RoomActivity.getIntent(getActivity(), finalItem);
                             intent.putParcelableArrayListExtra("follow_list", viewModel.getAnchorsAroundMarker(finalPosition));
                             startActivity(intent);
                         })
-                        .Y(online -> {
+                        .subscribe(online -> {
                             finalItem.setFlv(online.getFlv());
                             finalItem.setRoomId(online.getRoomId());
                             finalItem.setUserIdx(online.getUserIdx());

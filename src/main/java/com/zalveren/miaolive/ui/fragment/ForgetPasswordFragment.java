@@ -37,8 +37,8 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.GtAuthHelper;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public class ForgetPasswordFragment extends Fragment {
     private String password;
     private String countryCode = "+86";
     private boolean chinaCode = true;
-    private c_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private boolean fromLogin;
     private boolean phoneValid;
 
@@ -149,7 +149,7 @@ public class ForgetPasswordFragment extends Fragment {
             // Only the literal result "success" completes the reset; any other result value ends
             // silently with no toast and no navigation.
             LiveApi.forgetPassword(phone, verifyCode, password, countryCode)
-                    .Z(result -> {
+                    .subscribe(result -> {
                         if (result.equals("success")) {
                             onResetSuccess();
                             ToastUtils.showResToast(R.string.password_set_success);
@@ -219,10 +219,10 @@ public class ForgetPasswordFragment extends Fragment {
         // Emits ticks 0..59 once per second, mapped to 59..0, so the button label counts 59, 58,
         // and so on down to 1, and re-enables on the final 0. Any earlier countdown is disposed
         // first so two timers never write to the button.
-        countdownDisposable = k_2.G(0L, 1L, TimeUnit.SECONDS)
-                .d0(60L)
-                .M(aLong -> 59L - aLong)
-                .j0(RxLife.toMain(this))
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .map(aLong -> 59L - aLong)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     if (aLong > 0) {
                         binding.getCreditButton.setEnabled(false);

@@ -43,7 +43,7 @@ import com.zalveren.page.ApplyPositionDialogFragment;
 import com.zalveren.page.PermissionListener;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.core.android.thread.schedulers.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rx.http.request.RxHttpRequest;
 
@@ -173,9 +173,9 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
 
         // The finally action re-evaluates the empty view whether the load succeeds or fails, after
         // hasBanner has been set.
-        addDisposable(HomeAdManager.getInstance().loadAdList().P(RxSchedulers.mainThread())
-                .l(this::updateEmptyView)
-                .j0(RxLife.toMain(this))
+        addDisposable(HomeAdManager.getInstance().loadAdList().observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::updateEmptyView)
+                .to(RxLife.toMain(this))
                 .subscribe(adData -> {
                             List<AdInfo> btnList = adData.getBannerList();
                             bannerList = btnList;
@@ -226,12 +226,12 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
             request.add("lat", lat);
             request.setUrl(ServerUrls.getBroadUrl("/mxfj/nearList"));
         }
-        request.asPageList(Anchor.class).P(RxSchedulers.mainThread())
-                .l(() -> {
+        request.asPageList(Anchor.class).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     binding.recyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(pageList -> {
                     totalPage = pageList.getTotalPage();
                     List<Anchor> anchors = pageList.getList();
@@ -261,12 +261,12 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
                 .add("page", page)
                 .add("useridx", myIdx)
                 .asPageList(Anchor.class)
-                .P(RxSchedulers.mainThread())
-                .l(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     binding.recyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(pageList -> {
                     if (page == 1) {
                         anchors.clear();
@@ -432,12 +432,12 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
 
         // Room info is refreshed before entering. The finally action opens the room even when the
         // lookup fails, using the anchor's existing fields.
-        addDisposable(LiveApi.getOnlineInfoByUser(anchor.getUserIdx()).l(() -> {
+        addDisposable(LiveApi.getOnlineInfoByUser(anchor.getUserIdx()).doFinally(() -> {
             Intent intent = RoomActivity.getIntent(getActivity(), anchor);
             // The whole current list is passed along as follow_list.
             intent.putParcelableArrayListExtra("follow_list", anchors);
             startActivity(intent);
-        }).Y(online -> {
+        }).subscribe(online -> {
             anchor.setFlv(online.getFlv());
             anchor.setRoomId(online.getRoomId());
             anchor.setUserIdx(online.getUserIdx());

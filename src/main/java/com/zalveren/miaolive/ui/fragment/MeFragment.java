@@ -122,13 +122,13 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
         // The block passed to l() starts the slide-in animation on all three avatars. The stagger
         // is (length - i) * 100 ms, so with three avatars index 0 starts at 300 ms, 1 at 200 ms
         // and 2 at 100 ms. The last avatar therefore moves first.
-        addDisposable(LiveApi.getMyGuards(idx).l(() -> {
+        addDisposable(LiveApi.getMyGuards(idx).doFinally(() -> {
             for (int i = 0; i < guardAvatars.length; i++) {
                 final AnimationSet animation = createGuardAnimation();
                 animation.setStartOffset((guardAvatars.length - i) * 100);
                 guardAvatars[i].startAnimation(animation);
             }
-        }).j0(RxLife.toMain(this))
+        }).to(RxLife.toMain(this))
                 .subscribe(guards -> {
                     // Only the first guardAvatars.length guards get an image; extra guards are
                     // skipped. When fewer guards come back, the remaining avatars keep whatever
@@ -438,7 +438,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
     public void loadUserInfo() {
         // The response is applied on the main thread and bound to this fragment's lifecycle
         // through RxLife. It also caches info in userInfo for the type 6 routing.
-        addDisposable(LiveApi.getMineInfo().j0(RxLife.toMain(this)).subscribe(info -> {
+        addDisposable(LiveApi.getMineInfo().to(RxLife.toMain(this)).subscribe(info -> {
             userInfo = info;
 
             if (info.getUserOther().isFirstPayState()) {

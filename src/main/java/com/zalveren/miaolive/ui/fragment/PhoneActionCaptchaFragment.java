@@ -25,9 +25,9 @@ import com.zalveren.miaolive.util.SpaceInputFilter;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 
-import d.b.p.a.b.b;
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import j.f.h.e0;
 
@@ -45,7 +45,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
     private String areaCode = "+86";
     private boolean isDomestic = true;
     private FragmentPhoneStep2Binding binding;
-    private c_2 countdown;
+    private Disposable countdown;
 
     /**
      * Falls back to the bind_phone_error string when the exception has no message, so the toast is
@@ -131,11 +131,11 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
         }
         // The lambda turns index 0 into 59 and index 59 into 0; 0 is the value at which the button
         // is re-enabled.
-        countdown = k_2
-                .G(0, 1, TimeUnit.SECONDS)
-                .d0(60)
-                .M(index -> 59 - index)
-                .j0(RxLife.toMain(this))
+        countdown = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(index -> 59 - index)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     // While the value is above 0 the button stays disabled and shows the remaining
                     // count. At 0 it shows resend_finish.
@@ -175,8 +175,8 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                         request.K("tel", phone);
                         request.K("smsCode", binding.captcha.getText().toString());
                         request.m(String.class)
-                                .P(b.b())
-                                .j0(RxLife.toMain(this))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .to(RxLife.toMain(this))
                                 .subscribe(
                                         o -> {
                                             PhoneAction phoneAction = new PhoneAction();
@@ -202,8 +202,8 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                     // This bind request also sends telAreaNo, which PhoneBindFragment's request
                     // does not.
                     params.K("telAreaNo", areaCode);
-                    params.m(String.class).P(b.b())
-                            .j0(RxLife.toMain(this))
+                    params.m(String.class).observeOn(AndroidSchedulers.mainThread())
+                            .to(RxLife.toMain(this))
                             .subscribe(s -> {
                                 // The activity may be gone by the time the response arrives, so
                                 // return before finish().

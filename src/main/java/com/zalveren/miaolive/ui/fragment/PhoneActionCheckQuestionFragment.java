@@ -103,7 +103,7 @@ public class PhoneActionCheckQuestionFragment extends BaseFragment {
             params.K("three", question.getThree());
             params.K("answerthree", answer3.getText().toString());
             params.m(String.class)
-                    .j0(RxLife.toMain(this))
+                    .to(RxLife.toMain(this))
                     .subscribe(s -> {
                         if (getActivity() == null) return;
 

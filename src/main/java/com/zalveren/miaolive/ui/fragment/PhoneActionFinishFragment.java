@@ -26,7 +26,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.SpaceInputFilter;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.e0;
 
@@ -125,9 +125,9 @@ public class PhoneActionFinishFragment extends BaseFragment {
             request.K("gender", gender);
             request.K("telAreaNo", areaCode);
             request.m(PhoneUser.class)
-                    .P(b.b())
-                    .l(() -> done.setEnabled(true))
-                    .j0(RxLife.toMain(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> done.setEnabled(true))
+                    .to(RxLife.toMain(this))
                     .subscribe(
                             phoneUser -> {
                                 // After registering, the account is logged in at once with the

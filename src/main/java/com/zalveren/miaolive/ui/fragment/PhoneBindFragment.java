@@ -136,7 +136,7 @@ public class PhoneBindFragment extends BaseFragment {
         params.K("phone", phone);
         params.K("level", user.getLevel());
         params.K("verify", code);
-        addDisposable(params.m(String.class).j0(RxLife.toMain(this)).subscribe(s -> {
+        addDisposable(params.m(String.class).to(RxLife.toMain(this)).subscribe(s -> {
             if (getActivity() == null) {
                 return;
             }

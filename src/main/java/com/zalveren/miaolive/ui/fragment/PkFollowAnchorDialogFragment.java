@@ -33,7 +33,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.e0;
 
@@ -87,8 +87,8 @@ public class PkFollowAnchorDialogFragment extends BaseDialogFragment implements 
         e.K("type", join ? 1 : 0);
         e.K("useridx", User.get().getIdx());
         e.n(PkFollowAnchor.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // The fragment may be detached by the time the response arrives. Touching
                     // views then would fail.

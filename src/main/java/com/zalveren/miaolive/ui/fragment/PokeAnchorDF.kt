@@ -29,7 +29,7 @@ class PokeAnchorDF : BaseDialogFragment() {
         // The success callback is empty because the fans observer handles dismissal. On failure a
         // toast is shown and the dialog stays open.
         LiveApi.followOperation(anchorIdx, 1, 1)
-            .j0(RxLife.toMain(this))
+            .to(RxLife.toMain(this))
             .subscribe({
             }, {
                 ToastUtils.showResToast(R.string.followedError)

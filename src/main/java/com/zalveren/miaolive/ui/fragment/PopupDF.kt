@@ -14,7 +14,7 @@ import com.rxjava.rxlife.lifeOnMain
 import com.zalveren.miaolive.base.DismissListener
 import com.zalveren.miaolive.model.Popup
 import com.zalveren.miaolive.util.WebNavigator
-import d.b.p.b.k_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,7 +66,7 @@ class PopupDF : BaseDialogFragment() {
             photoView.setImage(popup.imageUrl)
             // Count down once per second and close when the time is up
             if (popup.cutTime > 0) {
-                k_2.I(1, TimeUnit.SECONDS).lifeOnMain(this).subscribe {
+                Observable.interval(1, TimeUnit.SECONDS).lifeOnMain(this).subscribe {
                     // The label is cutTime minus the emitted value. With cutTime 5, a value of 2
                     // shows "3S", and the dialog dismisses when the value reaches 5.
                     closeTime.text = popup.cutTime.minus(it.toInt()).toString() + "S"

@@ -160,11 +160,11 @@ public class PrivateChatDialog extends BaseBottomSheetDialogFragment implements 
         // Sorting, adapter setup and the empty-state check are placed in this callback. The
         // subscriber only fills in the active-center preview.
         LiveApi.getActiveCenterList(1)
-                .l(() -> {
+                .doFinally(() -> {
                     sortUsers(currentUser);
                     setupAdapter();
                     updateEmptyState();
-                }).j0(RxLife.to(this))
+                }).to(RxLife.to(this))
                 .subscribe(activeCenterDataPageList -> {
                     // Only the newest item (index 0) feeds the preview. An empty page leaves the
                     // entry without time or content.

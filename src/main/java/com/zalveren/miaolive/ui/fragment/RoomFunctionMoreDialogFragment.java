@@ -101,7 +101,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
      */
     private void loadFunctionList() {
         addDisposable(LiveApi.checkRoomExists(User.get().getIdx())
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(checkRoom -> {
                     int lotRange = User.get().getLotRange();
                     int lotPrivilege = User.get().getLotPrivilege();

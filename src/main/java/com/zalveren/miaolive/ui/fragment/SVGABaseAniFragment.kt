@@ -27,7 +27,7 @@ open class SVGABaseAniFragment : BaseFragment() {
 
     protected fun downHead(url: String?) =
         Observable.fromFuture(Glide.with(this).asBitmap().load(url).apply(RequestOptions().e()).submit())
-            .c0(Schedulers.b())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Both heads are loaded in order and delivered once on the main thread, tied to this
@@ -40,9 +40,9 @@ open class SVGABaseAniFragment : BaseFragment() {
             downHead(headUrl2)
         )
             .buffer(2)
-            .f0(3, TimeUnit.SECONDS)
-            .T(mutableListOf())
-            .r(this::padToTwoItems)
+            .timeout(3, TimeUnit.SECONDS)
+            .onErrorReturnItem(mutableListOf())
+            .doOnNext(this::padToTwoItems)
         rxObservable.lifeOnMain(this)
             .subscribe(onNext)
     }

@@ -39,7 +39,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.d0;
 
@@ -73,8 +73,8 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
             return;
         }
         addDisposable(HomeAdManager.getInstance().loadAdList()
-                .P(b.b())
-                .r(adListData -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(adListData -> {
                     List<AdInfo> bannerList = adListData.getBannerList();
                     // An empty banner list is turned into an error so it takes the same path as a
                     // failed request, which hides the banner area.
@@ -82,8 +82,8 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
                         throw new IOException();
                     }
                 })
-                .l(this::updateEmptyView)
-                .j0(RxLife.toMain(this))
+                .doFinally(this::updateEmptyView)
+                .to(RxLife.toMain(this))
                 .subscribe(adListData -> {
                     banners = adListData.getBannerList();
                     binding.rootLayout.setVisibility(View.VISIBLE);
@@ -113,12 +113,12 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
             httpRequest.K("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
         }
         addDisposable(httpRequest.o(Anchor.class)
-                .P(b.b())
-                .l(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     recyclerView.setLoading(false);
                     refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(baseList -> {
                             totalPage = baseList.getTotalPage();
                             List<Anchor> list = baseList.getList();
@@ -144,12 +144,12 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
                 .K("page", page)
                 .K("useridx", User.get().getIdx())
                 .o(Anchor.class)
-                .P(b.b())
-                .l(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     recyclerView.setLoading(false);
                     refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(baseList -> {
                             // Same page-1 reset as the main list, applied here before totalPage is
                             // updated.
@@ -226,13 +226,13 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
             return;
         }
         addDisposable(LiveApi.getOnlineInfoByUser(anchor.getUserIdx())
-                .l(() -> {
+                .doFinally(() -> {
                     Intent intent = RoomActivity.getIntent(getActivity(), anchor);
                     // The whole current list is passed along, presumably for paging between rooms.
                     intent.putParcelableArrayListExtra("follow_list", anchors);
                     startActivity(intent);
                 })
-                .Y(online -> {
+                .subscribe(online -> {
                     anchor.setFlv(online.getFlv());
                     anchor.setRoomId(online.getRoomId());
                     anchor.setUserIdx(online.getUserIdx());

@@ -36,7 +36,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.e0;
 
@@ -154,12 +154,12 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         request.K("where", city);
         request.K("page", page);
         request.m(SearchCityData.class)
-                .P(b.b())
-                .l(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     binding.cityList.setVisibility(View.GONE);
                     binding.searchCityList.setVisibility(View.GONE);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(data -> {
                     binding.resultList.setLoading(false);
                     // History is saved only after the server returns a page, so failed searches
@@ -367,8 +367,8 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         // never reaches showHotCities.
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetHotCity"))
                 .n(HotCity.class)
-                .v(new NonEmptyListPredicate<>())
-                .j0(RxLife.toMain(this))
+                .filter(new NonEmptyListPredicate<>())
+                .to(RxLife.toMain(this))
                 .subscribe(lists -> {
                     hotCities = lists;
                     showHotCities();

@@ -42,7 +42,7 @@ import com.zalveren.miaolive.util.KeyboardUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.e0;
 
@@ -152,7 +152,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
     private void openRoom(int userIdx, Search search) {
 
         LiveApi.getOnlineInfoByUser(userIdx)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(online -> {
                     Intent intent = null;
                     switch (online.getRoomType()) {
@@ -191,9 +191,9 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         request.K("page", page);
         request.K("useridx", User.get().getIdx());
         request.m(SearchData.class)
-                .P(b.b())
-                .l(() -> binding.userList.setLoading(false))
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> binding.userList.setLoading(false))
+                .to(RxLife.toMain(this))
                 .subscribe(data -> {
                     binding.searchContainer.setVisibility(View.GONE);
                     binding.emptyContainer.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                 .K("type", 2)
                 .n(SuggestFollowBean.class)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // code is built but never used.
                     String code = "code: " + list.size();
@@ -135,7 +135,7 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
                 httpTypedRequest.K("useridx",User.get().getIdx());
                 httpTypedRequest.K("multi_useridx",builder.toString());
                 httpTypedRequest.m(String.class)
-                        .j0(RxLife.toMain(this))
+                        .to(RxLife.toMain(this))
                         .subscribe(result -> {
                             // The flag is set only after the follow request succeeds; a failure
                             // just closes the dialog.

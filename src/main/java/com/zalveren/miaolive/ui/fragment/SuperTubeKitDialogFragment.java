@@ -53,7 +53,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
 
     private void updatePlayButtonText() {
         LiveApi.getOnlineInfoByUser(dialogIdx)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(online -> {
                     int phonetype = online.getPhonetype() % 10;
                     if (phonetype == 0) {
@@ -77,13 +77,13 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 .k("Authorization", auth)
                 .k("Content-Type", contentType)
                 .h()
-                .M(info -> {
+                .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONObject streams = jsonObject.getJSONObject("streams");
                     JSONObject anchorPlay = streams.optJSONObject(name);
                     return anchorPlay;
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(anchorPlay -> {
                     binding.playCountTv.setText(anchorPlay.optString("count"));
                 });
@@ -96,12 +96,12 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 "/&clientIP=" + clientIp;
         TypedFactory.parseD(publishUrl)
                 .h()
-                .M(info -> {
+                .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONArray jsonArray = new JSONArray(jsonObject.get("items").toString());
                     return jsonArray;
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(jsonArray -> {
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -137,13 +137,13 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
 
         addDisposable(TypedFactory.parseD(url)
                 .h()
-                .M(info -> {
+                .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONArray jsonArray = new JSONArray(jsonObject.get("dataValue").toString());
                     JSONObject anchorInfo = jsonArray.getJSONObject(0);
                     return anchorInfo;
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(anchorInfo -> {
                     binding.pushNodeTv.setText(anchorInfo.optString("deployaddress"));
                     binding.bandwidthTv.setText(anchorInfo.optString("inbandwidth"));
@@ -215,7 +215,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 .k("Authorization", auth)
                 .k("Content-Type", contentType)
                 .m(QiniuAnchorInfo.class)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(qiniuAnchorInfo -> {
                     binding.bandwidthTv.setText(String.valueOf(qiniuAnchorInfo.getBps()));
                     QiniuAnchorInfo.FPS fps = qiniuAnchorInfo.getFps();
@@ -242,8 +242,8 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
         TypedFactory.parseD(url).E(false)
                 .K("", clientIP)
                 .b(NetIp.class)
-                .r(ip -> binding.ipLocationTv.setText(ip.getAddr()))
-                .j0(RxLife.toMain(this))
+                .doOnNext(ip -> binding.ipLocationTv.setText(ip.getAddr()))
+                .to(RxLife.toMain(this))
                 .subscribe();
     }
 

@@ -76,7 +76,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
 
     private void loadTaskInfo() {
         LiveApi.getLuxuryTaskState(User.get().getIdx())
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(taskActiveListData -> {
                     if (taskActiveListData != null) {
                         unlockState = taskActiveListData.getUnlocked();

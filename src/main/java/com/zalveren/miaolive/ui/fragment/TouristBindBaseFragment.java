@@ -150,12 +150,12 @@ public class TouristBindBaseFragment extends BaseDialogFragment implements Login
     TypedFactory.parseD(url)
         .L(uriMap)
         .m(ThirdUser.class)
-        .P(d.b.p.a.b.b.b())
-        .l(() -> {
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .doFinally(() -> {
           dismiss();
           dismissWaitDialog();
         })
-        .j0(RxLife.toMain(this))
+        .to(RxLife.toMain(this))
         .subscribe(user -> {
           // Subclasses set finishOnSuccess, so the two arguments are always opposite;
           // notifyLoginResult therefore never finishes everything with success true.

@@ -92,7 +92,7 @@ public class UpLevelRewardDf extends BaseDialogFragment {
     rewardType = type;
     if (rewardType == 1) {
       LiveApi.upLevelReward(User.get().getIdx(), User.get().getGradeLevel())
-        .j0(RxLife.toMain(this))
+        .to(RxLife.toMain(this))
         .subscribe(result -> {
           if (result != null) {
             rewards = result;
@@ -108,7 +108,7 @@ public class UpLevelRewardDf extends BaseDialogFragment {
         });
     } else {
       LiveApi.getGiftBoxReward(User.get().getIdx(), User.get().getGradeLevel())
-        .j0(RxLife.toMain(this))
+        .to(RxLife.toMain(this))
         .subscribe(result -> {
           if (result != null) {
             // Appends rather than replaces, so a second call on the same instance accumulates

@@ -109,9 +109,9 @@ public class UserCardDF extends BaseDialogFragment {
     private void loadGuard(int idx) {
         // Only the first guard is shown, and its index is kept for the guard-layout click.
         addDisposable(LiveApi.getMyGuards(idx)
-                .v(guards -> guards.size() > 0)
-                .M(guards -> guards.get(0))
-                .j0(RxLife.toMain(this))
+                .filter(guards -> guards.size() > 0)
+                .map(guards -> guards.get(0))
+                .to(RxLife.toMain(this))
                 .subscribe(myGuard -> {
                     String guardPic = myGuard.getSmallPic();
                     guardIdx = myGuard.getUserIdx();
@@ -130,7 +130,7 @@ public class UserCardDF extends BaseDialogFragment {
      */
     private void loadUserCard(int userIdx, int platform) {
         addDisposable(LiveApi.getUserInfoDetail(userIdx, platform, roomViewModel.roomType)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(userInfo -> {
                     this.userInfo = userInfo;
                     UserCard userCard = new UserCard(userInfo);
@@ -193,15 +193,15 @@ public class UserCardDF extends BaseDialogFragment {
 
     private void loadOnlineInfo(int userIdx) {
         LiveApi.getOnlineInfoByUser(userIdx)
-                .M(online -> {
+                .map(online -> {
                     liveFlv = online.getFlv();
                     return online.getPosition();
                 })
-                .v(CommonUtils::isNotEmpty)
-                .l(() -> {
+                .filter(CommonUtils::isNotEmpty)
+                .doFinally(() -> {
                     binding.tvLocation.setVisibility(View.VISIBLE);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(location -> {
                     binding.tvLocation.setText(location);
                 });
@@ -245,7 +245,7 @@ public class UserCardDF extends BaseDialogFragment {
         // user's guard while this load is pending or fails.
         guardUserIdx = 0;
         addDisposable(LiveApi.getGuardListByType(userIdx, 3)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(guardListInfo -> {
                     if (guardListInfo != null && guardListInfo.getResult() != null && guardListInfo.getResult().size() > 0) {
                         guardUserIdx = guardListInfo.getResult().get(0).getUseridx();
@@ -741,7 +741,7 @@ public class UserCardDF extends BaseDialogFragment {
     private void followUser(int followedIdx) {
         addDisposable(LiveApi
                 .followUser(followedIdx, 1)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(followCode -> {
                 }, throwable -> ToastUtils.showResToast(R.string.followedError))
         );

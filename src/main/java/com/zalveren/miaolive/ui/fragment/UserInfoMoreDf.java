@@ -42,7 +42,7 @@ public class UserInfoMoreDf extends BaseDialogFragment implements View.OnClickLi
      */
     private void queryUserInfo() {
         LiveApi.getLoginDevice(userIdx)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
 
                     JSONObject jsonObject = JSON.parseObject(s);

@@ -40,7 +40,7 @@ import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -138,8 +138,8 @@ public class VideoFragment extends BaseFragment {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = k_2.h0(delaySecond, TimeUnit.SECONDS)
-                .j0(RxLife.toMain(this))
+        disposable = Observable.timer(delaySecond, TimeUnit.SECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     if (player != null) {
                         player.stopPlay();

@@ -38,7 +38,7 @@ import com.zalveren.miaolive.ui.view.SwitchSendPopup
 import com.zalveren.miaolive.util.DeviceUtils
 import com.zalveren.miaolive.util.setVisible
 import com.umeng.analytics.MobclickAgent
-import d.b.p.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class GiftPanelView @JvmOverloads constructor(
         context: Context,
@@ -53,7 +53,7 @@ open class GiftPanelView @JvmOverloads constructor(
     var giftMap: LinkedHashMap<HomeTab, List<Gift>>? = null
     var giftList: List<Gift>? = null
 
-    var mDisposable: c_2? = null
+    var mDisposable: Disposable? = null
 
     var selectGift: ArrayList<Gift> = ArrayList()
     var selectAdapter: GiftMultiSelectAdapter? = null
@@ -284,7 +284,7 @@ open class GiftPanelView @JvmOverloads constructor(
     }
 
     private fun requestGiftList() {
-        mDisposable = LiveApi.getGiftCenter().Y { responsEntity: GiftList ->
+        mDisposable = LiveApi.getGiftCenter().subscribe { responsEntity: GiftList ->
             giftList = responsEntity.giftList
             // Counts other than 0, 1 or 2 leave giftMap unchanged, so tabList is rebuilt from the
             // previous map.

@@ -31,9 +31,9 @@ import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatUpMic;
 import com.zalveren.miaolive.ui.voiceroom.model.AbstractRoomNotice;
 import com.zalveren.miaolive.util.CommonUtils;
 
-import d.b.p.a.b.b;
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,7 +144,7 @@ public abstract class AbstractChatVideoRoom extends Room {
         chatRoomFollowInfo = null;
         freeCount = 0;
         if (mCompositeDisposable != null){
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -166,11 +166,11 @@ public abstract class AbstractChatVideoRoom extends Room {
         // Type 2 unfollows and type 1 follows, decided from the follow state held now.
         int type = isFollowed() ? 2 : 1;
         final int finalType = type;
-        c_2 disposable = null;
+        Disposable disposable = null;
         // the result code of the follow request arrives as the error message
         if (roomType == 1) {
             disposable = LiveApi.sendRoomAction(type, getRoomId())
-                    .Z(jsonMessage -> {
+                    .subscribe(jsonMessage -> {
                     }, throwable -> {
                         String msg = throwable.getLocalizedMessage();
                         // parseInt throws if the message is not numeric; 100 means success and 102
@@ -189,7 +189,7 @@ public abstract class AbstractChatVideoRoom extends Room {
 
         } else if (roomType == 2) {
             disposable = LiveApi.sendRoomTypeAction(type, getRoomId())
-                    .Z(jsonMessage -> {
+                    .subscribe(jsonMessage -> {
                     }, throwable -> {
                         String msg = throwable.getLocalizedMessage();
                         int roomId = Integer.parseInt(msg);
@@ -242,16 +242,16 @@ public abstract class AbstractChatVideoRoom extends Room {
     }
 
     public void getFollowState() {
-        c_2 disposable = null;
+        Disposable disposable = null;
         if (roomType == 1) {
             disposable = LiveApi.getRoomInfo(getRoomId())
-                    .Y(roomFollowInfo -> {
+                    .subscribe(roomFollowInfo -> {
                         Collections.sort(roomFollowInfo.getRoomAdmin());
                         getRoomFollowInfo().postValue(roomFollowInfo);
                     });
         } else if (roomType == 2) {
             disposable = LiveApi.getChatRoomFollowInfo(getRoomId(), 1)
-                    .Y(roomFollowInfo -> {
+                    .subscribe(roomFollowInfo -> {
                         Collections.sort(roomFollowInfo.getRoomAdmin());
                         getRoomFollowInfo().postValue(roomFollowInfo);
                     });
@@ -418,11 +418,11 @@ public abstract class AbstractChatVideoRoom extends Room {
      * Uses the cached game list when there is one; otherwise it fetches the list and caches it
      * through setVoiceGames on the way through.
      */
-    public k_2<List<NewGame>> getVoiceGamesObservable() {
-        return mVoiceGames != null ? k_2.L(mVoiceGames) : LiveApi
+    public Observable<List<NewGame>> getVoiceGamesObservable() {
+        return mVoiceGames != null ? Observable.just(mVoiceGames) : LiveApi
                 .getNewGameList()
-                .P(b.b())
-                .r(games -> setVoiceGames(games));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(games -> setVoiceGames(games));
     }
 
     public MutableLiveData<Integer> getmTotalNum() {
@@ -638,8 +638,8 @@ public abstract class AbstractChatVideoRoom extends Room {
      * anchor id.
      */
     public void setRunningGameByGameId(final VoiceGameInfo gameInfo) {
-        c_2 games = getVoiceGamesObservable()
-                .Y(newGames -> {
+        Disposable games = getVoiceGamesObservable()
+                .subscribe(newGames -> {
                     for (NewGame newGame : newGames) {
                         if (newGame.getGame_id() == gameInfo.getId()) {
                             newGame.setAnchorIdx(gameInfo.getAnchorIdx());

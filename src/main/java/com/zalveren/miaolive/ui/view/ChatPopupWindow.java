@@ -64,7 +64,7 @@ public class ChatPopupWindow extends PopupWindow
     private EditText inputEdit;
     private SwipeRefreshLayout refreshLayout;
     private Button sendButton;
-    private d.b.p.c.c_2 followDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable followDisposable;
     private ChatMessageAdapter adapter;
     private List<Chat> chatList = null;
     private RoomUser roomUser;
@@ -124,7 +124,7 @@ public class ChatPopupWindow extends PopupWindow
         // callbacks.
         CommonUtils.disposeAll(followDisposable);
         followDisposable = LiveApi.followUser(roomUser.getIdx(), 1)
-                .Z(code -> {
+                .subscribe(code -> {
                     followLayout.setVisibility(View.GONE);
                     Chat chat = new Chat();
                     chat.setFromUserIdx(roomUser.getIdx());

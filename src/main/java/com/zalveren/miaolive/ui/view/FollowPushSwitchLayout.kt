@@ -10,7 +10,7 @@ import com.rxjava.rxlife.lifeOnMain
 import com.zalveren.miaolive.manager.FansManager
 import com.zalveren.miaolive.net.LiveApi
 import com.zalveren.miaolive.util.setVisible
-import d.b.p.b.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 /**

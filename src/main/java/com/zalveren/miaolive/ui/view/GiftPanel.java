@@ -38,7 +38,7 @@ import com.zalveren.miaolive.ui.gift.GiftViewPagerAdapter;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.DeviceUtils;
 
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public class GiftPanel extends RelativeLayout implements View.OnClickListener, O
 
     private TabLayout tabLayout;
     private RadioGroup indicatorGroup; //下方圆点的RadioGroup组
-    private c_2 subscription;
+    private Disposable subscription;
     private int tabIndex = 0;
     private int pageIndex = 0;
 

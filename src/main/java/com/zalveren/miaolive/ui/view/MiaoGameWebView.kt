@@ -16,8 +16,8 @@ import com.zalveren.miaolive.ui.JsInjection
 import com.zalveren.miaolive.util.DeviceUtils
 import com.zalveren.miaolive.util.H5WebViewClient
 import com.zalveren.miaolive.util.WebNavigator
-import d.b.p.b.k_2
-import d.b.p.c.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class MiaoGameWebView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class MiaoGameWebView @JvmOverloads constructor(
 
     private var animator: ValueAnimator? = null
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     val isShowing: Boolean
         get() {
@@ -50,8 +50,8 @@ class MiaoGameWebView @JvmOverloads constructor(
         // Cancels the wait from any earlier hide, so repeated hides restart the full minute.
         disposable?.dispose()
         // Unload the page if the view is still hidden after a minute
-        disposable = k_2.h0(1, TimeUnit.MINUTES)
-            .j0(RxLife.toMain(this))
+        disposable = Observable.timer(1, TimeUnit.MINUTES)
+            .to(RxLife.toMain(this))
             .subscribe {
                 // If the view was shown again within the minute, the page is kept.
                 if (!isShowing) {

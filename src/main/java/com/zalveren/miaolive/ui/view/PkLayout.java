@@ -46,9 +46,9 @@ import com.zalveren.miaolive.util.TimeUtil;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.DeviceUtils;
 
-import d.b.p.a.b.b;
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -101,7 +101,7 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
     /**
      * Handle for the running countdown, or null before the first start.
      */
-    private c_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private CircleImageView otherAnchorAvatar;
     private SVGAImageView leftFailSvga, rightFailSvga;
     private int pkAreaTop, avatarSize;
@@ -491,10 +491,10 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
         // once. Each emitted value is subtracted from remainTime, so the text counts down from
         // remainTime and shows the end string once the difference reaches 0. With remainTime 3 the
         // text reads 3, 2, 1, then the end text.
-        countdownDisposable = k_2
-                .J(0L, remainTime + 1L, 0L, 1L, TimeUnit.SECONDS)
-                .P(b.b())
-                .Y(value -> {
+        countdownDisposable = Observable
+                .intervalRange(0L, remainTime + 1L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
                     long time = remainTime - value;
                     if (time == 0) {
                         pkTimeText.setText(context.getString(R.string.pk_end));

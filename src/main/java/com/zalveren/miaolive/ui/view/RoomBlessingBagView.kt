@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.hudong.qianmeng.R
 import com.rxjava.rxlife.lifeOnMain
 import com.zalveren.miaolive.model.BlessingBagInfo
-import d.b.p.b.k_2
-import d.b.p.c.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class RoomBlessingBagView @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class RoomBlessingBagView @JvmOverloads constructor(
     private lateinit var tvLevel: TextView
     private lateinit var progressBar: ProgressBar
 
-    var notifyViewDisposable: c_2? = null
+    var notifyViewDisposable: Disposable? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -55,9 +55,9 @@ class RoomBlessingBagView @JvmOverloads constructor(
     private fun startCountdown(count: Long) {
         // Stops any running countdown so two never write to tvLevel at once.
         notifyViewDisposable?.dispose()
-        notifyViewDisposable = k_2
-            .J(0, count + 1, 0, 1, TimeUnit.SECONDS)
-            .n { lastTime = 0 }
+        notifyViewDisposable = Observable
+            .intervalRange(0, count + 1, 0, 1, TimeUnit.SECONDS)
+            .doOnComplete { lastTime = 0 }
             .lifeOnMain(this)
             .subscribe {
                 // As it rises from 0, the shown seconds fall from count toward 0. The countdown

@@ -11,8 +11,8 @@ import com.rxjava.rxlife.lifeOnMain
 import com.zalveren.miaolive.model.RedPacketProgress
 import com.zalveren.miaolive.ui.fragment.drawlottery.banner.BannerTickListener
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
-import d.b.p.b.k_2
-import d.b.p.c.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -36,8 +36,8 @@ class RoomRedPacketView(context: Context, attr: AttributeSet?, defStyleAttr: Int
     var notifyViewpagerListener: BannerTickListener? = null
     var onRedPacketClickListener: OnRedPacketClickListener? = null
     private lateinit var mRedProgress: RedPacketProgress
-    var counterTime: c_2? = null
-    var notifyViewDisposable: c_2? = null
+    var counterTime: Disposable? = null
+    var notifyViewDisposable: Disposable? = null
     private var roomViewModel: RoomViewModel? = null
     private var enableTime: Long = 600
 
@@ -77,7 +77,7 @@ class RoomRedPacketView(context: Context, attr: AttributeSet?, defStyleAttr: Int
         // Drops any earlier counter so repeated start() calls don't stack hide callbacks.
         counterTime?.dispose()
         counterTime =
-            k_2.h0(enableTime, TimeUnit.SECONDS)
+            Observable.timer(enableTime, TimeUnit.SECONDS)
                 .lifeOnMain(this).subscribe {
                     notifyViewpagerListener?.onStop()
                     visibility = View.GONE
@@ -88,7 +88,7 @@ class RoomRedPacketView(context: Context, attr: AttributeSet?, defStyleAttr: Int
                 }
     }
 
-    private fun disposeQuietly(disposable: c_2?) {
+    private fun disposeQuietly(disposable: Disposable?) {
         disposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
@@ -96,9 +96,9 @@ class RoomRedPacketView(context: Context, attr: AttributeSet?, defStyleAttr: Int
         // Drops any earlier countdown so two never write lastTime together.
         notifyViewDisposable?.dispose()
         notifyViewDisposable =
-            k_2.J(0, total + 1, 0, 1, TimeUnit.SECONDS)
+            Observable.intervalRange(0, total + 1, 0, 1, TimeUnit.SECONDS)
                 // reset the remaining time and signal the end of the countdown
-                .n { lastTime = 0
+                .doOnComplete { lastTime = 0
                     roomViewModel?.redPacketLiveData?.postValue("timer_end")      }
                 .lifeOnMain(this)
                 .subscribe{

@@ -42,7 +42,7 @@ import com.zalveren.miaolive.util.AppPackageUtils;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.c.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -235,7 +235,7 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
 
     private void loadRoomShare(){
         disposable = LiveApi.getRoomShareInfo(roomId, User.get().getIdx())
-                .Z(shareInfo ->{
+                .subscribe(shareInfo ->{
                     title = shareInfo.getTitle();
                     photo = shareInfo.getPhoto();
                     desc = shareInfo.getDesc();
@@ -256,7 +256,7 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
         int shareIdx = watchAnchorId == -1 ? myIdx : watchAnchorId;
 
         disposable = LiveApi.getShareIndex(roomId, shareIdx)
-                .Z(shareInfo ->{
+                .subscribe(shareInfo ->{
                     title = shareInfo.getUser();
                     photo = shareInfo.getPhoto();
                     desc = shareInfo.getDesc();
@@ -270,7 +270,7 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
 
     private void loadVoiceRoomShare() {
         disposable = LiveApi.getVoiceRoomShareInfo(roomId, User.get().getIdx())
-                .Z(shareInfo ->{
+                .subscribe(shareInfo ->{
                     title = shareInfo.getTitle();
                     photo = shareInfo.getPhoto();
                     desc = shareInfo.getDesc();

@@ -16,7 +16,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.b0;
 import j.f.h.e0;
@@ -55,8 +55,8 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         e0 e = TypedFactory.createRequest(ServerUrls.getBroadUrl("/UserInfo/SigningConfirm"));
         e.K("useridx", User.get().getIdx());
         e.m(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
 
         }, throwable -> {
@@ -71,8 +71,8 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         param.L("Idx", String.valueOf(user.getIdx()));
         param.L("Froms", getString(com.xiaomi.R.string.app_name));
         param.m(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> submitSigning());
     }
 

@@ -3,9 +3,9 @@ package com.zalveren.miaolive.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import d.b.p.a.b.b
-import d.b.p.b.k_2
-import d.b.p.c.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class TalkShowView @JvmOverloads constructor(
@@ -13,7 +13,7 @@ class TalkShowView @JvmOverloads constructor(
     attrs: AttributeSet?= null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -24,7 +24,7 @@ class TalkShowView @JvmOverloads constructor(
         // Calls while already visible are ignored, so the pending hide isn't replaced.
         if (visibility==GONE){
             visibility= VISIBLE
-            disposable=k_2.h0(1, TimeUnit.SECONDS).P(b.b()).Y {
+            disposable=Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 visibility= GONE
             }
         }

@@ -20,7 +20,7 @@ import com.zalveren.miaolive.model.OrderMultiplay;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 import j.f.h.e0;
 
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ public class FollowAnchorVM extends ListViewModel {
         return new ArrayList<>(roomList);
     }
 
-    private k_2<FollowModel> fetchFollowModel() {
-        // Returns a k_2 of FollowModel. The ErrorFallbackFunction is applied after the request is
+    private Observable<FollowModel> fetchFollowModel() {
+        // Returns a Observable of FollowModel. The ErrorFallbackFunction is applied after the request is
         // built, so a failure goes through that fallback instead of failing the stream directly.
         e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxyh/onfoll"));
         request.K("userIdx", String.valueOf(User.get().getIdx()));
         return request
                 .m(FollowModel.class)
-                .R(new ErrorFallbackFunction<>());
+                .onErrorResumeNext(new ErrorFallbackFunction<>());
     }
 
     /**
@@ -210,11 +210,11 @@ public class FollowAnchorVM extends ListViewModel {
         FollowAnchorData data = new FollowAnchorData(2);
         // Cancels any load still running, so only the newest request can post.
         clearDisposable();
-        // Callbacks run on the scheduler from d.b.p.a.b.b.b(). Data is posted only on completion
+        // Callbacks run on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(). Data is posted only on completion
         // or on error, never for each item.
-        addDisposable(k_2.N(fetchFollowModel())
-                .P(d.b.p.a.b.b.b())
-                .a0(
+        addDisposable(Observable.mergeArray(fetchFollowModel())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         o -> handleFollowResponse(o, data),
                         new FollowAnchorErrorCallback(this, data),
                         () -> postFollowData(false, data)));

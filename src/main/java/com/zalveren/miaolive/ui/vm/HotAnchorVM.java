@@ -31,7 +31,7 @@ import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.AppPackageUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 import j.f.h.d0;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class HotAnchorVM extends ListViewModel {
         HotAnchorData data = new HotAnchorData(1);
         // Each source's results are written into the same data object by handleHotResponse, which
         // tells them apart by item type.
-        k_2<?> observable = k_2.N(
+        Observable<?> observable = Observable.mergeArray(
                 fetchHomeTabs(),
                 fetchAnchorPage(page),
                 HomeAdManager.getInstance().loadAdList(),
@@ -92,7 +92,7 @@ public class HotAnchorVM extends ListViewModel {
         page = 1;
         HotAnchorData data = new HotAnchorData(2);
         subscribeHotRequest(
-                k_2.N(fetchAnchorPage(page), HomeAdManager.getInstance().loadAdList()),
+                Observable.mergeArray(fetchAnchorPage(page), HomeAdManager.getInstance().loadAdList()),
                 data);
     }
 
@@ -100,7 +100,7 @@ public class HotAnchorVM extends ListViewModel {
         super(application);
     }
 
-    private k_2<PageList<Anchor>> fetchAnchorPage(int pageNo) {
+    private Observable<PageList<Anchor>> fetchAnchorPage(int pageNo) {
         d0 request = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn()
                 ? ServerUrls.getTwUrl("/mxfj/adanchorList")
                 : ServerUrls.getBroadUrl("/mxfj/adanchorList"))
@@ -115,31 +115,31 @@ public class HotAnchorVM extends ListViewModel {
         // Empty pages are filtered out, so handleHotResponse only ever sees a PageList that has at
         // least one anchor.
         return request.o(Anchor.class)
-                .v(listPageList -> listPageList.getList().size() > 0)
-                .R(new ErrorFallbackFunction<>());
+                .filter(listPageList -> listPageList.getList().size() > 0)
+                .onErrorResumeNext(new ErrorFallbackFunction<>());
     }
 
-    private k_2<List<HomeTab>> fetchHomeTabs() {
+    private Observable<List<HomeTab>> fetchHomeTabs() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/mxfj/tbList"))
                 .K("isEnglish", AppHolder.getInstance().isEnglish() ? 1 : 0)
                 .K("version", "1.0.0")
                 .K("apiversion", 5)
                 .K("devicetype", "android")
                 .m(DataHomeTab.class)
-                .w(dataHomeTab -> k_2.L(dataHomeTab.getTabList()))
-                .v(tabs -> tabs.size() > 0)
-                .R(new ErrorFallbackFunction<>());
+                .flatMap(dataHomeTab -> Observable.just(dataHomeTab.getTabList()))
+                .filter(tabs -> tabs.size() > 0)
+                .onErrorResumeNext(new ErrorFallbackFunction<>());
     }
 
-    private k_2<List<RecommendedAnchor>> fetchRecommendedAnchors() {
-        // Recommendations are fetched only on the first home visit; otherwise an empty k_2 is
+    private Observable<List<RecommendedAnchor>> fetchRecommendedAnchors() {
+        // Recommendations are fetched only on the first home visit; otherwise an empty Observable is
         // returned that adds nothing.
         if (AppPackageUtils.isFirstHomeVisit()) {
             return LiveApi.getRecommendedAnchors()
-                    .v(recommendedAnchors -> recommendedAnchors.size() > 0)
-                    .R(new ErrorFallbackFunction<>());
+                    .filter(recommendedAnchors -> recommendedAnchors.size() > 0)
+                    .onErrorResumeNext(new ErrorFallbackFunction<>());
         }
-        return k_2.s();
+        return Observable.empty();
     }
 
     /**
@@ -266,13 +266,13 @@ public class HotAnchorVM extends ListViewModel {
         page++;
     }
 
-    private boolean subscribeHotRequest(k_2<?> observable, HotAnchorData data) {
+    private boolean subscribeHotRequest(Observable<?> observable, HotAnchorData data) {
         // A new request cancels the previous one, so a refresh that overlaps a loadMore leaves
         // only one of them posting.
         clearDisposable();
         return addDisposable(observable
-                .P(d.b.p.a.b.b.b())
-                .a0(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         o -> handleHotResponse(o, data),
                         new HotAnchorErrorCallback(this, data),
                         () -> applyHotTabs(false, data)));

@@ -69,9 +69,9 @@ public class LotteryManagerVM extends ListViewModel {
                 .K("useridx", User.get().getIdx())
                 .K("page", requestPage)
                 .o(LotteryManagerItem.class)
-                .R(new ErrorFallbackFunction<>(new PageList<LotteryManagerItem>()))
-                .P(d.b.p.a.b.b.b())
-                .Z(this::applyItemsPage, new LotteryManagerErrorCallback(this)));
+                .onErrorResumeNext(new ErrorFallbackFunction<>(new PageList<LotteryManagerItem>()))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applyItemsPage, new LotteryManagerErrorCallback(this)));
     }
 
     /**

@@ -84,7 +84,7 @@ class RoomThemeVM(application: Application) : BaseViewModel(application), OnItem
         if (configThemes == null) {
             // Only taken when no themes are cached; the subscription is kept with addDisposable so
             // it is disposed with this view model.
-            addDisposable(LiveApi.getAppConfig().Y { config: AppConfig -> onConfigLoaded(config) })
+            addDisposable(LiveApi.getAppConfig().subscribe { config: AppConfig -> onConfigLoaded(config) })
         } else {
             showThemes(configThemes)
         }

@@ -60,7 +60,7 @@ public class AccountLogoutFragment extends BaseFragment {
     final void requestLogout() {
         // The result is delivered on the main thread and is tied to this fragment's lifecycle, so
         // a late response does not touch a destroyed fragment.
-        addDisposable(LiveApi.checkLogOut(2, "").j0(RxLife.toMain(this)).subscribe(s -> {
+        addDisposable(LiveApi.checkLogOut(2, "").to(RxLife.toMain(this)).subscribe(s -> {
             // The response may arrive after the fragment has been removed. Without this check,
             // getParentFragmentManager would throw.
             if (isAdded()) {

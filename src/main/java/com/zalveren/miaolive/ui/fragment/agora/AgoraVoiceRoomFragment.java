@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import c.w.audio.AgoraEngineThread;
 import c.w.audio.event.VideoEventListener;
 
-import d.b.p.b.k_2;
-import d.b.p.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -213,7 +213,7 @@ public class AgoraVoiceRoomFragment extends Fragment {
             leaveChannel();
             // The channel is left first, then the engine is destroyed off the calling thread. The
             // field is cleared at once, so later calls become no-ops.
-            k_2.h(emitter -> RtcEngine.destroy()).c0(a_2.c());
+            Observable.create(emitter -> RtcEngine.destroy()).subscribeOn(Schedulers.newThread());
             rtcEngine = null;
         }
     }

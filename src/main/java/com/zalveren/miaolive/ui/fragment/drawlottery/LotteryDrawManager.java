@@ -7,9 +7,9 @@ import com.zalveren.miaolive.model.LotteryDrawModel;
 import com.zalveren.miaolive.model.UpdateLotteryNum;
 import com.zalveren.miaolive.ui.fragment.drawlottery.banner.BannerTickListener;
 
-import d.b.p.b.k_2;
-import d.b.p.c.a_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,14 +48,14 @@ public class LotteryDrawManager {
 
     private LotteryDrawModel currentDraw;
     private BannerTickListener countdownListener;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
 
     public LotteryDrawManager() {
         drawModels = new HashMap<>();
         resultModels = new HashMap<>();
         pendingDraws = new ArrayList<>();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     private void startCountdown() {
@@ -69,10 +69,10 @@ public class LotteryDrawManager {
         }
         // Disposes the previous countdown before starting a new one, so only one timer ever drives
         // the listener.
-        disposables.e();
+        disposables.clear();
         // Ticks once per second for the remaining time of the current draw
-        c_2 disposable = k_2.J(1L, remainTime, 0L, 1L, TimeUnit.SECONDS)
-                .Y((count) -> {
+        Disposable disposable = Observable.intervalRange(1L, remainTime, 0L, 1L, TimeUnit.SECONDS)
+                .subscribe((count) -> {
                     // Emitted values run from 1 to remainTime, so remain counts down to 0.
                     long remain = remainTime - count;
                     if (remain > 0L) {
@@ -87,7 +87,7 @@ public class LotteryDrawManager {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -95,7 +95,7 @@ public class LotteryDrawManager {
      */
     public void clear() {
         pendingDraws.clear();
-        disposables.e();
+        disposables.clear();
         drawModels.clear();
         resultModels.clear();
         currentDraw = null;

@@ -23,7 +23,7 @@ import com.zalveren.miaolive.ui.activity.UserCenterActivity;
 import com.zalveren.miaolive.ui.adapter.GuardMeAdapter;
 import com.zalveren.miaolive.util.DeviceUtils;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class GuardMeFragment extends BaseFragment implements ItemClickListener<G
      */
     private void loadGuardList() {
         LiveApi.getGuardListByType(User.get().getIdx(), 2)
-                .P(b.b())
-                .l(() -> binding.setHidden(guards.size() > 0))
-                .Z(info -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> binding.setHidden(guards.size() > 0))
+                .subscribe(info -> {
                     // Appends without clearing, so calling this twice duplicates entries.
                     guards.addAll(info.getResult());
                     adapter.notifyDataSetChanged();

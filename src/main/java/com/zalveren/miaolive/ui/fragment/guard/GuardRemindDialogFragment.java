@@ -27,7 +27,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import j.f.h.b0;
 
@@ -61,8 +61,8 @@ public class GuardRemindDialogFragment extends BaseDialogFragment implements Vie
         // RxLife.toMain ties the request to this fragment. onClick dismisses before calling this,
         // so the toasts may never show.
         params.m(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> ToastUtils.showToast(title),
                         throwable -> ToastUtils.showToast(throwable.getMessage()));
     }

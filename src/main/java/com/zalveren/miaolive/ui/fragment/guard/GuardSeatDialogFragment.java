@@ -74,7 +74,7 @@ public class GuardSeatDialogFragment extends BaseBottomSheetDialogFragment imple
      */
     private void loadSeats() {
         addDisposable(LiveApi.getGuardListByType(userIdx, 2)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(guardListInfo -> {
                     int size = guardListInfo.getResult().size();
                     if (size == 0) {

@@ -21,7 +21,7 @@ import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom-sheet dialog that lets the viewer set the contact shown to a guarded user. Callers pass
@@ -53,8 +53,8 @@ public class GuardWeiXinDialogFragment extends BaseDialogFragment implements Vie
                 .K("toUseridx", toUserIdx)
                 .K("wechat", wechatInput.getText().toString().trim())
                 .m(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
                     // Without a listener the success path does nothing: the dialog stays open and
                     // no toast is shown.

@@ -62,7 +62,7 @@ public class MeGuardFragment extends BaseFragment implements ItemClickListener<G
      */
     private void loadGuards() {
         LiveApi.getGuardListByType(User.get().getIdx(), 1)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(info -> {
                     guards.addAll(info.getResult());
                     adapter.notifyDataSetChanged();

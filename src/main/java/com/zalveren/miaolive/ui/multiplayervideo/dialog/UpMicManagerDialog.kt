@@ -21,7 +21,7 @@ import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
 import com.zalveren.miaolive.util.DeviceUtils
 import com.zalveren.miaolive.util.NumberFormatUtil
 import com.zalveren.struct.FixedString
-import d.b.p.b.k_2
+import io.reactivex.rxjava3.core.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -105,14 +105,14 @@ class UpMicManagerDialog : BaseDialogFragment() {
         // countdowns writing the same text.
         clearDisposables()
         addDisposable(
-            k_2.J(
+            Observable.intervalRange(
                 1L,
                 count,
                 0L,
                 1L,
                 TimeUnit.SECONDS
             )
-                .Y {
+                .subscribe {
                     // seconds left = total minus ticks elapsed so far
                     val remaining = count - it
                     // Posted so the text is set on the view's UI thread; e.g. count 90 at tick 30

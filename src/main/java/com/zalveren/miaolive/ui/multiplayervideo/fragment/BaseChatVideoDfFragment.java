@@ -96,7 +96,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.struct.FixedString;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -863,8 +863,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         // After hiding, the code waits 240ms on the main thread, tied to this fragment's
         // lifecycle, before opening seat actions for the first current user. The delay lets the
         // panel's hide complete first.
-        k_2.h0(240L, TimeUnit.MILLISECONDS)
-                .j0(RxLife.toMain(this))
+        Observable.timer(240L, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     ArrayList<RoomUser> users = UserListManager2.getInstance().getCurrentUsers();
                     // An empty list, or a null first entry, skips the follow-up.

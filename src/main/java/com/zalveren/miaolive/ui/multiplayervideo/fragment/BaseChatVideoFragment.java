@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.ui.fragment.agora.BaseCameraVideoRendererFragment;
 
-import d.b.p.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.agora.rtc.mediaio.AgoraTextureView;
 import io.agora.rtc.mediaio.MediaIO;
@@ -17,7 +17,7 @@ import io.agora.rtc.mediaio.MediaIO;
 
 public abstract class BaseChatVideoFragment extends BaseCameraVideoRendererFragment {
     protected String channelName;
-    protected a_2 session;
+    protected CompositeDisposable session;
 
     protected abstract void setupRemoteView(AgoraTextureView videoView, int uid);
 
@@ -106,7 +106,7 @@ public abstract class BaseChatVideoFragment extends BaseCameraVideoRendererFragm
     public void onDestroyView() {
         super.onDestroyView();
         if (session != null) {
-            session.e();
+            session.clear();
         }
     }
 }

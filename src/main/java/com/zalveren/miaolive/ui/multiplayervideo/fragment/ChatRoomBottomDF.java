@@ -89,7 +89,7 @@ public class ChatRoomBottomDF extends BaseBottomSheetDialogFragment {
 
         // Platform defaults to 1 when the room user is unknown; errors are swallowed and userInfo
         // stays null.
-        LiveApi.getUserInfoWithPlatform(userIdx, roomUser != null ? roomUser.getPlatform() : 1).j0(RxLife.toMain(this))
+        LiveApi.getUserInfoWithPlatform(userIdx, roomUser != null ? roomUser.getPlatform() : 1).to(RxLife.toMain(this))
                 .subscribe(userInfo -> ChatRoomBottomDF.this.userInfo = userInfo,
                         throwable -> false);
     }

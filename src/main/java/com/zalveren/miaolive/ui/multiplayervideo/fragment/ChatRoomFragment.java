@@ -136,8 +136,8 @@ import com.zalveren.miaolive.util.FileUtils;
 import com.zalveren.struct.FixedString;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.mediaio.AgoraTextureView;
@@ -171,8 +171,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     int pendingSeatIndex = -1;
     RoomUser pendingUpMicUser;
 
-    private c_2 upMicCountdownSubscription;
-    private c_2 upMicClickSubscription;
+    private Disposable upMicCountdownSubscription;
+    private Disposable upMicClickSubscription;
     private final RoomHideInfo hideInfo = new RoomHideInfo();
 
     public static ChatRoomFragment newInstance() {
@@ -799,8 +799,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     private void startUpMicCountdown() {
-        upMicCountdownSubscription = k_2.J(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .j0(RxLife.toMain(this))
+        upMicCountdownSubscription = Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     if (aLong == 60L) {
                         upRoomIcon.setEnabled(true);
@@ -1135,8 +1135,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             }
             case 30006:
                 if (content instanceof RoomUser && ((RoomUser) content).getIdx() == User.get().getIdx()) {
-                    k_2.h0(300L, TimeUnit.MILLISECONDS)
-                            .j0(RxLife.toMain(this))
+                    Observable.timer(300L, TimeUnit.MILLISECONDS)
+                            .to(RxLife.toMain(this))
                             .subscribe(aLong -> enterRoomAnimator.handleEnter(content));
                     return;
                 }
@@ -1368,8 +1368,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 RoomUser enterUser = (RoomUser) content;
                 if (galleryAdapter != null) {
                     if (enterUser != null && enterUser.getIdx() == User.get().getIdx()) {
-                        k_2.h0(300L, TimeUnit.MILLISECONDS)
-                                .j0(RxLife.toMain(this))
+                        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                                .to(RxLife.toMain(this))
                                 .subscribe(aLong -> {
                                     galleryAdapter.setUserList(roomViewModel.getRoomUserList(), selectIndex);
                                 });
@@ -1462,8 +1462,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         bottomPanel.setVisibility(View.VISIBLE);
         TextView mTvRewardName = bottomPanel.findViewById(R.id.tv_reward);
         mTvRewardName.setText(intro);
-        k_2.h0(10000L, TimeUnit.MILLISECONDS)
-                .j0(RxLife.toMain(this))
+        Observable.timer(10000L, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     bottomPanel.setVisibility(View.GONE);
                 });
@@ -2064,8 +2064,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                         if (upMicClickSubscription != null) {
                             upMicClickSubscription.dispose();
                         }
-                        upMicClickSubscription = k_2.h0(100L, TimeUnit.MILLISECONDS)
-                                .P(d.b.p.a.b.b.b()).Y(t -> {
+                        upMicClickSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS)
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(t -> {
                                     if (!User.get().isManager() && roomViewModel.getMutiPlayRoomType() == 1
                                             && roomViewModel.getAnchorWithId(User.get().getIdx()) == null) {
                                         FreeUpMicTipDF freeMicTipDialog = FreeUpMicTipDF.newInstance();

@@ -23,7 +23,7 @@ import com.zalveren.miaolive.util.DeviceCapabilityUtils;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.SpanUtils;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -115,9 +115,9 @@ public class MicInviteDF extends BaseDialogFragment implements View.OnClickListe
 
     private void startCountdown() {
         // 倒计时结束后自动关闭
-        addDisposable(k_2
-                .J(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .j0(RxLife.toMain(this))
+        addDisposable(Observable
+                .intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     // Emits 1 to 60 once a second; at 60 the dialog closes.
                     if (aLong == 60L) {

@@ -52,11 +52,11 @@ public class MultiplayerVideoListFragment extends LazyFragment {
         if (AppPackageUtils.isCheckingIn("M00123")) return;
         // An empty banner list is turned into an error so that it takes the same path as a failed
         // request and the banner area is hidden.
-        addDisposable(HomeAdManager.getInstance().loadAdList().r(adListData -> {
+        addDisposable(HomeAdManager.getInstance().loadAdList().doOnNext(adListData -> {
             if (adListData.getBannerList().size() == 0) {
                 throw new IOException();
             }
-        }).j0(RxLife.toMain(this)).subscribe(adListData -> {
+        }).to(RxLife.toMain(this)).subscribe(adListData -> {
             mBanners = adListData.getBannerList();
             if (CommonUtils.isNotEmptyList(mBanners)) {
                 binding.bannerLayout.setVisibility(View.VISIBLE);

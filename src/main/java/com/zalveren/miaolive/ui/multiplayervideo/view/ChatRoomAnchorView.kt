@@ -21,9 +21,9 @@ import com.zalveren.miaolive.ui.multiplayervideo.model.MrUpCountDown
 import com.zalveren.miaolive.ui.multiplayervideo.model.TgMrUserCountdown
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSeatInfo
 import com.zalveren.miaolive.util.NumberFormatUtil
-import d.b.p.a.b.b
-import d.b.p.b.k_2
-import d.b.p.c.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,10 +54,10 @@ class ChatRoomAnchorView @JvmOverloads constructor(
 
     // 会话进行计时
     private val sDispose by lazy {
-        return@lazy a_2()
+        return@lazy CompositeDisposable()
     }
 
-    private val consumeDispose = a_2()
+    private val consumeDispose = CompositeDisposable()
 
     private var binding: ChatRoomAnchorViewBinding? = null
 
@@ -284,7 +284,7 @@ class ChatRoomAnchorView @JvmOverloads constructor(
         if (dataList[index].user.idx == User.get().idx) {
             // If the seat being vacated is the current user's, that user's consumption countdown
             // is stopped.
-            consumeDispose.e()
+            consumeDispose.clear()
         }
         dataList[index].type = VideoChatSeatInfo.SeatType.DOWN
         // The seat is replaced with a fresh RoomUser, which has idx 0, so the other loops treat it
@@ -419,8 +419,8 @@ class ChatRoomAnchorView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Both timers are cancelled when the view is detached, so callbacks stop touching the
         // binding afterwards.
-        sDispose.e()
-        consumeDispose.e()
+        sDispose.clear()
+        consumeDispose.clear()
     }
 
     /**
@@ -428,22 +428,22 @@ class ChatRoomAnchorView @JvmOverloads constructor(
      */
     fun statTime(remainTime: Int) {
         if (remainTime <= 0) {
-            sDispose.e()
+            sDispose.clear()
             binding?.timeLayout?.visibility = GONE
             return
         }
         // The previous countdown is cancelled before a new one starts, so two timers never write
         // to tvTime at once.
-        sDispose.e()
+        sDispose.clear()
         binding?.timeLayout?.visibility = VISIBLE
-        val timeDispose = k_2.J(
+        val timeDispose = Observable.intervalRange(
             1,
             remainTime.toLong(),
             0,
             1,
             TimeUnit.SECONDS
         )
-            .Y {
+            .subscribe {
                 // The ticks run from 1 up to remainTime, so countDownTime goes from remainTime-1
                 // down to 0. For example, remainTime 3 shows 2, 1, 0, and the full value is never
                 // shown.
@@ -455,7 +455,7 @@ class ChatRoomAnchorView @JvmOverloads constructor(
                     binding?.tvTime?.text = NumberFormatUtil.getTime(countDownTime, stringBuffer)
 
                     if (countDownTime == 0L) {
-                        sDispose.e()
+                        sDispose.clear()
                         binding?.timeLayout?.visibility = GONE
                     }
                 }
@@ -464,14 +464,14 @@ class ChatRoomAnchorView @JvmOverloads constructor(
                 this@ChatRoomAnchorView.post(runnable)
             }
 
-        sDispose.b(timeDispose)
+        sDispose.add(timeDispose)
     }
 
     fun notifyConsumTime(tgMrUserCountdown: TgMrUserCountdown) {
 
         // Any earlier consumption countdown is cancelled first, even when the user turns out not
         // to hold a seat.
-        consumeDispose.e()
+        consumeDispose.clear()
 
         var isOnMic = false
         var targetPos = -1
@@ -491,15 +491,15 @@ class ChatRoomAnchorView @JvmOverloads constructor(
         // Counts down only for the current user's seat; if the user holds no seat the timer stays
         // cancelled.
         val totalTime = tgMrUserCountdown.nCountdown
-        val timeDispose = k_2.J(
+        val timeDispose = Observable.intervalRange(
             1,
             tgMrUserCountdown.nCountdown.toLong(),
             0,
             1,
             TimeUnit.SECONDS
         )
-            .P(b.b())
-            .Y { time->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { time->
                 val countDownTime = totalTime - time
 
                 // The time turns red once the remaining seconds fall to nShowCountdown or below.
@@ -519,11 +519,11 @@ class ChatRoomAnchorView @JvmOverloads constructor(
                     mHaveClickInterface?.onCountdownTick(countDownTime)
                 }
                 if (countDownTime == 0L) {
-                    consumeDispose.e()
+                    consumeDispose.clear()
                     mHaveClickInterface?.onCountdownTick(countDownTime)
                 }
             }
-        consumeDispose.b(timeDispose)
+        consumeDispose.add(timeDispose)
 
 
     }

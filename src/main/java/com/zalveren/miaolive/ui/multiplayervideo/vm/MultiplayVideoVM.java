@@ -15,7 +15,7 @@ import com.zalveren.miaolive.model.MultiplayVideoData;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MultiplayVideoVM extends ListViewModel {
 
@@ -61,8 +61,8 @@ public class MultiplayVideoVM extends ListViewModel {
                 .K("page", page)
                 .K("type", 1)
                 .o(Multiplay.class)
-                .P(b.b())
-                .a0(listWithTotalPage -> onListLoaded(listWithTotalPage, data),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listWithTotalPage -> onListLoaded(listWithTotalPage, data),
                         new LoadErrorHandler(this, data), () -> page++
                 )
         );

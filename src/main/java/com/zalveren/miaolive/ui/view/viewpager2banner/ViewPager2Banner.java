@@ -22,8 +22,8 @@ import com.tg.base.model.AdInfo;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.util.CommonUtils;
 
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +41,7 @@ public class ViewPager2Banner extends ConstraintLayout {
 	private long turnInterval;
 	private int turnCount;
 	private Context context;
-	private c_2 disposable;
+	private Disposable disposable;
 	private ViewPager2 viewPager;
 	private List<AdInfo> adInfos;
 	/**
@@ -238,8 +238,8 @@ public class ViewPager2Banner extends ConstraintLayout {
 			turnInterval = firstDelay;
 			turnCount = duration;
 			// advance to the next page on every tick
-			disposable = k_2.G(5L, firstDelay, TimeUnit.SECONDS)
-					.c0(d.b.p.j.a_2.b()).Y(l -> {
+			disposable = Observable.interval(5L, firstDelay, TimeUnit.SECONDS)
+					.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(l -> {
 						// Posts the page change to the view's message queue before touching the
 						// pager.
 						post(() -> {

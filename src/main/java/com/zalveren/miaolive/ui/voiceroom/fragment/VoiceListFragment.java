@@ -79,7 +79,7 @@ public class VoiceListFragment extends LazyFragment implements View.OnClickListe
     }
 
     private void loadRankImages() {
-        LiveApi.getPartyRankConfigs().j0(RxLife.toMain(this)).subscribe(rankPartyConfigs -> {
+        LiveApi.getPartyRankConfigs().to(RxLife.toMain(this)).subscribe(rankPartyConfigs -> {
             // Kept for onClick; until the response arrives the list is empty and every shortcut
             // click does nothing.
             rankConfigs = rankPartyConfigs;

@@ -67,8 +67,8 @@ import com.zalveren.miaolive.util.ThemeImageHelper;
 import com.zalveren.struct.FixedString;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.lib.reactive.android.schedulers.RxSchedulers;
-import rx.lib.reactive.core.RxObservable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -274,9 +274,9 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         // Completing an empty observable on the main thread moves the seat and view updates off
         // the engine callback thread. The RxLife binding drops the work once this fragment's
         // lifecycle ends.
-        subscribe(RxObservable
+        subscribe(Observable
                 .empty()
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.toMain(this))
                 .subscribe(
                         ok -> {
@@ -884,7 +884,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         }
         // After 5 seconds the mic and seat conditions are checked again before the dialog is
         // shown.
-        subscribe(RxObservable.timer(5L, TimeUnit.SECONDS)
+        subscribe(Observable.timer(5L, TimeUnit.SECONDS)
                 .to(RxLife.toMain(this))
                 .subscribe(v -> {
                     if (!isMicMuted() && roomViewModel.getAnchorWithId(User.get().getIdx()) != null) {

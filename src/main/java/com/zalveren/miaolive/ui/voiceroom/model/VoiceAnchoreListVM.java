@@ -31,8 +31,8 @@ public class VoiceAnchoreListVM extends ListViewModel {
                 .K("page", page)
                 .K("type", 1)
                 .o(VoiceAnchorItem.class)
-                .P(d.b.p.a.b.b.b())
-                .a0(pageList -> onNext(pageList, data), new AnchorListErrorCallback(this, data),()-> page++));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pageList -> onNext(pageList, data), new AnchorListErrorCallback(this, data),()-> page++));
     }
 
 

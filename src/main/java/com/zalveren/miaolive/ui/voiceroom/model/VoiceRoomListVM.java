@@ -30,8 +30,8 @@ public class VoiceRoomListVM extends ListViewModel {
                 .K("page", page)
                 .K("type", 1)
                 .o(VoiceItem.class)
-                .P(d.b.p.a.b.b.b())
-                .a0(pageList -> onNext(pageList, data), new RoomListErrorCallback(this, data),()-> page++));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pageList -> onNext(pageList, data), new RoomListErrorCallback(this, data),()-> page++));
     }
 
 

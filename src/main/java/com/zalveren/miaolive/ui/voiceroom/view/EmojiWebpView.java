@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.zalveren.miaolive.callback.SvgaCallbackAdapter;
 import com.zalveren.miaolive.ui.voiceroom.model.Emoji;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -37,7 +37,7 @@ public class EmojiWebpView extends SVGAImageView {
     private boolean playing;
     private AnimationEndCallback animationCallback;
     private Emoji currentEmoji;
-    private d.b.p.c.c_2 timeoutTimer;
+    private io.reactivex.rxjava3.disposables.Disposable timeoutTimer;
 
     public EmojiWebpView(Context context) {
         this(context, null);
@@ -130,9 +130,9 @@ public class EmojiWebpView extends SVGAImageView {
         // The timer is started only once decoding succeeds, so slow downloads do not count toward
         // the 6 seconds. Its result is delivered through the scheduler passed to P before reset
         // touches the view.
-        timeoutTimer = k_2.h0(6, TimeUnit.SECONDS)
-                .P(d.b.p.a.b.b.b())
-                .Y(aLong -> {
+        timeoutTimer = Observable.timer(6, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     stopAnimation();
                     reset();
                 });

@@ -13,9 +13,9 @@ import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.model.RoomTurnInfo;
 
-import d.b.p.b.k_2;
-import d.b.p.c.a_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ public class LotteryBanner extends LinearLayout {
     private LotteryBannerAdapter adapter;
     private OnBannerClickListener clickListener;
     private boolean canLoop;
-    private c_2 turnDisposable;
-    private a_2 disposables = new a_2();
+    private Disposable turnDisposable;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Dots appear only for two or more pages; with zero or one page the group is hidden and old
@@ -171,14 +171,14 @@ public class LotteryBanner extends LinearLayout {
         if (bannerSize != 0) {
             if (canLoop) {
                 // Existing timers are cleared first so repeated calls never stack several tickers.
-                disposables.e();
-                turnDisposable = k_2.G(5L, delay, TimeUnit.SECONDS)
-                        .c0(d.b.p.j.a_2.b())
-                        .Y(aLong -> post(() -> {
+                disposables.clear();
+                turnDisposable = Observable.interval(5L, delay, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribe(aLong -> post(() -> {
                             int current = viewPager.getCurrentItem();
                             viewPager.setCurrentItem((current + 1) % bannerSize);
                         }));
-                disposables.b(turnDisposable);
+                disposables.add(turnDisposable);
             }
         } else {
             stopTurning();
@@ -186,7 +186,7 @@ public class LotteryBanner extends LinearLayout {
     }
 
     public void stopTurning() {
-        disposables.e();
+        disposables.clear();
     }
 
     public interface OnBannerClickListener {
