@@ -176,11 +176,11 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
         // MMKV is initialised before anything that reads MmkvPrefs, such as getAreaId() inside the
         // request interceptor.
         initMMKV();
-        // Installs the generated index as the default bus; build.f() is expected to set the
+        // Installs the generated index as the default bus; build.installDefaultEventBus() is expected to set the
         // process-wide default instance.
         EventBusBuilder build = EventBus.builder();
-        build.a(new MyEventBusIndex());
-        build.f();
+        build.addIndex(new MyEventBusIndex());
+        build.installDefaultEventBus();
 
         StructCodec.setHandler(new Handler());
         if (AppPackageUtils.isMoreInLiveApp()) {

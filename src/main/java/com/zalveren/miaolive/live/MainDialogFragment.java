@@ -105,7 +105,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
 
     private void exitRoom() {
         MobclickAgent.onEvent(getActivity(), "room_close_click");
-        EventBus.getDefault().m(new EventExitRoom());
+        EventBus.getDefault().post(new EventExitRoom());
     }
 
     private void updateFamilyName() {
@@ -269,7 +269,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         // The listener is set after the commit. Because the transaction runs asynchronously, it is
         // still attached before the dialog can be clicked.
         bindDialogFg.setLoginClickListener(v -> {
-            EventBus.getDefault().m(new PlatformAccountBind());
+            EventBus.getDefault().post(new PlatformAccountBind());
         });
     }
 

@@ -137,7 +137,7 @@ object CatHouseIconManager {
             // event per second is posted.
             if (System.currentTimeMillis() - lastSyncTime > 1000) {
                 lastSyncTime = System.currentTimeMillis()
-                EventBus.getDefault().m(EventRoomMessage(10008601, 0))
+                EventBus.getDefault().post(EventRoomMessage(10008601, 0))
             }
         }
     }

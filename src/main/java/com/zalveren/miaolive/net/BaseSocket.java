@@ -248,7 +248,7 @@ public class BaseSocket extends BaseJNISocket {
             if (chat.getType() == 273) {
                 ChatMessageFactory.getInstance().addChat(chat);
             } else {
-                EventBus.getDefault().m(new EventRoomMessage(20007, chat));
+                EventBus.getDefault().post(new EventRoomMessage(20007, chat));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -270,14 +270,14 @@ public class BaseSocket extends BaseJNISocket {
                 // Stored sign info is cleared before the new SignInfo is broadcast, so subscribers
                 // do not see stale entries alongside it.
                 TaskManager.getInstance().getTask().clearSignInfo();
-                EventBus.getDefault().m(info);
-                EventBus.getDefault().m(new EventRoomMessage(3039, info));
+                EventBus.getDefault().post(info);
+                EventBus.getDefault().post(new EventRoomMessage(3039, info));
                 break;
             }
             case 3052: {
                 TaskActiveReward taskActiveReward = StructCodec.decode(buffer, TaskActiveReward.class);
                 EventRoomMessage taskActiveEvent = new EventRoomMessage(3052, taskActiveReward);
-                EventBus.getDefault().m(taskActiveEvent);
+                EventBus.getDefault().post(taskActiveEvent);
                 break;
             }
             case 3158:
@@ -289,43 +289,43 @@ public class BaseSocket extends BaseJNISocket {
                 // value is ignored.
                 if (updatePropTask.getFinish() == 1) {
                     TaskManager.getInstance().getTask().updatePropTask(updatePropTask);
-                    EventBus.getDefault().m(updatePropTask);
+                    EventBus.getDefault().post(updatePropTask);
                 }
                 break;
             }
             case 3119: {
                 PropGift.PropModel prop = new PropGift.PropModel(buffer);
                 EventRoomMessage propEvent = new EventRoomMessage(3119, prop);
-                EventBus.getDefault().m(propEvent);
+                EventBus.getDefault().post(propEvent);
                 break;
             }
             case 20925: {
                 LiveDuration liveDuration = StructCodec.decode(buffer, LiveDuration.class);
                 EventRoomMessage message = new EventRoomMessage(20925, liveDuration.getLiveTime());
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
             }
 
             case 20502: {
                 ChannelUserEnter channelUserEnter = new ChannelUserEnter(buffer);
                 EventRoomMessage userEnter = new EventRoomMessage(20037, channelUserEnter);
-                EventBus.getDefault().m(userEnter);
+                EventBus.getDefault().post(userEnter);
                 break;
             }
             case 20503: {
                 EventRoomMessage userLeaveChannel = new EventRoomMessage(40030, ByteUtils.readInt(buffer, 0));
-                EventBus.getDefault().m(userLeaveChannel);
+                EventBus.getDefault().post(userLeaveChannel);
                 break;
             }
             case 20504: {
                 EventRoomMessage userRequestChannel = new EventRoomMessage(40031, ByteUtils.readInt(buffer, 0));
-                EventBus.getDefault().m(userRequestChannel);
+                EventBus.getDefault().post(userRequestChannel);
                 break;
             }
             case 20926: {
                 NewYearAction action = StructCodec.decode(buffer, NewYearAction.class);
                 EventRoomMessage object22 = new EventRoomMessage(20926, action);
-                EventBus.getDefault().m(object22);
+                EventBus.getDefault().post(object22);
                 break;
             }
             case 11003:
@@ -346,25 +346,25 @@ public class BaseSocket extends BaseJNISocket {
 
             case 1060: {
                 PotentialInfo potentialInfo = ModelParseUtil.parsePotentialInfo(buffer);
-                EventBus.getDefault().m(new EventRoomMessage(20908, potentialInfo));
+                EventBus.getDefault().post(new EventRoomMessage(20908, potentialInfo));
                 break;
             }
 
             case 1062: {
                 HomeBarrageData homeBarrageData = new HomeBarrageData(buffer, dataLen);
-                EventBus.getDefault().m(homeBarrageData);
+                EventBus.getDefault().post(homeBarrageData);
                 break;
             }
 
             case 1063: {
                 SvgaPlayInfo svgaPlayInfo = ModelParseUtil.parseSvgaPlayInfo(buffer);
-                EventBus.getDefault().m(new EventRoomMessage(20909, svgaPlayInfo));
+                EventBus.getDefault().post(new EventRoomMessage(20909, svgaPlayInfo));
                 break;
             }
 
             case 1064: {
                 FirstCharge firstCharge = StructCodec.decode(buffer, FirstCharge.class);
-                EventBus.getDefault().m(new EventRoomMessage(1064, firstCharge));
+                EventBus.getDefault().post(new EventRoomMessage(1064, firstCharge));
                 break;
             }
 
@@ -377,19 +377,19 @@ public class BaseSocket extends BaseJNISocket {
 
             case 1066: {
                 VipChargePopup vipChargePopup = ModelParseUtil.parseVipChargePopup(buffer);
-                EventBus.getDefault().m(vipChargePopup);
+                EventBus.getDefault().post(vipChargePopup);
                 break;
             }
 
             case 1067: {
                 DrawLotReward drawLotReward = ModelParseUtil.parseDrawLotReward(buffer);
-                EventBus.getDefault().m(drawLotReward);
+                EventBus.getDefault().post(drawLotReward);
                 break;
             }
 
             case 1103: {
                 NewBlindStruct gift = StructCodec.decode(buffer, NewBlindStruct.class);
-                EventBus.getDefault().m(new EventRoomMessage(1103, gift));
+                EventBus.getDefault().post(new EventRoomMessage(1103, gift));
                 break;
             }
 
@@ -398,7 +398,7 @@ public class BaseSocket extends BaseJNISocket {
                 User.get().setIsPotential(charge.getIsPotential());
                 // This uses p() rather than m(), as do the 1034 and 1039 branches, unlike most of
                 // the other branches here.
-                EventBus.getDefault().p(charge);
+                EventBus.getDefault().postSticky(charge);
                 break;
             }
 
@@ -406,13 +406,13 @@ public class BaseSocket extends BaseJNISocket {
                 // PK 通话状态
                 PkVoiceState pkVoiceState = StructCodec.decode(buffer, PkVoiceState.class);
                 User.get().pkChange = pkVoiceState.getStatus();
-                EventBus.getDefault().m(pkVoiceState);
+                EventBus.getDefault().post(pkVoiceState);
                 break;
             }
             case 20902: {
                 FreeShotBarrage freeShotBarrage = ModelParseUtil.parseFreeShotBarrage(buffer);
                 EventRoomMessage serverMessage = new EventRoomMessage(20902, freeShotBarrage);
-                EventBus.getDefault().m(serverMessage);
+                EventBus.getDefault().post(serverMessage);
                 break;
             }
 
@@ -421,7 +421,7 @@ public class BaseSocket extends BaseJNISocket {
                 // characters are replaced.
                 String singleMsg = NumberFormatUtil.replaceIllegalChars(new String(buffer));
                 EventRoomMessage em2 = new EventRoomMessage(20923, singleMsg);
-                EventBus.getDefault().m(em2);
+                EventBus.getDefault().post(em2);
                 break;
             }
             case 1081: {
@@ -432,7 +432,7 @@ public class BaseSocket extends BaseJNISocket {
             }
             case 1034: {
                 LotteryCount lotteryCount = new LotteryCount(buffer);
-                EventBus.getDefault().p(lotteryCount);
+                EventBus.getDefault().postSticky(lotteryCount);
                 break;
             }
             case 20822: {
@@ -448,36 +448,36 @@ public class BaseSocket extends BaseJNISocket {
             case 1042: {
                 //座驾变更
                 MountChangeInfo mountChangeInfo = ModelParseUtil.parseMountChangeInfo(buffer);
-                EventBus.getDefault().m(mountChangeInfo);
+                EventBus.getDefault().post(mountChangeInfo);
                 break;
             }
 
             case 1039: {
                 GuardExpireInfo guardExpireInfo = ModelParseUtil.parseGuardExpireInfo(buffer);
-                EventBus.getDefault().p(guardExpireInfo);
+                EventBus.getDefault().postSticky(guardExpireInfo);
                 break;
             }
             case 31036: {
                 TgVrUpdateFirst updateFirst = StructCodec.decode(buffer, TgVrUpdateFirst.class);
                 EventRoomMessage msg = new EventRoomMessage(31036, updateFirst);
-                EventBus.getDefault().m(msg);
+                EventBus.getDefault().post(msg);
                 break;
             }
             case 20924: {
                 TodayContributeMvp contributeMvp = StructCodec.decode(buffer, TodayContributeMvp.class);
                 EventRoomMessage todayContribute = new EventRoomMessage(20924, contributeMvp);
-                EventBus.getDefault().m(todayContribute);
+                EventBus.getDefault().post(todayContribute);
                 break;
             }
             case 3019: {
                 EventBindPhone bindPhone = new EventBindPhone(NumberFormatUtil.bytesToString(buffer));
-                EventBus.getDefault().m(bindPhone);
+                EventBus.getDefault().post(bindPhone);
                 break;
             }
             case 3032: {
                 // 转发出去的红包信息
                 EventSharRedPkg sharRedPkg = new EventSharRedPkg(buffer);
-                EventBus.getDefault().m(sharRedPkg);
+                EventBus.getDefault().post(sharRedPkg);
                 break;
             }
             case 5001:
@@ -485,14 +485,14 @@ public class BaseSocket extends BaseJNISocket {
                     Tourist tourist = new Tourist();
                     tourist.setBind(true);
                     tourist.setTourist(true);
-                    EventBus.getDefault().m(tourist);
+                    EventBus.getDefault().post(tourist);
                     break;
                 }
                 break;
             case 20804: {
                 // 抽奖活动参与成功
                 JoinLotterySuccess joinLotterySuccess = new JoinLotterySuccess(buffer);
-                EventBus.getDefault().m(joinLotterySuccess);
+                EventBus.getDefault().post(joinLotterySuccess);
                 break;
             }
             case 99999: {
@@ -504,7 +504,7 @@ public class BaseSocket extends BaseJNISocket {
                     case 206:
                         break;
                     case 207:
-                        EventBus.getDefault().m(new EventRoomMessage(99999207, null));
+                        EventBus.getDefault().post(new EventRoomMessage(99999207, null));
                         break;
                     default:
                         ToastUtils.showToast(errorMsg.getMsg());
@@ -515,13 +515,13 @@ public class BaseSocket extends BaseJNISocket {
             case 10038: {
                 //修改性别提示
                 EventModifyGender modifyGender = new EventModifyGender(buffer);
-                EventBus.getDefault().m(modifyGender);
+                EventBus.getDefault().post(modifyGender);
                 break;
             }
             case 10039: {
                 //绑定手机号提示
                 PhoneBindInfo phoneBindInfo = new PhoneBindInfo(buffer);
-                EventBus.getDefault().m(phoneBindInfo);
+                EventBus.getDefault().post(phoneBindInfo);
                 break;
             }
             // These ids are received and deliberately ignored.
@@ -550,7 +550,7 @@ public class BaseSocket extends BaseJNISocket {
                             // Logout is skipped while the user is live or in a call, so pressing
                             // the button in that state does nothing.
                             if (!AppHolder.getInstance().isLive() && !AppHolder.getInstance().isTalking()) {
-                                EventBus.getDefault().m(new EventExitRoom());
+                                EventBus.getDefault().post(new EventExitRoom());
                                 LoginController.getInstance(currentActivity).logout();
                             }
                         }
@@ -574,15 +574,15 @@ public class BaseSocket extends BaseJNISocket {
                 if (floatWindow.getStopFloatWindow() == 1) {
                     User.get().getHomeFloatWindow().setType(0);
                 }
-                EventBus.getDefault().m(floatWindow);
+                EventBus.getDefault().post(floatWindow);
                 EventRoomMessage floatWindowMessage = new EventRoomMessage(1037, floatWindow);
-                EventBus.getDefault().m(floatWindowMessage);
+                EventBus.getDefault().post(floatWindowMessage);
                 break;
             }
             case 3051: {
                 int value = ByteUtils.readInt(buffer, 0);
                 EventRoomMessage valueMessage = new EventRoomMessage(3051, value);
-                EventBus.getDefault().m(valueMessage);
+                EventBus.getDefault().post(valueMessage);
                 break;
             }
             case 9999:
@@ -592,12 +592,12 @@ public class BaseSocket extends BaseJNISocket {
             case 10035: {
                 Tourist tourist = new Tourist();
                 tourist.setTourist(true);
-                EventBus.getDefault().m(tourist);
+                EventBus.getDefault().post(tourist);
                 break;
             }
             case 20065: {
                 OperateViceOwner viceOwner = new OperateViceOwner(buffer);
-                EventBus.getDefault().m(new EventRoomMessage(20065, viceOwner));
+                EventBus.getDefault().post(new EventRoomMessage(20065, viceOwner));
                 break;
             }
             case 20081: {
@@ -611,12 +611,12 @@ public class BaseSocket extends BaseJNISocket {
                     ByteUtils.rangesEqual(buffer, i * 28 + 4, unit, 0, 28);
                     ipList.add(new IP(unit));
                 }
-                EventBus.getDefault().m(ipList);
+                EventBus.getDefault().post(ipList);
                 break;
             }
             case 20414: {
                 ChangeCdnInfo changeCdnInfo = new ChangeCdnInfo(buffer);
-                EventBus.getDefault().m(changeCdnInfo);
+                EventBus.getDefault().post(changeCdnInfo);
                 break;
             }
             case 20506: {
@@ -626,14 +626,14 @@ public class BaseSocket extends BaseJNISocket {
                 if (barrage.getFollowWinBarrage() == null) {
                     return;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20039, barrage));
+                EventBus.getDefault().post(new EventRoomMessage(20039, barrage));
                 break;
             }
             case 20507:
-                EventBus.getDefault().m(new EventRoomMessage(40032, ByteUtils.readInt(buffer, 0)));
+                EventBus.getDefault().post(new EventRoomMessage(40032, ByteUtils.readInt(buffer, 0)));
                 break;
             case 20508:
-                EventBus.getDefault().m(new EventRoomMessage(40033, ByteUtils.readInt(buffer, 0)));
+                EventBus.getDefault().post(new EventRoomMessage(40033, ByteUtils.readInt(buffer, 0)));
                 break;
             case 20510: {
                 Barrage barrage = new Barrage(buffer, 2);
@@ -642,7 +642,7 @@ public class BaseSocket extends BaseJNISocket {
                 if (barrage.getInterceptWinBarrage() == null) {
                     return;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20039, barrage));
+                EventBus.getDefault().post(new EventRoomMessage(20039, barrage));
                 break;
             }
             case 20600: {
@@ -651,7 +651,7 @@ public class BaseSocket extends BaseJNISocket {
                 // Only an invite addressed to this user from someone else is posted. A pending
                 // random match is cancelled once a direct invite arrives.
                 if (invite.getnFromUserIdx() != idx && invite.getnToUserIdx() == idx) {
-                    EventBus.getDefault().m(new EventRoomMessage(20600, invite));
+                    EventBus.getDefault().post(new EventRoomMessage(20600, invite));
                     if (AppHolder.getInstance().isClickPkRandomJoin()) {
                         cancelRandomPkJoin();
                     }
@@ -671,7 +671,7 @@ public class BaseSocket extends BaseJNISocket {
                     if (invite.getnToUserIdx() != idx && invite.getnFromUserIdx() != idx) {
                         break;
                     }
-                    EventBus.getDefault().m(new EventRoomMessage(20602, invite));
+                    EventBus.getDefault().post(new EventRoomMessage(20602, invite));
                     break;
                 }
                 if (invite.getnToUserIdx() == idx) {
@@ -690,12 +690,12 @@ public class BaseSocket extends BaseJNISocket {
                 if (currentAnchorIdx != pkEnd.getnMajorIdx() && currentAnchorIdx != pkEnd.getnMinorIdx()) {
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20606, pkEnd));
+                EventBus.getDefault().post(new EventRoomMessage(20606, pkEnd));
                 break;
             }
             case 20608: {
                 PkTimeOut pkTimeOut = new PkTimeOut(buffer);
-                EventBus.getDefault().m(new EventRoomMessage(20608, pkTimeOut));
+                EventBus.getDefault().post(new EventRoomMessage(20608, pkTimeOut));
                 break;
             }
             case 20610: {
@@ -704,7 +704,7 @@ public class BaseSocket extends BaseJNISocket {
                 if (currentAnchorIdx != pkCoin.getnMajorIdx() && currentAnchorIdx != pkCoin.getnMinorIdx()) {
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20610, pkCoin));
+                EventBus.getDefault().post(new EventRoomMessage(20610, pkCoin));
                 break;
             }
             case 20613: {
@@ -713,7 +713,7 @@ public class BaseSocket extends BaseJNISocket {
                 if (currentAnchorIdx != invite.getnFromUserIdx() && currentAnchorIdx != invite.getnToUserIdx()) {
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20613, invite));
+                EventBus.getDefault().post(new EventRoomMessage(20613, invite));
                 break;
             }
             case 20614: {
@@ -722,7 +722,7 @@ public class BaseSocket extends BaseJNISocket {
                 if (currentAnchorIdx != contribution.getMajorIdx() && currentAnchorIdx != contribution.getMinorIdx()) {
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20614, contribution));
+                EventBus.getDefault().post(new EventRoomMessage(20614, contribution));
                 break;
             }
             case 20618: {
@@ -731,12 +731,12 @@ public class BaseSocket extends BaseJNISocket {
                 if (currentAnchorIdx != endPk.getnFromUserIdx() && currentAnchorIdx != endPk.getnToUserIdx()) {
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(20618, endPk));
+                EventBus.getDefault().post(new EventRoomMessage(20618, endPk));
                 break;
             }
             case 20623: {
                 PkVictor pkVictor = new PkVictor(buffer);
-                EventBus.getDefault().m(new EventRoomMessage(20623, pkVictor));
+                EventBus.getDefault().post(new EventRoomMessage(20623, pkVictor));
                 break;
             }
             case 20624: {
@@ -745,7 +745,7 @@ public class BaseSocket extends BaseJNISocket {
                 // The MVP chat line is shown only in the room of the anchor it names.
                 if (AppHolder.getInstance().getCurrentAnchorIdx() == pkMvp.getAnchorIdx()) {
                     EventRoomMessage mvpMessage = new EventRoomMessage(20013, chat);
-                    EventBus.getDefault().m(mvpMessage);
+                    EventBus.getDefault().post(mvpMessage);
                 }
                 break;
             }
@@ -753,7 +753,7 @@ public class BaseSocket extends BaseJNISocket {
                 PkInvite invite = new PkInvite(1, 1, buffer);
                 int idx = User.get().getIdx();
                 if (invite.getnFromUserIdx() != idx && invite.getnToUserIdx() == idx) {
-                    EventBus.getDefault().m(new EventRoomMessage(20629, invite));
+                    EventBus.getDefault().post(new EventRoomMessage(20629, invite));
                 }
                 if (invite.getnFromUserIdx() == idx) {
                     ToastUtils.showToast(R.string.pk_invite_send_success);
@@ -762,22 +762,22 @@ public class BaseSocket extends BaseJNISocket {
             }
             case 20631: {
                 PkInvite invite = new PkInvite(1, 2, buffer);
-                EventBus.getDefault().m(new EventRoomMessage(20631, invite));
+                EventBus.getDefault().post(new EventRoomMessage(20631, invite));
                 break;
             }
             case 20635:
-                EventBus.getDefault().m(new RandomPkJoin());
+                EventBus.getDefault().post(new RandomPkJoin());
                 break;
             case 20636:
                 ToastUtils.showToast(AppHolder.getInstance().getString(R.string.no_pk_user_tip));
                 cancelRandomPkJoin();
                 break;
             case 20638:
-                EventBus.getDefault().m(new EventRoomMessage(20638, ModelParseUtil.parsePkCrit(buffer)));
+                EventBus.getDefault().post(new EventRoomMessage(20638, ModelParseUtil.parsePkCrit(buffer)));
                 break;
             case 20640: {
                 PkForwardEnd pkForwardEnd = StructCodec.decode(buffer, PkForwardEnd.class);
-                EventBus.getDefault().m(new EventRoomMessage(20640, pkForwardEnd));
+                EventBus.getDefault().post(new EventRoomMessage(20640, pkForwardEnd));
                 break;
             }
             case 20642:
@@ -785,38 +785,38 @@ public class BaseSocket extends BaseJNISocket {
                 break;
             case 20644: {
                 PkVoiceState pkVoiceState = StructCodec.decode(buffer, PkVoiceState.class);
-                EventBus.getDefault().m(new EventRoomMessage(20644, pkVoiceState));
+                EventBus.getDefault().post(new EventRoomMessage(20644, pkVoiceState));
                 break;
             }
             case 20700: {
                 Gift gift = new Gift(buffer, true);
                 EventRoomMessage giftMessage = new EventRoomMessage(20700, gift);
-                EventBus.getDefault().m(giftMessage);
+                EventBus.getDefault().post(giftMessage);
                 break;
             }
             case 20701: {
                 UpdateProp updateProp = new UpdateProp(buffer);
                 EventRoomMessage propMessage = new EventRoomMessage(20701, updateProp);
-                EventBus.getDefault().m(propMessage);
+                EventBus.getDefault().post(propMessage);
                 break;
             }
             case 20801: {
                 LotteryDrawModel lotteryDrawModel = new LotteryDrawModel(buffer);
                 EventRoomMessage lotteryMessage = new EventRoomMessage(20801, lotteryDrawModel);
-                EventBus.getDefault().m(lotteryMessage);
+                EventBus.getDefault().post(lotteryMessage);
                 break;
             }
             case 20802: {
                 UpdateLotteryNum updateLotteryNum = new UpdateLotteryNum(buffer);
                 EventRoomMessage lotteryNumMessage = new EventRoomMessage(20802, updateLotteryNum);
-                EventBus.getDefault().m(lotteryNumMessage);
-                EventBus.getDefault().m(updateLotteryNum);
+                EventBus.getDefault().post(lotteryNumMessage);
+                EventBus.getDefault().post(updateLotteryNum);
                 break;
             }
             case 20803: {
                 DrawLotteryResultModel resultModel = new DrawLotteryResultModel(buffer);
                 EventRoomMessage resultMessage = new EventRoomMessage(20803, resultModel);
-                EventBus.getDefault().m(resultMessage);
+                EventBus.getDefault().post(resultMessage);
                 break;
             }
             case 20821: {
@@ -830,13 +830,13 @@ public class BaseSocket extends BaseJNISocket {
                 barrage.setServerId(notifyBarrage.getServerId());
                 barrage.setContent(notifyBarrage.getLotteryInfo());
                 barrage.setIsFullServer(true);
-                EventBus.getDefault().m(new EventRoomMessage(20039, barrage));
+                EventBus.getDefault().post(new EventRoomMessage(20039, barrage));
                 break;
             }
             case 20900: {
                 RoomStickerInfo roomStickerInfo = ModelParseUtil.parseRoomStickerInfo(buffer);
                 EventRoomMessage stickerMessage = new EventRoomMessage(20900, roomStickerInfo);
-                EventBus.getDefault().m(stickerMessage);
+                EventBus.getDefault().post(stickerMessage);
                 break;
             }
             case 20901: {
@@ -857,7 +857,7 @@ public class BaseSocket extends BaseJNISocket {
                 barrage.setIsFullServer(true);
                 barrage.setGuardNotifyBarrage(new GuardNotifyBarrage(chargeMessage.getLevel()));
                 EventRoomMessage barrageMessage = new EventRoomMessage(20039, barrage);
-                EventBus.getDefault().m(barrageMessage);
+                EventBus.getDefault().post(barrageMessage);
                 GuardLevel level = new GuardLevel();
                 level.setGuardLevel(chargeMessage.getLevel());
                 level.setUseridx(chargeMessage.getUseridx());
@@ -868,41 +868,41 @@ public class BaseSocket extends BaseJNISocket {
                 if (User.get().getIdx() == chargeMessage.getUseridx()) {
                     MmkvPrefs.putBoolean("room_guard_open_record", true);
                     EventRoomMessage selfMessage = new EventRoomMessage(20810, chargeMessage);
-                    EventBus.getDefault().m(selfMessage);
+                    EventBus.getDefault().post(selfMessage);
                     break;
                 }
                 EventRoomMessage otherMessage = new EventRoomMessage(20840, chargeMessage);
-                EventBus.getDefault().m(otherMessage);
+                EventBus.getDefault().post(otherMessage);
                 break;
             }
             case 20904: {
                 RoomInvisible roomInvisible = ModelParseUtil.parseRoomInvisible(buffer);
                 EventRoomMessage invisibleMessage = new EventRoomMessage(20906, roomInvisible);
-                EventBus.getDefault().m(invisibleMessage);
+                EventBus.getDefault().post(invisibleMessage);
                 break;
             }
             case 20912: {
                 RedPacketProgress redPacketProgress = ModelParseUtil.parseRedPacketProgress(buffer);
                 EventRoomMessage progressMessage = new EventRoomMessage(20912, redPacketProgress);
-                EventBus.getDefault().m(progressMessage);
+                EventBus.getDefault().post(progressMessage);
                 break;
             }
             case 20913: {
                 RedPacketOpen redPacketOpen = ModelParseUtil.parseRedPacketOpen(buffer);
                 EventRoomMessage openMessage = new EventRoomMessage(20913, redPacketOpen);
-                EventBus.getDefault().m(openMessage);
+                EventBus.getDefault().post(openMessage);
                 break;
             }
             case 20914: {
                 RedPacketStatus redPacketStatus = ModelParseUtil.parseRedPacketStatus(buffer);
                 EventRoomMessage statusMessage = new EventRoomMessage(20914, redPacketStatus);
-                EventBus.getDefault().m(statusMessage);
+                EventBus.getDefault().post(statusMessage);
                 break;
             }
             case 20915: {
                 int value = ByteUtils.readInt(buffer, 0);
                 EventRoomMessage valueMessage = new EventRoomMessage(20915, value);
-                EventBus.getDefault().m(valueMessage);
+                EventBus.getDefault().post(valueMessage);
                 break;
             }
             case 20916: {
@@ -912,89 +912,89 @@ public class BaseSocket extends BaseJNISocket {
                 chat.setRedPacketMessage(redPacketMessage);
                 chat.setFromUserIdx(redPacketMessage.getAnchorId());
                 EventRoomMessage chatMessage = new EventRoomMessage(20007, chat);
-                EventBus.getDefault().m(chatMessage);
+                EventBus.getDefault().post(chatMessage);
                 break;
             }
             case 20919: {
                 Barrage barrage = new Barrage(buffer);
                 EventRoomMessage barrageMessage = new EventRoomMessage(20039, barrage);
-                EventBus.getDefault().m(barrageMessage);
+                EventBus.getDefault().post(barrageMessage);
                 break;
             }
             case 20920:
             case 20922: {
                 BlessingBagInfo blessingBagInfo = ModelParseUtil.parseBlessingBagInfo(buffer);
                 EventRoomMessage bagMessage = new EventRoomMessage(mainID, blessingBagInfo);
-                EventBus.getDefault().m(bagMessage);
+                EventBus.getDefault().post(bagMessage);
                 break;
             }
             case 20921: {
                 BlessingBagResult blessingBagResult = ModelParseUtil.parseBlessingBagResult(buffer);
                 EventRoomMessage resultMessage = new EventRoomMessage(20921, blessingBagResult);
-                EventBus.getDefault().m(resultMessage);
+                EventBus.getDefault().post(resultMessage);
                 break;
             }
             case 21000:
-                EventBus.getDefault().m(new EventRoomMessage(21000, StructCodec.decode(buffer, LockRoom.class)));
+                EventBus.getDefault().post(new EventRoomMessage(21000, StructCodec.decode(buffer, LockRoom.class)));
                 break;
             case 21001: {
                 LockRoomInfo lockRoomInfo = StructCodec.decode(buffer, LockRoomInfo.class);
                 // Lock info about this user's own idx is not re-broadcast as 21001.
                 if (lockRoomInfo.getIdx() != User.get().getIdx()) {
-                    EventBus.getDefault().m(new EventRoomMessage(21001, lockRoomInfo));
+                    EventBus.getDefault().post(new EventRoomMessage(21001, lockRoomInfo));
                 }
                 break;
             }
             case 21003: {
                 LockRoomUpStream upStream = StructCodec.decode(buffer, LockRoomUpStream.class);
-                EventBus.getDefault().m(upStream);
+                EventBus.getDefault().post(upStream);
                 EventRoomMessage upStreamMessage = new EventRoomMessage(21003, upStream);
-                EventBus.getDefault().m(upStreamMessage);
+                EventBus.getDefault().post(upStreamMessage);
                 break;
             }
             case 21004:
-                EventBus.getDefault().m(new EventRoomMessage(21004, StructCodec.decode(buffer, AddLockTime.class)));
+                EventBus.getDefault().post(new EventRoomMessage(21004, StructCodec.decode(buffer, AddLockTime.class)));
                 break;
             case 21005: {
                 LockRoomInfo lockRoomInfo = StructCodec.decode(buffer, LockRoomInfo.class);
                 // For other users the bare model is posted, and for this user it is wrapped as
                 // 21005. Case 21006 follows the same split.
                 if (lockRoomInfo.getIdx() != User.get().getIdx()) {
-                    EventBus.getDefault().m(lockRoomInfo);
+                    EventBus.getDefault().post(lockRoomInfo);
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(21005, lockRoomInfo));
+                EventBus.getDefault().post(new EventRoomMessage(21005, lockRoomInfo));
                 break;
             }
             case 21006: {
                 CancelLockRoom cancelLockRoom = StructCodec.decode(buffer, CancelLockRoom.class);
                 if (cancelLockRoom.getIdx() != User.get().getIdx()) {
-                    EventBus.getDefault().m(cancelLockRoom);
+                    EventBus.getDefault().post(cancelLockRoom);
                     break;
                 }
-                EventBus.getDefault().m(new EventRoomMessage(21006, cancelLockRoom));
+                EventBus.getDefault().post(new EventRoomMessage(21006, cancelLockRoom));
                 break;
             }
             case 22000: {
                 AnchorEntry anchorEntry = StructCodec.decode(buffer, AnchorEntry.class);
                 EventRoomMessage anchorMessage = new EventRoomMessage(22000, anchorEntry);
-                EventBus.getDefault().m(anchorMessage);
+                EventBus.getDefault().post(anchorMessage);
                 break;
             }
             case 22002: {
                 CatHouseStatus catHouseStatus = StructCodec.decode(buffer, CatHouseStatus.class);
                 EventRoomMessage catHouseMessage = new EventRoomMessage(22002, catHouseStatus);
-                EventBus.getDefault().m(catHouseMessage);
+                EventBus.getDefault().post(catHouseMessage);
                 break;
             }
             case 31035: {
                 TopLineStruct topLineStruct = new Gson().fromJson(ByteUtils.readString(buffer, 0, buffer.length), TopLineStruct.class);
                 EventRoomMessage topLineMessage = new EventRoomMessage(31035, topLineStruct);
-                EventBus.getDefault().m(topLineMessage);
+                EventBus.getDefault().post(topLineMessage);
                 break;
             }
             case 90001:
-                EventBus.getDefault().m(new EventLotteryMsg("MESSAGE_SUCCESS"));
+                EventBus.getDefault().post(new EventLotteryMsg("MESSAGE_SUCCESS"));
                 break;
             // Ids not handled above are offered first to the multi-video dispatcher and then to
             // the voice room, so both see each unmatched id.
@@ -1009,13 +1009,13 @@ public class BaseSocket extends BaseJNISocket {
     @Override
     public void onEnterRoomFailed(int errorCode) {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20003, errorCode);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onEnterRoomSuccess() {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20003, 0);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1023,7 +1023,7 @@ public class BaseSocket extends BaseJNISocket {
         EventEditNick eventEditNick = new EventEditNick();
         eventEditNick.setIsSuccess(success);
         eventEditNick.setNick(NumberFormatUtil.bytesToString(nick));
-        EventBus.getDefault().m(eventEditNick);
+        EventBus.getDefault().post(eventEditNick);
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class BaseSocket extends BaseJNISocket {
         EventEditSign eventEditSign = new EventEditSign();
         eventEditSign.setIsSuccess(success);
         eventEditSign.setSign(NumberFormatUtil.bytesToString(sign));
-        EventBus.getDefault().m(eventEditSign);
+        EventBus.getDefault().post(eventEditSign);
     }
 
     @Override
@@ -1039,7 +1039,7 @@ public class BaseSocket extends BaseJNISocket {
         User.get().setCash(cash);
         EventLoginCash eventCash = new EventLoginCash();
         eventCash.setCash(cash);
-        EventBus.getDefault().m(eventCash);
+        EventBus.getDefault().post(eventCash);
     }
 
     @Override
@@ -1063,7 +1063,7 @@ public class BaseSocket extends BaseJNISocket {
         }
 
         EventRoomMessage message = new EventRoomMessage(20016, list);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1091,13 +1091,13 @@ public class BaseSocket extends BaseJNISocket {
             }
         }
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20004, allList);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onLightPreside(int presideIdx, int value) {
         EventRoomMessage param = new EventRoomMessage(20026, presideIdx);
-        EventBus.getDefault().m(param);
+        EventBus.getDefault().post(param);
     }
 
     @Override
@@ -1113,7 +1113,7 @@ public class BaseSocket extends BaseJNISocket {
             return;
         }
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20020, like);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1122,40 +1122,40 @@ public class BaseSocket extends BaseJNISocket {
         eventLoginFail.setErrNum(errNum);
         eventLoginFail.setContent(NumberFormatUtil.bytesToString(content));
 
-        EventBus.getDefault().m(new EventLogin(101, eventLoginFail));
+        EventBus.getDefault().post(new EventLogin(101, eventLoginFail));
     }
 
     @Override
     public void onLoginSuccess(byte[] buffer, int dataLen) {
         LoginUserInfo loginUserInfo = new LoginUserInfo();
         loginUserInfo.fillBuffer(buffer);
-        EventBus.getDefault().m(new EventLogin(100, loginUserInfo));
+        EventBus.getDefault().post(new EventLogin(100, loginUserInfo));
     }
 
     @Override
     public void onLuckyWin(byte[] buffer, int dataLen) {
         LuckyWin luckyWin = new LuckyWin(buffer);
         EventRoomMessage message = new EventRoomMessage(20014, luckyWin);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onNotifyAccountFreezed(int reason) {
-        EventBus.getDefault().m(new EventLogin(103, reason));
+        EventBus.getDefault().post(new EventLogin(103, reason));
     }
 
     @Override
     public void onNotifyAttentionPreside(int idx, int value) {
         Parameter p = new Parameter(idx, value);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20035, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onNotifyAudioStatusChanged(int idx, boolean enabled) {
         Parameter model = new Parameter(idx, enabled);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20030, model);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1174,7 +1174,7 @@ public class BaseSocket extends BaseJNISocket {
         }
 
         EventRoomMessage message = new EventRoomMessage(10021, blockUser);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1186,7 +1186,7 @@ public class BaseSocket extends BaseJNISocket {
         RealNameAuth auth = new RealNameAuth(type == 1);
         auth.setStatus(status);
         auth.fillBuffer(buffer);
-        EventBus.getDefault().m(auth);
+        EventBus.getDefault().post(auth);
     }
 
     @Override
@@ -1199,13 +1199,13 @@ public class BaseSocket extends BaseJNISocket {
     @Override
     public void onNotifyChangeMajorMic(int oldIdx, int newIdx) {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20036, newIdx);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onNotifyChangeStar(int star) {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20045, String.valueOf(star));
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1213,7 +1213,7 @@ public class BaseSocket extends BaseJNISocket {
         EventDismiss dismiss = new EventDismiss();
         dismiss.setIsSuccess(success);
         dismiss.setErrMsg(errMsg);
-        EventBus.getDefault().m(dismiss);
+        EventBus.getDefault().post(dismiss);
     }
 
     @Override
@@ -1222,7 +1222,7 @@ public class BaseSocket extends BaseJNISocket {
         Parameter p = new Parameter(idx, value);
 
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20029, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1230,7 +1230,7 @@ public class BaseSocket extends BaseJNISocket {
         LeaveInfo leaveInfo = new LeaveInfo(buffer);
 
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20015, leaveInfo);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1246,7 +1246,7 @@ public class BaseSocket extends BaseJNISocket {
         Parameter p = new Parameter(code, NumberFormatUtil.bytesToString(buffer));
 
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20012, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
 
         // The error code is also forwarded to the multi-video dispatcher, so that handler sees the
         // same buffer.
@@ -1256,13 +1256,13 @@ public class BaseSocket extends BaseJNISocket {
     @Override
     public void onNotifyExtraLoginInfo(byte[] buffer, int dataLen) {
         EventExInfo eventExInfo = new EventExInfo(buffer);
-        EventBus.getDefault().m(eventExInfo);
+        EventBus.getDefault().post(eventExInfo);
     }
 
     @Override
     public void onNotifyFadeFireworkWormhole() {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(40001, null);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1273,7 +1273,7 @@ public class BaseSocket extends BaseJNISocket {
     public void onNotifyFollowedStarUpPhone(byte[] buffer, int dataLen) {
         FollowedUpPhone followedUpPhone = new FollowedUpPhone();
         followedUpPhone.fillBuffer(buffer);
-        EventBus.getDefault().m(followedUpPhone);
+        EventBus.getDefault().post(followedUpPhone);
     }
 
     @Override
@@ -1284,7 +1284,7 @@ public class BaseSocket extends BaseJNISocket {
         }
         Gift gift = new Gift(giftString);
         EventRoomMessage message = new EventRoomMessage(20043, gift);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1295,7 +1295,7 @@ public class BaseSocket extends BaseJNISocket {
         }
         Barrage barrage = new Barrage(barrageString);
         EventRoomMessage message = new EventRoomMessage(20039, barrage);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1306,7 +1306,7 @@ public class BaseSocket extends BaseJNISocket {
         }
         Barrage barrage = new Barrage(game, true);
         EventRoomMessage message = new EventRoomMessage(20039, barrage);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1314,7 +1314,7 @@ public class BaseSocket extends BaseJNISocket {
         GiftRain rain = new GiftRain();
         rain.fillBuffer(buffer);
         EventRoomMessage message = new EventRoomMessage(20078, rain);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1324,30 +1324,30 @@ public class BaseSocket extends BaseJNISocket {
     @Override
     public void onNotifyKickOutUser(int idx, int value, int reason) {
         KickOut kickOut = new KickOut(idx, value);
-        EventBus.getDefault().m(kickOut);
+        EventBus.getDefault().post(kickOut);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20027, kickOut);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onNotifyLiveChangeLine(byte[] buffer, int dataLen) {
         LiveChange change = new LiveChange(buffer);
         EventRoomMessage message = new EventRoomMessage(40013, change);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onNotifyLookupRTMPInfo(int superIdx) {
         AnchorSendPushInfo anchorSendPushInfo = new AnchorSendPushInfo();
         anchorSendPushInfo.setSuperIdx(superIdx);
-        EventBus.getDefault().m(anchorSendPushInfo);
+        EventBus.getDefault().post(anchorSendPushInfo);
     }
 
     @Override
     public void onNotifyLuckyWinAnimation(byte[] buffer, int dataLen) {
         WinBigPrize winBigPrize = new WinBigPrize(buffer);
         EventRoomMessage message = new EventRoomMessage(40014, winBigPrize);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1358,7 +1358,7 @@ public class BaseSocket extends BaseJNISocket {
 
         RedDot redDot = new RedDot(count + 1);
 
-        EventBus.getDefault().m(redDot);
+        EventBus.getDefault().post(redDot);
     }
 
     @Override
@@ -1366,14 +1366,14 @@ public class BaseSocket extends BaseJNISocket {
 
         Parameter p = new Parameter(idx, 1);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20031, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onNotifyPresideBabyChanged(int idx, int value) {
         Parameter p = new Parameter(idx, value);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20033, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1381,7 +1381,7 @@ public class BaseSocket extends BaseJNISocket {
 
         Parameter p = new Parameter(idx, value);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20032, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1395,7 +1395,7 @@ public class BaseSocket extends BaseJNISocket {
     @Override
     public void onNotifyRecvAlterRTMPLine(int idx, byte[] buffer, int dataLen) {
         RecvAlterRtmpInfo recvAlterRtmpInfo = new RecvAlterRtmpInfo(idx, NumberFormatUtil.bytesToString(buffer), dataLen);
-        EventBus.getDefault().m(recvAlterRtmpInfo);
+        EventBus.getDefault().post(recvAlterRtmpInfo);
     }
 
     @Override
@@ -1403,7 +1403,7 @@ public class BaseSocket extends BaseJNISocket {
         Firework firework = new Firework();
         firework.fillBuffer(buffer);
         EventRoomMessage message = new EventRoomMessage(40003, firework);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1411,7 +1411,7 @@ public class BaseSocket extends BaseJNISocket {
         FireworkFirecracker firework = new FireworkFirecracker();
         firework.fillBuffer(buffer);
         EventRoomMessage message = new EventRoomMessage(40002, firework);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1419,7 +1419,7 @@ public class BaseSocket extends BaseJNISocket {
         FireworkTransfer transfer = new FireworkTransfer();
         transfer.fillBuffer(buffer);
         EventRoomMessage message = new EventRoomMessage(40000, transfer);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1431,7 +1431,7 @@ public class BaseSocket extends BaseJNISocket {
         SuperGetAnchorPushInfo superGetAnchorPushInfo = new SuperGetAnchorPushInfo();
         superGetAnchorPushInfo.setResult(NumberFormatUtil.bytesToString(buffer));
 
-        EventBus.getDefault().m(superGetAnchorPushInfo);
+        EventBus.getDefault().post(superGetAnchorPushInfo);
     }
 
     @Override
@@ -1459,14 +1459,14 @@ public class BaseSocket extends BaseJNISocket {
         redPacketRanks.setRanks(list);
 
         EventRoomMessage message = new EventRoomMessage(30001, redPacketRanks);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onNotifyResumeLive(int idx) {
         Parameter p = new Parameter(idx, 0);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20031, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1485,7 +1485,7 @@ public class BaseSocket extends BaseJNISocket {
         }
         Chat chat = new Chat(roomADHtml);
         EventRoomMessage message = new EventRoomMessage(20013, chat);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1500,7 +1500,7 @@ public class BaseSocket extends BaseJNISocket {
         }
         Chat chat = new Chat(roomADScheme);
         EventRoomMessage message = new EventRoomMessage(20013, chat);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1520,7 +1520,7 @@ public class BaseSocket extends BaseJNISocket {
 
         RoomGame roomGame = new RoomGame(buffer);
         EventRoomMessage message = new EventRoomMessage(40012, roomGame);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1540,7 +1540,7 @@ public class BaseSocket extends BaseJNISocket {
             return;
         }
         EventRoomMessage message = new EventRoomMessage(40015, roomNotice);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1558,7 +1558,7 @@ public class BaseSocket extends BaseJNISocket {
             return;
         }
         EventRoomMessage message = new EventRoomMessage(20079, barrageLimit);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1568,7 +1568,7 @@ public class BaseSocket extends BaseJNISocket {
         eventRedPacket.setIndex(index);
         eventRedPacket.setRedPacket(true);
         EventRoomMessage message = new EventRoomMessage(20040, eventRedPacket);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1577,7 +1577,7 @@ public class BaseSocket extends BaseJNISocket {
         int mid = ByteUtils.readInt(buffer, 4);
         Parameter p = new Parameter(idx, mid);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20052, p);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1591,7 +1591,7 @@ public class BaseSocket extends BaseJNISocket {
     @Override
     public void onNotifyStarExtraInfo(byte[] buffer, int dataLen) {
         StarAnchor starAnchor = new StarAnchor(buffer);
-        EventBus.getDefault().m(new EventLogin(102, starAnchor));
+        EventBus.getDefault().post(new EventLogin(102, starAnchor));
     }
 
     @Override
@@ -1603,7 +1603,7 @@ public class BaseSocket extends BaseJNISocket {
         SuperTubeKitInfo info = new SuperTubeKitInfo();
         info.setValidDuration(validDuration);
         info.setTotalDuration(totalDuration);
-        EventBus.getDefault().m(info);
+        EventBus.getDefault().post(info);
     }
 
     @Override
@@ -1622,13 +1622,13 @@ public class BaseSocket extends BaseJNISocket {
             chat.setType(278);
         } else if (style == 200) {
             chat.setType(273);
-            EventBus.getDefault().m(new EventRoomMessage(20007, chat));
+            EventBus.getDefault().post(new EventRoomMessage(20007, chat));
             return;
         } else {
             chat.setType(274);
         }
 
-        EventBus.getDefault().m(new EventRoomMessage(20013, chat));
+        EventBus.getDefault().post(new EventRoomMessage(20013, chat));
     }
 
     @Override
@@ -1643,7 +1643,7 @@ public class BaseSocket extends BaseJNISocket {
     public void onNotifyUnpackRedPackage(int cash) {
         EventRedPacketCash redPacketCash = new EventRedPacketCash();
         redPacketCash.setCash(cash);
-        EventBus.getDefault().m(redPacketCash);
+        EventBus.getDefault().post(redPacketCash);
     }
 
     @Override
@@ -1651,13 +1651,13 @@ public class BaseSocket extends BaseJNISocket {
         AnchorUpInfo anchorUpInfo = new AnchorUpInfo(buffer);
 
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20010, anchorUpInfo);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
     public void onNotifyUpdateHeadPhoto(int idx, int photo, byte[] buffer, int dataLen) {
 
-        EventBus.getDefault().m(new EventLogin(106, photo));
+        EventBus.getDefault().post(new EventLogin(106, photo));
     }
 
     @Override
@@ -1677,7 +1677,7 @@ public class BaseSocket extends BaseJNISocket {
         }
 
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20047, experienceInfo);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1688,7 +1688,7 @@ public class BaseSocket extends BaseJNISocket {
         }
         Barrage barrage = new Barrage(upgradeTip, false);
         EventRoomMessage message = new EventRoomMessage(20039, barrage);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1701,20 +1701,20 @@ public class BaseSocket extends BaseJNISocket {
         enterInfo.fillBuffer(buffer);
 
         EventRoomMessage message = new EventRoomMessage(20038, enterInfo);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onNotifyUserEnterRoom(byte[] buffer, int dataLen) {
         RoomUser user = new RoomUser(buffer);
         EventRoomMessage message = new EventRoomMessage(20005, user);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onNotifyUserLeaveRoom(int idx) {
         EventRoomMessage message = new EventRoomMessage(20006, idx);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1722,7 +1722,7 @@ public class BaseSocket extends BaseJNISocket {
         Gift gift = new Gift(buffer);
 
         EventRoomMessage message = new EventRoomMessage(20951, gift);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -1780,13 +1780,13 @@ public class BaseSocket extends BaseJNISocket {
         ShareTaskManager.getInstance().setShareTask(shareTask);
 
         EventRoomMessage message = new EventRoomMessage(30000, shareTask);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onRecvOnlineNum(int onlineNum) {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20023, onlineNum);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1795,13 +1795,13 @@ public class BaseSocket extends BaseJNISocket {
         InviteInfo inviteInfo = new InviteInfo(buffer);
 
         EventRoomMessage message = new EventRoomMessage(20017, inviteInfo);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onRemoteLogin() {
         EventRoomMessage eventRoomMessage = new EventRoomMessage(20022, null);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     @Override
@@ -1814,13 +1814,13 @@ public class BaseSocket extends BaseJNISocket {
 
         EventLoginNotifyLive eventNotifyLive = new EventLoginNotifyLive();
         eventNotifyLive.setIsNotifyLive(notifyLive);
-        EventBus.getDefault().m(new EventLogin(105, eventNotifyLive));
+        EventBus.getDefault().post(new EventLogin(105, eventNotifyLive));
     }
 
     @Override
     public void onSetPresideOnline(int online) {
 
-        EventBus.getDefault().m(new EventLogin(104, online));
+        EventBus.getDefault().post(new EventLogin(104, online));
     }
 
     @Override
@@ -1829,7 +1829,7 @@ public class BaseSocket extends BaseJNISocket {
         rtmpInfo.setLiveId(liveId);
         rtmpInfo.setLiveUrl(liveUrl);
 
-        EventBus.getDefault().m(new EventLogin(107, rtmpInfo));
+        EventBus.getDefault().post(new EventLogin(107, rtmpInfo));
     }
 
     @Override
@@ -1855,7 +1855,7 @@ public class BaseSocket extends BaseJNISocket {
                 if (!TextUtils.isEmpty(msg)) ToastUtils.showToast(msg);
             }
         } else if (type == 2) {
-            EventBus.getDefault().m(new EventCash());
+            EventBus.getDefault().post(new EventCash());
         }
     }
 
@@ -1887,7 +1887,7 @@ public class BaseSocket extends BaseJNISocket {
             }
         }
         blindBoxDraw.setGiftList(infos);
-        EventBus.getDefault().m(blindBoxDraw);
+        EventBus.getDefault().post(blindBoxDraw);
     }
 
     private void handleSignInfoList(byte[] buf) {
@@ -1918,7 +1918,7 @@ public class BaseSocket extends BaseJNISocket {
             }
         }
         TaskManager.getInstance().putSignInfos(signInfoList);
-        EventBus.getDefault().m(signInfoList);
+        EventBus.getDefault().post(signInfoList);
     }
 
 
@@ -1941,12 +1941,12 @@ public class BaseSocket extends BaseJNISocket {
                 // The 8000 refresh event is posted for every matched update. The Reward event is
                 // posted only when the stored status becomes 2.
                 EventRoomMessage message = new EventRoomMessage(8000, null);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
 
                 if (everyDayTask1.getTaskStatus() == 2) {
 
                     Reward reward = new Reward(everyDayTask1.getId(), everyDayTask1.getCoin(), everyDayTask1.getTaskStatus(), everyDayTask1.getDescribe());
-                    EventBus.getDefault().m(reward);
+                    EventBus.getDefault().post(reward);
                 }
                 return;
             }
@@ -2018,7 +2018,7 @@ public class BaseSocket extends BaseJNISocket {
         // The flag is cleared before RandomPkJoin is posted, so subscribers see the random match
         // as already cancelled.
         AppHolder.getInstance().setClickPkRandomJoin(false);
-        EventBus.getDefault().m(new RandomPkJoin());
+        EventBus.getDefault().post(new RandomPkJoin());
     }
 
 }

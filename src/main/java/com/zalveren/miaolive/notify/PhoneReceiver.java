@@ -19,16 +19,16 @@ public class PhoneReceiver extends BroadcastReceiver {
         switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE:
                 ringing = false;
-                EventBus.getDefault().m(new Action(2));
+                EventBus.getDefault().post(new Action(2));
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
                 ringing = true;
-                EventBus.getDefault().m(new Action(1));
+                EventBus.getDefault().post(new Action(1));
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 // an outgoing call goes off-hook without ringing first
                 if (!ringing) {
-                    EventBus.getDefault().m(new Action(1));
+                    EventBus.getDefault().post(new Action(1));
                 }
                 break;
             default:

@@ -24,7 +24,7 @@ public class RedPackageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Activity activity = AppHolder.getInstance().getCurrentActivity();
         if (activity instanceof HomeActivity) {
-            EventBus.getDefault().m(new EventHomeTab());
+            EventBus.getDefault().post(new EventHomeTab());
         } else if (activity instanceof LoginActivity) {
             // nothing is shown on the login screen
         } else if (activity instanceof FragmentActivity) {

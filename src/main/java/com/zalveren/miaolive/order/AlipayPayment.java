@@ -96,7 +96,7 @@ public class AlipayPayment implements PaymentHandler {
                 result2.setMsg(activity.getString(R.string.pay_fail));
             }
 
-            EventBus.d().m(result2);
+            EventBus.getDefault().post(result2);
         };
         // 在子线程中发起支付
         Thread payThread = new Thread(payRunnable);
@@ -113,7 +113,7 @@ public class AlipayPayment implements PaymentHandler {
                     EventOrder eventOrder = new EventOrder();
                     eventOrder.setOrder(orderAlipay);
                     eventOrder.setType(PayType.ALIPAY);
-                    EventBus.d().m(eventOrder);
+                    EventBus.getDefault().post(eventOrder);
                 });
     }
 }

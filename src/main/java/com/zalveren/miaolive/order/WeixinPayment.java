@@ -45,7 +45,7 @@ public class WeixinPayment implements PaymentHandler{
                     EventOrder eventOrder = new EventOrder();
                     eventOrder.setOrder(orderWeixin);
                     eventOrder.setType(PayType.WEIXIN);
-                    EventBus.d().m(eventOrder);
+                    EventBus.getDefault().post(eventOrder);
                 });
     }
 }

@@ -34,8 +34,8 @@ public class WeixinLogin implements LoginPlatform {
         api.sendReq(req);
 
         // The check stops the subscriber from registering twice when login is repeated.
-        if (!EventBus.d().k(this)) {
-            EventBus.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return true;
@@ -44,7 +44,7 @@ public class WeixinLogin implements LoginPlatform {
     @Subscribe
     public void onEvent(SendAuth.Resp resp) {
         // Unregisters before handling, so only the first response after login is delivered.
-        EventBus.d().v(this);
+        EventBus.getDefault().unregister(this);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // No openId is available here. The authorization code is passed in the token slot.

@@ -384,7 +384,7 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
             viewBinding.bannerViewPager.setVisibility(View.GONE);
             viewBinding.topLayout.setVisibility(View.GONE);
         }
-        EventBus.d().m(new HomeAdEvent());
+        EventBus.getDefault().post(new HomeAdEvent());
     }
 
 

@@ -16,7 +16,7 @@ import com.zalveren.miaolive.util.TimeUtil;
 
 import java.util.Date;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WeiboShareActivity extends Activity implements IWeiboHandler.Response {
 
@@ -106,7 +106,7 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
                 eventShare.setFail();
                 break;
         }
-        c_2.d().m(eventShare);
+        EventBus.getDefault().post(eventShare);
         // The page closes after every response, whatever the result.
         finish();
     }

@@ -46,7 +46,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     protected void registerEventBus() {
-        EventBus.d().r(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -138,8 +138,8 @@ public class BaseDialogFragment extends DialogFragment {
         }
         // Unregisters only when registered, because calling registerEventBus is up to each
         // subclass.
-        if (EventBus.d().k(this)) {
-            EventBus.d().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -185,7 +185,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                                             phoneAction.setCaptcha(binding.captcha.getText().toString());
                                             phoneAction.setPassword(password);
                                             phoneAction.setStep(2);
-                                            org.greenrobot.eventbus.c_2.d().m(phoneAction);
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(phoneAction);
                                         },
                                         PhoneActionCaptchaFragment::onCheckCodeError);
                     }
@@ -213,7 +213,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                                 PhoneBindInfo phoneBindInfo = new PhoneBindInfo();
                                 phoneBindInfo.setBind(true);
                                 phoneBindInfo.setPhoneNum(phone);
-                                org.greenrobot.eventbus.c_2.d().m(phoneBindInfo);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(phoneBindInfo);
                                 getActivity().finish();
                             }, PhoneActionCaptchaFragment::onBindPhoneError);
                 }

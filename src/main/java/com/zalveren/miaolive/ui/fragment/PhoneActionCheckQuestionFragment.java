@@ -23,7 +23,7 @@ import com.zalveren.miaolive.util.TwoInputWatcher;
 
 import j.f.h.e0;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bind step where the user answers up to three security questions before the phone is accepted.
@@ -113,7 +113,7 @@ public class PhoneActionCheckQuestionFragment extends BaseFragment {
                         phoneAction.setPhone(phone);
                         phoneAction.setAction("bind");
                         phoneAction.setStep(2);
-                        c_2.d().m(phoneAction);
+                        EventBus.getDefault().post(phoneAction);
                     }, PhoneActionCheckQuestionFragment::onCheckQuestionError);
         });
 

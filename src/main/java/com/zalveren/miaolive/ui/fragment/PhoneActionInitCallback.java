@@ -30,6 +30,6 @@ class PhoneActionInitCallback extends GtAuthHelper.GeetListener {
         action.setPhone(fragment.phone);
         // The question check is skipped for this step.
         action.setNeedCheckQuestion(false);
-        EventBus.getDefault().m(action);
+        EventBus.getDefault().post(action);
     }
 }

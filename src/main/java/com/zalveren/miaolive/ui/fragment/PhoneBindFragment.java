@@ -29,7 +29,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 
 import j.f.h.e0;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bind on a single screen: phone, area code and code entry. The code is requested through
@@ -146,7 +146,7 @@ public class PhoneBindFragment extends BaseFragment {
             PhoneBindInfo phoneBindInfo = new PhoneBindInfo();
             phoneBindInfo.setBind(true);
             phoneBindInfo.setPhoneNum(phone);
-            c_2.d().m(phoneBindInfo);
+            EventBus.getDefault().post(phoneBindInfo);
             getActivity().finish();
         }, PhoneBindFragment::onBindError));
     }

@@ -127,10 +127,10 @@ public abstract class AbstractChatVideoRoom extends Room {
                 gift.setToName(towRoomUser.getNickname());
                 if (frompCode == 1) {
                     EventRoomMessage roomMessage = new EventRoomMessage(30024000, gift);
-                    EventBus.getDefault().m(roomMessage);
+                    EventBus.getDefault().post(roomMessage);
                 } else if (frompCode == 2) {
                     EventRoomMessage GiftRoomMessage = new EventRoomMessage(31023000, gift);
-                    EventBus.getDefault().m(GiftRoomMessage);
+                    EventBus.getDefault().post(GiftRoomMessage);
                 }
             }
         }
@@ -480,7 +480,7 @@ public abstract class AbstractChatVideoRoom extends Room {
     public void initChatRoomUserList(List<RoomUser> roomUserList) {
         initRoomUserList(roomUserList);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(30038, null);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     /**
@@ -508,7 +508,7 @@ public abstract class AbstractChatVideoRoom extends Room {
     public void initVoiceRoomUserList(List<RoomUser> roomUserList) {
         initRoomUserList(roomUserList);
         EventRoomMessage eventRoomMessage = new EventRoomMessage(31005, null);
-        EventBus.getDefault().m(eventRoomMessage);
+        EventBus.getDefault().post(eventRoomMessage);
     }
 
     public boolean isFollowed() {

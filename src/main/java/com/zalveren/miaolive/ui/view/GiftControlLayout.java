@@ -105,7 +105,7 @@ public class GiftControlLayout extends FrameLayout implements GiftChannelLayout.
             if (gift.getGiftRain() != null) {
                 Map map = new HashMap<>();
                 map.put(Room.ShowGiftRain, gift.getGiftRain());
-                EventBus.getDefault().m(map);
+                EventBus.getDefault().post(map);
                 gift.setGiftRain(null);
             }
         }
@@ -253,7 +253,7 @@ public class GiftControlLayout extends FrameLayout implements GiftChannelLayout.
             }
             Map map = new HashMap<>();
             map.put(Room.ShowGiftRain, rain);
-            EventBus.getDefault().m(map);
+            EventBus.getDefault().post(map);
             return;
         }
 

@@ -126,7 +126,7 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
     }
 
     private void postEvent(EventLive eventLive) {
-        EventBus.getDefault().m(eventLive);
+        EventBus.getDefault().post(eventLive);
     }
 
 

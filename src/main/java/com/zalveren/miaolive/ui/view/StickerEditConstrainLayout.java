@@ -70,7 +70,7 @@ public class StickerEditConstrainLayout extends ConstraintLayout {
         MmkvPrefs.putString2(User.get().getIdx() + "sticker_text", editText.getText().toString());
         // A create call only stores the text; otherwise a StickerEvent is posted to tell
         // listeners.
-        if (!create) EventBus.getDefault().m(new StickerEvent(-1,2));
+        if (!create) EventBus.getDefault().post(new StickerEvent(-1,2));
     }
 
     public void setEditText() {

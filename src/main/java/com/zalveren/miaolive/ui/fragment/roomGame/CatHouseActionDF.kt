@@ -109,7 +109,7 @@ class CatHouseActionDF : BaseDialogFragment() {
                 val customAction =
                     Gson().fromJson(actionMessage, CatHouseCustomAction::class.java)
                 EventBus.getDefault()
-                    .m(EventRoomMessage(10008600, customAction))
+                    .post(EventRoomMessage(10008600, customAction))
                 if (customAction == null) {
                     return
                 }

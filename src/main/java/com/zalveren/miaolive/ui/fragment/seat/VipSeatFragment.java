@@ -280,7 +280,7 @@ public class VipSeatFragment extends BaseFragment implements View.OnClickListene
                         if (invis.getRoominvisible() != -1) {
                             userAdapter.notifyDataSetChanged();
                             EventRoomMessage eventRoomMessage1 = new EventRoomMessage(20907, 1);
-                            EventBus.getDefault().m(eventRoomMessage1);
+                            EventBus.getDefault().post(eventRoomMessage1);
                         }
                         break;
                     }

@@ -265,8 +265,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         super.onDestroyView();
         // Unregister only when registered. onViewCreated registers, but onDestroyView can run
         // without a matching registration.
-        if (EventBus.d().k(this)) {
-            EventBus.d().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Detach the global layout listener so it does not outlive the destroyed view.
         softInputLayout.removeGlobalLayoutListener();
@@ -295,7 +295,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         initRoomViews();
 
         initRoomListeners();
-        EventBus.d().r(this);
+        EventBus.getDefault().register(this);
         // Built last because it needs quickSendStub, which initViews assigns.
         quickSendController = new RoomGiftSender(this, getActivity(), roomViewModel, quickSendStub);
 
@@ -658,8 +658,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
                             anchor.setServerId(chat.getServerId());
                             anchor.setUserIdx(chat.getUserIdx());
 
-                            EventBus.d()
-                                    .m(new EventChangeRoom(anchor));
+                            EventBus.getDefault()
+                                    .post(new EventChangeRoom(anchor));
                         }
                 );
             }
@@ -712,7 +712,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             // State loss is allowed, so this can be called after onSaveInstanceState without
             // throwing. The dialog may then be lost on recreation.
             ft.commitAllowingStateLoss();
-            fragment.setLoginClickListener(view -> EventBus.d().m(new PlatformAccountBind()));
+            fragment.setLoginClickListener(view -> EventBus.getDefault().post(new PlatformAccountBind()));
         }
 
     }

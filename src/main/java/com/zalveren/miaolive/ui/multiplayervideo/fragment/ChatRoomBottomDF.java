@@ -245,7 +245,7 @@ public class ChatRoomBottomDF extends BaseBottomSheetDialogFragment {
                 if (listener != null) {
                     listener.onAction();
                 }
-                EventBus.d().m(new EventRoomMessage(10001, roomUser));
+                EventBus.getDefault().post(new EventRoomMessage(10001, roomUser));
 
                 break;
             case R.id.bottom_handle_invite:

@@ -951,7 +951,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     private void handleAdminChange(VideoChatOperateAdmin operateAdmin) {
         if (roomViewModel == null) {
-            org.greenrobot.eventbus.c_2.d().m(operateAdmin);
+            org.greenrobot.eventbus.EventBus.getDefault().post(operateAdmin);
             return;
         }
         RoomUser roomUser = roomViewModel.findRoomUserById(operateAdmin.getToUserIDx());
@@ -1778,7 +1778,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 String json = "{\"roomtype\":0,\"anchorid\":59843827, \"roomid\":59843827,\"msgtype\":3,\"serverid\":8,\"fromUser\":{\"idx\":59843827,\"name\":\"测试用户\",\"level\":32,\"sex\":1,\"photo\":\"https://img.example/pic/avator/202101/15/17/D64EA4B35663E0B94713_640.png\",\"grade\":30},\"content\":\"1\"}";
                 Barrage barrage = new Barrage(json);
                 EventRoomMessage eventRoomMessage = new EventRoomMessage(20039, barrage);
-                org.greenrobot.eventbus.c_2.d().m(eventRoomMessage);
+                org.greenrobot.eventbus.EventBus.getDefault().post(eventRoomMessage);
                 break;
             }
             case R.id.tv_follow:

@@ -68,7 +68,7 @@ public class VoiceRoomSession {
 
         // Posted under 31005000 rather than the incoming tag 31005.
         EventRoomMessage message = new EventRoomMessage(31005000, roomUserList);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     //申请上麦列表
@@ -95,7 +95,7 @@ public class VoiceRoomSession {
         }
 
         EventRoomMessage message = new EventRoomMessage(messageTag, roomUserList);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     private static void initAnchorList(byte[] data) {
@@ -124,7 +124,7 @@ public class VoiceRoomSession {
 
         VoiceStreamInfo streamInfo = new VoiceStreamInfo(channel, anchors);
         EventRoomMessage message = new EventRoomMessage(31004, streamInfo);
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     private static void handleNotify(byte[] data) {
@@ -136,7 +136,7 @@ public class VoiceRoomSession {
         String value = readString(data, 8, valueSize);
 
         EventRoomMessage message = new EventRoomMessage(31011, new Parameter(type, value));
-        EventBus.getDefault().m(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -147,27 +147,27 @@ public class VoiceRoomSession {
             case 1073://接收到房间公告
                 VoiceRoomNotice voiceRoomNotice=decode(data,VoiceRoomNotice.class);
                 EventRoomMessage message = new EventRoomMessage(messageTag, voiceRoomNotice);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 1074:
                 VrRoomSetting vrRoomSetting = decode(data,VrRoomSetting.class);
                 // The setting is posted twice: once as a raw object and once wrapped with its tag,
                 // to reach both kinds of subscriber.
-                EventBus.getDefault().m(vrRoomSetting);
+                EventBus.getDefault().post(vrRoomSetting);
                 message = new EventRoomMessage(messageTag, vrRoomSetting);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 1075:
                 VideoChatOperateAdmin admin = parseVideoChatOperateAdmin(data);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, admin));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, admin));
                 break;
 
             case 31003:
                 EnterRoomResult enterRoomResult = parseEnterRoomResult(data);
                 message = new EventRoomMessage(messageTag, enterRoomResult);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31004:
@@ -188,14 +188,14 @@ public class VoiceRoomSession {
                     ChatMessageFactory.getInstance().addChat(chat);
                 } else {
                     message = new EventRoomMessage(messageTag, chat);
-                    EventBus.getDefault().m(message);
+                    EventBus.getDefault().post(message);
                 }
                 break;
 
             case 31039:
                 chat = new Chat(data, true);
                 message = new EventRoomMessage(messageTag, chat);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 20910:
@@ -203,7 +203,7 @@ public class VoiceRoomSession {
                 String value = ByteArrayUtil.readString(data, 0, data.length);
                 Emoji emoji = new Emoji(value);
                 message = new EventRoomMessage(messageTag, emoji);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31009:
@@ -211,15 +211,15 @@ public class VoiceRoomSession {
                 roomUser.fillVoiceRoomUserBuffer(data);
                 // Each entering user is posted twice: under 31009000 and under the original tag.
                 message = new EventRoomMessage(31009000, roomUser);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 message = new EventRoomMessage(messageTag, roomUser);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31010:
                 int result = ByteArrayUtil.readInt(data, 0);
                 message = new EventRoomMessage(messageTag, result);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31011:
@@ -229,12 +229,12 @@ public class VoiceRoomSession {
             case 31023:
                 Gift gift = new Gift(data);
                 message = new EventRoomMessage(messageTag, gift);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31013:
                 BossSeatInfo bossSeatInfo = parseBossSeatInfo(data);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, bossSeatInfo));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, bossSeatInfo));
                 break;
 
             case 31014:
@@ -242,12 +242,12 @@ public class VoiceRoomSession {
                 // Shown state is stored as a preference, with 1 meaning show, before the event is
                 // posted.
                 MmkvPrefs.putBoolean2("voice_gift_count", state.getShowState() == 1);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, state));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, state));
                 break;
 
             case 31015:
                 VoiceGiftCount voiceGiftCount = parseVoiceGiftCount(data);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, voiceGiftCount));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, voiceGiftCount));
                 break;
 
             case 31017:
@@ -255,20 +255,20 @@ public class VoiceRoomSession {
                 // 31017 and 31018 share a parser; only the up flag tells them apart.
                 down.setUp(true);
                 message = new EventRoomMessage(messageTag, down);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31018:
                 down = parseVoiceUpMic(data);
                 down.setUp(false);
                 message = new EventRoomMessage(messageTag, down);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31019: //取消上麦
                 MrCancelUpPhone cancelUpPhone = parseMrCancelUpPhone(data);
                 message = new EventRoomMessage(messageTag, cancelUpPhone);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31020:
@@ -278,33 +278,33 @@ public class VoiceRoomSession {
             case 31021:
                 RoomUser user = new RoomUser();
                 user.upMicVoiceQuestUser(data);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, user));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, user));
                 break;
             case 31022:
                 VoiceAdminInvite roomSetting=parseVoiceAdminInvite(data);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag,roomSetting));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag,roomSetting));
                 break;
 
             case 31025:
                 VideoChatSwitchAudio audioInfo = parseVideoChatSwitchAudio(data);
                 message = new EventRoomMessage(messageTag, audioInfo);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31026:
                 int isOk = readInt(data, 0);
                 message = new EventRoomMessage(messageTag, isOk);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31027:
                 audioInfo = parseVideoChatSwitchAudio(data);
                 message = new EventRoomMessage(messageTag, audioInfo);
-                EventBus.getDefault().m(message);
+                EventBus.getDefault().post(message);
                 break;
 
             case 31029:
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, ByteArrayUtil.readInt(data, 0)));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, ByteArrayUtil.readInt(data, 0)));
                 break;
 
             // Three tags share one decoder; subscribers tell them apart by the tag in the message.
@@ -312,7 +312,7 @@ public class VoiceRoomSession {
             case 31031:
             case 31032:
                 VoiceGameInfo gameInfo = StructCodec.decode(data, VoiceGameInfo.class);
-                EventBus.getDefault().m(new EventRoomMessage(messageTag, gameInfo));
+                EventBus.getDefault().post(new EventRoomMessage(messageTag, gameInfo));
                 break;
         }
     }
