@@ -33,7 +33,7 @@ class PermissionRequestBuilder {
             fragment!!.requireContext().applicationInfo.targetSdkVersion
         }
         for (permission in permissions) {
-            if (permission in com.permissionx.guolindev.dialog.b.a()) {
+            if (permission in com.permissionx.guolindev.dialog.allSpecialPermissions) {
                 specialPermissions.add(permission)
             } else {
                 normalPermissions.add(permission)

@@ -70,7 +70,7 @@ public class GlideFileCache implements FileCache
         }
 
         RequestBuilder<File> requestBuilder = Glide.with(context).download(soruce);
-        requestBuilder.B0(new RequestListener<File>()
+        requestBuilder.listener(new RequestListener<File>()
         {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource)
@@ -98,6 +98,6 @@ public class GlideFileCache implements FileCache
             }
         });
 
-        requestBuilder.I0();
+        requestBuilder.preload();
     }
 }

@@ -76,9 +76,9 @@ class GooglePayManager(private val context: Context, listener: GooglePayCallback
     fun acknowledgePurchase(purchase: Purchase) {
         // Acknowledges only purchased items not yet acknowledged; the result is ignored.
         whenConnected {
-            if (purchase.c() == Purchase.PurchaseState.PURCHASED && !purchase.g()) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
                 val params: AcknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
-                    .setPurchaseToken(purchase.d())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build()
                 billingClient.acknowledgePurchase(params) { }
             }
@@ -92,9 +92,9 @@ class GooglePayManager(private val context: Context, listener: GooglePayCallback
         // Consuming also acknowledges and lets the item be bought again; pending purchases are
         // skipped and the result is ignored.
         whenConnected {
-            if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 val params: ConsumeParams = ConsumeParams.newBuilder()
-                    .setPurchaseToken(purchase.d())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build()
                 billingClient.consumeAsync(params) { _, _ -> }
             }
@@ -202,7 +202,7 @@ class GooglePayManager(private val context: Context, listener: GooglePayCallback
         // goes to onError.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             purchases.forEach { purchase ->
-                val needsAcknowledgement = !purchase.h() // 未应答
+                val needsAcknowledgement = !purchase.isAutoRenewing() // 未应答
                 listener?.onPurchasesUpdated(purchase, needsAcknowledgement)
             }
         } else {

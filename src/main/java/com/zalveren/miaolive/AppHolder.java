@@ -13,7 +13,7 @@ import androidx.multidex.MultiDex;
 import common.task.async.wheel.scheduler.AssociateScheduler;
 import common.task.async.wheel.scheduler.TimeWheelScheduler;
 
-import nativelib.loader.core.NativeLibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 import com.dianping.logan.Logan;
 import com.dianping.logan.LoganConfig;
@@ -46,7 +46,7 @@ import com.zalveren.miaolive.util.SvgaUrlLoader;
 import com.zalveren.miaolive.util.TextHolder;
 import com.zalveren.struct.StructCodec;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
@@ -215,13 +215,13 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
     }
 
     /**
-     * On API 19 the native library is loaded through NativeLibLoader instead of MMKV's default
+     * On API 19 the native library is loaded through ReLinker instead of MMKV's default
      * loader.
      */
     private void initMMKV() {
         // 兼容api 19
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
-            MMKV.initialize(AppHolder.this, libName -> NativeLibLoader.loadLibrary(getApplicationContext(), libName));
+            MMKV.initialize(AppHolder.this, libName -> ReLinker.loadLibrary(getApplicationContext(), libName));
         } else {
             MMKV.initialize(AppHolder.this);
         }
@@ -232,7 +232,7 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      * factory.
      */
     private void initHttpSender() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(10, TimeUnit.SECONDS);
         builder.writeTimeout(10, TimeUnit.SECONDS);

@@ -27,9 +27,9 @@ public class ImageLoader {
 
     public static RequestOptions defaultOptions() {
         return new RequestOptions()
-                .Y(DrawableIds.default_head)      //加载成功之前占位图
-                .j(DrawableIds.default_head)        //加载错误之后的错误图
-                .k(DrawableIds.default_head);      //url为空的时候显示的图片
+                .placeholder(DrawableIds.default_head)      //加载成功之前占位图
+                .error(DrawableIds.default_head)        //加载错误之后的错误图
+                .fallback(DrawableIds.default_head);      //url为空的时候显示的图片
     }
 
     public static void loadDefault(String url, ImageView view) {

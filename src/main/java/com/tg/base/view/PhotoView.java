@@ -108,7 +108,7 @@ public class PhotoView extends AppCompatImageView {
      * override, without affecting other loads.
      */
     public RequestOptions getPlaceHolderOption() {
-        return needPlaceholder ? new RequestOptions().Y(placeholderRes).j(errorRes).k(fallbackRes) : new RequestOptions();
+        return needPlaceholder ? new RequestOptions().placeholder(placeholderRes).error(errorRes).fallback(fallbackRes) : new RequestOptions();
     }
 
     public boolean isWebpDrawable() {
@@ -173,10 +173,10 @@ public class PhotoView extends AppCompatImageView {
     public void setWebpAnim1(File resId, int repeatCount) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, null));
+        stringRequest.listener(createAnimListener(repeatCount, null));
         stringRequest
                 .load(resId)
-                .apply(options.j(errorRes))
+                .apply(options.error(errorRes))
                 .into(this);
     }
 
@@ -184,13 +184,13 @@ public class PhotoView extends AppCompatImageView {
     public void setWebpAnim1(File resId, int repeatCount, RequestListener<WebpDrawable> listener) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, null));
+        stringRequest.listener(createAnimListener(repeatCount, null));
         stringRequest
                 .load(resId);
         stringRequest
-                .B0(listener);
+                .listener(listener);
         stringRequest
-                .apply(options.j(errorRes))
+                .apply(options.error(errorRes))
                 .into(this);
     }
 
@@ -203,10 +203,10 @@ public class PhotoView extends AppCompatImageView {
     public void setWebpAnim1(File resId, int repeatCount, AnimationCallback listener) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, listener));
+        stringRequest.listener(createAnimListener(repeatCount, listener));
         stringRequest
                 .load(resId)
-                .apply(options.j(errorRes))
+                .apply(options.error(errorRes))
                 .into(this);
     }
 
@@ -225,7 +225,7 @@ public class PhotoView extends AppCompatImageView {
         // This variant applies no RequestOptions, so no placeholder, error or fallback image is
         // shown.
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, animationCallback));
+        stringRequest.listener(createAnimListener(repeatCount, animationCallback));
         stringRequest
                 .load(resId)
                 .into(this);
@@ -256,7 +256,7 @@ public class PhotoView extends AppCompatImageView {
         RequestBuilder<WebpDrawable> stringRequest =
                 Glide.with(this)
                         .as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, null));
+        stringRequest.listener(createAnimListener(repeatCount, null));
         stringRequest
                 .load(resId)
                 .apply(options)
@@ -269,7 +269,7 @@ public class PhotoView extends AppCompatImageView {
         RequestBuilder<WebpDrawable> stringRequest =
                 Glide.with(this)
                         .as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, null));
+        stringRequest.listener(createAnimListener(repeatCount, null));
         stringRequest
                 .load(resId)
                 .apply(options)
@@ -282,7 +282,7 @@ public class PhotoView extends AppCompatImageView {
         RequestBuilder<WebpDrawable> stringRequest =
                 Glide.with(this)
                         .as(WebpDrawable.class);
-        stringRequest.B0(createAnimListener(repeatCount, listener));
+        stringRequest.listener(createAnimListener(repeatCount, listener));
         stringRequest
                 .load(resId)
                 .apply(options)

@@ -3,7 +3,7 @@ package com.zalveren.miaolive.googleRecharge
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.hudong.qianmeng.R
 import com.tg.base.util.ToastUtils
 import com.zalveren.googlepay.GooglePayCallbackAdapter
@@ -23,7 +23,7 @@ class GooglePayHelper(val context: Context, val lifecycleOwner: LifecycleOwner) 
     fun startPayManager() {
         // A zero result means Play services is available; if it is not, no manager is made and
         // nothing is queried.
-        val errorCode = c_2.n().g(context)
+        val errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         if (errorCode == 0) {
             // The manager is made once, and later calls reuse it.
             if (payManager == null) {
@@ -53,8 +53,8 @@ class GooglePayHelper(val context: Context, val lifecycleOwner: LifecycleOwner) 
                                             BaseSocket.getInstance().updateCash4Charge()
                                         })
                                 } else {
-                                    // Purchases where purchase.g() is true are skipped.
-                                    if (!purchase.g()) {
+                                    // Purchases where purchase.isAcknowledged() is true are skipped.
+                                    if (!purchase.isAcknowledged()) {
                                         payManager?.acknowledgePurchase(purchase)
                                         // If the token call fails, it is retried twice before the
                                         // error message is shown.

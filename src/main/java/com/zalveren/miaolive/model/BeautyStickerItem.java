@@ -76,6 +76,6 @@ public class BeautyStickerItem {
         }
         // Preloads the preview image at 50dp square.
         Glide.with(AppHolder.getInstance()).load(picurl)
-                .J0(DeviceUtils.dp2px(50.0F), DeviceUtils.dp2px(50.0F));
+                .preload(DeviceUtils.dp2px(50.0F), DeviceUtils.dp2px(50.0F));
     }
 }

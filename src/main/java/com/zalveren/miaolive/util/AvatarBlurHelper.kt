@@ -29,7 +29,7 @@ object AvatarBlurHelper {
         } else {
             Glide.with(rootView.context).asBitmap().load(headUrl).apply(
                     RequestOptions.overrideOf(size.toInt(), size.toInt())
-                            .d()).into(object :
+                            .centerInside()).into(object :
                 CustomViewTarget<View, Bitmap>(rootView){
                 override fun onResourceReady(
                     resource: Bitmap,

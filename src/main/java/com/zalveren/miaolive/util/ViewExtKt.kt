@@ -16,7 +16,7 @@ fun Number.roundToInt() =  DeviceUtils.dp2px(this.toFloat())
 fun Number.floorToInt() = DeviceUtils.px2dp(this.toFloat())
 
 fun ImageView.loadImage(url: String, needPlaceHolder: Boolean = true, placeHolderRes: Int = R.drawable.default_head, option: RequestOptions.() -> Unit = {}) {
-    val options = if (!needPlaceHolder) RequestOptions() else ImageLoader.defaultOptions().Y(placeHolderRes)
+    val options = if (!needPlaceHolder) RequestOptions() else ImageLoader.defaultOptions().placeholder(placeHolderRes)
     option(options)
     ImageLoader.load(url, this, options)
 }

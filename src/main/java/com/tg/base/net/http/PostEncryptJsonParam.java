@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.tg.base.socket.JniSocketClient;
 import com.tg.base.crypto.CryptoHelper;
 
-import e.b0;
-import e.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import j.f.h.q;
 import j.f.h.r;
@@ -25,13 +25,13 @@ import rxhttp.wrapper.annotation.Param;
 public class PostEncryptJsonParam extends q {
 
 
-    private final static v MEDIA_TYPE_JSON = v.d("application/json;charset=utf-8");
+    private final static MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
 
     @Override
-    public b0 getRequestBody() {
+    public RequestBody getRequestBody() {
         // The params are serialized to JSON first and only the encrypted bytes go out, under a
         // JSON media type.
-        return b0.create(MEDIA_TYPE_JSON, encrypt(d_2.d(getParams())));
+        return RequestBody.create(MEDIA_TYPE_JSON, encrypt(d_2.d(getParams())));
     }
 
     private static final String webKey="REPLACE_WITH_32_CHAR_WEB_KEY_000";

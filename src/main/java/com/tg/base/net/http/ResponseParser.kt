@@ -2,7 +2,7 @@ package com.tg.base.net.http
 
 import com.tg.base.model.PageList
 import com.tg.base.util.WebKeyCrypto
-import e.c0
+import okhttp3.Response as OkHttpResponse
 import j.f.e.e_2
 import j.f.i.a_2
 import j.f.l.d_2
@@ -14,7 +14,7 @@ open class ResponseParser<T> : a_2<T?> {
     protected constructor() : super()
     constructor(type: Type) : super(type)
 
-    override fun onParse(response: c0): T? {
+    override fun onParse(response: OkHttpResponse): T? {
         val result: Response<*> =
             convert(response, e_2.e.a(Response::class.java, String::class.java))
         val data: String

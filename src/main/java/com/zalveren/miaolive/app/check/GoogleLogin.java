@@ -39,7 +39,7 @@ public class GoogleLogin {
             if (callback != null && account != null) {
                 // The callback gets called only when both the callback and the returned account
                 // are non-null. A null account reports nothing at all.
-                callback.onSuccess(account.S(), account.T(), null);
+                callback.onSuccess(account.getId(), account.getIdToken(), null);
             }
 
         } catch (ApiException e) {
@@ -56,10 +56,10 @@ public class GoogleLogin {
     }
 
     private void initClient(FragmentActivity activity) {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.q);
-        builder.d(activity.getString(R.string.google_server_client_id)); // strings.xml中得client_id
-        builder.b();
-        client = GoogleSignIn.getClient(activity, builder.a());
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(activity.getString(R.string.google_server_client_id)); // strings.xml中得client_id
+        builder.requestEmail();
+        client = GoogleSignIn.getClient(activity, builder.build());
     }
 
     /**

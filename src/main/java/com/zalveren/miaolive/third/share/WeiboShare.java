@@ -108,7 +108,7 @@ public class WeiboShare {
     private void sendSingleWithThumb(final WeiboMessage message) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         requestBuilder.load(imageUrl);
-        requestBuilder.j(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
+        requestBuilder.error(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 message.mediaObject = createWebpageObject(bitmap);
@@ -116,7 +116,7 @@ public class WeiboShare {
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });
@@ -133,7 +133,7 @@ public class WeiboShare {
         if (imageUrl != null) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
             requestBuilder.load(imageUrl);
-            requestBuilder.j(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
+            requestBuilder.error(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     multiMessage.mediaObject = createWebpageObject(bitmap);
@@ -141,13 +141,13 @@ public class WeiboShare {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void e(@Nullable Drawable errorDrawable) {
-                    super.e(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
                             R.mipmap.ic_launcher);
                     multiMessage.mediaObject = createWebpageObject(bitmap);
@@ -167,14 +167,14 @@ public class WeiboShare {
     private void loadImage() {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         requestBuilder.load(imageUrl);
-        requestBuilder.j(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
+        requestBuilder.error(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 WeiboShare.this.bitmap = bitmap;
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });

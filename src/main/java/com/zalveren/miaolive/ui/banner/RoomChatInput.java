@@ -794,10 +794,10 @@ public class RoomChatInput implements View.OnClickListener {
 
         //长按申请录音权限，授权后开始识别
         recordButton.setOnLongClickListener(view -> {
-            PermissionBuilder permissionBuilder = c.u.a.b.a(hostFragment).b("android.permission.RECORD_AUDIO");
-            permissionBuilder.j((explainScope, deniedList) -> explainScope.a(deniedList, getResString(R.string.permission_audio_record), getResString(R.string.ok), getResString(R.string.cancel)));
-            permissionBuilder.k((forwardScope, deniedList) -> forwardScope.a(deniedList, getResString(R.string.permission_setting), getResString(R.string.ok), getResString(R.string.cancel)));
-            permissionBuilder.m((allGranted, grantedList, deniedList) -> {
+            PermissionBuilder permissionBuilder = com.permissionx.guolindev.PermissionX.init(hostFragment).permissions("android.permission.RECORD_AUDIO");
+            permissionBuilder.onExplainRequestReason((explainScope, deniedList) -> explainScope.showRequestReasonDialog(deniedList, getResString(R.string.permission_audio_record), getResString(R.string.ok), getResString(R.string.cancel)));
+            permissionBuilder.onForwardToSettings((forwardScope, deniedList) -> forwardScope.showForwardToSettingsDialog(deniedList, getResString(R.string.permission_setting), getResString(R.string.ok), getResString(R.string.cancel)));
+            permissionBuilder.request((allGranted, grantedList, deniedList) -> {
                 if (allGranted) {
                     recordButton.startRecognition();
                 } else {

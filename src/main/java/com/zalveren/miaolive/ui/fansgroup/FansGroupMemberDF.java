@@ -26,7 +26,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 
 import java.util.List;
 
-import kotlin.z.e_2;
+import kotlin.collections.ArrayDeque;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -79,7 +79,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
         roomViewModel = getViewModel(RoomViewModel.class);
         // Must be created before the adapter, because loadMembers refills this list and then calls
         // notifyDataSetChanged.
-        members = new e_2<>();
+        members = new ArrayDeque<>();
         adapter = new FansMemberAdapter(getContext(), members);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -331,15 +331,15 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         PermissionBuilder requester = PermissionRequester.with(this).permissions(permissions);
         // The first callback explains the need after a denial. The second callback sends the user
         // to settings.
-        requester.j((scope, deniedList) -> {
+        requester.onExplainRequestReason((scope, deniedList) -> {
             String permissionMessage = getString(R.string.permission_upload_photo);
-            scope.a(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
+            scope.showRequestReasonDialog(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
         });
-        requester.k((scope, deniedList) -> {
+        requester.onForwardToSettings((scope, deniedList) -> {
             String permissionMessage = getString(R.string.permission_setting);
-            scope.a(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
+            scope.showForwardToSettingsDialog(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
         });
-        requester.m((allGranted, grantedList, deniedList) -> {
+        requester.request((allGranted, grantedList, deniedList) -> {
             if (allGranted) {
                 openPhotoPicker();
             } else {

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.o.h_2;
-import com.bumptech.glide.o.l.c_2;
-import com.bumptech.glide.o.m.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.databinding.FragmentEndLiveNewBinding;
@@ -166,15 +166,15 @@ public class EndLiveFragment extends EndFragment {
 
         int screenWidth = DeviceUtils.getScreenWidth(requireActivity());
         int screenHeight = DeviceUtils.getScreenHeight(requireActivity());
-        com.bumptech.glide.i_2<Bitmap> bitmapRequest = b.w(this)
-                .f();
-        bitmapRequest.F0(anchorPhoto);
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapRequest = Glide.with(this)
+                .asBitmap();
+        bitmapRequest.load(anchorPhoto);
         // The bitmap is loaded at screen size and blurred at radius 50 before it is shown.
-        bitmapRequest.a(h_2.q0(screenWidth, screenHeight).d())
-                .w0(new c_2<Bitmap>() {
+        bitmapRequest.apply(RequestOptions.overrideOf(screenWidth, screenHeight).centerInside())
+                .into(new CustomTarget<Bitmap>() {
 
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Blur.b(resource, 50);
                         if (binding.backgroundImage != null) {
                             binding.backgroundImage.setImageBitmap(resource);
@@ -182,7 +182,7 @@ public class EndLiveFragment extends EndFragment {
                     }
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
 

@@ -119,15 +119,15 @@ public class IDNameSubmitFragment extends BaseFragment implements View.OnClickLi
      */
     private void requestCameraAndVerify(String name, String id) {
         PermissionBuilder builder = PermissionRequester.init(this).permissions(android.Manifest.permission.CAMERA);
-        builder.j((scope, deniedList) -> scope.a(deniedList,
+        builder.onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList,
                 getString(R.string.permission_camera),
                 getString(R.string.ok),
                 getString(R.string.cancel)));
-        builder.k((scope, forwardList) -> scope.a(forwardList,
+        builder.onForwardToSettings((scope, forwardList) -> scope.showForwardToSettingsDialog(forwardList,
                 getString(R.string.permission_setting),
                 getString(R.string.ok),
                 getString(R.string.cancel)));
-        builder.m((allGranted, grantedList, deniedList) -> {
+        builder.request((allGranted, grantedList, deniedList) -> {
             if (allGranted) {
                 // The button stays unclickable until the verify callback or onSubmitError turns it
                 // back on.

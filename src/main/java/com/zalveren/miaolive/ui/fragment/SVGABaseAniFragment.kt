@@ -26,7 +26,7 @@ open class SVGABaseAniFragment : BaseFragment() {
     }
 
     protected fun downHead(url: String?) =
-        Observable.fromFuture(Glide.with(this).asBitmap().load(url).apply(RequestOptions().e()).submit())
+        Observable.fromFuture(Glide.with(this).asBitmap().load(url).apply(RequestOptions().circleCrop()).submit())
             .subscribeOn(Schedulers.io())
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.crypto.DigestUtil;
@@ -230,7 +230,7 @@ public class TouristBindBaseFragment extends BaseDialogFragment implements Login
     }
     // Google sign-in is created only when Play services report SUCCESS; otherwise googleLogin
     // stays null.
-    googlePlayStatus = c_2.n().g(getActivity());
+    googlePlayStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity());
     if (googlePlayStatus == ConnectionResult.SUCCESS && googleLogin == null) {
       googleLogin = new GoogleLogin(getActivity(), this);
     }

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.util.ToastUtils;
@@ -888,19 +888,19 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_voice_load_fail);
             setBlurredBackground(bitmap);
         } else {
-            com.bumptech.glide.i_2<Bitmap> request = b.w(this).f();
-            request.F0(picUrl);
+            com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+            request.load(picUrl);
             // The image is requested at screen size and then blurred in the callback. A load
             // failure leaves the background unchanged, since only success is handled.
-            request.a(com.bumptech.glide.o.h_2.q0(screenWidth, screenHeight).d())
-                    .w0(new com.bumptech.glide.o.l.c_2<Bitmap>() {
+            request.apply(com.bumptech.glide.request.RequestOptions.overrideOf(screenWidth, screenHeight).centerInside())
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
 
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.o.m.d_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             setBlurredBackground(resource);
                         }
                     });

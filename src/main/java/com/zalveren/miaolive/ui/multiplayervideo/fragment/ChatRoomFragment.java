@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.hudong.qianmeng.R;
-import com.permissionx.guolindev.request.o;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.crypto.DigestUtil;
 import com.tg.base.util.ToastUtils;
@@ -434,12 +434,12 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             }
         }
 
-        o builder = c.u.a.b.a(this).b("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        builder.j((scope, deniedList) ->
-                scope.a(deniedList, getString(R.string.live_permission_explanation), getString(R.string.ok), getString(R.string.cancel)));
-        builder.k((scope, deniedList) ->
-                scope.a(deniedList, getString(R.string.permission_setting), getString(R.string.ok), getString(R.string.cancel)));
-        builder.m((allGranted, grantedList, deniedList) -> {
+        PermissionBuilder builder = com.permissionx.guolindev.PermissionX.init(this).permissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        builder.onExplainRequestReason((scope, deniedList) ->
+                scope.showRequestReasonDialog(deniedList, getString(R.string.live_permission_explanation), getString(R.string.ok), getString(R.string.cancel)));
+        builder.onForwardToSettings((scope, deniedList) ->
+                scope.showForwardToSettingsDialog(deniedList, getString(R.string.permission_setting), getString(R.string.ok), getString(R.string.cancel)));
+        builder.request((allGranted, grantedList, deniedList) -> {
             if (allGranted) {
                 upMicSelf();
             } else {

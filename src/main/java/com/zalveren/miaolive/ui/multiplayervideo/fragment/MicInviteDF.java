@@ -74,12 +74,12 @@ public class MicInviteDF extends BaseDialogFragment implements View.OnClickListe
 
         int finalMessageId = messageId;
 
-        c.u.a.b
-                .a(this)
-                .b(permissions)
-                .j((scope, deniedList) -> scope.a(deniedList, getString(finalMessageId), getString(R.string.ok), getString(R.string.cancel)))
-                .k((scope, deniedList) -> scope.a(deniedList, getString(R.string.permission_setting), getString(R.string.ok), getString(R.string.cancel)))
-                .m((allGranted, grantedList, deniedList) -> {
+        com.permissionx.guolindev.PermissionX
+                .init(this)
+                .permissions(permissions)
+                .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, getString(finalMessageId), getString(R.string.ok), getString(R.string.cancel)))
+                .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, getString(R.string.permission_setting), getString(R.string.ok), getString(R.string.cancel)))
+                .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted && callback != null) {
                         // Reports true for a video join, tag 1. Denial closes the dialog without
                         // calling back.
