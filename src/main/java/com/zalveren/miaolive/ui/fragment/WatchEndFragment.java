@@ -82,7 +82,7 @@ public class WatchEndFragment extends EndFragment {
      */
     private void followAnchor() {
         LiveApi.followUser(anchorIdx, 1)
-                .as(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(followResult -> {
                 }, throwable -> ToastUtil.show(R.string.followedError));
     }
@@ -93,7 +93,7 @@ public class WatchEndFragment extends EndFragment {
      */
     private void loadAnchorInfo(int anchorIdx, int platForm) {
         LiveApi.getUserInfoWithPlatform(anchorIdx, platForm)
-                .as(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(userInfo -> {
                     UserBase userBase = userInfo.getUserBase();
                     showAnchorInfo(userBase.getSmallPic(), userBase.getAnchorName(), userBase.getUserIdx());

@@ -747,7 +747,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
 
             guardUserIdx = 0;
             addDisposable(LiveApi.getGuardListByType(roomViewModel.getWatchAnchorId(), 3)
-                    .as(RxLife.toMain(this))
+                    .to(RxLife.toMain(this))
                     .subscribe(info -> {
                         if (info != null && info.getResult() != null && info.getResult().size() > 0) {
                             guardUserIdx = info.getResult().get(0).getUseridx();
