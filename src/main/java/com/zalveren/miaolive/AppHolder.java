@@ -532,13 +532,13 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
     private void initLogan() {
         LoganConfig.Builder loganConfig = new LoganConfig.Builder();
         // 日志路径与加密配置
-        loganConfig.b(AppHolder.this.getApplicationContext().getFilesDir().getAbsolutePath());
+        loganConfig.setCachePath(AppHolder.this.getApplicationContext().getFilesDir().getAbsolutePath());
         // getExternalFilesDir can return null when external storage is unavailable, which would
         // throw here.
-        loganConfig.e(getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1");
+        loganConfig.setPath(getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1");
         // Both keys passed to Logan are 16 bytes long.
-        loganConfig.d("0123456789012345".getBytes());
-        loganConfig.c("0123456789012345".getBytes());
+        loganConfig.setEncryptKey16("0123456789012345".getBytes());
+        loganConfig.setEncryptIV16("0123456789012345".getBytes());
         Logan.init(loganConfig.build());
 
         Logan.setDebug(false);

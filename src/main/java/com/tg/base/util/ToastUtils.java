@@ -3,8 +3,6 @@ package com.tg.base.util;
 import android.app.Application;
 import android.content.Context;
 
-import c.m.a.i_2;
-
 import com.tg.base.base.BaseApplication;
 
 /**
@@ -15,7 +13,7 @@ public class ToastUtils {
 
 
     public static void init(Application application){
-        i_2.a(application);
+        com.hjq.toast.ToastUtils.init(application);
     }
 
     public static boolean showResToast(int resText){
@@ -33,11 +31,11 @@ public class ToastUtils {
     }
 
     public static boolean showToastFlag(CharSequence text, boolean isLongDuration){
-        i_2.e(text);
+        com.hjq.toast.ToastUtils.show(text);
         return true;
     }
     public static void showToastWithContext(Context context, CharSequence resText){
-        i_2.e(resText);
+        com.hjq.toast.ToastUtils.show(resText);
     }
 
 

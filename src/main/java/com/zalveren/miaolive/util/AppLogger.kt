@@ -20,7 +20,7 @@ object AppLogger {
     @JvmStatic
     fun logException(log:String) {
         logWithType(log, LogType.EXCEPTION)
-        Logan.a()
+        Logan.f()
     }
 
     /**

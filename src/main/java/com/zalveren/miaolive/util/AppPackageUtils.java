@@ -2,7 +2,7 @@ package com.zalveren.miaolive.util;
 
 import android.text.TextUtils;
 
-import c.r.a.a.g_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.majia.base.MajiaFragmentFactory;
@@ -23,9 +23,9 @@ public class AppPackageUtils {
      */
     public static String getChannelName() {
         // Resolved lazily and cached. An empty result counts as unresolved, so the lookup is
-        // retried on the next call. "QianMeng" is passed as the second argument to g_2.c.
+        // retried on the next call. "QianMeng" is passed as the default channel.
         if (TextUtils.isEmpty(channelName)) {
-            channelName = g_2.c(AppHolder.getInstance(), "QianMeng");
+            channelName = WalleChannelReader.getChannel(AppHolder.getInstance(), "QianMeng");
         }
         return channelName;
     }
@@ -146,7 +146,7 @@ public class AppPackageUtils {
      */
     public static boolean isToutiaoSupported() {
         if (toutiaoSupportValue == null) {
-            String supportToutiao = g_2.a(AppHolder.getInstance(), "supportToutiao");
+            String supportToutiao = WalleChannelReader.get(AppHolder.getInstance(), "supportToutiao");
             toutiaoSupportValue = supportToutiao == null ? "" : supportToutiao;
         }
         return TextUtils.equals(toutiaoSupportValue, "toutiao");

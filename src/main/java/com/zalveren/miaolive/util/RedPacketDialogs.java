@@ -3,7 +3,7 @@ package com.zalveren.miaolive.util;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import common.ui.toast.ChatLog;
+import com.tg.base.util.ToastUtils;
 
 import com.zalveren.miaolive.model.RedPacketPreItem;
 import com.zalveren.miaolive.model.RedPacketPreList;
@@ -36,7 +36,7 @@ public class RedPacketDialogs {
             public void onItemClick(@NonNull RedPacketPreItem item) {
                 if (listener == null) return;
                 if (item.getAnchorId() == User.get().getIdx()) {
-                    ChatLog.show("直播中无法跳转");
+                    ToastUtils.showToast("直播中无法跳转");
                     return;
                 }
                 listener.onItemSelected(item);

@@ -1,6 +1,6 @@
 package com.zalveren.miaolive.util
 
-import common.module.log.ChatLog
+import com.tg.base.util.ToastUtils
 import com.tg.base.util.TypedFactory
 import com.zalveren.miaolive.AppHolder
 import com.zalveren.miaolive.model.AppConfig
@@ -37,7 +37,7 @@ open class ResourceZipManager {
             return
         }
         if (!config.data.contains("/")) {
-            ChatLog.e("资源文件存在问题：${config.data}")
+            ToastUtils.showToast("资源文件存在问题：${config.data}")
             return
         }
         //通过文件大小判断是否下载

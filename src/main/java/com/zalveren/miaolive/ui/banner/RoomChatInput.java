@@ -276,7 +276,7 @@ public class RoomChatInput implements View.OnClickListener {
                         // Senders below grade level 20, or with level exactly 30, get a notice and
                         // nothing is sent on channel 1.
                         if (User.get().getGradeLevel() < 20 || User.get().getLevel() == 30) {
-                            c.m.a.i_2.e("等级达到20级或超冠及以上才能在江湖上发言");
+                            com.hjq.toast.ToastUtils.show("等级达到20级或超冠及以上才能在江湖上发言");
                             return;
                         }
                         BaseSocket.getInstance().sendMsg(31006, User.get().getIdx(), 0, 3,

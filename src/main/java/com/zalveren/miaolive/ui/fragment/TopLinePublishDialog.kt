@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import c.m.a.i_2
+import com.hjq.toast.ToastUtils
 import com.hudong.qianmeng.R
 import com.zalveren.miaolive.analytics.AnalyticsEvents
 import com.zalveren.miaolive.model.TopLineStruct
@@ -100,7 +100,7 @@ class TopLinePublishDialog : BaseDialogFragment() {
                 if (nextCost == null || User.get().cash < nextCost) {
                     showNoMoneyDialog()
                 } else if (etTopLine.text.toString().isEmpty()) {
-                    i_2.e("内容不能为空")
+                    ToastUtils.show("内容不能为空")
                 } else {
                     val content: String = etTopLine.text.toString()
                     // Sends command 31035 with the user idx, 0, the cost and the content. The

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import c.m.a.i_2
+import com.hjq.toast.ToastUtils
 import com.hudong.qianmeng.R
 import com.tg.base.model.Anchor
 import com.tg.base.model.VoiceItem
@@ -86,7 +86,7 @@ class TopLineTransLateDialog(listener: ITransferListener) : BaseDialogFragment()
             setOnClickListener {
                 //已在该房间则不传送
                 if (roomId != null && roomId != 0 && roomId == topLine?.roomId as Int) {
-                    i_2.e("已在房间里")
+                    ToastUtils.show("已在房间里")
                     return@setOnClickListener
                 }
                 if (topLine == null) {

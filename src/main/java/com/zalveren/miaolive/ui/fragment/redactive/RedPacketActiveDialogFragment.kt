@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import common.message.log.ChatLog
+import com.tg.base.util.ToastUtils
 import com.hudong.qianmeng.R
 import com.zalveren.miaolive.databinding.DialogRedActiveBinding
 import com.zalveren.miaolive.model.User
@@ -172,7 +172,7 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
             R.id.tv_start_minute, R.id.iv_minute_select -> {
                 //定时红包
                 if (mAmount < 500_000) {
-                    ChatLog.e(getString(R.string.send_notification_to_all_by_red_packe))
+                    ToastUtils.showToast(getString(R.string.send_notification_to_all_by_red_packe))
                     return
                 }
                 mRedType = 1

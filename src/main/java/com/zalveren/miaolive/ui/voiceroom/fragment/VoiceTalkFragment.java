@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.common.util.ChatLog;
 import c.w.audio.event.VideoEventDispatcher;
 import c.w.audio.event.VideoEventListener;
 
@@ -211,7 +210,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         switch (view.getId()) {
             case R.id.rl_rank_top:
                 if (rankTopInfo == null || rankTopInfo.getNUseridx() == 0) {
-                    ChatLog.show(getString(R.string.rank_top_postion_wait_for_you));
+                    ToastUtils.showToast(getString(R.string.rank_top_postion_wait_for_you));
                     return;
                 }
                 showRankTopUser(rankTopInfo);
