@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.transfer.loader.cache.FileCache;
+import com.hitomi.tilibrary.loader.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -16,10 +16,10 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GlideFileCache implements FileCache
+public class GlideFileCache implements ImageLoader
 {
     private Context context;
-    private Map<String, Callback> pendingCallbacks;
+    private Map<String, SourceCallback> pendingCallbacks;
 
     private GlideFileCache(Context context)
     {
@@ -39,7 +39,7 @@ public class GlideFileCache implements FileCache
     }
 
     @Override
-    public File getDirectory()
+    public File getCacheDir()
     {
         File cacheDir = new File(context.getCacheDir(), "TransGlide");
         if (!cacheDir.exists())
@@ -52,15 +52,15 @@ public class GlideFileCache implements FileCache
 
 
     @Override
-    public File getCachedFile(String model)
+    public File getCache(String model)
     {
-        File cacheDir = getDirectory();
+        File cacheDir = getCacheDir();
         File cacheFile = new File(cacheDir, lastPathSegment(model));
         return cacheFile.exists() ? cacheFile : null;
     }
 
     @Override
-    public void fetch(final String soruce, final Callback callback)
+    public void loadSource(final String soruce, final SourceCallback callback)
     {
         pendingCallbacks.put(soruce, callback);
 
@@ -75,10 +75,10 @@ public class GlideFileCache implements FileCache
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource)
             {
-                Callback cb = pendingCallbacks.get(soruce);
+                SourceCallback cb = pendingCallbacks.get(soruce);
                 if (cb != null)
                 {
-                    cb.onComplete(0, null);
+                    cb.onDelivered(0, null);
                 }
 
                 pendingCallbacks.remove(soruce);
@@ -90,7 +90,7 @@ public class GlideFileCache implements FileCache
             {
                 if (callback != null)
                 {
-                    callback.onComplete(1, resource);
+                    callback.onDelivered(1, resource);
                 }
 
                 pendingCallbacks.remove(soruce);

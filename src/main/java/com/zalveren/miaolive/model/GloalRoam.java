@@ -2,13 +2,13 @@ package com.zalveren.miaolive.model;
 
 import android.text.TextUtils;
 
-import c.q.a.a.b.b;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 /**
- * Region entry sorted by pinyin through the base class b; entries pinned to the top skip the
+ * Region entry sorted by pinyin through the base class BaseIndexPinyinBean; entries pinned to the top skip the
  * pinyin step.
  */
-public class GloalRoam extends b {
+public class GloalRoam extends BaseIndexPinyinBean {
 
     private String gloalName;
     private String gloalNum;

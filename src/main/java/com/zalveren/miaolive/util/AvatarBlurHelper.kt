@@ -15,7 +15,7 @@ import net.qiujuer.genius.graphics.Blur
 object AvatarBlurHelper {
     private fun applyBlur(view: Bitmap, rootView: View, radius: Double) {
         val bitmap = BitmapUtil.scaleBitmap(view, radius, radius)
-        Blur.b(bitmap, 10)
+        Blur.onStackBlur(bitmap, 10)
         rootView.background =
                 BitmapDrawable(rootView.context.resources, bitmap)
     }

@@ -7,6 +7,7 @@ import android.util.Base64
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.component1
+import com.google.firebase.dynamiclinks.ktx.component2
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.dynamiclinks.ktx.iosParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
@@ -32,7 +33,7 @@ object DynamicLinkUtil {
             domainUriPrefix = "https://links.example"
             androidParameters("com.example.liveapp") { }
             iosParameters("com.example.liveapp.ios") {
-                b(
+                setFallbackUrl(
                     AppConfigManager.getInstance()
                         .twTfUrl
                         .run { Uri.parse(this) }

@@ -175,7 +175,7 @@ public class EndLiveFragment extends EndFragment {
 
                     @Override
                     public void b(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
-                        Blur.b(resource, 50);
+                        Blur.onStackBlur(resource, 50);
                         if (binding.backgroundImage != null) {
                             binding.backgroundImage.setImageBitmap(resource);
                         }

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.hitomi.tilibrary.transfer.g_2;
-import com.hitomi.tilibrary.transfer.j_2;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.util.LevelResources;
@@ -101,7 +101,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
 
     private boolean anchorMode;
 
-    private j_2 imageTransfer;
+    private Transferee imageTransfer;
 
     private UserInfo userInfo;
 
@@ -646,13 +646,13 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
                 // The viewer is created lazily once and reused on later taps. It is released in
                 // onDestroyView.
                 if (imageTransfer == null) {
-                    imageTransfer = j_2.k(requireActivity());
+                    imageTransfer = Transferee.getDefault(requireActivity());
                 }
-                final j_2 holder = imageTransfer;
-                g_2.a_2 builder = g_2.a();
-                builder.c(c.x.a.a_2.f(getContext()));
-                holder.e(builder.a(binding.userHead, User.get().getPhoto()));
-                holder.l(new j_2.b() {
+                final Transferee holder = imageTransfer;
+                TransferConfig.Builder builder = TransferConfig.build();
+                builder.setImageLoader(app.image.cache.GlideFileCache.create(getContext()));
+                holder.apply(builder.bindImageView(binding.userHead, User.get().getPhoto()));
+                holder.show(new Transferee.OnTransfereeStateChangeListener() {
                     @Override
                     public void onDismiss() {
                         // Restores the light status bar after the full-screen viewer closes.
@@ -661,7 +661,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void a() {
+                    public void onShow() {
 
                     }
                 });
@@ -688,7 +688,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
         // leave a second listener registered.
         KidManager.INSTANCE.removeKidModeListener(this);
         if (imageTransfer != null) {
-            imageTransfer.i();
+            imageTransfer.destroy();
         }
     }
 

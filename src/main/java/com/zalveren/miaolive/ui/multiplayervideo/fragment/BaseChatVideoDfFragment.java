@@ -609,7 +609,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         playLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
         Bitmap blurredBitmap = BitmapFiles.scaleBitmap(bitmap, baseSize, baseSize);
         // The blur is applied to the scaled copy in place, with radius 10.
-        Blur.b(blurredBitmap, 10);
+        Blur.onStackBlur(blurredBitmap, 10);
         Drawable blurredDrawable = new BitmapDrawable(getResources(), blurredBitmap);
         playLayout.setBackground(blurredDrawable);
     }
