@@ -39,7 +39,7 @@ class HomeViewPager @JvmOverloads constructor(
         x: Int,
         y: Int
     ): Boolean {
-        return if (v is BannerViewPager) {
+        return if (v is BannerViewPager<*>) {
             false
         } else super.canScroll(v, checkV, dx, x, y)
     }

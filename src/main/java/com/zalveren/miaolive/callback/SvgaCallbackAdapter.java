@@ -3,20 +3,20 @@ package com.zalveren.miaolive.callback;
 /**
  * Empty defaults for three callbacks, so subclasses override only the ones they need.
  */
-public abstract class SvgaCallbackAdapter implements com.opensource.svgaplayer.d_2 {
+public abstract class SvgaCallbackAdapter implements com.opensource.svgaplayer.SVGACallback {
 
     @Override
-    public void b(int frame, double percentage) {
+    public void onStep(int frame, double percentage) {
 
     }
 
     @Override
-    public void c() {
+    public void onPause() {
 
     }
 
     @Override
-    public void d() {
+    public void onRepeat() {
 
     }
 }

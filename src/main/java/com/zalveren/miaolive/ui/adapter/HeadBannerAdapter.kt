@@ -13,7 +13,7 @@ class HeadBannerAdapter : BaseBannerAdapter<UserPhoto>() {
      * The binding is looked up from the item view on every bind; a null binding leaves the page
      * unchanged.
      */
-    override fun d(holder: BaseViewHolder<UserPhoto>, data: UserPhoto, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<UserPhoto>, data: UserPhoto, position: Int, pageSize: Int) {
         val binding: ItemBannerHeadBinding? = DataBindingUtil.bind(holder.itemView)
         binding?.let {
             it.photoView?.setImage(data.photo)
@@ -24,7 +24,7 @@ class HeadBannerAdapter : BaseBannerAdapter<UserPhoto>() {
     /**
      * Every page uses the same layout whatever the position.
      */
-    override fun f(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.item_banner_head
     }
 

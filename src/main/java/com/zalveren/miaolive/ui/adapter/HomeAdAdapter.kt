@@ -11,7 +11,7 @@ class HomeAdAdapter : BaseBannerAdapter<AdListphoto>() {
     /**
      * A null binding for the view skips the bind, leaving the page showing its earlier image.
      */
-    override fun d(holder: BaseViewHolder<AdListphoto>, data: AdListphoto, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<AdListphoto>, data: AdListphoto, position: Int, pageSize: Int) {
         val binding: LayoutAdItemBinding? = DataBindingUtil.bind(holder.itemView)
         binding?.let {
             binding.adImage?.setImage(data.photo)
@@ -21,7 +21,7 @@ class HomeAdAdapter : BaseBannerAdapter<AdListphoto>() {
     /**
      * Every ad page shares one layout, so viewType is ignored.
      */
-    override fun f(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.layout_ad_item
 
     }

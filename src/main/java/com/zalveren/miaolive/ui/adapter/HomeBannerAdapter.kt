@@ -11,7 +11,7 @@ class HomeBannerAdapter : BaseBannerAdapter<AdInfo>() {
     /**
      * Uses imageUrl from AdInfo; a null binding skips the bind and keeps the earlier image.
      */
-    override fun d(holder: BaseViewHolder<AdInfo>, data: AdInfo, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<AdInfo>, data: AdInfo, position: Int, pageSize: Int) {
         val binding: LayoutAdItemBinding? = DataBindingUtil.bind(holder.itemView)
         binding?.let {
             binding.adImage?.setImage(data.imageUrl)
@@ -21,7 +21,7 @@ class HomeBannerAdapter : BaseBannerAdapter<AdInfo>() {
     /**
      * Uses the same layout as HomeAdAdapter, whatever the viewType.
      */
-    override fun f(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.layout_ad_item
     }
 }

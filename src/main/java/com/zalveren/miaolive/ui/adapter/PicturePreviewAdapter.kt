@@ -11,7 +11,7 @@ class PicturePreviewAdapter : BaseBannerAdapter<RoomPictureInfo>() {
     /**
      * A null holder skips the bind; a null info passes a null URL to setImage.
      */
-    override fun d(holder: BaseViewHolder<RoomPictureInfo>?, info: RoomPictureInfo?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<RoomPictureInfo>?, info: RoomPictureInfo?, position: Int, pageSize: Int) {
         holder?.let {
             val binding: ItemPicturePreviewBinding? = DataBindingUtil.bind(holder.itemView)
             binding?.let { it.photo?.setImage(info?.imgURL) }
@@ -21,7 +21,7 @@ class PicturePreviewAdapter : BaseBannerAdapter<RoomPictureInfo>() {
     /**
      * Every preview page uses one layout whatever the position.
      */
-    override fun f(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.item_picture_preview
     }
 

@@ -146,7 +146,7 @@ public class ShowMountsEnterView extends RelativeLayout {
 
         mountsView.setCallback(new SvgaCallbackAdapter() {
             @Override
-            public void onAnimFinished() {
+            public void onFinished() {
                 stopAnim(0,false);
                 playNext();
             }

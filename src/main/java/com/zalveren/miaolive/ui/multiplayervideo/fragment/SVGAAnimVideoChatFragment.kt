@@ -186,17 +186,17 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
             setCallback(object : SVGACallback {
                 // Runs when the single loop finishes, since loops is 1; this is what moves the
                 // queue forward after a successful play.
-                override fun a() {
+                override fun onFinished() {
                     startSeatAnimation()
                 }
 
                 override fun onStep(frame: Int, percentage: Double) {
                 }
 
-                override fun c() {
+                override fun onPause() {
                 }
 
-                override fun d() {
+                override fun onRepeat() {
                 }
 
             })

@@ -263,7 +263,7 @@ public class EmojiWebpView extends SVGAImageView {
 
     private class AnimationEndCallback extends SvgaCallbackAdapter {
         @Override
-        public void a() {
+        public void onFinished() {
             cancelTimeout();
             postDelayed(emojiRunnable, 500);
         }
