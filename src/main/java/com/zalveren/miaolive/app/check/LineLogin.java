@@ -47,9 +47,9 @@ public class LineLogin implements LoginPlatform {
     public boolean login(Activity activity) {
         try {
             LineAuthenticationParams.Builder builder = new LineAuthenticationParams.Builder();
-            builder.scopes(Arrays.asList(Scope.c));
+            builder.scopes(Arrays.asList(Scope.PROFILE));
             activity.startActivityForResult(
-                    LineLoginApi.b(
+                    LineLoginApi.getLoginIntent(
                             activity,
                             "YOUR_LINE_CHANNEL_ID", builder.build()), 1);
         } catch (Exception e) {
@@ -63,15 +63,15 @@ public class LineLogin implements LoginPlatform {
     public void onActivityResult(int requestCode, int responseCode, Intent data) {
         if (requestCode == 1 && callback != null) {
             LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
-            switch (result.g()) {
+            switch (result.getResponseCode()) {
                 case SUCCESS:
                     // SUCCESS still counts as an error when either of these result parts is
                     // missing.
-                    if(result.f() == null || result.e() == null){
+                    if(result.getLineProfile() == null || result.getLineCredential() == null){
                         callback.onError("登录失败");
                     }else{
-                        String accessToken = result.e().a().a();
-                        callback.onSuccess(result.f().b(),accessToken,result.f().a());
+                        String accessToken = result.getLineCredential().getAccessToken().getTokenString();
+                        callback.onSuccess(result.getLineProfile().getUserId(),accessToken,result.getLineProfile().getDisplayName());
                     }
 
                     break;

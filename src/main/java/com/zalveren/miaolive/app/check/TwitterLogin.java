@@ -52,12 +52,12 @@ public class TwitterLogin {
 
             @Override
             public void success(Result<TwitterSession> result) {
-                TwitterSession session = result.a;
-                TwitterAuthToken authToken = session.a();
+                TwitterSession session = result.data;
+                TwitterAuthToken authToken = session.getAuthToken();
                 if (callback != null) {
-                    // Passes the token's c and b fields and the session's c() value as openId,
+                    // Passes the token's secret and token and the session's user id as openId,
                     // token and unionid.
-                    callback.onSuccess(authToken.c, authToken.b, String.valueOf(result.a.c()));
+                    callback.onSuccess(authToken.secret, authToken.token, String.valueOf(result.data.getUserId()));
                 }
             }
         });

@@ -1,0 +1,25 @@
+// Stands in for the old Weibo SDK's AuthInfo (com.sina.weibo.sdk.auth): the app key, redirect
+// address and scope of a sign-in.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+    private final String appKey;
+    private final String redirectUrl;
+    private final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getScope() {
+        return scope;
+    }
+}

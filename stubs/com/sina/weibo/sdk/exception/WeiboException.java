@@ -1,0 +1,8 @@
+// Stands in for the old Weibo SDK's WeiboException (com.sina.weibo.sdk.exception).
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+    public WeiboException(String message) {
+        super(message);
+    }
+}
