@@ -46,14 +46,14 @@ import com.zalveren.miaolive.util.SvgaUrlLoader;
 import com.zalveren.miaolive.util.TextHolder;
 import com.zalveren.struct.StructCodec;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
 
 import reactive.core.plugins.ReactivePlugins;
 
-import request.wrapper.param.HttpRequests;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -232,14 +232,14 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      * factory.
      */
     private void initHttpSender() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(10, TimeUnit.SECONDS);
         builder.writeTimeout(10, TimeUnit.SECONDS);
         builder.sslSocketFactory(SslUtils.createSslSocketFactory());
 
-        HttpRequests.init(builder.build(), AppPackageUtils.isChannelIn("alpha"));
-        HttpRequests.setParamInterceptor(request -> {
+        RxHttp.init(builder.build(), AppPackageUtils.isChannelIn("alpha"));
+        RxHttp.setOnParamAssembly(request -> {
             // GET requests are signed with a digest of the lower-cased URL plus a salt. A null
             // digest is sent as an empty header, not left out.
             if (request.getMethod().isGet()) {

@@ -17,7 +17,7 @@ import com.zalveren.miaolive.ui.activity.WebActivity;
 import com.zalveren.miaolive.util.AppPackageUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.WebNavigator;
-import j.f.h.d0;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 public class GameCenterHelper {
     /**
@@ -30,8 +30,8 @@ public class GameCenterHelper {
         //只对未指定链接或指定域名的链接进行自动登录
         if (url != null && !url.contains("gamehost.example")) return;
         TypedFactory.parseD("http://gc.gamehost.example/gamecenter/maoyin_auto")
-                .K("token", WebNavigator.buildLoginToken())
-                .h()
+                .add("token", WebNavigator.buildLoginToken())
+                .asString()
                 .Y(data -> BaseSocket.getInstance().updateCash4Charge());
     }
 
@@ -46,11 +46,11 @@ public class GameCenterHelper {
      * The room id is sent only when it is given; a null id opens the base page without it.
      */
     public static void openSupportPage(Context context, Integer sourceRoomId) {
-        d0 request = TypedFactory.parseD(ServerUrls.gameBaseUrl);
+        RxHttpNoBodyParam request = TypedFactory.parseD(ServerUrls.gameBaseUrl);
         if (sourceRoomId != null) {
-            request.K("roomid", sourceRoomId);
+            request.add("roomid", sourceRoomId);
         }
-        WebNavigator.open(context, request.z());
+        WebNavigator.open(context, request.getUrl());
     }
 
     public static void openGameWeb(Context context, String gameUrl, String title, int gameId) {
@@ -68,22 +68,22 @@ public class GameCenterHelper {
         // stored value as it is.
         pwd = logintype == 0 ? DigestUtil.digest(pwd) : pwd;
 
-        d0 request = TypedFactory.parseD(gameUrl)
-                .K("menuType", 0)
-                .K("curuseridx", user.getIdx())
-                .K("logintype", login_type)
-                .K("devtype", "android")
-                .K("loadmodenew", 1)
-                .K("version", "1.0.0")//版本号
-                .K("usertoken", pwd)
-                .K("token", WebNavigator.buildLoginToken())
-                .K("auto", "1")
-                .K("ip", AppConfigManager.getInstance().getIp());
+        RxHttpNoBodyParam request = TypedFactory.parseD(gameUrl)
+                .add("menuType", 0)
+                .add("curuseridx", user.getIdx())
+                .add("logintype", login_type)
+                .add("devtype", "android")
+                .add("loadmodenew", 1)
+                .add("version", "1.0.0")//版本号
+                .add("usertoken", pwd)
+                .add("token", WebNavigator.buildLoginToken())
+                .add("auto", "1")
+                .add("ip", AppConfigManager.getInstance().getIp());
         // -1 means no specific game, so no gameid parameter is added.
         if (gameId != -1) {
-            request.K("gameid", gameId);
+            request.add("gameid", gameId);
         }
-        WebActivity.startIntent(context, request.z(), title);
+        WebActivity.startIntent(context, request.getUrl(), title);
     }
 
     //游戏中心按钮是否显示的判定

@@ -30,7 +30,7 @@ object GameDownloader {
                 val request: Request = Request.Builder().url(url).build()
                 // A null body throws here and is reported through onFailure like any other
                 // exception.
-                val body = j.b.b().newCall(request).execute().body()!!
+                val body = rxhttp.RxHttpPlugins.getOkHttpClient().newCall(request).execute().body()!!
                 val bytes: Long = body.contentLength()
                 inputStream = body.byteStream()
                 val file = File(outputFile)

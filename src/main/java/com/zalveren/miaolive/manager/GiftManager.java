@@ -25,7 +25,7 @@ import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ResourceZipManager;
 
 import d.b.p.b.k_2;
-import j.f.h.d0;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.io.File;
 import java.io.IOException;
@@ -597,11 +597,11 @@ public class GiftManager {
 
         @Override
         public void run() {
-            d0 request = TypedFactory.parseD(url);
+            RxHttpNoBodyParam request = TypedFactory.parseD(url);
             // The download is written to filePath; a zip file is then unpacked into dirPath.
-            request.E(false);
-            request.J();
-            request.c(filePath)
+            request.setAssemblyEnabled(false);
+            request.setSync();
+            request.asDownload(filePath)
                     .Y(fileName -> {
                         //如果下载结束后文件不是压缩文件类型，则不解压
                         if (!fileName.endsWith(".zip")) return;

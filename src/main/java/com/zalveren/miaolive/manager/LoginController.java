@@ -12,7 +12,7 @@ import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
 import com.tencent.bugly.Bugly;
-import com.tg.base.crypto.CipherHelper;
+import com.tg.base.crypto.CryptoHelper;
 import com.tg.base.crypto.DigestUtil;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
@@ -60,7 +60,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.http.request.FormRequest;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,12 +108,12 @@ public class LoginController {
         if (!inviteCode.matches("^[a-zA-Z0-9]*$")) {
             return;
         }
-        FormRequest request = TypedFactory.newRequest(ServerUrls.getBroadUrl("/Account/InviteReward"));
+        RxHttpFormParam request = TypedFactory.newRequest(ServerUrls.getBroadUrl("/Account/InviteReward"));
         request.add("userid", userId);
         request.add("useridx", userIdx);
         request.add("inviteCode", inviteCode);
         request.add("unionid", DeviceInfo.getUnionId());
-        request.toObservable().subscribe();
+        request.asString().subscribe();
     }
 
     private void checkLoginSteps(int mask) {
@@ -184,7 +184,7 @@ public class LoginController {
         String oldPass = password;
         WebKeyCrypto.setWebKey(loginUserInfo.webKey);
 
-        byte[] encrypt = CipherHelper.getInstance().encrypt("YOUR_32_BYTE_PASSWORD_CIPHER_KEY".getBytes(), password);
+        byte[] encrypt = CryptoHelper.getInstance().encrypt("YOUR_32_BYTE_PASSWORD_CIPHER_KEY".getBytes(), password);
         if (encrypt != null) {
             oldPass = Base64.encodeToString(encrypt, Base64.NO_WRAP);
         }
@@ -356,12 +356,12 @@ public class LoginController {
     public void inviteNewUser(String fuseidx, String useridx) {
         AnalyticsEvents.trackInviteNewUser(fuseidx, useridx);
 
-        FormRequest request = TypedFactory.newRequest(AppPackageUtils.isOverseasOrMoreIn() ?
+        RxHttpFormParam request = TypedFactory.newRequest(AppPackageUtils.isOverseasOrMoreIn() ?
                 ServerUrls.getTwUrl("/Account/InviteNewUser_TW") :
                 ServerUrls.getBroadUrl("/Account/InviteNewUser"));
         request.add("fuseridx", fuseidx);
         request.add("useridx", useridx);
-        request.toObservable().retry(2L).subscribe();
+        request.asString().retry(2L).subscribe();
 
     }
 

@@ -138,9 +138,9 @@ open class ResourceZipManager {
 
         override fun run() {
             TypedFactory.parseD(url)
-                .E(false)
-                .J()
-                .c(destPath)
+                .setAssemblyEnabled(false)
+                .setSync()
+                .asDownload(destPath)
                 .Y {
                     unzipIfReady(it)
                 }

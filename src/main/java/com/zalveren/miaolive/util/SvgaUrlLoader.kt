@@ -1,7 +1,7 @@
 package com.zalveren.miaolive.util
 
 import com.opensource.svgaplayer.SVGAParser
-import j.b
+import rxhttp.RxHttpPlugins
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -13,7 +13,7 @@ import java.net.URL
 
 class SvgaUrlLoader : SVGAParser.FileDownloader() {
 
-    private val client: OkHttpClient = b.b()
+    private val client: OkHttpClient = RxHttpPlugins.getOkHttpClient()
 
 
     override fun resume(

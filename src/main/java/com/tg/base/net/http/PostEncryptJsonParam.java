@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.tg.base.socket.JniSocketClient;
 import com.tg.base.crypto.CryptoHelper;
 
-import e.b0;
-import e.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import j.f.h.q;
-import j.f.h.r;
-import j.f.l.d_2;
+import rxhttp.wrapper.param.JsonParam;
+import rxhttp.wrapper.param.Method;
+import rxhttp.wrapper.utils.GsonUtil;
 
 import java.nio.charset.StandardCharsets;
 
@@ -22,22 +22,22 @@ import rxhttp.wrapper.annotation.Param;
  * Request parameter whose JSON body is encrypted before sending.
  */
 @Param(methodName = "postEncryptJson")
-public class PostEncryptJsonParam extends q {
+public class PostEncryptJsonParam extends JsonParam {
 
 
-    private final static v MEDIA_TYPE_JSON = v.d("application/json;charset=utf-8");
+    private final static MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
 
     @Override
-    public b0 getRequestBody() {
+    public RequestBody getRequestBody() {
         // The params are serialized to JSON first and only the encrypted bytes go out, under a
         // JSON media type.
-        return b0.create(MEDIA_TYPE_JSON, encrypt(d_2.d(getParams())));
+        return RequestBody.create(MEDIA_TYPE_JSON, encrypt(GsonUtil.toJson(getParams())));
     }
 
     private static final String webKey="REPLACE_WITH_32_CHAR_WEB_KEY_000";
 
     public PostEncryptJsonParam(String url) {
-        super(url, r.POST);
+        super(url, Method.POST);
     }
 
     private byte[] encrypt(@NonNull String content) {

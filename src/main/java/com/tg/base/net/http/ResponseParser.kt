@@ -2,36 +2,36 @@ package com.tg.base.net.http
 
 import com.tg.base.model.PageList
 import com.tg.base.util.WebKeyCrypto
-import e.c0
-import j.f.e.e_2
-import j.f.i.a_2
-import j.f.l.d_2
+import okhttp3.Response as OkHttpResponse
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
+import rxhttp.wrapper.parse.AbstractParser
+import rxhttp.wrapper.utils.GsonUtil
 import rxhttp.wrapper.annotation.Parser
 import java.lang.reflect.Type
 
 @Parser(wrappers = [List::class, PageList::class], name = "Response")
-open class ResponseParser<T> : a_2<T?> {
+open class ResponseParser<T> : AbstractParser<T?> {
     protected constructor() : super()
     constructor(type: Type) : super(type)
 
-    override fun onParse(response: c0): T? {
+    override fun onParse(response: OkHttpResponse): T? {
         val result: Response<*> =
-            convert(response, e_2.e.a(Response::class.java, String::class.java))
+            convert(response, ParameterizedTypeImpl.get(Response::class.java, String::class.java))
         val data: String
         // A positive keyflag means the payload is AES-encrypted and keyflag selects the key; zero
         // or negative means plain text.
         if (result.keyflag > 0) {
             val keystr: String = WebKeyCrypto.getAesKeyInfo(result.keyflag)
-            data = WebKeyCrypto.decryptAES(result.data.toString(), keystr)
+            data = WebKeyCrypto.decryptAes(result.data.toString(), keystr)
         } else {
             data = result.data.toString()
         }
         // Null from parsing is accepted only when String was requested, in which case msg is
         // returned instead.
-        val t1: T?  = d_2.c(data, mType)
+        val t1: T?  = GsonUtil.fromJson(data, mType)
         if (result.isSuccess && (t1 != null || mType === String::class.java)) {
             return t1 ?: result.msg as T?
-        } else throw j.f.f.d_2(
+        } else throw rxhttp.wrapper.exception.ParseException(
             result.code.toString(),
             result.msg,
             response

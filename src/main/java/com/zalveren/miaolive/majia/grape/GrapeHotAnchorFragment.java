@@ -329,8 +329,8 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         // lifetime.
         suggestLoading = true;
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
                 .V(3L)
                 .P(b.b())
                 .j0(RxLife.toMain(this))

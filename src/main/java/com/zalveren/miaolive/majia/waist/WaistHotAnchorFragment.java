@@ -561,8 +561,8 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         }
         recRequested = true;
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
                 .V(3L)
                 .P(b.b())
                 .j0(RxLife.toMain(this))

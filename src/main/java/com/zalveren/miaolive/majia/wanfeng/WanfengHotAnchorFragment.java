@@ -397,8 +397,8 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
 
         // Once retries complete, the result is delivered through RxLife on the main thread.
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
                 .V(3L)
                 .P(b.b())
                 .j0(RxLife.toMain(this))

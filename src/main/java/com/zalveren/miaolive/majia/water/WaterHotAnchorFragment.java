@@ -322,7 +322,7 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
             return;
         }
         followLoading = true;
-        addDisposable(TypedFactory.get(ServerUrls.getUrl("/Room/GetRecAnchor")).K("type", 2).n(SuggestFollowBean.class).V(3L).P(b.b())
+        addDisposable(TypedFactory.get(ServerUrls.getUrl("/Room/GetRecAnchor")).add("type", 2).asResponseList(SuggestFollowBean.class).V(3L).P(b.b())
                 .j0(RxLife.toMain(this)).subscribe(list -> {
                     // The dialog is shown only if the fragment is still attached when the result
                     // arrives.

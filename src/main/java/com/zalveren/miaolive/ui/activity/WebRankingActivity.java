@@ -111,8 +111,8 @@ public class WebRankingActivity extends WebActivity implements View.OnClickListe
 
     private void loadRankMenus() {
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/config/RankConfig"))
-            .K("useridx",User.get().getIdx())
-                .n(RankingMenu.class)
+            .add("useridx",User.get().getIdx())
+                .asResponseList(RankingMenu.class)
                 .P(b.b())
                 .j0(RxLife.toMain(this))
                 .subscribe(rankingMenus -> {

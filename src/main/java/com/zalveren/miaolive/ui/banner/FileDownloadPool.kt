@@ -17,9 +17,9 @@ class FileDownloadPool {
     ) : Runnable {
         override fun run() {
             TypedFactory.parseD(fileUrl)
-                .E(false)
-                .J()
-                .c(filePath)
+                .setAssemblyEnabled(false)
+                .setSync()
+                .asDownload(filePath)
                 .Y { }
         }
     }

@@ -147,10 +147,10 @@ public class RoomBannerManager {
     public void requestBanners() {
         // Empty responses are filtered out, so showBanners never runs for a room without ads.
         TypedFactory.parseD(ServerUrls.getBroadUrl("/mxlv/roomAd"))
-                .K("roomid", viewModel.getAnchor().getRoomId())
-                .K("useridx", User.get().getIdx())
-                .K("anchoridx", 0)
-                .o(RoomActive.class)
+                .add("roomid", viewModel.getAnchor().getRoomId())
+                .add("useridx", User.get().getIdx())
+                .add("anchoridx", 0)
+                .asResponsePageList(RoomActive.class)
                 .v(list -> list.size() > 0)
                 .P(b.b())
                 .j0(RxLife.toMain(activity))

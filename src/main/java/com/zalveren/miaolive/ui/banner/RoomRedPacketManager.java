@@ -235,8 +235,8 @@ public class RoomRedPacketManager {
     public void openLuckyBagInfo() {
         WebDialogFragment.newInstance(
                 TypedFactory.parseD(ServerUrls.getBroadUrl("/H5/Luckybag/info"))
-                        .K("anchoridx", viewModel.getWatchAnchorId())
-                        .z(), -1).show(activity.getSupportFragmentManager());
+                        .add("anchoridx", viewModel.getWatchAnchorId())
+                        .getUrl(), -1).show(activity.getSupportFragmentManager());
 
     }
 

@@ -85,23 +85,23 @@ public class RoomFansGroupGuardDF extends BaseDialogFragment {
         if (viewModel.isRoomVoiceFive()) {
             String url = AppPackageUtils.isMoreInLiveApp() ? ServerUrls.getBroadDefaultUrl("/H5/Guard/IndexV2") : ServerUrls.getMallUrl("/H5/Guard/QmIndex");
             pageUrl = TypedFactory.parseD(url)
-                    .addParam("useridx", User.get().getIdx())
-                    .addParam("toUseridx", anchorIdx)
-                    .addParam("roomid", anchorRoomId)
-                    .addParam("token", BaseSocket.getInstance().getToken())
-                    .addParam("roomtype", 2)
-                    .addParam("mbrand", AppPackageUtils.isOverseasOrMoreIn() ? 1 : 0)
-                    .addParam("lv", 1)
-                    .build();
+                    .add("useridx", User.get().getIdx())
+                    .add("toUseridx", anchorIdx)
+                    .add("roomid", anchorRoomId)
+                    .add("token", BaseSocket.getInstance().getToken())
+                    .add("roomtype", 2)
+                    .add("mbrand", AppPackageUtils.isOverseasOrMoreIn() ? 1 : 0)
+                    .add("lv", 1)
+                    .getUrl();
         } else {
             pageUrl = TypedFactory.parseD(ServerUrls.getMallUrl("/H5/Guard/QmIndex"))
-                    .addParam("useridx", User.get().getIdx())
-                    .addParam("toUseridx", anchorIdx)
-                    .addParam("roomid", anchorRoomId)
-                    .addParam("token", BaseSocket.getInstance().getToken())
-                    .addParam("roomtype", viewModel.roomType)
-                    .addParam("isother", isAnchor)
-                    .build();
+                    .add("useridx", User.get().getIdx())
+                    .add("toUseridx", anchorIdx)
+                    .add("roomid", anchorRoomId)
+                    .add("token", BaseSocket.getInstance().getToken())
+                    .add("roomtype", viewModel.roomType)
+                    .add("isother", isAnchor)
+                    .getUrl();
         }
     }
 

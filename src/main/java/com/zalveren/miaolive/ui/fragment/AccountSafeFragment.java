@@ -121,9 +121,9 @@ public class AccountSafeFragment extends BaseFragment {
                             // An already verified user sees the server page, which is identified
                             // by user idx and socket token.
                             String url = TypedFactory.parseD(ServerUrls.getMallUrl("/H5/User/VerifiedInfo"))
-                                    .addParam("useridx", User.get().getIdx())
-                                    .addParam("token", BaseSocket.getInstance().getToken())
-                                    .addParam("menuType", 0).build();
+                                    .add("useridx", User.get().getIdx())
+                                    .add("token", BaseSocket.getInstance().getToken())
+                                    .add("menuType", 0).getUrl();
                             WebActivity.startIntent(getActivity(), url);
                         }
                     }

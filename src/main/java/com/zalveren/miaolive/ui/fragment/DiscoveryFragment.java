@@ -45,7 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import d.b.p.a.b.b;
 
-import j.f.h.d0;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,8 +189,8 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
     //加载活动
     private boolean loadActives(int page) {
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/living/Active"))
-                .K("page", page)
-                .o(ActiveData.class)
+                .add("page", page)
+                .asResponsePageList(ActiveData.class)
                 .P(b.b())
                 .r(activeListPageList -> {
                     // An empty page is turned into EmptyListException, so it reaches onLoadError:
@@ -227,11 +227,11 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
 
         // The base request carries the user and area parameters. isMaJia is "0" only for the main
         // app, and the URL is attached in each case.
-        d0 request = TypedFactory.parseD("")
-                .K("useridx", idx)
-                .K("photo", photo)
-                .K("areaid", AppHolder.getInstance().getAreaId())
-                .K("isMaJia", AppInfoUtil.isMainApp() ? "0" : "1");
+        RxHttpNoBodyParam request = TypedFactory.parseD("")
+                .add("useridx", idx)
+                .add("photo", photo)
+                .add("areaid", AppHolder.getInstance().getAreaId())
+                .add("isMaJia", AppInfoUtil.isMainApp() ? "0" : "1");
 
         String url;
         switch (type) {
@@ -239,26 +239,26 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
                 // Each case uses the backup H5 host when AppPackageUtils.useBackupHost() is true,
                 // and otherwise the normal H5 host.
                 url = AppPackageUtils.useBackupHost() ? ServerUrls.getBackupH5Url("/H5/Ranking/VtCharmRank") : ServerUrls.getH5Url("/H5/Ranking/VtCharmRank");
-                request.I(url);
+                request.setUrl(url);
                 break;
             case 5:
                 url = AppPackageUtils.useBackupHost() ? ServerUrls.getBackupH5Url("/H5/Ranking/PropRank") : ServerUrls.getH5Url("/H5/Ranking/PropRank");
                 // PropRank is always asked for with ranktype 0, whatever type the grid item had.
-                request.K("ranktype", 0);
-                request.I(url);
+                request.add("ranktype", 0);
+                request.setUrl(url);
                 break;
             case 0:
                 url = AppPackageUtils.useBackupHost() ? ServerUrls.getBackupH5Url("/H5/Ranking/StarRank") : ServerUrls.getH5Url("/H5/Ranking/StarRank");
-                request.I(url);
+                request.setUrl(url);
                 break;
             default:
                 url = AppPackageUtils.useBackupHost() ? ServerUrls.getBackupH5Url("/H5/Ranking/RankIndex") : ServerUrls.getH5Url("/H5/Ranking/RankIndex");
-                request.K("ranktype", type);
-                request.I(url);
+                request.add("ranktype", type);
+                request.setUrl(url);
                 break;
         }
 
-        WebActivity.startIntent(getActivity(), request.z(), title);
+        WebActivity.startIntent(getActivity(), request.getUrl(), title);
     }
 
     /**

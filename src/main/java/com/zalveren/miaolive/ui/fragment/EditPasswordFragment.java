@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.hudong.qianmeng.R;
-import com.tg.base.crypto.SecretCipher;
+import com.tg.base.crypto.CryptoHelper;
 import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.databinding.FragmentEditPasswordBinding;
 import com.zalveren.miaolive.manager.LoginController;
@@ -76,7 +76,7 @@ public class EditPasswordFragment extends Fragment implements View.OnClickListen
                     ToastUtils.showToast(getString(R.string.tip_password_changed));
                     // The password is stored twice: encrypted and Base64-encoded in
                     // LocalDataStore, and as given to LoginController for automatic login.
-                    byte[] encryptedPassword = SecretCipher.getInstance().encrypt("YOUR_SECRET_KEY".getBytes(), changed.getNewPwd());
+                    byte[] encryptedPassword = CryptoHelper.getInstance().encrypt("YOUR_SECRET_KEY".getBytes(), changed.getNewPwd());
                     String base64Password = Base64.encodeToString(encryptedPassword, Base64.NO_WRAP);
                     LocalDataStore.getInstance(getActivity()).updatePassword(useridx, base64Password);
                     LoginController.getInstance(getActivity()).saveLoginUser(true, User.get().getUid(), changed.getNewPwd());

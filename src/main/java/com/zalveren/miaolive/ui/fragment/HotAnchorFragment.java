@@ -445,7 +445,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
 
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                         .add("type", 2)
-                        .asList(SuggestFollowBean.class)
+                        .asResponseList(SuggestFollowBean.class)
                         .retry(3L)
                         .to(RxLife.toMain(this))
                         .subscribe(t -> {

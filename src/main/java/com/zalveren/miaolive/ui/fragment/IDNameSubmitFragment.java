@@ -30,7 +30,7 @@ import com.zalveren.miaolive.util.IdCardUtil;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 
-import net.http.param.FormRequest;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -143,7 +143,7 @@ public class IDNameSubmitFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 int idx = User.get().getIdx();
-                FormRequest request = TypedFactory.create(ServerUrls.getBroadUrl("/Passport/ZhimaAuth"));
+                RxHttpFormParam request = TypedFactory.create(ServerUrls.getBroadUrl("/Passport/ZhimaAuth"));
                 // NO_WRAP keeps the Base64 text on one line, so no newlines end up inside the form
                 // field.
                 request.add("metainfo", Base64.encodeToString(metaInfo.getBytes(), Base64.NO_WRAP));
@@ -240,7 +240,7 @@ public class IDNameSubmitFragment extends BaseFragment implements View.OnClickLi
      */
     private void verifySign(String name, String id, String bizNO, String zimId, String apiVersion) {
         int idx = User.get().getIdx();
-        FormRequest request = TypedFactory.create(ServerUrls.getBroadUrl("/Passport/ZhimaVerifySign"));
+        RxHttpFormParam request = TypedFactory.create(ServerUrls.getBroadUrl("/Passport/ZhimaVerifySign"));
         request.add("useridx", idx);
         request.add("name", name);
         request.add("certno", id);

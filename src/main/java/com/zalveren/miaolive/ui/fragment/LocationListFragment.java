@@ -45,7 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import rx.core.android.thread.schedulers.RxSchedulers;
 
-import rx.http.request.RxHttpRequest;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
         }
 
         int myIdx = User.get().getIdx();
-        RxHttpRequest request = TypedFactory.create(ServerUrls.getBroadUrl("/mxfj/adanchorList"))
+        RxHttpFormParam request = TypedFactory.create(ServerUrls.getBroadUrl("/mxfj/adanchorList"))
                 .add("type", tabId)
                 .add("useridx", myIdx)
                 .add("page", page);
@@ -226,7 +226,7 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
             request.add("lat", lat);
             request.setUrl(ServerUrls.getBroadUrl("/mxfj/nearList"));
         }
-        request.asPageList(Anchor.class).P(RxSchedulers.mainThread())
+        request.asResponsePageList(Anchor.class).P(RxSchedulers.mainThread())
                 .l(() -> {
                     binding.recyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
@@ -260,7 +260,7 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
         addDisposable(TypedFactory.create(serviceUrl)
                 .add("page", page)
                 .add("useridx", myIdx)
-                .asPageList(Anchor.class)
+                .asResponsePageList(Anchor.class)
                 .P(RxSchedulers.mainThread())
                 .l(() -> {
                     binding.recyclerView.setLoading(false);

@@ -24,7 +24,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
-import com.tg.base.encrypt.DigestUtil;
+import com.tg.base.crypto.DigestUtil;
 import com.tg.base.util.NetworkUtils;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
@@ -410,8 +410,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // Runs on the main thread and is bound to this fragment's lifecycle through RxLife, so the
         // result is not delivered after the fragment is destroyed.
         addDisposable(TypedFactory.parseD(url)
-                .params(paramsMap)
-                .parseAs(ThirdUser.class)
+                .addAll(paramsMap)
+                .asResponse(ThirdUser.class)
                 .to(RxLife.toMain(this))
                 .subscribe(o -> {
                     if (o != null) {

@@ -29,7 +29,7 @@ import d.b.p.a.b.b;
 import d.b.p.b.k_2;
 import d.b.p.c.c_2;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.concurrent.TimeUnit;
 
@@ -171,10 +171,10 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                     } else {
                         // Only the code is verified here. On success the captcha and password are
                         // passed on in a PhoneAction with step 2.
-                        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxzj/checkCode"));
-                        request.K("tel", phone);
-                        request.K("smsCode", binding.captcha.getText().toString());
-                        request.m(String.class)
+                        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxzj/checkCode"));
+                        request.add("tel", phone);
+                        request.add("smsCode", binding.captcha.getText().toString());
+                        request.asResponse(String.class)
                                 .P(b.b())
                                 .j0(RxLife.toMain(this))
                                 .subscribe(
@@ -193,16 +193,16 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                     // Binding needs a logged-in user; with none the click does nothing.
                     User user = User.get();
                     if (user == null) return;
-                    e0 params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
-                    params.K("userIdx", user.getIdx());
-                    params.K("userId", user.getUid());
-                    params.K("phone", phone);
-                    params.K("level", user.getLevel());
-                    params.K("verify", binding.captcha.getText().toString());
+                    RxHttpPostEncryptJsonParam params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
+                    params.add("userIdx", user.getIdx());
+                    params.add("userId", user.getUid());
+                    params.add("phone", phone);
+                    params.add("level", user.getLevel());
+                    params.add("verify", binding.captcha.getText().toString());
                     // This bind request also sends telAreaNo, which PhoneBindFragment's request
                     // does not.
-                    params.K("telAreaNo", areaCode);
-                    params.m(String.class).P(b.b())
+                    params.add("telAreaNo", areaCode);
+                    params.asResponse(String.class).P(b.b())
                             .j0(RxLife.toMain(this))
                             .subscribe(s -> {
                                 // The activity may be gone by the time the response arrives, so

@@ -21,7 +21,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import org.greenrobot.eventbus.c_2;
 
@@ -90,19 +90,19 @@ public class PhoneActionCheckQuestionFragment extends BaseFragment {
             User user = User.get();
             // No logged-in user means the click does nothing.
             if (user == null) return;
-            e0 params = TypedFactory.parseE(ServerUrls.getBroadUrl("/Account/BindMobileCheckQuestion"));
-            params.K("userid", user.getUid());
-            params.K("useridx", user.getIdx());
-            params.K("phone", phone);
+            RxHttpPostEncryptJsonParam params = TypedFactory.parseE(ServerUrls.getBroadUrl("/Account/BindMobileCheckQuestion"));
+            params.add("userid", user.getUid());
+            params.add("useridx", user.getIdx());
+            params.add("phone", phone);
             // All three question texts are sent, empty ones included, each beside whatever its
             // answer field holds.
-            params.K("one", question.getOne());
-            params.K("answerone", answer1.getText().toString());
-            params.K("two", question.getTwo());
-            params.K("answertwo", answer2.getText().toString());
-            params.K("three", question.getThree());
-            params.K("answerthree", answer3.getText().toString());
-            params.m(String.class)
+            params.add("one", question.getOne());
+            params.add("answerone", answer1.getText().toString());
+            params.add("two", question.getTwo());
+            params.add("answertwo", answer2.getText().toString());
+            params.add("three", question.getThree());
+            params.add("answerthree", answer3.getText().toString());
+            params.asResponse(String.class)
                     .j0(RxLife.toMain(this))
                     .subscribe(s -> {
                         if (getActivity() == null) return;

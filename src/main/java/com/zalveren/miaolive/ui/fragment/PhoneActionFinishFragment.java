@@ -28,7 +28,7 @@ import com.zalveren.miaolive.util.TwoInputWatcher;
 
 import d.b.p.a.b.b;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 /**
  * 注册-设置昵称与性别
@@ -117,14 +117,14 @@ public class PhoneActionFinishFragment extends BaseFragment {
             // The button is disabled while the request runs; the done.setEnabled(true) lambda in
             // the chain turns it back on.
             done.setEnabled(false);
-            e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/ng/regSecond"));
-            request.K("tel", action.getPhone());
-            request.K("smsCode", action.getCaptcha());
-            request.K("pwd", action.getPassword());
-            request.K("nickName", nickname);
-            request.K("gender", gender);
-            request.K("telAreaNo", areaCode);
-            request.m(PhoneUser.class)
+            RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/ng/regSecond"));
+            request.add("tel", action.getPhone());
+            request.add("smsCode", action.getCaptcha());
+            request.add("pwd", action.getPassword());
+            request.add("nickName", nickname);
+            request.add("gender", gender);
+            request.add("telAreaNo", areaCode);
+            request.asResponse(PhoneUser.class)
                     .P(b.b())
                     .l(() -> done.setEnabled(true))
                     .j0(RxLife.toMain(this))

@@ -27,7 +27,7 @@ import com.zalveren.miaolive.util.GtAuthHelper;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import org.greenrobot.eventbus.c_2;
 
@@ -130,13 +130,13 @@ public class PhoneBindFragment extends BaseFragment {
         User user = User.get();
         // No logged-in user means no request.
         if (user == null) return;
-        e0 params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
-        params.K("userIdx", user.getIdx());
-        params.K("userId", user.getUid());
-        params.K("phone", phone);
-        params.K("level", user.getLevel());
-        params.K("verify", code);
-        addDisposable(params.m(String.class).j0(RxLife.toMain(this)).subscribe(s -> {
+        RxHttpPostEncryptJsonParam params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
+        params.add("userIdx", user.getIdx());
+        params.add("userId", user.getUid());
+        params.add("phone", phone);
+        params.add("level", user.getLevel());
+        params.add("verify", code);
+        addDisposable(params.asResponse(String.class).j0(RxLife.toMain(this)).subscribe(s -> {
             if (getActivity() == null) {
                 return;
             }

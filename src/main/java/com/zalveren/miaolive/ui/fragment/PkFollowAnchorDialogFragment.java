@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import d.b.p.a.b.b;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,10 +83,10 @@ public class PkFollowAnchorDialogFragment extends BaseDialogFragment implements 
      * is invited instead, and the grid is left untouched.
      */
     private void loadOnlineList(boolean join) {
-        e0 e = TypedFactory.parseE(ServerUrls.getBroadUrl("/Fans/PKOnlineList"));
-        e.K("type", join ? 1 : 0);
-        e.K("useridx", User.get().getIdx());
-        e.n(PkFollowAnchor.class)
+        RxHttpPostEncryptJsonParam e = TypedFactory.parseE(ServerUrls.getBroadUrl("/Fans/PKOnlineList"));
+        e.add("type", join ? 1 : 0);
+        e.add("useridx", User.get().getIdx());
+        e.asResponseList(PkFollowAnchor.class)
                 .P(b.b())
                 .j0(RxLife.toMain(this))
                 .subscribe(list -> {

@@ -162,11 +162,11 @@ public class RoomTaskDialogFragment extends BaseDialogFragment implements OnStat
                 }
                 WebBottomDialogFragment webBottomDialogFragment = WebBottomDialogFragment.newInstanceWithHeight(
                         TypedFactory.parseD(ServerUrls.getMallUrl("/H5/User/RoomTaskView"))
-                                .addParam("useridx", User.get().getIdx())
-                                .addParam("roomid", viewModel.getRoomId())
-                                .addParam("token", BaseSocket.getInstance().getToken())
-                                .addParam("areaid", AppHolder.getInstance().getAreaId())
-                                .build(), 3, 510);
+                                .add("useridx", User.get().getIdx())
+                                .add("roomid", viewModel.getRoomId())
+                                .add("token", BaseSocket.getInstance().getToken())
+                                .add("areaid", AppHolder.getInstance().getAreaId())
+                                .getUrl(), 3, 510);
                 webBottomDialogFragment.showSafely(getChildFragmentManager());
             });
         }

@@ -41,7 +41,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import d.b.p.a.b.b;
 
-import j.f.h.d0;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -103,16 +103,16 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
             loadNearbyAnchors(page);
             return;
         }
-        d0 httpRequest = TypedFactory.parseD(ServerUrls.getBroadUrl("/mxfj/adanchorList"))
-                .K("type", tabId)
-                .K("useridx", User.get().getIdx())
-                .K("page", page)
-                .K("apiVer", 2);
+        RxHttpNoBodyParam httpRequest = TypedFactory.parseD(ServerUrls.getBroadUrl("/mxfj/adanchorList"))
+                .add("type", tabId)
+                .add("useridx", User.get().getIdx())
+                .add("page", page)
+                .add("apiVer", 2);
         // The checking flag is sent only for these two channels.
         if (AppPackageUtils.isChannelIn("M00156", "M00123")) {
-            httpRequest.K("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
+            httpRequest.add("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
         }
-        addDisposable(httpRequest.o(Anchor.class)
+        addDisposable(httpRequest.asResponsePageList(Anchor.class)
                 .P(b.b())
                 .l(() -> {
                     recyclerView.setLoading(false);
@@ -141,9 +141,9 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
     private void loadNearbyAnchors(int page) {
         addDisposable(TypedFactory.parseD(AppPackageUtils.isMoreInLiveApp() ?
                 ServerUrls.getTwUrl("/mxfj/nrLine") : ServerUrls.getBroadUrl("/mxfj/nrLine"))
-                .K("page", page)
-                .K("useridx", User.get().getIdx())
-                .o(Anchor.class)
+                .add("page", page)
+                .add("useridx", User.get().getIdx())
+                .asResponsePageList(Anchor.class)
                 .P(b.b())
                 .l(() -> {
                     recyclerView.setLoading(false);

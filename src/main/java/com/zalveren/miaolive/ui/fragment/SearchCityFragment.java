@@ -38,7 +38,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 
 import d.b.p.a.b.b;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,10 +150,10 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
      * hot-city and history panels when the request starts.
      */
     private void searchCity(String city, int page) {
-        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/Room/SearchByPosition"));
-        request.K("where", city);
-        request.K("page", page);
-        request.m(SearchCityData.class)
+        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/Room/SearchByPosition"));
+        request.add("where", city);
+        request.add("page", page);
+        request.asResponse(SearchCityData.class)
                 .P(b.b())
                 .l(() -> {
                     binding.cityList.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         // The hot-city list is requested on each view creation; an empty list is filtered out and
         // never reaches showHotCities.
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetHotCity"))
-                .n(HotCity.class)
+                .asResponseList(HotCity.class)
                 .v(new NonEmptyListPredicate<>())
                 .j0(RxLife.toMain(this))
                 .subscribe(lists -> {

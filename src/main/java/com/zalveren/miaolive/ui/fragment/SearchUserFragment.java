@@ -44,7 +44,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 
 import d.b.p.a.b.b;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,11 +186,11 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
      * cleared when the request starts.
      */
     private void searchPage(String user, int page) {
-        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/uinfo/search"));
-        request.K("where", user);
-        request.K("page", page);
-        request.K("useridx", User.get().getIdx());
-        request.m(SearchData.class)
+        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/uinfo/search"));
+        request.add("where", user);
+        request.add("page", page);
+        request.add("useridx", User.get().getIdx());
+        request.asResponse(SearchData.class)
                 .P(b.b())
                 .l(() -> binding.userList.setLoading(false))
                 .j0(RxLife.toMain(this))

@@ -33,7 +33,7 @@ import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
     @SuppressLint("CheckResult")
     private void loadRecommendedAnchors() {
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
                 .j0(RxLife.toMain(this))
                 .subscribe(list -> {
                     // code is built but never used.
@@ -131,10 +131,10 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
             }
             if (builder.length() > 0) {
                 builder.deleteCharAt(builder.length() - 1);
-                e0 httpTypedRequest = TypedFactory.parseE(ServerUrls.getBroadUrl("/Fans/MultiFollow"));
-                httpTypedRequest.K("useridx",User.get().getIdx());
-                httpTypedRequest.K("multi_useridx",builder.toString());
-                httpTypedRequest.m(String.class)
+                RxHttpPostEncryptJsonParam httpTypedRequest = TypedFactory.parseE(ServerUrls.getBroadUrl("/Fans/MultiFollow"));
+                httpTypedRequest.add("useridx",User.get().getIdx());
+                httpTypedRequest.add("multi_useridx",builder.toString());
+                httpTypedRequest.asResponse(String.class)
                         .j0(RxLife.toMain(this))
                         .subscribe(result -> {
                             // The flag is set only after the follow request succeeds; a failure

@@ -73,10 +73,10 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
         String requestBody = s;
         String auth = "" + authSigner.sign(requestURI, requestMethod, requestBody.getBytes(), contentType);
         String header_host = "";
-        TypedFactory.parseD(requestURI).k("Host", header_host)
-                .k("Authorization", auth)
-                .k("Content-Type", contentType)
-                .h()
+        TypedFactory.parseD(requestURI).addHeader("Host", header_host)
+                .addHeader("Authorization", auth)
+                .addHeader("Content-Type", contentType)
+                .asString()
                 .M(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONObject streams = jsonObject.getJSONObject("streams");
@@ -95,7 +95,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 "stream=" + hostname +
                 "/&clientIP=" + clientIp;
         TypedFactory.parseD(publishUrl)
-                .h()
+                .asString()
                 .M(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONArray jsonArray = new JSONArray(jsonObject.get("items").toString());
@@ -136,7 +136,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 "&d=push&g=10";
 
         addDisposable(TypedFactory.parseD(url)
-                .h()
+                .asString()
                 .M(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONArray jsonArray = new JSONArray(jsonObject.get("dataValue").toString());
@@ -211,10 +211,10 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
 
         String header_host = "";
         TypedFactory.parseD(requestURI)
-                .k("Host", header_host)
-                .k("Authorization", auth)
-                .k("Content-Type", contentType)
-                .m(QiniuAnchorInfo.class)
+                .addHeader("Host", header_host)
+                .addHeader("Authorization", auth)
+                .addHeader("Content-Type", contentType)
+                .asResponse(QiniuAnchorInfo.class)
                 .j0(RxLife.toMain(this))
                 .subscribe(qiniuAnchorInfo -> {
                     binding.bandwidthTv.setText(String.valueOf(qiniuAnchorInfo.getBps()));
@@ -239,9 +239,9 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
      */
     public void loadIpLocation(String clientIP) {
         String url = ServerUrls.ipLookupUrl;
-        TypedFactory.parseD(url).E(false)
-                .K("", clientIP)
-                .b(NetIp.class)
+        TypedFactory.parseD(url).setAssemblyEnabled(false)
+                .add("", clientIP)
+                .asClass(NetIp.class)
                 .r(ip -> binding.ipLocationTv.setText(ip.getAddr()))
                 .j0(RxLife.toMain(this))
                 .subscribe();

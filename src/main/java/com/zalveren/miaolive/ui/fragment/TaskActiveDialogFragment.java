@@ -91,14 +91,14 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
             case 2:
                 if (AppPackageUtils.isLowGradeMoreIn()) {
                     taskWebUrl = TypedFactory.parseD(ServerUrls.getBroadUrl(""))
-                            .K("useridx", User.get().getIdx())
-                            .K("token", BaseSocket.getInstance().getToken())
-                            .z();
+                            .add("useridx", User.get().getIdx())
+                            .add("token", BaseSocket.getInstance().getToken())
+                            .getUrl();
                 } else {
                     taskWebUrl = TypedFactory.parseD(ServerUrls.getBroadUrl("/H5/LuxuryTask/PayView"))
-                            .K("useridx", User.get().getIdx())
-                            .K("token", BaseSocket.getInstance().getToken())
-                            .z();
+                            .add("useridx", User.get().getIdx())
+                            .add("token", BaseSocket.getInstance().getToken())
+                            .getUrl();
                 }
 
                 if (AppPackageUtils.isMoreInLiveApp()) {
@@ -107,7 +107,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
                 break;
             case 3:
                 taskWebUrl = TypedFactory.parseD(ServerUrls.getBroadUrl("/H5/LuxuryTask/ThemePreview"))
-                        .z();
+                        .getUrl();
                 if (AppPackageUtils.isMoreInLiveApp()) {
                     taskWebUrl += "?areaid=1";
                 }
@@ -116,7 +116,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
             default:
 
                 taskWebUrl = TypedFactory.parseD(ServerUrls.getBroadUrl("/H5/LuxuryTask/Explain"))
-                        .z();
+                        .getUrl();
                 if (AppPackageUtils.isMoreInLiveApp()) {
                     taskWebUrl += "?areaid=1";
                 }

@@ -148,8 +148,8 @@ public class TouristBindBaseFragment extends BaseDialogFragment implements Login
       uriMap.put("deviceType", "android");
     }
     TypedFactory.parseD(url)
-        .L(uriMap)
-        .m(ThirdUser.class)
+        .addAll(uriMap)
+        .asResponse(ThirdUser.class)
         .P(d.b.p.a.b.b.b())
         .l(() -> {
           dismiss();

@@ -560,10 +560,10 @@ public class UserCardDF extends BaseDialogFragment {
                 if (userIdx == User.get().getIdx()) {
                     String url = ServerUrls.getBroadUrl("/H5/FansGr/TaskProgress");
                     WebBottomDialogFragment.newInstanceWithHeight(TypedFactory.parseD(url)
-                            .addParam("anchoridx", userIdx)
-                            .addParam("token", BaseSocket.getInstance().getToken())
-                            .addParam("from", 0)
-                            .build(), 3, 500)
+                            .add("anchoridx", userIdx)
+                            .add("token", BaseSocket.getInstance().getToken())
+                            .add("from", 0)
+                            .getUrl(), 3, 500)
                             .show(getChildFragmentManager());
                 } else {
                     JoinFansGroupDF

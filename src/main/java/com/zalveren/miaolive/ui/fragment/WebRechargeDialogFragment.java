@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.hudong.qianmeng.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tg.base.encrypt.DigestUtil;
+import com.tg.base.crypto.DigestUtil;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
 import com.zalveren.miaolive.AppHolder;
@@ -35,7 +35,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.WebNavigator;
 import com.zalveren.miaolive.wxapi.WxPayHelper;
 
-import j.f.h.z;
+import rxhttp.wrapper.param.RxHttp;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -63,21 +63,21 @@ public class WebRechargeDialogFragment extends BaseDialogFragment {
 
         // Overseas or extended builds use the payin.aspx endpoint; all others use PayIn_v2.aspx,
         // with the same parameter set.
-        z httpRequest = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn() ?
+        RxHttp httpRequest = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn() ?
                 ServerUrls.getPayLivemiaoUrl("/pay/payin.aspx") : ServerUrls.getPayUrl("/pay/PayIn_v2.aspx"))
-                .K("menuType", 0)
-                .K("uid", userIndex)
-                .K("timestamp", timeStamp)
-                .K("ver", 100)
-                .K("introducer", "com.hudong.qianmeng")
-                .K("chk", chk)
-                .K("areaid", AppHolder.getInstance().getAreaId())
-                .K("channel", AppPackageUtils.getChannelName());
+                .add("menuType", 0)
+                .add("uid", userIndex)
+                .add("timestamp", timeStamp)
+                .add("ver", 100)
+                .add("introducer", "com.hudong.qianmeng")
+                .add("chk", chk)
+                .add("areaid", AppHolder.getInstance().getAreaId())
+                .add("channel", AppPackageUtils.getChannelName());
 
         Bundle bundle = new Bundle();
         // The URL travels in the arguments bundle so it is still present when the fragment is
         // recreated.
-        bundle.putString("url", httpRequest.z());
+        bundle.putString("url", httpRequest.getUrl());
         WebRechargeDialogFragment fragment = new WebRechargeDialogFragment();
         fragment.setArguments(bundle);
         return fragment;

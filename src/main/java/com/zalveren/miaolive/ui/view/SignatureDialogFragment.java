@@ -18,8 +18,8 @@ import com.zalveren.miaolive.util.ServerUrls;
 
 import d.b.p.a.b.b;
 
-import j.f.h.b0;
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpJsonArrayParam;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 public class SignatureDialogFragment extends BaseDialogFragment {
 
@@ -52,9 +52,9 @@ public class SignatureDialogFragment extends BaseDialogFragment {
     }
 
     public void submitSigning() {
-        e0 e = TypedFactory.createRequest(ServerUrls.getBroadUrl("/UserInfo/SigningConfirm"));
-        e.K("useridx", User.get().getIdx());
-        e.m(String.class)
+        RxHttpPostEncryptJsonParam e = TypedFactory.createRequest(ServerUrls.getBroadUrl("/UserInfo/SigningConfirm"));
+        e.add("useridx", User.get().getIdx());
+        e.asResponse(String.class)
                 .P(b.b())
                 .j0(RxLife.toMain(this))
                 .subscribe(s -> {
@@ -66,11 +66,11 @@ public class SignatureDialogFragment extends BaseDialogFragment {
 
     public void uploadInfo() {
         User user = User.get();
-        b0 param = TypedFactory.createFormRequest("http://203.0.113.10/YBQnew/file");
-        param.L("username", user.getRealNameAuth().getRealName());
-        param.L("Idx", String.valueOf(user.getIdx()));
-        param.L("Froms", getString(com.xiaomi.R.string.app_name));
-        param.m(String.class)
+        RxHttpJsonArrayParam param = TypedFactory.createFormRequest("http://203.0.113.10/YBQnew/file");
+        param.add("username", user.getRealNameAuth().getRealName());
+        param.add("Idx", String.valueOf(user.getIdx()));
+        param.add("Froms", getString(com.xiaomi.R.string.app_name));
+        param.asResponse(String.class)
                 .P(b.b())
                 .j0(RxLife.toMain(this))
                 .subscribe(s -> submitSigning());

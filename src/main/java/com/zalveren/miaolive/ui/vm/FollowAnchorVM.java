@@ -21,7 +21,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
 
 import d.b.p.b.k_2;
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,10 +93,10 @@ public class FollowAnchorVM extends ListViewModel {
     private k_2<FollowModel> fetchFollowModel() {
         // Returns a k_2 of FollowModel. The ErrorFallbackFunction is applied after the request is
         // built, so a failure goes through that fallback instead of failing the stream directly.
-        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxyh/onfoll"));
-        request.K("userIdx", String.valueOf(User.get().getIdx()));
+        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxyh/onfoll"));
+        request.add("userIdx", String.valueOf(User.get().getIdx()));
         return request
-                .m(FollowModel.class)
+                .asResponse(FollowModel.class)
                 .R(new ErrorFallbackFunction<>());
     }
 

@@ -32,7 +32,7 @@ import com.zalveren.miaolive.util.AppPackageUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 
 import d.b.p.b.k_2;
-import j.f.h.d0;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,31 +101,31 @@ public class HotAnchorVM extends ListViewModel {
     }
 
     private k_2<PageList<Anchor>> fetchAnchorPage(int pageNo) {
-        d0 request = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn()
+        RxHttpNoBodyParam request = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn()
                 ? ServerUrls.getTwUrl("/mxfj/adanchorList")
                 : ServerUrls.getBroadUrl("/mxfj/adanchorList"))
-                .K("type", 1)
-                .K("useridx", User.get().getIdx())
-                .K("page", pageNo)
-                .K("apiVer", 2);
+                .add("type", 1)
+                .add("useridx", User.get().getIdx())
+                .add("page", pageNo)
+                .add("apiVer", 2);
         // The checking flag is sent only for these two channels.
         if (AppPackageUtils.isChannelIn("M00156", "M00123")) {
-            request.K("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
+            request.add("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
         }
         // Empty pages are filtered out, so handleHotResponse only ever sees a PageList that has at
         // least one anchor.
-        return request.o(Anchor.class)
+        return request.asResponsePageList(Anchor.class)
                 .v(listPageList -> listPageList.getList().size() > 0)
                 .R(new ErrorFallbackFunction<>());
     }
 
     private k_2<List<HomeTab>> fetchHomeTabs() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/mxfj/tbList"))
-                .K("isEnglish", AppHolder.getInstance().isEnglish() ? 1 : 0)
-                .K("version", "1.0.0")
-                .K("apiversion", 5)
-                .K("devicetype", "android")
-                .m(DataHomeTab.class)
+                .add("isEnglish", AppHolder.getInstance().isEnglish() ? 1 : 0)
+                .add("version", "1.0.0")
+                .add("apiversion", 5)
+                .add("devicetype", "android")
+                .asResponse(DataHomeTab.class)
                 .w(dataHomeTab -> k_2.L(dataHomeTab.getTabList()))
                 .v(tabs -> tabs.size() > 0)
                 .R(new ErrorFallbackFunction<>());

@@ -66,9 +66,9 @@ public class LotteryManagerVM extends ListViewModel {
         // On error the fallback yields an empty PageList, so applyItemsPage still runs in that
         // case.
         return addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Prize/PrizeManageList"))
-                .K("useridx", User.get().getIdx())
-                .K("page", requestPage)
-                .o(LotteryManagerItem.class)
+                .add("useridx", User.get().getIdx())
+                .add("page", requestPage)
+                .asResponsePageList(LotteryManagerItem.class)
                 .R(new ErrorFallbackFunction<>(new PageList<LotteryManagerItem>()))
                 .P(d.b.p.a.b.b.b())
                 .Z(this::applyItemsPage, new LotteryManagerErrorCallback(this)));

@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import d.b.p.a.b.b;
 
-import j.f.h.b0;
+import rxhttp.wrapper.param.RxHttpJsonArrayParam;
 
 /**
  * 守护时间结束时弹窗提醒开启守护
@@ -49,18 +49,18 @@ public class GuardRemindDialogFragment extends BaseDialogFragment implements Vie
     private void purchaseGuard() {
         String title = getString(R.string.guard_open_success_title, expireInfo.getToUserNickname(),
                 getGuardLevelName(expireInfo.getGuardlevel()));
-        b0 params = TypedFactory.parseB(ServerUrls.getBroadUrl("/guard/PurchaseGuard"));
+        RxHttpJsonArrayParam params = TypedFactory.parseB(ServerUrls.getBroadUrl("/guard/PurchaseGuard"));
 
-        params.L("useridx", User.get().getIdx());
-        params.L("toUseridx", expireInfo.getToUseridx());
-        params.L("roomid", 0);
-        params.L("goodsId", expireInfo.getGoodsid());
-        params.L("dayNum", expireInfo.getDaynum());
-        params.L("buylevel", expireInfo.getGuardlevel());
+        params.add("useridx", User.get().getIdx());
+        params.add("toUseridx", expireInfo.getToUseridx());
+        params.add("roomid", 0);
+        params.add("goodsId", expireInfo.getGoodsid());
+        params.add("dayNum", expireInfo.getDaynum());
+        params.add("buylevel", expireInfo.getGuardlevel());
 
         // RxLife.toMain ties the request to this fragment. onClick dismisses before calling this,
         // so the toasts may never show.
-        params.m(String.class)
+        params.asResponse(String.class)
                 .P(b.b())
                 .j0(RxLife.toMain(this))
                 .subscribe(s -> ToastUtils.showToast(title),

@@ -49,10 +49,10 @@ public class GuardWeiXinDialogFragment extends BaseDialogFragment implements Vie
      */
     public void submitWechat() {
         TypedFactory.parseD(ServerUrls.getBroadUrl("/guard/upWchat"))
-                .K("useridx", User.get().getIdx())
-                .K("toUseridx", toUserIdx)
-                .K("wechat", wechatInput.getText().toString().trim())
-                .m(String.class)
+                .add("useridx", User.get().getIdx())
+                .add("toUseridx", toUserIdx)
+                .add("wechat", wechatInput.getText().toString().trim())
+                .asResponse(String.class)
                 .P(b.b())
                 .j0(RxLife.toMain(this))
                 .subscribe(s -> {

@@ -53,14 +53,14 @@ public class WebGuardDialogFragment extends BaseDialogFragment {
             // The built URL overwrites "url" in the caller's own Bundle, which then becomes the
             // fragment's arguments.
             args.putString("url", TypedFactory.parseD(url)
-                    .K("useridx", User.get().getIdx())
-                    .K("toUseridx", useridx)
-                    .K("roomid", roomId)
-                    .K("token", BaseSocket.getInstance().getToken())
-                    .K("roomtype", 0)
-                    .K("mbrand", AppPackageUtils.isOverseasOrMoreIn() ? 1 : 0)
-                    .K("lv", 1)
-                    .z());
+                    .add("useridx", User.get().getIdx())
+                    .add("toUseridx", useridx)
+                    .add("roomid", roomId)
+                    .add("token", BaseSocket.getInstance().getToken())
+                    .add("roomtype", 0)
+                    .add("mbrand", AppPackageUtils.isOverseasOrMoreIn() ? 1 : 0)
+                    .add("lv", 1)
+                    .getUrl());
             fragment.setArguments(args);
         }
 

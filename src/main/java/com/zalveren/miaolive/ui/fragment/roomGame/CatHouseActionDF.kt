@@ -86,9 +86,9 @@ class CatHouseActionDF : BaseDialogFragment() {
         }
 
         val actionUrl: String = TypedFactory.parseD(url)
-            .addParam("userIdx", User.get().getIdx())
-            .addParam("token", BaseSocket.getInstance().getToken())
-            .build()
+            .add("userIdx", User.get().getIdx())
+            .add("token", BaseSocket.getInstance().getToken())
+            .getUrl()
 
         val jsInjection = JsInjection(getActivity())
         webView.setWebViewClient(H5WebViewClient(getContext()))

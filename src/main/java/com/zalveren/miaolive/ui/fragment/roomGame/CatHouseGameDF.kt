@@ -75,12 +75,12 @@ class CatHouseGameDF : BaseDialogFragment() {
         readArguments()
 
         val gameUrl = TypedFactory.parseD(AppConfigManager.getInstance().getCatAddress())
-            .addParam("enter", enter)
-            .addParam("usertType", userType)
-            .addParam("userIdx", userIdx)
-            .addParam("anchorIdx", anchorIdx)
-            .addParam("token", BaseSocket.getInstance().getToken())
-            .build()
+            .add("enter", enter)
+            .add("usertType", userType)
+            .add("userIdx", userIdx)
+            .add("anchorIdx", anchorIdx)
+            .add("token", BaseSocket.getInstance().getToken())
+            .getUrl()
 
         val jsInjection = JsInjection(getActivity())
         jsInjection.setCallback(object : JsInjection.JsInjectionCallback {

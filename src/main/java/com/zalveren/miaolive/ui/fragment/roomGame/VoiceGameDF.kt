@@ -56,14 +56,14 @@ class VoiceGameDF : WebBottomDialogFragment() {
         val loginType = user.loginType
         val pwd = user.password
         url = TypedFactory.parseD(gameInfo.game_url)
-            .addParam("useridx", User.get().idx)
-            .addParam("token", if (loginType == 0) DigestUtil.digest(pwd) else pwd)
-            .addParam("roomidx", roomViewModel.roomId)
-            .addParam(
+            .add("useridx", User.get().idx)
+            .add("token", if (loginType == 0) DigestUtil.digest(pwd) else pwd)
+            .add("roomidx", roomViewModel.roomId)
+            .add(
                 "roles",
                 if (gameInfo.anchorIdx != user.idx) 0 else 1
             )
-            .build()
+            .getUrl()
 
         height = (DeviceUtils.getScreenWidth(activity) * 0.8).floorToInt()
     }

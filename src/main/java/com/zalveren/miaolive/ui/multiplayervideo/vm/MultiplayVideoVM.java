@@ -57,10 +57,10 @@ public class MultiplayVideoVM extends ListViewModel {
         // Every request reads the shared page field at call time, so a refresh that resets it
         // while a load-more is in flight changes which page later requests use.
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/MultiRoom/MultiRoomList"))
-                .K("useridx", User.get().getIdx())
-                .K("page", page)
-                .K("type", 1)
-                .o(Multiplay.class)
+                .add("useridx", User.get().getIdx())
+                .add("page", page)
+                .add("type", 1)
+                .asResponsePageList(Multiplay.class)
                 .P(b.b())
                 .a0(listWithTotalPage -> onListLoaded(listWithTotalPage, data),
                         new LoadErrorHandler(this, data), () -> page++

@@ -66,9 +66,9 @@ class GameFragment : Fragment() {
                 isVoiceMode = false
                 val gameConfig = AppConfigManager.getInstance().getSwitchData(SwitchId.GAME_MIAO_FUN)
                 text = TypedFactory.parseD(gameConfig)
-                    .addParam("userIdx", User.get().idx)
-                    .addParam("token", BaseSocket.getInstance().token)
-                    .addParam("roomid", viewModel.getRoomId())
+                    .add("userIdx", User.get().idx)
+                    .add("token", BaseSocket.getInstance().token)
+                    .add("roomid", viewModel.getRoomId())
                     .url
             }
 
@@ -84,10 +84,10 @@ class GameFragment : Fragment() {
                 isVoiceMode = true
                 val anchorIdx = if (game.anchorIdx == user.idx) 1 else 0
                 text = TypedFactory.parseD(game.game_url)
-                    .addParam("useridx", User.get().idx)
-                    .addParam("token", token)
-                    .addParam("roomidx", viewModel.getRoomId())
-                    .addParam("roles", anchorIdx)
+                    .add("useridx", User.get().idx)
+                    .add("token", token)
+                    .add("roomidx", viewModel.getRoomId())
+                    .add("roles", anchorIdx)
                     .url
             }
 
@@ -104,17 +104,17 @@ class GameFragment : Fragment() {
                     return ""
                 }
                 text = TypedFactory.parseD(game.game_url)
-                    .addParam("menuType", 0)
-                    .addParam("curuseridx", User.get().idx)
-                    .addParam("logintype", "local")
-                    .addParam("devtype", "android")
-                    .addParam("loadmodenew", 1)
-                    .addParam("version", "1.0.0")
-                    .addParam("usertoken", token)
-                    .addParam("token", User.get().loginType)
-                    .addParam("gameid", game.game_id)
-                    .addParam("roomid", viewModel.getRoomId())
-                    .addParam("isroom", 1)
+                    .add("menuType", 0)
+                    .add("curuseridx", User.get().idx)
+                    .add("logintype", "local")
+                    .add("devtype", "android")
+                    .add("loadmodenew", 1)
+                    .add("version", "1.0.0")
+                    .add("usertoken", token)
+                    .add("token", User.get().loginType)
+                    .add("gameid", game.game_id)
+                    .add("roomid", viewModel.getRoomId())
+                    .add("isroom", 1)
                     .url
             }
         }

@@ -27,10 +27,10 @@ public class VoiceAnchoreListVM extends ListViewModel {
         // Requests one page of anchors for the current user. page is only incremented in the
         // completion callback, so it moves forward only after a successful response.
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/vom/pAnchorList"))
-                .K("useridx", User.get().getIdx())
-                .K("page", page)
-                .K("type", 1)
-                .o(VoiceAnchorItem.class)
+                .add("useridx", User.get().getIdx())
+                .add("page", page)
+                .add("type", 1)
+                .asResponsePageList(VoiceAnchorItem.class)
                 .P(d.b.p.a.b.b.b())
                 .a0(pageList -> onNext(pageList, data), new AnchorListErrorCallback(this, data),()-> page++));
     }

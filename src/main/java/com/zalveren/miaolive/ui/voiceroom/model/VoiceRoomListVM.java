@@ -26,10 +26,10 @@ public class VoiceRoomListVM extends ListViewModel {
     private void sendRequest(final VoiceVideoData data) {
         // Same paging scheme as the anchor list: page only advances in the completion callback.
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/vom/hRlist"))
-                .K("useridx", User.get().getIdx())
-                .K("page", page)
-                .K("type", 1)
-                .o(VoiceItem.class)
+                .add("useridx", User.get().getIdx())
+                .add("page", page)
+                .add("type", 1)
+                .asResponsePageList(VoiceItem.class)
                 .P(d.b.p.a.b.b.b())
                 .a0(pageList -> onNext(pageList, data), new RoomListErrorCallback(this, data),()-> page++));
     }

@@ -1,0 +1,14 @@
+// Stands in for RxHttp's rxhttp.wrapper.annotation.Param (not served): marks a custom Param class; the RxHttp
+// entry class in this folder carries the method its annotation processor would have generated.
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface Param {
+    String methodName();
+}
