@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBusBuilder;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import request.wrapper.param.HttpRequests;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -238,8 +238,8 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
         builder.writeTimeout(10, TimeUnit.SECONDS);
         builder.sslSocketFactory(SslUtils.createSslSocketFactory());
 
-        HttpRequests.init(builder.build(), AppPackageUtils.isChannelIn("alpha"));
-        HttpRequests.setParamInterceptor(request -> {
+        RxHttp.init(builder.build(), AppPackageUtils.isChannelIn("alpha"));
+        RxHttp.setOnParamAssembly(request -> {
             // GET requests are signed with a digest of the lower-cased URL plus a salt. A null
             // digest is sent as an empty header, not left out.
             if (request.getMethod().isGet()) {

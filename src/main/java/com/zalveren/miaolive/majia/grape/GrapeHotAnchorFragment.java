@@ -329,8 +329,8 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         // lifetime.
         suggestLoading = true;
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
                 .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.toMain(this))

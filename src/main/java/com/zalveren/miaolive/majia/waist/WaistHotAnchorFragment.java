@@ -561,8 +561,8 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         }
         recRequested = true;
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
                 .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.toMain(this))

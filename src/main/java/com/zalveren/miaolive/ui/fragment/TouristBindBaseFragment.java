@@ -148,8 +148,8 @@ public class TouristBindBaseFragment extends BaseDialogFragment implements Login
       uriMap.put("deviceType", "android");
     }
     TypedFactory.parseD(url)
-        .L(uriMap)
-        .m(ThirdUser.class)
+        .addAll(uriMap)
+        .asResponse(ThirdUser.class)
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .doFinally(() -> {
           dismiss();

@@ -66,9 +66,9 @@ public class LotteryManagerVM extends ListViewModel {
         // On error the fallback yields an empty PageList, so applyItemsPage still runs in that
         // case.
         return addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/Prize/PrizeManageList"))
-                .K("useridx", User.get().getIdx())
-                .K("page", requestPage)
-                .o(LotteryManagerItem.class)
+                .add("useridx", User.get().getIdx())
+                .add("page", requestPage)
+                .asResponsePageList(LotteryManagerItem.class)
                 .onErrorResumeNext(new ErrorFallbackFunction<>(new PageList<LotteryManagerItem>()))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::applyItemsPage, new LotteryManagerErrorCallback(this)));
