@@ -10,7 +10,7 @@ import com.zalveren.miaolive.model.event.EventOrder;
 import com.zalveren.miaolive.model.event.EventPayResult;
 import com.zalveren.miaolive.net.LiveApi;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
@@ -96,7 +96,7 @@ public class AlipayPayment implements PaymentHandler {
                 result2.setMsg(activity.getString(R.string.pay_fail));
             }
 
-            EventBus.d().m(result2);
+            EventBus.getDefault().post(result2);
         };
         // 在子线程中发起支付
         Thread payThread = new Thread(payRunnable);
@@ -108,12 +108,12 @@ public class AlipayPayment implements PaymentHandler {
         // The created order is posted on the scheduler chosen by P and picked up by whoever calls
         // pay.
         LiveApi.createOrder(id, privilegedId, PayType.ALIPAY, OrderAlipay.class)
-                .P(b.b())
-                .Y(orderAlipay -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderAlipay -> {
                     EventOrder eventOrder = new EventOrder();
                     eventOrder.setOrder(orderAlipay);
                     eventOrder.setType(PayType.ALIPAY);
-                    EventBus.d().m(eventOrder);
+                    EventBus.getDefault().post(eventOrder);
                 });
     }
 }

@@ -26,7 +26,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 
 import java.util.List;
 
-import kotlin.z.e_2;
+import kotlin.collections.ArrayDeque;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -79,7 +79,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
         roomViewModel = getViewModel(RoomViewModel.class);
         // Must be created before the adapter, because loadMembers refills this list and then calls
         // notifyDataSetChanged.
-        members = new e_2<>();
+        members = new ArrayDeque<>();
         adapter = new FansMemberAdapter(getContext(), members);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -102,7 +102,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
         // A single request for page 1 with size 1000, so the count covers only what this page
         // returns.
         LiveApi.getFansGroupUsers(userIdx, 1, 1000)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(fansGroupList -> {
                     // A null or empty list shows the empty state, but leaves earlier rows and the
                     // count label as they were.
@@ -136,7 +136,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
 
         // On failure the error message is toasted.
         LiveApi.joinFansGroup(User.get().getIdx(), userIdx, roomId, roomViewModel.roomType)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
                     // A null result gives no toast and no reload.
                     if (s != null) {

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.util.ToastUtils;
@@ -96,7 +96,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.struct.FixedString;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -265,8 +265,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         super.onDestroyView();
         // Unregister only when registered. onViewCreated registers, but onDestroyView can run
         // without a matching registration.
-        if (EventBus.d().k(this)) {
-            EventBus.d().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Detach the global layout listener so it does not outlive the destroyed view.
         softInputLayout.removeGlobalLayoutListener();
@@ -295,7 +295,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         initRoomViews();
 
         initRoomListeners();
-        EventBus.d().r(this);
+        EventBus.getDefault().register(this);
         // Built last because it needs quickSendStub, which initViews assigns.
         quickSendController = new RoomGiftSender(this, getActivity(), roomViewModel, quickSendStub);
 
@@ -658,8 +658,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
                             anchor.setServerId(chat.getServerId());
                             anchor.setUserIdx(chat.getUserIdx());
 
-                            EventBus.d()
-                                    .m(new EventChangeRoom(anchor));
+                            EventBus.getDefault()
+                                    .post(new EventChangeRoom(anchor));
                         }
                 );
             }
@@ -712,7 +712,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             // State loss is allowed, so this can be called after onSaveInstanceState without
             // throwing. The dialog may then be lost on recreation.
             ft.commitAllowingStateLoss();
-            fragment.setLoginClickListener(view -> EventBus.d().m(new PlatformAccountBind()));
+            fragment.setLoginClickListener(view -> EventBus.getDefault().post(new PlatformAccountBind()));
         }
 
     }
@@ -863,8 +863,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         // After hiding, the code waits 240ms on the main thread, tied to this fragment's
         // lifecycle, before opening seat actions for the first current user. The delay lets the
         // panel's hide complete first.
-        k_2.h0(240L, TimeUnit.MILLISECONDS)
-                .j0(RxLife.toMain(this))
+        Observable.timer(240L, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     ArrayList<RoomUser> users = UserListManager2.getInstance().getCurrentUsers();
                     // An empty list, or a null first entry, skips the follow-up.
@@ -888,19 +888,19 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_voice_load_fail);
             setBlurredBackground(bitmap);
         } else {
-            com.bumptech.glide.i_2<Bitmap> request = b.w(this).f();
-            request.F0(picUrl);
+            com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+            request.load(picUrl);
             // The image is requested at screen size and then blurred in the callback. A load
             // failure leaves the background unchanged, since only success is handled.
-            request.a(com.bumptech.glide.o.h_2.q0(screenWidth, screenHeight).d())
-                    .w0(new com.bumptech.glide.o.l.c_2<Bitmap>() {
+            request.apply(com.bumptech.glide.request.RequestOptions.overrideOf(screenWidth, screenHeight).centerInside())
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
 
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.o.m.d_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             setBlurredBackground(resource);
                         }
                     });
