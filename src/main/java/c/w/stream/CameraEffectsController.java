@@ -5,9 +5,9 @@ import android.opengl.GLSurfaceView;
 
 import com.effects.camera.render.engine.CameraEngine;
 
-import sensetime.senseme.com.effects.utils.a_2;
-import sensetime.senseme.com.effects.utils.c_2;
-import sensetime.senseme.com.effects.utils.e_2;
+import sensetime.senseme.com.effects.utils.EffectUtils;
+import sensetime.senseme.com.effects.utils.SdkUtils;
+import sensetime.senseme.com.effects.utils.LicenseUtils;
 
 /**
  * Call setSourcePath and setRendererConfig before init, which reads both.
@@ -24,7 +24,7 @@ public class CameraEffectsController extends BaseEngineController{
     private int frameRate ;
     private int cameraFacing;
 
-    private a_2 effectsManager;
+    private EffectUtils effectsManager;
     private CameraEngine.RendererConfig rendererConfig;
 
     public CameraEffectsController(Context context,
@@ -44,7 +44,7 @@ public class CameraEffectsController extends BaseEngineController{
 
     public void onPause(){
         if (effectsManager != null) {
-            effectsManager.d();
+            effectsManager.release();
         }
         if (engine != null) {
             engine.onPause();
@@ -56,7 +56,7 @@ public class CameraEffectsController extends BaseEngineController{
         // Resume work runs only after a matching onPause, so a first onResume does nothing.
         if (paused) {
             if (effectsManager != null) {
-                effectsManager.c();
+                effectsManager.init();
             }
             if (engine != null) {
                 engine.onResume();
@@ -75,10 +75,10 @@ public class CameraEffectsController extends BaseEngineController{
     public void init() {
 
         // These setup calls must come before the effects manager and engine are built.
-        e_2.a(this.context, sourcePath);
-        c_2.e(context);
+        LicenseUtils.checkLicense(this.context, sourcePath);
+        SdkUtils.initSdk(context);
 
-        effectsManager = new a_2(context);
+        effectsManager = new EffectUtils(context);
 
         engine = new CameraEngine(
             context,
@@ -101,7 +101,7 @@ public class CameraEffectsController extends BaseEngineController{
 
         // init resumes the engine itself; calling onResume afterwards is a no-op unless paused.
         engine.onResume();
-        effectsManager.c();
+        effectsManager.init();
     }
 
 }

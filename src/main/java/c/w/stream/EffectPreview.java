@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.audio.AacEncoder;
 import media.camera.effect.render.engine.FrameCallback;
-import media.camera.effect.render.engine.RenderEngine;
+import com.effects.camera.render.engine.CameraEngine;
 import sensetime.senseme.com.effects.utils.EffectUtils;
 import sensetime.senseme.com.effects.utils.LicenseUtils;
 import sensetime.senseme.com.effects.utils.SdkUtils;
@@ -319,7 +319,7 @@ public class EffectPreview extends BaseEngineController
     public void setStickers(List<String> urls)
     {
         this.stickers = urls;
-        RenderEngine engine = this.engine;
+        CameraEngine engine = this.engine;
         if (engine != null)
         {
             engine.reloadStickers();
@@ -412,7 +412,7 @@ public class EffectPreview extends BaseEngineController
                 }
 
                 effectUtils = new EffectUtils(activity.getApplicationContext());
-                engine = new RenderEngine(activity, null, glView, frameCallback,
+                engine = new CameraEngine(activity, null, glView, frameCallback,
                         inputWidth, inputHeight, 1280, 720, targetWidth, targetFps);
                 engine.setConfig(createConfig());
                 engine.setFaceDetectEnabled(true);

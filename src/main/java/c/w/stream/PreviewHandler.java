@@ -5,11 +5,11 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import media.camera.effect.render.engine.RenderEngine;
+import com.effects.camera.render.engine.CameraEngine;
 
 class PreviewHandler extends Handler
 {
-    private RenderEngine renderer;
+    private CameraEngine renderer;
     private DeliveryCallback listener;
 
     public void setListener(DeliveryCallback listener)
@@ -17,7 +17,7 @@ class PreviewHandler extends Handler
         this.listener = listener;
     }
 
-    public void setRenderer(RenderEngine renderer)
+    public void setRenderer(CameraEngine renderer)
     {
         this.renderer = renderer;
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.c_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.hudong.qianmeng.R;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import com.rxjava.rxlife.RxLife;
@@ -396,9 +396,9 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
         // The callback may arrive off the main thread, so UI updates are posted with
         // runOnUiThread. getActivity() is not null-checked here and could be null if the fragment
         // has detached by then.
-        LocationUtil.setLocationListener(new c_2() {
+        LocationUtil.setLocationListener(new BDAbstractLocationListener() {
             @Override
-            public void c(BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 // The result is judged by LocationUtil's cached last location, not by the
                 // BDLocation argument.
                 if (LocationUtil.getLastLocation() != null) {

@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Map;
 
 import beauty.effects.core.common.utils.BeautyValueUtils;
-import beauty.effects.core.common.model.BeautyItem;
-import beauty.effects.core.common.model.BeautyOption;
-import beauty.effects.core.common.model.FilterItem;
+import beauty.effects.ui.view.model.BeautyItem;
+import beauty.effects.ui.view.model.BeautyOption;
+import beauty.effects.ui.view.model.FilterItem;
 import sensetime.senseme.com.effects.utils.FilterFileUtils;
 
 public class BeautyFilterSettingView extends RelativeLayout implements View.OnClickListener {
@@ -671,7 +671,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         optionList.add(5, new BeautyOption("调整"));
 
         //无美妆、无微整形
-        List<BeautyOption> items = new ArrayList<>();
+        ArrayList<BeautyOption> items = new ArrayList<>();
         items.add(optionList.get(0));
         items.add(optionList.get(1));
         items.add(optionList.get(4));
