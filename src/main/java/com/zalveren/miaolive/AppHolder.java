@@ -13,7 +13,7 @@ import androidx.multidex.MultiDex;
 import common.task.async.wheel.scheduler.AssociateScheduler;
 import common.task.async.wheel.scheduler.TimeWheelScheduler;
 
-import nativelib.loader.core.NativeLibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 import com.dianping.logan.Logan;
 import com.dianping.logan.LoganConfig;
@@ -46,14 +46,14 @@ import com.zalveren.miaolive.util.SvgaUrlLoader;
 import com.zalveren.miaolive.util.TextHolder;
 import com.zalveren.struct.StructCodec;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
 
-import reactive.core.plugins.ReactivePlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import request.wrapper.param.HttpRequests;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -176,11 +176,11 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
         // MMKV is initialised before anything that reads MmkvPrefs, such as getAreaId() inside the
         // request interceptor.
         initMMKV();
-        // Installs the generated index as the default bus; build.f() is expected to set the
+        // Installs the generated index as the default bus; build.installDefaultEventBus() is expected to set the
         // process-wide default instance.
         EventBusBuilder build = EventBus.builder();
-        build.a(new MyEventBusIndex());
-        build.f();
+        build.addIndex(new MyEventBusIndex());
+        build.installDefaultEventBus();
 
         StructCodec.setHandler(new Handler());
         if (AppPackageUtils.isMoreInLiveApp()) {
@@ -215,13 +215,13 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
     }
 
     /**
-     * On API 19 the native library is loaded through NativeLibLoader instead of MMKV's default
+     * On API 19 the native library is loaded through ReLinker instead of MMKV's default
      * loader.
      */
     private void initMMKV() {
         // 兼容api 19
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
-            MMKV.initialize(AppHolder.this, libName -> NativeLibLoader.loadLibrary(getApplicationContext(), libName));
+            MMKV.initialize(AppHolder.this, libName -> ReLinker.loadLibrary(getApplicationContext(), libName));
         } else {
             MMKV.initialize(AppHolder.this);
         }
@@ -232,14 +232,14 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      * factory.
      */
     private void initHttpSender() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(10, TimeUnit.SECONDS);
         builder.writeTimeout(10, TimeUnit.SECONDS);
         builder.sslSocketFactory(SslUtils.createSslSocketFactory());
 
-        HttpRequests.init(builder.build(), AppPackageUtils.isChannelIn("alpha"));
-        HttpRequests.setParamInterceptor(request -> {
+        RxHttp.init(builder.build(), AppPackageUtils.isChannelIn("alpha"));
+        RxHttp.setOnParamAssembly(request -> {
             // GET requests are signed with a digest of the lower-cased URL plus a salt. A null
             // digest is sent as an empty header, not left out.
             if (request.getMethod().isGet()) {
@@ -403,11 +403,11 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      * the plugin hooks.
      */
     private void rxJavaSchedulerSuppress() {
-        ReactivePlugins.setErrorHandler(AppHolder.this::onErrorHandler);
+        RxJavaPlugins.setErrorHandler(AppHolder.this::onErrorHandler);
         TimeWheelScheduler.init();
         TimeWheelScheduler.start();
         AssociateScheduler.init();
-        ReactivePlugins.lockdown();
+        RxJavaPlugins.lockdown();
     }
 
     /**
@@ -532,13 +532,13 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
     private void initLogan() {
         LoganConfig.Builder loganConfig = new LoganConfig.Builder();
         // 日志路径与加密配置
-        loganConfig.b(AppHolder.this.getApplicationContext().getFilesDir().getAbsolutePath());
+        loganConfig.setCachePath(AppHolder.this.getApplicationContext().getFilesDir().getAbsolutePath());
         // getExternalFilesDir can return null when external storage is unavailable, which would
         // throw here.
-        loganConfig.e(getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1");
+        loganConfig.setPath(getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1");
         // Both keys passed to Logan are 16 bytes long.
-        loganConfig.d("0123456789012345".getBytes());
-        loganConfig.c("0123456789012345".getBytes());
+        loganConfig.setEncryptKey16("0123456789012345".getBytes());
+        loganConfig.setEncryptIV16("0123456789012345".getBytes());
         Logan.init(loganConfig.build());
 
         Logan.setDebug(false);

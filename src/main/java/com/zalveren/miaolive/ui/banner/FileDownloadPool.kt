@@ -17,10 +17,10 @@ class FileDownloadPool {
     ) : Runnable {
         override fun run() {
             TypedFactory.parseD(fileUrl)
-                .E(false)
-                .J()
-                .c(filePath)
-                .Y { }
+                .setAssemblyEnabled(false)
+                .setSync()
+                .asDownload(filePath)
+                .subscribe { }
         }
     }
 

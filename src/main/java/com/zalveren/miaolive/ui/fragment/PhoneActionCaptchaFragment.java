@@ -25,11 +25,11 @@ import com.zalveren.miaolive.util.SpaceInputFilter;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 
-import d.b.p.a.b.b;
-import d.b.p.b.k_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +45,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
     private String areaCode = "+86";
     private boolean isDomestic = true;
     private FragmentPhoneStep2Binding binding;
-    private c_2 countdown;
+    private Disposable countdown;
 
     /**
      * Falls back to the bind_phone_error string when the exception has no message, so the toast is
@@ -131,11 +131,11 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
         }
         // The lambda turns index 0 into 59 and index 59 into 0; 0 is the value at which the button
         // is re-enabled.
-        countdown = k_2
-                .G(0, 1, TimeUnit.SECONDS)
-                .d0(60)
-                .M(index -> 59 - index)
-                .j0(RxLife.toMain(this))
+        countdown = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(index -> 59 - index)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     // While the value is above 0 the button stays disabled and shows the remaining
                     // count. At 0 it shows resend_finish.
@@ -171,12 +171,12 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                     } else {
                         // Only the code is verified here. On success the captcha and password are
                         // passed on in a PhoneAction with step 2.
-                        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxzj/checkCode"));
-                        request.K("tel", phone);
-                        request.K("smsCode", binding.captcha.getText().toString());
-                        request.m(String.class)
-                                .P(b.b())
-                                .j0(RxLife.toMain(this))
+                        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/mxzj/checkCode"));
+                        request.add("tel", phone);
+                        request.add("smsCode", binding.captcha.getText().toString());
+                        request.asResponse(String.class)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .to(RxLife.toMain(this))
                                 .subscribe(
                                         o -> {
                                             PhoneAction phoneAction = new PhoneAction();
@@ -185,7 +185,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                                             phoneAction.setCaptcha(binding.captcha.getText().toString());
                                             phoneAction.setPassword(password);
                                             phoneAction.setStep(2);
-                                            org.greenrobot.eventbus.c_2.d().m(phoneAction);
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(phoneAction);
                                         },
                                         PhoneActionCaptchaFragment::onCheckCodeError);
                     }
@@ -193,17 +193,17 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                     // Binding needs a logged-in user; with none the click does nothing.
                     User user = User.get();
                     if (user == null) return;
-                    e0 params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
-                    params.K("userIdx", user.getIdx());
-                    params.K("userId", user.getUid());
-                    params.K("phone", phone);
-                    params.K("level", user.getLevel());
-                    params.K("verify", binding.captcha.getText().toString());
+                    RxHttpPostEncryptJsonParam params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
+                    params.add("userIdx", user.getIdx());
+                    params.add("userId", user.getUid());
+                    params.add("phone", phone);
+                    params.add("level", user.getLevel());
+                    params.add("verify", binding.captcha.getText().toString());
                     // This bind request also sends telAreaNo, which PhoneBindFragment's request
                     // does not.
-                    params.K("telAreaNo", areaCode);
-                    params.m(String.class).P(b.b())
-                            .j0(RxLife.toMain(this))
+                    params.add("telAreaNo", areaCode);
+                    params.asResponse(String.class).observeOn(AndroidSchedulers.mainThread())
+                            .to(RxLife.toMain(this))
                             .subscribe(s -> {
                                 // The activity may be gone by the time the response arrives, so
                                 // return before finish().
@@ -213,7 +213,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                                 PhoneBindInfo phoneBindInfo = new PhoneBindInfo();
                                 phoneBindInfo.setBind(true);
                                 phoneBindInfo.setPhoneNum(phone);
-                                org.greenrobot.eventbus.c_2.d().m(phoneBindInfo);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(phoneBindInfo);
                                 getActivity().finish();
                             }, PhoneActionCaptchaFragment::onBindPhoneError);
                 }

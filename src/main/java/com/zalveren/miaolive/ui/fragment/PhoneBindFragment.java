@@ -27,9 +27,9 @@ import com.zalveren.miaolive.util.GtAuthHelper;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bind on a single screen: phone, area code and code entry. The code is requested through
@@ -130,13 +130,13 @@ public class PhoneBindFragment extends BaseFragment {
         User user = User.get();
         // No logged-in user means no request.
         if (user == null) return;
-        e0 params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
-        params.K("userIdx", user.getIdx());
-        params.K("userId", user.getUid());
-        params.K("phone", phone);
-        params.K("level", user.getLevel());
-        params.K("verify", code);
-        addDisposable(params.m(String.class).j0(RxLife.toMain(this)).subscribe(s -> {
+        RxHttpPostEncryptJsonParam params = TypedFactory.parseE(ServerUrls.getBroadUrl("/user/bdPhone"));
+        params.add("userIdx", user.getIdx());
+        params.add("userId", user.getUid());
+        params.add("phone", phone);
+        params.add("level", user.getLevel());
+        params.add("verify", code);
+        addDisposable(params.asResponse(String.class).to(RxLife.toMain(this)).subscribe(s -> {
             if (getActivity() == null) {
                 return;
             }
@@ -146,7 +146,7 @@ public class PhoneBindFragment extends BaseFragment {
             PhoneBindInfo phoneBindInfo = new PhoneBindInfo();
             phoneBindInfo.setBind(true);
             phoneBindInfo.setPhoneNum(phone);
-            c_2.d().m(phoneBindInfo);
+            EventBus.getDefault().post(phoneBindInfo);
             getActivity().finish();
         }, PhoneBindFragment::onBindError));
     }

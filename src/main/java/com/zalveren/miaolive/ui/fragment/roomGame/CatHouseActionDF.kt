@@ -86,9 +86,9 @@ class CatHouseActionDF : BaseDialogFragment() {
         }
 
         val actionUrl: String = TypedFactory.parseD(url)
-            .addParam("userIdx", User.get().getIdx())
-            .addParam("token", BaseSocket.getInstance().getToken())
-            .build()
+            .add("userIdx", User.get().getIdx())
+            .add("token", BaseSocket.getInstance().getToken())
+            .getUrl()
 
         val jsInjection = JsInjection(getActivity())
         webView.setWebViewClient(H5WebViewClient(getContext()))
@@ -109,7 +109,7 @@ class CatHouseActionDF : BaseDialogFragment() {
                 val customAction =
                     Gson().fromJson(actionMessage, CatHouseCustomAction::class.java)
                 EventBus.getDefault()
-                    .m(EventRoomMessage(10008600, customAction))
+                    .post(EventRoomMessage(10008600, customAction))
                 if (customAction == null) {
                     return
                 }

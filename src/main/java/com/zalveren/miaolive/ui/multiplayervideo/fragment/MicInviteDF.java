@@ -23,7 +23,7 @@ import com.zalveren.miaolive.util.DeviceCapabilityUtils;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.SpanUtils;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,12 +74,12 @@ public class MicInviteDF extends BaseDialogFragment implements View.OnClickListe
 
         int finalMessageId = messageId;
 
-        c.u.a.b
-                .a(this)
-                .b(permissions)
-                .j((scope, deniedList) -> scope.a(deniedList, getString(finalMessageId), getString(R.string.ok), getString(R.string.cancel)))
-                .k((scope, deniedList) -> scope.a(deniedList, getString(R.string.permission_setting), getString(R.string.ok), getString(R.string.cancel)))
-                .m((allGranted, grantedList, deniedList) -> {
+        com.permissionx.guolindev.PermissionX
+                .init(this)
+                .permissions(permissions)
+                .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, getString(finalMessageId), getString(R.string.ok), getString(R.string.cancel)))
+                .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, getString(R.string.permission_setting), getString(R.string.ok), getString(R.string.cancel)))
+                .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted && callback != null) {
                         // Reports true for a video join, tag 1. Denial closes the dialog without
                         // calling back.
@@ -115,9 +115,9 @@ public class MicInviteDF extends BaseDialogFragment implements View.OnClickListe
 
     private void startCountdown() {
         // 倒计时结束后自动关闭
-        addDisposable(k_2
-                .J(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .j0(RxLife.toMain(this))
+        addDisposable(Observable
+                .intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
                     // Emits 1 to 60 once a second; at 60 the dialog closes.
                     if (aLong == 60L) {
