@@ -794,7 +794,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         // player is not dragged off screen, and never on channel M10221. Otherwise the player is
         // stopped and the right icon is shown.
         if (user != null && user.getIdx() != roomModel.getWatchAnchorId()
-                && (anchorPlayer == null || !anchorPlayer.isOutScreen()) && !AppPackageUtils.isChannel("M10221")) {
+                && (anchorPlayer == null || !anchorPlayer.isOutScreen()) && !AppPackageUtils.isChannelIn("M10221")) {
             if (imageRight != null) {
                 imageRight.setVisibility(View.GONE);
                 ((AnimationDrawable) imageRight.getDrawable()).stop();

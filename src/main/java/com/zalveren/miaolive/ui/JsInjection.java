@@ -100,7 +100,7 @@ public class JsInjection implements LifecycleOwner {
     }
 
     private void askQuestion() {
-        LiveApi.getPayAdviceRoom().getAgentRooms(RxLife.toMain(this))
+        LiveApi.getPayAdviceRoom().to(RxLife.toMain(this))
                 .subscribe(response -> {
 
                     JSONArray jsonArray = new JSONArray(response);

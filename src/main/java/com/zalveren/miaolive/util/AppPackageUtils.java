@@ -163,4 +163,36 @@ public class AppPackageUtils {
         // This is the same constant that the isXxxApp checks compare against.
         return "com.hudong.qianmeng";
     }
+
+    /**
+     * The app id sent with every request: the current sub-package, as the web pages get it (H5WebViewClient).
+     */
+    public static int getAppId() {
+        return getCurrentState();
+    }
+
+    public static boolean isOverseasApp() {
+        return AppHolder.getInstance().isOverseas();
+    }
+
+    /**
+     * H5 pages of overseas and MoreIn builds come from the overseas host (ServerUrls.getBackupH5Url).
+     */
+    public static boolean useBackupHost() {
+        return isOverseasOrMoreIn();
+    }
+
+    /**
+     * Firebase dynamic links (share and invite links) are used by overseas and MoreIn builds.
+     */
+    public static boolean isDynamicLinkEnabled() {
+        return isOverseasOrMoreIn();
+    }
+
+    /**
+     * The "ld" channel shows its own layout of the Me page.
+     */
+    public static boolean isLdVersion() {
+        return isChannelIn("ld");
+    }
 }

@@ -114,6 +114,30 @@ public class ServerUrls extends EmptyHolder {
         return tgApiHost + url;
     }
 
+    /** The main API host. */
+    public static String getUrl(String url) {
+        return broadHost + url;
+    }
+
+    public static String getH5Url(String url) {
+        return broadHost + url;
+    }
+
+    /** H5 pages on the overseas host, for builds that use it (AppPackageUtils.useBackupHost). */
+    public static String getBackupH5Url(String url) {
+        return twHost + url;
+    }
+
+    /** Endpoints of the inland sign-in platforms (Weibo, WeChat, QQ, Huawei). */
+    public static String inlandUrl(String url) {
+        return broadHost + url;
+    }
+
+    /** Endpoints of the overseas sign-in platforms (Twitter, Facebook, Google). */
+    public static String overseasUrl(String url) {
+        return twHost + url;
+    }
+
     public static String stickerDataPath = "/pic/Sticker/data.json";
     public static String ipLookupUrl = "http://whois.pconline.com.cn/ipJson.jsp?json=true";
 
@@ -126,6 +150,10 @@ public class ServerUrls extends EmptyHolder {
     public static String multiRoomRankPath = "/H5/Ranking/MultiRoomRank";
     public static String multiRoomSongerRankPath = "/H5/Ranking/MultiRoomSongerRank";
     public static String voiceRoomRankPath = "/H5/Ranking/VoiceRoomRank";
+    public static final String CHAT_TOP_PATH = "/H5/Ranking/ChatRoomTop";
+    public static final String SEAT_OPTIMUM_PATH = "/H5/Ranking/SeatOptimum";
+    /** The page a MoreIn invite link opens; the inviter's useridx is added to it. */
+    public static final String MOREIN_S = "https://www.livesite.example/s";
 
     public static final String[] trustedPackages = {"com.zalveren.miaolive", "com.zalveren.miaolive.huawei", "com.acfantastic.moreinlive"};
 

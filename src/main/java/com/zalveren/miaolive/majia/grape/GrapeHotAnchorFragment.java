@@ -39,6 +39,7 @@ import com.zalveren.miaolive.ui.fragment.SuggestFollowDialogFragment;
 import com.zalveren.miaolive.ui.banner.BannerSetup;
 import com.zalveren.miaolive.ui.vm.HotAnchorVM;
 import com.zalveren.miaolive.util.PromoStatsReporter;
+import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.ClickThrottle;

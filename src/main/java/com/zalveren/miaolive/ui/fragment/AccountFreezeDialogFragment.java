@@ -48,7 +48,7 @@ public class AccountFreezeDialogFragment extends BaseDialogFragment implements V
      * delivers on the main thread, so refreshContent can touch views.
      */
     private void loadContact() {
-        LiveApi.v(letterIndex)
+        LiveApi.getOfficialInfo(letterIndex)
                 .M(v -> v.getContact().get(0))
                 .j0(RxLife.toMain(this))
                 .subscribe(v -> {

@@ -63,7 +63,7 @@ public class AnchorBaseInfoFragment extends BaseFragment {
      * the placeholder stays. This assumes fillItems' order is unchanged.
      */
     private void loadGuardRank() {
-        LiveApi.H(userInfo.getUserBase().getUserIdx())
+        LiveApi.getMyGuards(userInfo.getUserBase().getUserIdx())
                 .v(v -> v.size() > 0)
                 .j0(RxLife.toMain(this))
                 .subscribe(v -> {

@@ -47,7 +47,7 @@ public class RealNameDialogFragment extends BaseDialogFragment implements View.O
      */
     private void loadCustomerContact() {
         LiveApi.getOfficialInfo(User.get().getIdx())
-                .map(Custom::getContact)
+                .flatMapIterable(Custom::getContact)
                 .filter(customContact -> customContact.getId() == 2)
                 .to(RxLife.toMain(this))
                 .subscribe(customContact -> {

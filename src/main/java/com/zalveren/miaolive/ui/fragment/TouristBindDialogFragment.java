@@ -83,7 +83,7 @@ public class TouristBindDialogFragment extends TouristLogOutDialogFragment imple
     LinearLayout llBindLayout = rootView.findViewById(R.id.ll_bind_container);
     rootView.findViewById(R.id.iv_close).setOnClickListener(this);
     boolean isOverseas = AppHolder.getInstance().isOverseas();
-    boolean isMostIn = AppPackageUtils.isMostIn();
+    boolean isMostIn = AppPackageUtils.isMoreInLiveApp();
     int layout;
     // Only the inland, non-MostIn build gets the inland platform layout.
     if ((!isOverseas && !isMostIn)) {

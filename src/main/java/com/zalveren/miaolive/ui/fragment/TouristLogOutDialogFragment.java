@@ -85,7 +85,7 @@ public class TouristLogOutDialogFragment extends TouristBindBaseFragment
     LinearLayout llBindLayout = rootView.findViewById(R.id.ll_bind_container);
    
     boolean isOverseas = AppHolder.getInstance().isOverseas();
-    boolean isMostIn = AppPackageUtils.isMostIn();
+    boolean isMostIn = AppPackageUtils.isMoreInLiveApp();
     int layout;
     if ((!isOverseas && !isMostIn)) {
       layout = R.layout.inland_bind_layout;

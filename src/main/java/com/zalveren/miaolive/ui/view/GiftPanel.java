@@ -257,7 +257,7 @@ public class GiftPanel extends RelativeLayout implements View.OnClickListener, O
 
         // Used when GiftManager has no cached tabs or gifts; newList picks which grouping applies,
         // matching initViewsForSend.
-        subscription = LiveApi.getGiftCenter().getChatRoomFollowInfo(chatRoomFollow -> {
+        subscription = LiveApi.getGiftCenter().subscribe(chatRoomFollow -> {
             List<Gift> list = chatRoomFollow.getGiftList();
             tabs = chatRoomFollow.getTabList();
             if (newList) {

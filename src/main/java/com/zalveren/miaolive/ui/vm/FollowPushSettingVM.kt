@@ -6,7 +6,7 @@ import androidx.lifecycle.rxLifeScope
 import com.zalveren.miaolive.base.BaseViewModel
 import com.zalveren.miaolive.model.PageFollowPushList
 import com.zalveren.miaolive.net.LiveApi
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.awaitFirst
 
 class FollowPushSettingVM(application: Application) : BaseViewModel(application) {
 

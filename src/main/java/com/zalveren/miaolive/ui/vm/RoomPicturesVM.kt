@@ -8,7 +8,7 @@ import com.tg.base.util.ToastUtils
 import com.zalveren.miaolive.base.BaseViewModel
 import com.zalveren.miaolive.model.RoomPictureInfo
 import com.zalveren.miaolive.net.LiveApi
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.awaitFirst
 import java.io.File
 
 class RoomPicturesVM(application: Application) : BaseViewModel(application) {

@@ -13,7 +13,7 @@ import com.zalveren.struct.FixedString
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class VoiceRoomSettingVM(app: Application) : BaseViewModel(app) {
     var roomId: Int = 0
