@@ -60,7 +60,7 @@ import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.zalveren.miaolive.util.TimeUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
 
     private void exitRoom() {
         MobclickAgent.onEvent(getActivity(), "room_close_click");
-        EventBus.getDefault().m(new EventExitRoom());
+        EventBus.getDefault().post(new EventExitRoom());
     }
 
     private void updateFamilyName() {
@@ -269,7 +269,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         // The listener is set after the commit. Because the transaction runs asynchronously, it is
         // still attached before the dialog can be clicked.
         bindDialogFg.setLoginClickListener(v -> {
-            EventBus.getDefault().m(new PlatformAccountBind());
+            EventBus.getDefault().post(new PlatformAccountBind());
         });
     }
 
@@ -794,7 +794,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         // player is not dragged off screen, and never on channel M10221. Otherwise the player is
         // stopped and the right icon is shown.
         if (user != null && user.getIdx() != roomModel.getWatchAnchorId()
-                && (anchorPlayer == null || !anchorPlayer.isOutScreen()) && !AppPackageUtils.isChannel("M10221")) {
+                && (anchorPlayer == null || !anchorPlayer.isOutScreen()) && !AppPackageUtils.isChannelIn("M10221")) {
             if (imageRight != null) {
                 imageRight.setVisibility(View.GONE);
                 ((AnimationDrawable) imageRight.getDrawable()).stop();
@@ -853,7 +853,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
             // After 3 seconds, the anchor and follow status are checked again, because the watched
             // anchor or the follow state may have changed meanwhile. RxLife disposes the timer
             // with this fragment.
-            k_2.h0(3L, TimeUnit.SECONDS).j0(RxLife.toMain(this)).subscribe(aLong -> {
+            Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(aLong -> {
                 RoomUser anchor = this.roomModel.findRoomUserById(this.roomModel.getWatchAnchorId());
                 if (anchor == null) {
                     return;
@@ -884,7 +884,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
 
         // The switch hides itself after 3 seconds and is reset to unchecked for the next time it
         // is shown.
-        k_2.h0(3L, TimeUnit.SECONDS).j0(RxLife.toMain(this)).subscribe(aLong -> {
+        Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(aLong -> {
             followSwitchLayout.setVisibility(View.GONE);
             followSwitchLayout.switchCompat.setChecked(false);
         });

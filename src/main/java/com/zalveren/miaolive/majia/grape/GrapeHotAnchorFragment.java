@@ -39,6 +39,7 @@ import com.zalveren.miaolive.ui.fragment.SuggestFollowDialogFragment;
 import com.zalveren.miaolive.ui.banner.BannerSetup;
 import com.zalveren.miaolive.ui.vm.HotAnchorVM;
 import com.zalveren.miaolive.util.PromoStatsReporter;
+import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.ClickThrottle;
@@ -46,7 +47,7 @@ import com.zalveren.miaolive.util.WebNavigator;
 import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -329,11 +330,11 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         // lifetime.
         suggestLoading = true;
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
-                .K("type", 2)
-                .n(SuggestFollowBean.class)
-                .V(3L)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .add("type", 2)
+                .asResponseList(SuggestFollowBean.class)
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(result -> {
                     // The result can arrive after the fragment is detached, and showing a dialog
                     // then would fail.

@@ -36,9 +36,9 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,16 +150,16 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
      * hot-city and history panels when the request starts.
      */
     private void searchCity(String city, int page) {
-        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/Room/SearchByPosition"));
-        request.K("where", city);
-        request.K("page", page);
-        request.m(SearchCityData.class)
-                .P(b.b())
-                .l(() -> {
+        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/Room/SearchByPosition"));
+        request.add("where", city);
+        request.add("page", page);
+        request.asResponse(SearchCityData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     binding.cityList.setVisibility(View.GONE);
                     binding.searchCityList.setVisibility(View.GONE);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(data -> {
                     binding.resultList.setLoading(false);
                     // History is saved only after the server returns a page, so failed searches
@@ -366,9 +366,9 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         // The hot-city list is requested on each view creation; an empty list is filtered out and
         // never reaches showHotCities.
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetHotCity"))
-                .n(HotCity.class)
-                .v(new NonEmptyListPredicate<>())
-                .j0(RxLife.toMain(this))
+                .asResponseList(HotCity.class)
+                .filter(new NonEmptyListPredicate<>())
+                .to(RxLife.toMain(this))
                 .subscribe(lists -> {
                     hotCities = lists;
                     showHotCities();

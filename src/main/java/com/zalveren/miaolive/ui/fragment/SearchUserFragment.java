@@ -42,9 +42,9 @@ import com.zalveren.miaolive.util.KeyboardUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +152,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
     private void openRoom(int userIdx, Search search) {
 
         LiveApi.getOnlineInfoByUser(userIdx)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(online -> {
                     Intent intent = null;
                     switch (online.getRoomType()) {
@@ -186,14 +186,14 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
      * cleared when the request starts.
      */
     private void searchPage(String user, int page) {
-        e0 request = TypedFactory.parseE(ServerUrls.getBroadUrl("/uinfo/search"));
-        request.K("where", user);
-        request.K("page", page);
-        request.K("useridx", User.get().getIdx());
-        request.m(SearchData.class)
-                .P(b.b())
-                .l(() -> binding.userList.setLoading(false))
-                .j0(RxLife.toMain(this))
+        RxHttpPostEncryptJsonParam request = TypedFactory.parseE(ServerUrls.getBroadUrl("/uinfo/search"));
+        request.add("where", user);
+        request.add("page", page);
+        request.add("useridx", User.get().getIdx());
+        request.asResponse(SearchData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> binding.userList.setLoading(false))
+                .to(RxLife.toMain(this))
                 .subscribe(data -> {
                     binding.searchContainer.setVisibility(View.GONE);
                     binding.emptyContainer.setVisibility(View.GONE);

@@ -16,10 +16,10 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j.f.h.b0;
-import j.f.h.e0;
+import rxhttp.wrapper.param.RxHttpJsonArrayParam;
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 public class SignatureDialogFragment extends BaseDialogFragment {
 
@@ -52,11 +52,11 @@ public class SignatureDialogFragment extends BaseDialogFragment {
     }
 
     public void submitSigning() {
-        e0 e = TypedFactory.createRequest(ServerUrls.getBroadUrl("/UserInfo/SigningConfirm"));
-        e.K("useridx", User.get().getIdx());
-        e.m(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+        RxHttpPostEncryptJsonParam e = TypedFactory.createRequest(ServerUrls.getBroadUrl("/UserInfo/SigningConfirm"));
+        e.add("useridx", User.get().getIdx());
+        e.asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
 
         }, throwable -> {
@@ -66,13 +66,13 @@ public class SignatureDialogFragment extends BaseDialogFragment {
 
     public void uploadInfo() {
         User user = User.get();
-        b0 param = TypedFactory.createFormRequest("http://203.0.113.10/YBQnew/file");
-        param.L("username", user.getRealNameAuth().getRealName());
-        param.L("Idx", String.valueOf(user.getIdx()));
-        param.L("Froms", getString(com.xiaomi.R.string.app_name));
-        param.m(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+        RxHttpJsonArrayParam param = TypedFactory.createFormRequest("http://203.0.113.10/YBQnew/file");
+        param.add("username", user.getRealNameAuth().getRealName());
+        param.add("Idx", String.valueOf(user.getIdx()));
+        param.add("Froms", getString(com.xiaomi.R.string.app_name));
+        param.asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> submitSigning());
     }
 

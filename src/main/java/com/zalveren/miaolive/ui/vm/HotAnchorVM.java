@@ -31,8 +31,8 @@ import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.AppPackageUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.b.k_2;
-import j.f.h.d0;
+import io.reactivex.rxjava3.core.Observable;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HotAnchorVM extends ListViewModel {
         HotAnchorData data = new HotAnchorData(1);
         // Each source's results are written into the same data object by handleHotResponse, which
         // tells them apart by item type.
-        k_2<?> observable = k_2.N(
+        Observable<?> observable = Observable.mergeArray(
                 fetchHomeTabs(),
                 fetchAnchorPage(page),
                 HomeAdManager.getInstance().loadAdList(),
@@ -92,7 +92,7 @@ public class HotAnchorVM extends ListViewModel {
         page = 1;
         HotAnchorData data = new HotAnchorData(2);
         subscribeHotRequest(
-                k_2.N(fetchAnchorPage(page), HomeAdManager.getInstance().loadAdList()),
+                Observable.mergeArray(fetchAnchorPage(page), HomeAdManager.getInstance().loadAdList()),
                 data);
     }
 
@@ -100,46 +100,46 @@ public class HotAnchorVM extends ListViewModel {
         super(application);
     }
 
-    private k_2<PageList<Anchor>> fetchAnchorPage(int pageNo) {
-        d0 request = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn()
+    private Observable<PageList<Anchor>> fetchAnchorPage(int pageNo) {
+        RxHttpNoBodyParam request = TypedFactory.parseD(AppPackageUtils.isOverseasOrMoreIn()
                 ? ServerUrls.getTwUrl("/mxfj/adanchorList")
                 : ServerUrls.getBroadUrl("/mxfj/adanchorList"))
-                .K("type", 1)
-                .K("useridx", User.get().getIdx())
-                .K("page", pageNo)
-                .K("apiVer", 2);
+                .add("type", 1)
+                .add("useridx", User.get().getIdx())
+                .add("page", pageNo)
+                .add("apiVer", 2);
         // The checking flag is sent only for these two channels.
         if (AppPackageUtils.isChannelIn("M00156", "M00123")) {
-            request.K("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
+            request.add("checking", AppHolder.getInstance().isChecking() ? 1 : 0);
         }
         // Empty pages are filtered out, so handleHotResponse only ever sees a PageList that has at
         // least one anchor.
-        return request.o(Anchor.class)
-                .v(listPageList -> listPageList.getList().size() > 0)
-                .R(new ErrorFallbackFunction<>());
+        return request.asResponsePageList(Anchor.class)
+                .filter(listPageList -> listPageList.getList().size() > 0)
+                .onErrorResumeNext(new ErrorFallbackFunction<>());
     }
 
-    private k_2<List<HomeTab>> fetchHomeTabs() {
+    private Observable<List<HomeTab>> fetchHomeTabs() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/mxfj/tbList"))
-                .K("isEnglish", AppHolder.getInstance().isEnglish() ? 1 : 0)
-                .K("version", "1.0.0")
-                .K("apiversion", 5)
-                .K("devicetype", "android")
-                .m(DataHomeTab.class)
-                .w(dataHomeTab -> k_2.L(dataHomeTab.getTabList()))
-                .v(tabs -> tabs.size() > 0)
-                .R(new ErrorFallbackFunction<>());
+                .add("isEnglish", AppHolder.getInstance().isEnglish() ? 1 : 0)
+                .add("version", "1.0.0")
+                .add("apiversion", 5)
+                .add("devicetype", "android")
+                .asResponse(DataHomeTab.class)
+                .flatMap(dataHomeTab -> Observable.just(dataHomeTab.getTabList()))
+                .filter(tabs -> tabs.size() > 0)
+                .onErrorResumeNext(new ErrorFallbackFunction<>());
     }
 
-    private k_2<List<RecommendedAnchor>> fetchRecommendedAnchors() {
-        // Recommendations are fetched only on the first home visit; otherwise an empty k_2 is
+    private Observable<List<RecommendedAnchor>> fetchRecommendedAnchors() {
+        // Recommendations are fetched only on the first home visit; otherwise an empty Observable is
         // returned that adds nothing.
         if (AppPackageUtils.isFirstHomeVisit()) {
             return LiveApi.getRecommendedAnchors()
-                    .v(recommendedAnchors -> recommendedAnchors.size() > 0)
-                    .R(new ErrorFallbackFunction<>());
+                    .filter(recommendedAnchors -> recommendedAnchors.size() > 0)
+                    .onErrorResumeNext(new ErrorFallbackFunction<>());
         }
-        return k_2.s();
+        return Observable.empty();
     }
 
     /**
@@ -266,13 +266,13 @@ public class HotAnchorVM extends ListViewModel {
         page++;
     }
 
-    private boolean subscribeHotRequest(k_2<?> observable, HotAnchorData data) {
+    private boolean subscribeHotRequest(Observable<?> observable, HotAnchorData data) {
         // A new request cancels the previous one, so a refresh that overlaps a loadMore leaves
         // only one of them posting.
         clearDisposable();
         return addDisposable(observable
-                .P(d.b.p.a.b.b.b())
-                .a0(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         o -> handleHotResponse(o, data),
                         new HotAnchorErrorCallback(this, data),
                         () -> applyHotTabs(false, data)));

@@ -15,7 +15,7 @@ import com.zalveren.miaolive.model.MultiplayVideoData;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MultiplayVideoVM extends ListViewModel {
 
@@ -57,12 +57,12 @@ public class MultiplayVideoVM extends ListViewModel {
         // Every request reads the shared page field at call time, so a refresh that resets it
         // while a load-more is in flight changes which page later requests use.
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/MultiRoom/MultiRoomList"))
-                .K("useridx", User.get().getIdx())
-                .K("page", page)
-                .K("type", 1)
-                .o(Multiplay.class)
-                .P(b.b())
-                .a0(listWithTotalPage -> onListLoaded(listWithTotalPage, data),
+                .add("useridx", User.get().getIdx())
+                .add("page", page)
+                .add("type", 1)
+                .asResponsePageList(Multiplay.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listWithTotalPage -> onListLoaded(listWithTotalPage, data),
                         new LoadErrorHandler(this, data), () -> page++
                 )
         );
