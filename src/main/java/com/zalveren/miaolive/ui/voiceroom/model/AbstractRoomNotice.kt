@@ -26,5 +26,5 @@ abstract class AbstractRoomNotice {
     /**
      * 通知内容
      */
-    var notice = ""
+    open var notice = ""
 }
