@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * Encodes values and @Struct records into the room socket's binary form and decodes records from
  * it. Numbers are little-endian with no padding: int and Integer 4 bytes, long 8, float 4; a null
- * value is an int 0. A FixedString or a String field takes its slot width, a byte[] goes as it is,
- * a list or array goes element after element, and any other object goes as its @Struct fields in
- * index order.
+ * value is an int 0, a null String field an empty slot. A FixedString or a String field takes its
+ * slot width, a byte[] goes as it is, a list or array goes element after element, and any other
+ * object goes as its @Struct fields in index order.
  */
 public final class StructCodec {
     private static StructHandler handler;
@@ -44,7 +44,8 @@ public final class StructCodec {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             for (Field field : structFields(bean.getClass())) {
-                write(out, field.get(bean), field.getAnnotation(Struct.class).length());
+                Object value = field.get(bean);
+                write(out, value == null && field.getType() == String.class ? "" : value, field.getAnnotation(Struct.class).length());
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);

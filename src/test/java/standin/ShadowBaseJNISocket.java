@@ -1,0 +1,509 @@
+// Stand-in for libRoomSock, the native room-socket library behind com.zalveren.socket.BaseJNISocket (not in the
+// tree, can't be had): a Robolectric shadow of BaseJNISocket's native methods, registered for every test and the
+// start command in src/test/resources/robolectric.properties. It plays a plain room server inside the JVM: it keeps
+// accounts (created on first login, the password fixed then), balances, rooms with their users, seats and mic,
+// red packets and PK invites, and answers the calls the jobs make by calling the socket's on* callbacks on the main
+// looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
+// (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read.
+package standin;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zalveren.miaolive.model.PkVoiceState;
+import com.zalveren.miaolive.model.RedPacketMessage;
+import com.zalveren.miaolive.model.RedPacketOpen;
+import com.zalveren.miaolive.model.RedPacketProgress;
+import com.zalveren.miaolive.model.RedPacketStatus;
+import com.zalveren.miaolive.ui.multiplayervideo.model.VoiceUpMic;
+import com.zalveren.miaolive.util.ByteUtils;
+import com.zalveren.socket.BaseJNISocket;
+import com.zalveren.struct.FixedString;
+import com.zalveren.struct.StructCodec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@Implements(BaseJNISocket.class)
+public class ShadowBaseJNISocket {
+    /** Coins a new account starts with; gift prices as the stand-in API's gift list gives them (others cost 1). */
+    public static final long START_CASH = 1000;
+    private static final Map<Integer, Integer> PRICES = Map.of(101, 1, 102, 10, 103, 100);
+    private static final int PLATFORM = 1;
+
+    static final class Account {
+        int idx;
+        String name, password, nickname, sign = "", photo = "";
+        long cash = START_CASH;
+        int sex = 1;
+    }
+
+    static final class Room {
+        final int id;
+        int anchor, mic;
+        final Set<Integer> users = new LinkedHashSet<>();
+        final Map<Integer, Integer> seats = new HashMap<>();
+
+        Room(int id) {
+            this.id = id;
+            this.anchor = id;
+        }
+    }
+
+    static final class RedPacket {
+        long id;
+        int sender, anchor, parts, left;
+        String senderName;
+    }
+
+    // What the server keeps. The library's session is process-wide, so is this.
+    private static final Map<String, Account> accounts = new HashMap<>();
+    private static final Map<Integer, Account> byIdx = new HashMap<>();
+    private static final Map<Integer, Room> rooms = new HashMap<>();
+    private static final Map<Long, RedPacket> redPackets = new HashMap<>();
+    private static Account session;
+    private static Room room;
+    private static int nextIdx = 10001;
+    private static long nextId = 1;
+    private static String token = "", webToken = "";
+
+    @RealObject
+    private BaseJNISocket socket;
+
+    @Resetter
+    public static void reset() {
+        accounts.clear();
+        byIdx.clear();
+        rooms.clear();
+        redPackets.clear();
+        session = null;
+        room = null;
+        token = webToken = "";
+    }
+
+    /** The library is not loaded: the server below answers instead. */
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
+
+    private void reply(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
+    }
+
+    private static String text(byte[] utf8) {
+        return utf8 == null ? "" : new String(utf8, StandardCharsets.UTF_8);
+    }
+
+    // ---- session ----
+
+    @Implementation
+    protected int startServer() {
+        return 0;
+    }
+
+    @Implementation
+    protected String getToken() {
+        return token;
+    }
+
+    @Implementation
+    protected String getWebToken() {
+        return webToken;
+    }
+
+    @Implementation
+    protected int login(String userName, String password, int type) {
+        Account account = accounts.get(type + ":" + userName);
+        if (account == null) {
+            account = new Account();
+            account.idx = nextIdx++;
+            account.name = userName;
+            account.password = password;
+            account.nickname = userName;
+            accounts.put(type + ":" + userName, account);
+            byIdx.put(account.idx, account);
+        } else if (type == 0 && !account.password.equals(password)) {
+            reply(() -> socket.onLoginFailed(1, "wrong account or password".getBytes(StandardCharsets.UTF_8)));
+            return 0;
+        }
+        session = account;
+        token = "t" + account.idx + "-" + nextId++;
+        webToken = "w" + account.idx + "-" + nextId++;
+        Account a = account;
+        byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
+                new FixedString(a.photo, 200), a.sex, 0, 0, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
+                new FixedString("{\"code\":100,\"data\":{\"AesKeys\":[],\"JToken\":\"" + token + "\"}}", 1024));
+        reply(() -> {
+            socket.onLoginSuccess(info, info.length);
+            socket.onInitCash(a.cash);
+            // not verified: the real-name record carries "not forced" and 3 skips left
+            socket.onNotifyCertification(0, 0, StructCodec.encodeValues(new byte[16], 0, 3), 24);
+            socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, 0, 0), 12);
+            byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
+                    1, 1, new byte[1680 - 544]);
+            socket.onNotifyExtraLoginInfo(extra, extra.length);
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected int changeLogin(String userName, String password, int type) {
+        return login(userName, password, type);
+    }
+
+    @Implementation
+    protected int cutOverLogin(String userName, String password, int type) {
+        return login(userName, password, type);
+    }
+
+    @Implementation
+    protected int exitLogin() {
+        leaveRoom();
+        session = null;
+        token = webToken = "";
+        return 0;
+    }
+
+    @Implementation
+    protected int modifyNickName(byte[] utf8NickName) {
+        if (session != null) session.nickname = text(utf8NickName);
+        reply(() -> socket.onFeedback4ModifyNickName(session != null, utf8NickName));
+        return 0;
+    }
+
+    @Implementation
+    protected int modifySignature(byte[] utf8Sign) {
+        if (session != null) session.sign = text(utf8Sign);
+        reply(() -> socket.onFeedback4ModifySignature(session != null, utf8Sign));
+        return 0;
+    }
+
+    @Implementation
+    protected int updateCash4Charge() {
+        if (session != null) {
+            long cash = session.cash;
+            reply(() -> socket.onCashChanged(cash));
+        }
+        return 0;
+    }
+
+    // ---- rooms ----
+
+    private static byte[] userRecord(Account a) {
+        // RoomUser(byte[]): 472 bytes
+        return StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
+                new FixedString(a.photo, 200), a.sex, 0, 0, 1, new byte[24], PLATFORM, new byte[20]);
+    }
+
+    @Implementation
+    protected int enterRoom(int roomid, int roomtype, int liveuserid, String ext) {
+        if (session == null) {
+            reply(() -> socket.onEnterRoomFailed(1));
+            return 0;
+        }
+        leaveRoom();
+        room = rooms.computeIfAbsent(roomid, Room::new);
+        if (liveuserid > 0) room.anchor = liveuserid;
+        room.users.add(session.idx);
+        List<byte[]> records = new ArrayList<>();
+        for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
+        byte[] list = StructCodec.encodeValues(records);
+        int count = records.size();
+        reply(() -> {
+            socket.onEnterRoomSuccess();
+            socket.onInitUserList(count, list, list.length);
+            socket.onRecvOnlineNum(count);
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected int exitRoom(int roomid) {
+        leaveRoom();
+        return 0;
+    }
+
+    private static void leaveRoom() {
+        if (room != null && session != null) {
+            room.users.remove(session.idx);
+            room.seats.values().remove(session.idx);
+            if (room.mic == session.idx) room.mic = 0;
+        }
+        room = null;
+    }
+
+    /** Called as chat(toIdx, 0 public / 1 private, utf8 text, toPlatform): a public line comes back to the room. */
+    @Implementation
+    protected int chat(int roomid, int towho, byte[] utf8chars, int msgtype) {
+        if (session == null || room == null) return -1;
+        if (towho != 0) return 0; // a private line goes to the other user only
+        byte[] json = chatJson(text(utf8chars), msgtype, 0);
+        int from = session.idx;
+        reply(() -> socket.onChat(from, roomid, 0, json, json.length));
+        return 0;
+    }
+
+    private static byte[] chatJson(String content, int toPlat, int channel) {
+        try {
+            return new JSONObject().put("fromPlat", PLATFORM).put("toPlat", toPlat).put("content", content)
+                    .put("nChannelType", channel).toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** sendGift(toIdx, giftId, count, giftType, format, platform) as RoomGiftSender calls it. */
+    @Implementation
+    protected int sendGift(int giftRecverID, int giftCount, int anchorID, int giftID, int giftFormat, int fireFlag) {
+        int to = giftRecverID, giftId = giftCount, count = anchorID, giftType = giftID;
+        if (session == null || room == null) return -1;
+        long cost = (long) PRICES.getOrDefault(giftId, 1) * count;
+        if (session.cash < cost) {
+            reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        session.cash -= cost;
+        long cash = session.cash;
+        byte[] gift = StructCodec.encodeValues(session.idx, to, giftId, count, giftType, PLATFORM, fireFlag, new FixedString("", 256));
+        reply(() -> {
+            socket.onCashChanged(cash);
+            socket.onNotifyUserRecvGift(gift, gift.length);
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected int kickOutUser(int forbidid) {
+        if (room == null || session == null || room.anchor != session.idx) return -1;
+        room.users.remove(forbidid);
+        int anchor = room.anchor;
+        reply(() -> socket.onNotifyKickOutUser(anchor, forbidid, 0));
+        return 0;
+    }
+
+    // ---- live-room mic ----
+
+    @Implementation
+    protected int inviteUpPhone(int anchorID, int userID, int idx, byte[] nsdata) {
+        byte[] invite = StructCodec.encodeValues(anchorID, userID, idx, 0);
+        if (session != null && session.idx == userID) reply(() -> socket.onRecvUpMicRequest(invite, invite.length));
+        return 0;
+    }
+
+    /** result 1 takes the mic when it is free; the room sees who took it. */
+    @Implementation
+    protected int replyUpPhone(int anchorID, int userID, int result, int type, byte[] nsdata) {
+        if (room == null) return -1;
+        if (result != 1) return 0;
+        if (room.mic != 0 && room.mic != userID) {
+            reply(() -> socket.onNotifyErrorMsg(103, "the mic is taken".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        room.mic = userID;
+        byte[] up = StructCodec.encodeValues(userID, anchorID, 0, 0, new FixedString("", 256));
+        reply(() -> socket.onNotifyUpMicSuccess(up, up.length));
+        return 0;
+    }
+
+    @Implementation
+    protected int downPhone() {
+        return session == null ? -1 : dropMic(session.idx);
+    }
+
+    @Implementation
+    protected int kickOutPhone(int anchorID) {
+        return room == null ? -1 : dropMic(room.mic);
+    }
+
+    private int dropMic(int idx) {
+        if (room == null || room.mic == 0 || room.mic != idx) return -1;
+        room.mic = 0;
+        byte[] leave = StructCodec.encodeValues(idx, room.anchor, 0, 0, 0, room.users.size(), 0);
+        reply(() -> socket.onNotifyDownMicSuccess(leave, leave.length));
+        return 0;
+    }
+
+    // ---- red packets (native calls) ----
+
+    @Implementation
+    protected int sendRedPackage(int anchorID) {
+        if (session == null) return -1;
+        RedPacket packet = newPacket(anchorID, 5);
+        reply(() -> socket.onNotifySendRedPackage((int) packet.id, anchorID));
+        return 0;
+    }
+
+    @Implementation
+    protected int unpackRedPackage(int redpackageID, int anchorID) {
+        int got = grab(redpackageID);
+        reply(() -> socket.onNotifyUnpackRedPackage(got));
+        return 0;
+    }
+
+    private RedPacket newPacket(int anchor, int parts) {
+        RedPacket packet = new RedPacket();
+        packet.id = nextId++;
+        packet.sender = session.idx;
+        packet.senderName = session.nickname;
+        packet.anchor = anchor;
+        packet.parts = parts;
+        packet.left = 0;
+        redPackets.put(packet.id, packet);
+        return packet;
+    }
+
+    /** Takes one equal share (the last share takes the remainder); 0 when empty or unknown. */
+    private static int grab(long id) {
+        RedPacket packet = redPackets.get(id);
+        if (packet == null || packet.left <= 0 || session == null) return 0;
+        int share = packet.parts <= 1 ? packet.left : packet.left / packet.parts;
+        packet.parts--;
+        packet.left -= share;
+        session.cash += share;
+        return share;
+    }
+
+    // ---- PK ----
+
+    @Implementation
+    protected void pkInvite(int hisID, int liveUserID, String flvUrl, String m3u8Url, String hlsUrl, String sdkFlvUrl, int idx) {
+        long call = nextId++;
+        byte[] invite = pkRecord(liveUserID, hisID, 0, call);
+        reply(() -> socket.onDefaultMessage(20600, invite, invite.length));
+    }
+
+    @Implementation
+    protected void pkInviteRespond(int hisID, int liveUserID, int status, String flvUrl, String m3u8Url, String hlsUrl,
+                                   String sdkFlvUrl, long callID, int inviteIdx) {
+        byte[] answer = pkRecord(hisID, liveUserID, status, callID);
+        reply(() -> socket.onDefaultMessage(20602, answer, answer.length));
+    }
+
+    @Implementation
+    protected void endPk(int hisID, int liveUserID, int status, int type, long callID) {
+        byte[] end = StructCodec.encodeValues(liveUserID, hisID, hisID, status, callID);
+        reply(() -> socket.onDefaultMessage(20618, end, end.length));
+    }
+
+    /** Nobody else is waiting for a random match here. */
+    @Implementation
+    protected void randomPkInvite() {
+        reply(() -> socket.onDefaultMessage(20636, new byte[0], 0));
+    }
+
+    private static byte[] pkRecord(int from, int to, int status, long call) {
+        // PkInvite(0, 1 or 2, bytes): from, to, their rooms, status, names, families, portraits, order id, servers
+        return StructCodec.encodeValues(from, to, from, to, status, new FixedString(name(from), 64), new FixedString(name(to), 64),
+                new FixedString("", 64), new FixedString("", 64), new FixedString("", 256), new FixedString("", 256), call, 1, 1);
+    }
+
+    private static String name(int idx) {
+        Account a = byIdx.get(idx);
+        return a == null ? "Anchor " + idx : a.nickname;
+    }
+
+    // ---- messages by id ----
+
+    @Implementation
+    protected void sendMsg(int liveID, byte[] pbData) {
+        if (session == null) return;
+        byte[] d = pbData;
+        switch (liveID) {
+            case 31006: { // voice-room chat: from, to, type, 32-byte code, the text
+                String content = ByteUtils.readString(d, 44, d.length - 44);
+                int type = ByteUtils.readInt(d, 8);
+                byte[] line = StructCodec.encodeValues(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4), type, new FixedString("", 32),
+                        chatJson(content, PLATFORM, type));
+                reply(() -> socket.onDefaultMessage(31006, line, line.length));
+                break;
+            }
+            case 31016: { // take a voice-room seat: from, to, seat
+                if (room == null) return;
+                int to = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
+                Integer holder = room.seats.get(seat);
+                if (holder != null && holder != to) {
+                    reply(() -> socket.onNotifyErrorMsg(103, "the seat is taken".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                room.seats.values().remove(to);
+                room.seats.put(seat, to);
+                byte[] up = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
+                reply(() -> socket.onDefaultMessage(31017, up, up.length));
+                break;
+            }
+            case 31018: { // leave a voice-room seat: from, to, seat
+                if (room == null) return;
+                int to = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
+                if (!Integer.valueOf(to).equals(room.seats.get(seat))) return;
+                room.seats.remove(seat);
+                byte[] down = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
+                reply(() -> socket.onDefaultMessage(31018, down, down.length));
+                break;
+            }
+            case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type
+                int amount = ByteUtils.readInt(d, 4), parts = ByteUtils.readInt(d, 8), anchor = ByteUtils.readInt(d, 20);
+                if (amount <= 0 || parts <= 0 || session.cash < amount) {
+                    reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                session.cash -= amount;
+                RedPacket packet = newPacket(anchor, parts);
+                packet.left = amount;
+                long cash = session.cash;
+                byte[] progress = StructCodec.encode(new RedPacketProgress(packet.id, session.idx, ByteUtils.readInt(d, 16), anchor,
+                        0, 60, session.nickname, session.photo));
+                byte[] line = StructCodec.encode(new RedPacketMessage(1, anchor, session.nickname, "", amount, packet.id));
+                reply(() -> {
+                    socket.onCashChanged(cash);
+                    socket.onDefaultMessage(20912, progress, progress.length);
+                    socket.onDefaultMessage(20916, line, line.length);
+                });
+                break;
+            }
+            case 20913: { // grab: red packet id, from, anchor, 0, 64-byte nickname
+                long id = ByteUtils.readLong(d, 0);
+                RedPacket packet = redPackets.get(id);
+                if (packet == null) return;
+                int got = grab(id);
+                long cash = session.cash;
+                byte[] open = StructCodec.encode(new RedPacketOpen(id, session.idx, packet.anchor, got, session.nickname));
+                byte[] status = StructCodec.encode(new RedPacketStatus(id, packet.left > 0 ? 1 : 2, got, packet.senderName));
+                reply(() -> {
+                    socket.onCashChanged(cash);
+                    socket.onDefaultMessage(20913, open, open.length);
+                    socket.onDefaultMessage(20914, status, status.length);
+                });
+                break;
+            }
+            case 1092: // random PK matching on or off: user, 1 or 0
+            case 20644: { // PK voice on or off: user, 1 or 0
+                byte[] state = StructCodec.encode(new PkVoiceState(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4)));
+                reply(() -> socket.onDefaultMessage(liveID, state, state.length));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private static VoiceUpMic upMic(int from, int to, int seat) {
+        VoiceUpMic upMic = new VoiceUpMic();
+        upMic.fromIdx = from;
+        upMic.toUseridx = to;
+        upMic.index = seat;
+        upMic.setIsAudioOpen(1);
+        return upMic;
+    }
+}
