@@ -47,12 +47,13 @@ public final class ApiRoute {
 
     /** Routes HttpURLConnection (http and https) the same way; other hosts keep the JVM's own handlers. */
     public static synchronized void install() throws IOException {
-        if (jdkHttp != null) return;
-        URL http = new URL("http://localhost/");
+        // once per JVM (the JVM takes one factory), whichever class loader comes first
+        if (System.getProperty(PROPERTY + ".urls") != null) return;
+        jdkHttp = new URL("http://localhost/");
         URL https = new URL("https://localhost/");
-        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new Handler(http, 80)
+        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new Handler(jdkHttp, 80)
                 : "https".equals(protocol) ? new Handler(https, 443) : null);
-        jdkHttp = http;
+        System.setProperty(PROPERTY + ".urls", "installed");
     }
 
     private static final class Handler extends URLStreamHandler {

@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @org.junit.BeforeClass public static void startApiServer() throws Exception { standin.ApiServer.start(); }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
