@@ -40,7 +40,7 @@ public abstract class HeaderRecyclerActivity<T> extends ToolBarActivity
 
         CommonAdapter<T> adapter = new CommonAdapter<T>(this, getItemLayout(), mDataList) {
             @Override
-            public void convert(ViewHolder holder, T s, int position) {
+            public void bindView(ViewHolder holder, T s, int position) {
                 HeaderRecyclerActivity.this.onBindView(holder, s, position);
             }
         };

@@ -31,7 +31,7 @@ public abstract class RecyclerActivity<T> extends ToolBarActivity implements
         // shown.
         CommonAdapter<T> adapter = new CommonAdapter<T>(this, getItemLayout(), mDataList) {
             @Override
-            public void convert(ViewHolder holder, T s, int position) {
+            public void bindView(ViewHolder holder, T s, int position) {
                 RecyclerActivity.this.onBindView(holder, s, position);
             }
         };

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 
-abstract class BaseDiffAdapter<T, VB : ViewDataBinding?>(data: List<T>, layoutId: Int) :
+abstract class BaseDiffAdapter<T : Any, VB : ViewDataBinding?>(data: List<T>, layoutId: Int) :
     BaseAdapter<T, VB>(data, layoutId) {
     /**
      * The differ posts change events to this adapter, so item views are updated by the diff and

@@ -24,7 +24,7 @@ import com.tg.base.model.Anchor;
 import com.tg.base.model.HomeTab;
 import com.tg.base.model.VoiceItem;
 import com.zalveren.album.OnItemClickAdapter;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.databinding.WaistHotAnchorFragmentBinding;
 import com.zalveren.miaolive.manager.GameCenterHelper;

@@ -16,7 +16,7 @@ import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.util.ToastUtils;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.databinding.FragmentJoinFansgroupBinding;
 import com.zalveren.miaolive.model.FansGroupBean;
 import com.zalveren.miaolive.model.User;

@@ -21,7 +21,7 @@ import com.tg.base.socket.exception.EmptyListException;
 import com.tg.base.util.TypedFactory;
 import com.tg.base.util.ToastUtils;
 import com.zalveren.album.OnItemClickAdapter;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.databinding.DiscoveryFragmentBinding;
 import com.zalveren.miaolive.manager.AppConfigManager;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.tg.base.model.Anchor;
 import com.tg.base.model.VoiceItem;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.album.OnItemClickAdapter;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.BindingViewHolder;

@@ -24,7 +24,7 @@ import com.tg.base.util.TypedFactory;
 import com.tg.base.model.AdInfo;
 import com.tg.base.model.Anchor;
 import com.tg.base.model.HomeTab;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.LazyFragment;
 import com.zalveren.miaolive.databinding.LocationListFragmentBinding;

@@ -26,7 +26,7 @@ import com.rxjava.rxlife.RxLife;
 import com.tg.base.util.LevelResources;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.view.CircleImageView;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.album.OnItemClickAdapter;
 import com.zalveren.kid.KidManager;
 import com.zalveren.miaolive.AppHolder;

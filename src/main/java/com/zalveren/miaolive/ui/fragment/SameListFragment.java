@@ -22,7 +22,7 @@ import com.tg.base.model.HomeTab;
 import com.tg.base.util.NetworkUtils;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.LazyFragment;
 import com.zalveren.miaolive.databinding.SameListFragmentBinding;

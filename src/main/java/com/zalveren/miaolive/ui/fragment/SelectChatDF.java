@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.hudong.qianmeng.R;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.callback.RoomUserListener;
 import com.zalveren.miaolive.callback.SimpleTextWatcher;
 import com.zalveren.miaolive.callback.UserActionListener;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.album.OnItemClickAdapter;
 import com.zalveren.miaolive.databinding.FragmentStickerTemplateBinding;
 import com.zalveren.miaolive.model.User;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.zalveren.album.OnItemClickAdapter;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.manager.UserListManager2;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.ui.adapter.SwitchSendAdapter;

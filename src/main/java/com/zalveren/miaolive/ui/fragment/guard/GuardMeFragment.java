@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.databinding.FragmentGuardMeBinding;
 import com.zalveren.miaolive.model.GuardBean;
@@ -58,7 +58,7 @@ public class GuardMeFragment extends BaseFragment implements ItemClickListener<G
         binding.setHidden(true);
         adapter = new GuardMeAdapter(getActivity(), guards);
         adapter.setItemClickListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnItemClickListener((OnItemClickListener) this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.tg.base.view.CircleImageView;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.BaseBottomSheetDialogFragment;
 import com.zalveren.miaolive.callback.RoomUserListener;
 import com.zalveren.miaolive.callback.UserActionHelper;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.databinding.FragmentMeGuardBinding;
 import com.zalveren.miaolive.model.GuardBean;
@@ -90,7 +90,7 @@ public class MeGuardFragment extends BaseFragment implements ItemClickListener<G
         // response.
         binding.setGuard(true);
         adapter = new MeGuardAdapter(getActivity(), guards);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnItemClickListener((ItemClickListener<GuardBean>) this);
         adapter.setOnViewClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.BaseAdapter;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.callback.RoomUserListListener;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hudong.qianmeng.R
-import com.zalveren.album.ItemClickListener
+import com.app.ui.adapter.ItemClickListener
 import com.zalveren.miaolive.databinding.ChatRoomAnchorViewBinding
 import com.zalveren.miaolive.manager.FansManager
 import com.zalveren.miaolive.model.RoomUser
