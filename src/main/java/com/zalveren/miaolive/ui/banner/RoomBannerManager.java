@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,13 +147,13 @@ public class RoomBannerManager {
     public void requestBanners() {
         // Empty responses are filtered out, so showBanners never runs for a room without ads.
         TypedFactory.parseD(ServerUrls.getBroadUrl("/mxlv/roomAd"))
-                .K("roomid", viewModel.getAnchor().getRoomId())
-                .K("useridx", User.get().getIdx())
-                .K("anchoridx", 0)
-                .o(RoomActive.class)
-                .v(list -> list.size() > 0)
-                .P(b.b())
-                .j0(RxLife.toMain(activity))
+                .add("roomid", viewModel.getAnchor().getRoomId())
+                .add("useridx", User.get().getIdx())
+                .add("anchoridx", 0)
+                .asResponsePageList(RoomActive.class)
+                .filter(list -> list.size() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(activity))
                 .subscribe(this::showBanners);
     }
 

@@ -48,9 +48,9 @@ public class AccountFreezeDialogFragment extends BaseDialogFragment implements V
      * delivers on the main thread, so refreshContent can touch views.
      */
     private void loadContact() {
-        LiveApi.v(letterIndex)
-                .M(v -> v.getContact().get(0))
-                .j0(RxLife.toMain(this))
+        LiveApi.getOfficialInfo(letterIndex)
+                .map(v -> v.getContact().get(0))
+                .to(RxLife.toMain(this))
                 .subscribe(v -> {
                     contact = v;
                     refreshContent();

@@ -63,9 +63,9 @@ public class AnchorBaseInfoFragment extends BaseFragment {
      * the placeholder stays. This assumes fillItems' order is unchanged.
      */
     private void loadGuardRank() {
-        LiveApi.H(userInfo.getUserBase().getUserIdx())
-                .v(v -> v.size() > 0)
-                .j0(RxLife.toMain(this))
+        LiveApi.getMyGuards(userInfo.getUserBase().getUserIdx())
+                .filter(v -> v.size() > 0)
+                .to(RxLife.toMain(this))
                 .subscribe(v -> {
                     items.set(1, new UserInfoBean(8, getString(R.string.guard_rank), v));
                     adapter.notifyItemChanged(1);

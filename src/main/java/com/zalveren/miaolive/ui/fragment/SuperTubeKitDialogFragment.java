@@ -53,7 +53,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
 
     private void updatePlayButtonText() {
         LiveApi.getOnlineInfoByUser(dialogIdx)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(online -> {
                     int phonetype = online.getPhonetype() % 10;
                     if (phonetype == 0) {
@@ -73,17 +73,17 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
         String requestBody = s;
         String auth = "" + authSigner.sign(requestURI, requestMethod, requestBody.getBytes(), contentType);
         String header_host = "";
-        TypedFactory.parseD(requestURI).k("Host", header_host)
-                .k("Authorization", auth)
-                .k("Content-Type", contentType)
-                .h()
-                .M(info -> {
+        TypedFactory.parseD(requestURI).addHeader("Host", header_host)
+                .addHeader("Authorization", auth)
+                .addHeader("Content-Type", contentType)
+                .asString()
+                .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONObject streams = jsonObject.getJSONObject("streams");
                     JSONObject anchorPlay = streams.optJSONObject(name);
                     return anchorPlay;
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(anchorPlay -> {
                     binding.playCountTv.setText(anchorPlay.optString("count"));
                 });
@@ -95,13 +95,13 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 "stream=" + hostname +
                 "/&clientIP=" + clientIp;
         TypedFactory.parseD(publishUrl)
-                .h()
-                .M(info -> {
+                .asString()
+                .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONArray jsonArray = new JSONArray(jsonObject.get("items").toString());
                     return jsonArray;
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(jsonArray -> {
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -136,14 +136,14 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 "&d=push&g=10";
 
         addDisposable(TypedFactory.parseD(url)
-                .h()
-                .M(info -> {
+                .asString()
+                .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
                     JSONArray jsonArray = new JSONArray(jsonObject.get("dataValue").toString());
                     JSONObject anchorInfo = jsonArray.getJSONObject(0);
                     return anchorInfo;
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(anchorInfo -> {
                     binding.pushNodeTv.setText(anchorInfo.optString("deployaddress"));
                     binding.bandwidthTv.setText(anchorInfo.optString("inbandwidth"));
@@ -211,11 +211,11 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
 
         String header_host = "";
         TypedFactory.parseD(requestURI)
-                .k("Host", header_host)
-                .k("Authorization", auth)
-                .k("Content-Type", contentType)
-                .m(QiniuAnchorInfo.class)
-                .j0(RxLife.toMain(this))
+                .addHeader("Host", header_host)
+                .addHeader("Authorization", auth)
+                .addHeader("Content-Type", contentType)
+                .asResponse(QiniuAnchorInfo.class)
+                .to(RxLife.toMain(this))
                 .subscribe(qiniuAnchorInfo -> {
                     binding.bandwidthTv.setText(String.valueOf(qiniuAnchorInfo.getBps()));
                     QiniuAnchorInfo.FPS fps = qiniuAnchorInfo.getFps();
@@ -239,11 +239,11 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
      */
     public void loadIpLocation(String clientIP) {
         String url = ServerUrls.ipLookupUrl;
-        TypedFactory.parseD(url).E(false)
-                .K("", clientIP)
-                .b(NetIp.class)
-                .r(ip -> binding.ipLocationTv.setText(ip.getAddr()))
-                .j0(RxLife.toMain(this))
+        TypedFactory.parseD(url).setAssemblyEnabled(false)
+                .add("", clientIP)
+                .asClass(NetIp.class)
+                .doOnNext(ip -> binding.ipLocationTv.setText(ip.getAddr()))
+                .to(RxLife.toMain(this))
                 .subscribe();
     }
 
