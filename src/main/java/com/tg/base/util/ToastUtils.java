@@ -38,5 +38,27 @@ public class ToastUtils {
         com.hjq.toast.ToastUtils.show(resText);
     }
 
+    public static void show(CharSequence text) {
+        showToast(text);
+    }
+
+    public static boolean showToast(int resText) {
+        return showResToast(resText);
+    }
+
+    public static void showRes(int resText) {
+        showResToast(resText);
+    }
+
+    public static void showText(Context context, CharSequence text) {
+        showToastWithContext(context, text);
+    }
+
+    /**
+     * Shown at once, in place of a toast still on screen.
+     */
+    public static void showFastToast(Context context, CharSequence text) {
+        showToastWithContext(context, text);
+    }
 
 }

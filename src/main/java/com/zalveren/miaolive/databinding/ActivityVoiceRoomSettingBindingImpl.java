@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binds the voice room settings layout. Dirty bits: 0x1 room info value, 0x2 view model, 0x4 room
@@ -102,7 +102,7 @@ public class ActivityVoiceRoomSettingBindingImpl extends ActivityVoiceRoomSettin
         this.wheat8Switch.setTag(null);
         this.roomNameView.setTag(null);
         setRootTag(root);
-        // Each listener carries its own source id, which _internalCallbackOnClick switches on. The
+        // Each listener carries its own source id, which onItemClick switches on. The
         // ids 1 to 10 follow the order of itemLayout1 to itemLayout10.
         mCallback3 = new BindingClickListener(this, 3);
         mCallback6 = new BindingClickListener(this, 6);
@@ -361,7 +361,7 @@ public class ActivityVoiceRoomSettingBindingImpl extends ActivityVoiceRoomSettin
     }
     // every item forwards its click to the click callback, if one is set
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 3: {
                 android.view.View.OnClickListener clickCallback = this.clickCallback;

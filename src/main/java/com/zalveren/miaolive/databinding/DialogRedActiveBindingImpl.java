@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binds the red-packet activity dialog. Twelve views forward clicks through one shared listener,
@@ -207,7 +207,7 @@ public class DialogRedActiveBindingImpl extends DialogRedActiveBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     android.view.View.OnClickListener clickListener = this.clickListener;
     boolean clickListenerJavaLangObjectNull = false;

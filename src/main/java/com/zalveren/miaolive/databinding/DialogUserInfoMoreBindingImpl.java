@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binding for the user-info "more" dialog; six option views share one click listener through
@@ -30,7 +30,7 @@ public class DialogUserInfoMoreBindingImpl extends DialogUserInfoMoreBinding imp
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * One callback per option, each built with a fixed source id so _internalCallbackOnClick knows
+     * One callback per option, each built with a fixed source id so onItemClick knows
      * which view fired.
      */
     @Nullable
@@ -89,7 +89,7 @@ public class DialogUserInfoMoreBindingImpl extends DialogUserInfoMoreBinding imp
         setRootTag(root);
         // listeners
         this.secondOptionCallback = new BindingClickListener(this, 2);
-        // Source ids 1 to 6 must match the cases in _internalCallbackOnClick.
+        // Source ids 1 to 6 must match the cases in onItemClick.
         this.firstOptionCallback = new BindingClickListener(this, 1);
         this.fourthOptionCallback = new BindingClickListener(this, 4);
         this.thirdOptionCallback = new BindingClickListener(this, 3);
@@ -144,7 +144,7 @@ public class DialogUserInfoMoreBindingImpl extends DialogUserInfoMoreBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Read once so a concurrent setClickListener cannot turn the value null between check and
         // call.
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -18,7 +18,7 @@ import com.app.ui.view.StickyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hudong.qianmeng.R;
 import com.tg.base.view.PhotoView;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 import com.zalveren.miaolive.ui.view.ExpandCoordinatorLayout;
 
 /**
@@ -112,7 +112,7 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
     }
 
     @Override
-    public final void onClick(int clickType, View v) {
+    public final void onItemClick(int clickType, View v) {
         // Reading the field at click time means a listener set later takes effect without
         // rebinding the view.
         View.OnClickListener listener = clickListener;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * button1 and button2 forward clicks to one listener with the same position. Flag bits: 0x1
@@ -129,14 +129,14 @@ public class ItemUpperWheatBindingImpl extends ItemUpperWheatBinding implements 
         }
         // click listeners are attached only on a full rebind
         if (((dirtyFlags & 0x4L) != 0)) {
-            // button1 sends source id 1 and button2 sends id 2 to _internalCallbackOnClick.
+            // button1 sends source id 1 and button2 sends id 2 to onItemClick.
             this.button1.setOnClickListener(mCallback3);
             this.button2.setOnClickListener(mCallback4);
         }
     }
 
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
             // Listener
             com.zalveren.miaolive.base.OnItemClickListener mListener = this.mListener;
             // Listener != null

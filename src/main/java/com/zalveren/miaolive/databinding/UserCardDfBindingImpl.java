@@ -13,7 +13,7 @@ import com.hudong.qianmeng.R;
  * User card binding that routes ten view clicks through a single settable click listener, via
  * BindingClickListener source ids.
  */
-public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalveren.miaolive.binding.callback.BindingClickListener.ClickCallback{
+public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalveren.miaolive.click.BindingClickListener.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -149,16 +149,16 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
         this.hostAction.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 8);
-        mCallback15 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 1);
-        mCallback22 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 10);
-        mCallback12 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 4);
-        mCallback20 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 9);
-        mCallback19 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 6);
-        mCallback16 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 5);
-        mCallback13 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 2);
-        mCallback17 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 7);
-        mCallback14 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 3);
+        mCallback18 = new com.zalveren.miaolive.click.BindingClickListener(this, 8);
+        mCallback15 = new com.zalveren.miaolive.click.BindingClickListener(this, 1);
+        mCallback22 = new com.zalveren.miaolive.click.BindingClickListener(this, 10);
+        mCallback12 = new com.zalveren.miaolive.click.BindingClickListener(this, 4);
+        mCallback20 = new com.zalveren.miaolive.click.BindingClickListener(this, 9);
+        mCallback19 = new com.zalveren.miaolive.click.BindingClickListener(this, 6);
+        mCallback16 = new com.zalveren.miaolive.click.BindingClickListener(this, 5);
+        mCallback13 = new com.zalveren.miaolive.click.BindingClickListener(this, 2);
+        mCallback17 = new com.zalveren.miaolive.click.BindingClickListener(this, 7);
+        mCallback14 = new com.zalveren.miaolive.click.BindingClickListener(this, 3);
         invalidateAll();
     }
 
@@ -240,7 +240,7 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Every case does the same thing: it reads the current listener once into a local and
         // forwards the click when the listener is not null.
         switch(sourceId) {

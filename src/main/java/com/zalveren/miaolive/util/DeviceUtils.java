@@ -66,6 +66,10 @@ public class DeviceUtils {
     }
 
 
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
     public static boolean isSdCardMounted() {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }

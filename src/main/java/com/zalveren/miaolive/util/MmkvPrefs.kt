@@ -64,5 +64,42 @@ class MmkvPrefs private constructor() {
          fun putBoolean3(key: String, value: Boolean) {
             mmkv.putBoolean(key, value)
         }
+
+        // The same store under the names the rest of the app calls.
+        @JvmStatic
+        fun getBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean3(key, defaultValue)
+
+        @JvmStatic
+        fun getBoolean2(key: String, defaultValue: Boolean): Boolean = getBoolean3(key, defaultValue)
+
+        @JvmStatic
+        fun getInt2(key: String, defaultValue: Int): Int = getInt3(key, defaultValue)
+
+        @JvmStatic
+        fun getLong(key: String, defaultValue: Long): Long = getLong3(key, defaultValue)
+
+        @JvmStatic
+        fun getLong2(key: String, defaultValue: Long): Long = getLong3(key, defaultValue)
+
+        @JvmStatic
+        fun getString(key: String, defaultValue: String?): String? = getString3(key, defaultValue)
+
+        @JvmStatic
+        fun getString2(key: String, defaultValue: String?): String? = getString3(key, defaultValue)
+
+        @JvmStatic
+        fun putBoolean(key: String, value: Boolean) = putBoolean3(key, value)
+
+        @JvmStatic
+        fun putBoolean2(key: String, value: Boolean) = putBoolean3(key, value)
+
+        @JvmStatic
+        fun putInt2(key: String, value: Int) = putInt3(key, value)
+
+        @JvmStatic
+        fun putLong2(key: String, value: Long) = putLong3(key, value)
+
+        @JvmStatic
+        fun putString2(key: String, value: String?) = putString3(key, value)
     }
 }

@@ -57,4 +57,12 @@ public class PlayUrlUtils {
     public static String buildPlayUrlWithOptions(@NonNull String originalUrl, boolean hd180, boolean onlyVideo) {
         return buildPlayUrl(originalUrl, hd180, onlyVideo ? 1 : 0);
     }
+
+    /**
+     * Preview address of another anchor's stream: the 180p line, picture only when onlyVideo; a
+     * missing address gives "".
+     */
+    public static String getPlayUrl(String originalUrl, boolean onlyVideo) {
+        return originalUrl == null ? "" : buildPlayUrlVideoOnly(originalUrl, onlyVideo);
+    }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
-import com.tg.base.util.ToastUtil;
+import com.tg.base.util.ToastUtils;
 import com.tg.base.view.CircleImageView;
 import com.tg.base.view.GradeLevelView;
 import com.zalveren.miaolive.manager.FansManager;
@@ -42,7 +42,7 @@ public class AutoFollowDF extends BaseDialogFragment {
         addDisposable(LiveApi.followUser(roomId, 1)
                 .to(RxLife.toMain(this))
                 .subscribe(followCode -> {
-                }, throwable -> ToastUtil.show(R.string.followedError)));
+                }, throwable -> ToastUtils.showResToast(R.string.followedError)));
     }
 
     public static AutoFollowDF newInstance(RoomUser roomUser) {

@@ -37,6 +37,22 @@ public class BaseDialogFragment extends DialogFragment {
      */
     protected int width = ViewGroup.LayoutParams.MATCH_PARENT;
     protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    /**
+     * Sizes subclasses pass to the window helpers: the full width of the default window, or wrap.
+     */
+    protected int dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int animStyle = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int dialogSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultDimension = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultWindowSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected final int matchParent = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected final int matchParentSize = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected final int wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected final int wrapContentSize = ViewGroup.LayoutParams.WRAP_CONTENT;
     protected CompositeDisposable disposables;
     private List<DismissListener> dismissListeners;
 
@@ -184,5 +200,80 @@ public class BaseDialogFragment extends DialogFragment {
     public void addDismissListener(DismissListener dismissListener) {
         if (dismissListeners == null) dismissListeners = new ArrayList<>();
         dismissListeners.add(dismissListener);
+    }
+
+    protected <T extends ViewModel> T getActivityVM(@NonNull Class<T> modelClass) {
+        return getViewModel(modelClass);
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    /**
+     * The window helpers under the names the dialogs call; each is configureWindow.
+     */
+    public Window setWindowLayout(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window setDialogLayout(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window applyWindowLayout(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window setWindowParams(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window dialogSize(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window almightyFactory(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public void setupWindow() {
+        applyDefaultWindow();
+    }
+
+    /**
+     * A frame without title; call from onCreate.
+     */
+    public void setupDialog() {
+        setStyle(STYLE_NO_TITLE, getTheme());
+    }
+
+    public void setBgTransparent() {
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) window.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    public void showDialog(FragmentManager fragmentManager) {
+        showSafely(fragmentManager);
+    }
+
+    public void show(FragmentManager fragmentManager) {
+        showSafely(fragmentManager);
+    }
+
+    /**
+     * Replaces the listeners added before with this one.
+     */
+    public void setDismissListener(DismissListener dismissListener) {
+        clearDismissListeners();
+        addDismissListener(dismissListener);
+    }
+
+    /**
+     * Runs callback when this dialog closes.
+     */
+    public void setDismissCallback(Runnable callback) {
+        addDismissListener(tag -> callback.run());
     }
 }

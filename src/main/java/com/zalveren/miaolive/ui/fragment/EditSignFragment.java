@@ -93,7 +93,7 @@ public class EditSignFragment extends Fragment {
         signEditor.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
     }
 
-    class SpaceInputFilter implements InputFilter {
+    static class SpaceInputFilter implements InputFilter {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int
                 dstart, int dend) {

@@ -21,7 +21,7 @@ import com.zalveren.miaolive.model.PhoneAction;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.PhoneBindInfo;
 import com.zalveren.miaolive.util.NumberFormatUtil;
-import com.zalveren.miaolive.util.SpaceInputFilter;
+import com.zalveren.miaolive.ui.fragment.EditSignFragment.SpaceInputFilter;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 

@@ -23,7 +23,7 @@ import com.zalveren.miaolive.model.PhoneUser;
 import com.zalveren.miaolive.util.ClickThrottle;
 import com.zalveren.miaolive.util.PromoStatsReporter;
 import com.zalveren.miaolive.util.ServerUrls;
-import com.zalveren.miaolive.util.SpaceInputFilter;
+import com.zalveren.miaolive.ui.fragment.EditSignFragment.SpaceInputFilter;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

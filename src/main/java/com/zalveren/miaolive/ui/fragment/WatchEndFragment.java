@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
-import com.tg.base.util.ToastUtil;
+import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.databinding.WatchEndFragmentBinding;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.model.RoomUser;
@@ -84,7 +84,7 @@ public class WatchEndFragment extends EndFragment {
         LiveApi.followUser(anchorIdx, 1)
                 .to(RxLife.toMain(this))
                 .subscribe(followResult -> {
-                }, throwable -> ToastUtil.show(R.string.followedError));
+                }, throwable -> ToastUtils.showResToast(R.string.followedError));
     }
 
     /**

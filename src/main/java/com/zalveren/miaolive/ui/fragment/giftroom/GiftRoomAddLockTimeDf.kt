@@ -16,7 +16,7 @@ import com.zalveren.miaolive.model.TimeNum
 import com.zalveren.miaolive.model.User
 import com.zalveren.miaolive.net.BaseSocket
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment
-import com.zalveren.miaolive.util.DeviceUtil
+import com.zalveren.miaolive.util.DeviceUtils
 
 class GiftRoomAddLockTimeDf : BaseDialogFragment() {
 
@@ -54,7 +54,7 @@ class GiftRoomAddLockTimeDf : BaseDialogFragment() {
         // while a context exists.
         context ?: return
         mBinding.spinnerTime.adapter = TimeNumAdapter(timeNums, context!!)
-        mBinding.spinnerTime.dropDownVerticalOffset = DeviceUtil.dp2px(34)
+        mBinding.spinnerTime.dropDownVerticalOffset = DeviceUtils.dp2px(34f)
         mBinding.spinnerTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Positions match the list given to the adapter, so the index maps straight to an

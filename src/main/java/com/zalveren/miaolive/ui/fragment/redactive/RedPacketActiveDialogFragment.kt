@@ -14,7 +14,7 @@ import com.zalveren.miaolive.net.BaseSocket
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment
 import com.zalveren.miaolive.ui.view.RedActiveInputView
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
-import com.zalveren.miaolive.util.DeviceUtil
+import com.zalveren.miaolive.util.DeviceUtils
 
 /**
  * Bottom sheet for sending a red packet. Sending is only enabled while both the amount and the
@@ -45,7 +45,7 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
 
     override fun onStart() {
         super.onStart()
-        setWindowLayout(Gravity.BOTTOM, dialogWidth, DeviceUtil.dp2px(485f))
+        setWindowLayout(Gravity.BOTTOM, dialogWidth, DeviceUtils.dp2px(485f))
     }
 
 
