@@ -1,0 +1,67 @@
+package com.zalveren.miaolive.util;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The display and input rules of the utilities the screens rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UtilRulesTest {
+
+    @Test
+    public void countsFromTenThousandShowInWanAndYiCutToOneDecimal() {
+        assertEquals("9999", NumberFormatUtil.formatCount(null, 9999));
+        assertEquals("1万", NumberFormatUtil.formatCount(null, 10000));
+        assertEquals("1.2万", NumberFormatUtil.formatCount(null, 12345));
+        assertEquals("9.9万", NumberFormatUtil.formatCoin(99999));
+        assertEquals("1.2亿", NumberFormatUtil.formatNumber(null, 120000000L));
+        assertEquals("33", NumberFormatUtil.formatPercent(1, 3));
+        assertEquals("0", NumberFormatUtil.formatPercent(5, 0));
+    }
+
+    @Test
+    public void countdownsAndDurations() {
+        assertEquals("01:00", NumberFormatUtil.getTime(60, new StringBuffer()));
+        assertEquals("1:02:05", NumberFormatUtil.getTime(3725, new StringBuffer()));
+        assertEquals("62:05", TimeUtil.formatMinutesSecondsLong(3725));
+        assertEquals("01:02:05", TimeUtil.formatTime(3725));
+        Date date = TimeUtil.parseDate("2024-03-05 08:09:10");
+        assertEquals(date, TimeUtil.parseDate(String.valueOf(date.getTime())));
+        assertNull(TimeUtil.parseDate("yesterday"));
+    }
+
+    @Test
+    public void phoneAndPasswordChecks() {
+        assertTrue(NumberFormatUtil.isPhoneNumber("138 0000 0000"));
+        assertFalse(NumberFormatUtil.isPhoneNumber("2380000000"));
+        assertEquals("138 0000 0000", NumberFormatUtil.formatPhoneNumber("13800000000"));
+        assertEquals("138****5678", CommonUtils.maskPhone("13812345678"));
+        assertTrue(NumberFormatUtil.isPureNumber("123456"));
+        assertFalse(NumberFormatUtil.isPureNumber("abc123"));
+        assertTrue(IdCardUtil.isValid("11010519491231002X"));
+        assertFalse(IdCardUtil.isValid("110105194912310021"));
+        assertFalse(IdCardUtil.isValid("110105194913310028"));
+    }
+
+    @Test
+    public void clickThrottleLetsOneTapThroughPerHalfSecond() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertFalse(ClickThrottle.isFastClickDefault());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        assertTrue(ClickThrottle.isFastClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        assertFalse(ClickThrottle.isFastDoubleClick());
+        assertTrue(ClickThrottle.isWithinInterval(500L));
+    }
+}
