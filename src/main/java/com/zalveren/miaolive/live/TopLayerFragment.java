@@ -940,7 +940,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             shareRemindView.setVisibility(View.GONE);
         }
         if (shareDialog != null) {
-            shareDialog.refreshShareTask();
+            shareDialog.updateShareTask();
         }
     }
 

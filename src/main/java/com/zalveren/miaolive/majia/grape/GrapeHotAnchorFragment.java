@@ -506,7 +506,7 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         GrapeHotAnchorFragment fragment = this;
         // Observing with the view lifecycle stops updates after the view is destroyed, which
         // matters because onHotDataLoaded touches the binding.
-        viewModel.getHotData().observe(getViewLifecycleOwner(), fragment::onHotDataLoaded);
+        viewModel.getHotLiveData().observe(getViewLifecycleOwner(), fragment::onHotDataLoaded);
         b.topRight.layoutItem.setOnClickListener(this);
         b.topLeft.layoutItem.setOnClickListener(this);
         b.video1.videoView.setOnClickListener(this);

@@ -4,7 +4,7 @@ import com.tg.base.net.callback.OnError;
 import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
- * Routes failures from the icon upload to EditProfileFragment.onUploadIconError and returns its
+ * Routes failures from the icon upload to EditProfileFragment.onUploadError and returns its
  * boolean unchanged.
  */
 public final class EditProfileErrorHandler implements OnError {
@@ -26,8 +26,8 @@ public final class EditProfileErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Only the upload icon path uses this handler.
-        return this.fragment.onUploadIconError(th);
+        return this.fragment.onUploadError(th);
     }
 }

@@ -96,11 +96,11 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.home_fragment
     }
 
-    override fun onLazyLoad() = Unit
+    fun onLazyLoad() = Unit
 
     override fun createFragment(): Fragment? {
         return Fragment()

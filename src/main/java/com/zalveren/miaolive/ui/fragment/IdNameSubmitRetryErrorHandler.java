@@ -5,7 +5,7 @@ import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Handles failures of the retried submit separately from the first attempt, via
- * onSubmitRetryError.
+ * onSubmitError.
  */
 public final class IdNameSubmitRetryErrorHandler implements OnError {
 
@@ -26,8 +26,8 @@ public final class IdNameSubmitRetryErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Result comes straight from the fragment, so it decides whether the error is consumed.
-        return this.fragment.onSubmitRetryError(th);
+        return this.fragment.onSubmitError(th);
     }
 }

@@ -5,7 +5,7 @@ import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Sends nearby-list load failures to the fragment; the retry path has its own handler with
- * onLoadNearbyRetryError.
+ * onLoadFailed.
  */
 public final class LocationListErrorHandler implements OnError {
 
@@ -26,8 +26,8 @@ public final class LocationListErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // The fragment's boolean result decides whether the error counts as handled.
-        return this.fragment.onLoadNearbyError(th);
+        return this.fragment.onNearbyLoadFailed(th);
     }
 }

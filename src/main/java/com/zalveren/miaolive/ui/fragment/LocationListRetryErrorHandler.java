@@ -4,7 +4,7 @@ import com.tg.base.net.callback.OnError;
 import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
- * Retry counterpart of LocationListErrorHandler, routed to onLoadNearbyRetryError so retries can
+ * Retry counterpart of LocationListErrorHandler, routed to onLoadFailed so retries can
  * be treated differently.
  */
 public final class LocationListRetryErrorHandler implements OnError {
@@ -26,8 +26,8 @@ public final class LocationListRetryErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // The fragment's result is returned unchanged.
-        return this.fragment.onLoadNearbyRetryError(th);
+        return this.fragment.onLoadFailed(th);
     }
 }

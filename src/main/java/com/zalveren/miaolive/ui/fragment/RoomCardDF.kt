@@ -146,10 +146,10 @@ class RoomCardDF : BaseDialogFragment(), OnItemClickListener<RoomAdminBean> {
         // getRoomFollowInfo observer set up in initViews.
         roomViewModel.getFollowState()
         // Observed with the fragment as owner rather than viewLifecycleOwner.
-        picturesViewModel.getPicturesLiveData().observe(this) { onPicturesChanged(it) }
+        picturesViewModel.pictureList.observe(this) { onPicturesChanged(it) }
         // The first argument is 2 when the user's led is 100, else 1. The third is 1 for roomType
         // 2, else 2.
-        picturesViewModel.requestPictures(
+        picturesViewModel.loadPictures(
             if (User.get().led == 100) {
                 2
             } else {

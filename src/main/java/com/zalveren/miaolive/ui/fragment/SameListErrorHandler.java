@@ -4,8 +4,8 @@ import com.tg.base.net.callback.OnError;
 import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
- * Load-more failures go to onLoadMoreError; the retry handler for this fragment calls
- * onLoadNearbyError instead.
+ * Anchor-list failures go to onAnchorError; the retry handler for this fragment calls
+ * onNearbyError instead.
  */
 public final class SameListErrorHandler implements OnError {
 
@@ -26,8 +26,8 @@ public final class SameListErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // The fragment's result is returned unchanged.
-        return this.fragment.onLoadMoreError(th);
+        return this.fragment.onAnchorError(th);
     }
 }

@@ -4,7 +4,7 @@ import com.tg.base.net.callback.OnError;
 import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
- * Holds the same fragment type as SameListErrorHandler but routes to onLoadNearbyError.
+ * Holds the same fragment type as SameListErrorHandler but routes to onNearbyError.
  */
 public final class SameListRetryErrorHandler implements OnError {
 
@@ -25,8 +25,8 @@ public final class SameListRetryErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Returns whatever the fragment reports as handled.
-        return this.fragment.onLoadNearbyError(th);
+        return this.fragment.onNearbyError(th);
     }
 }

@@ -804,7 +804,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         }
 
         if (shareDialog != null) {
-            shareDialog.refreshData();
+            shareDialog.updateShareTask();
         }
     }
 

@@ -596,7 +596,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
             shareRemindIcon.setVisibility(View.VISIBLE);
         }
         if (shareDialog != null) {
-            shareDialog.refreshShareTask();
+            shareDialog.updateShareTask();
         }
     }
 
