@@ -1,0 +1,38 @@
+package com.zalveren.miaolive.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentPhoneStep2Binding extends ViewDataBinding {
+  @NonNull
+  public final TextView resend;
+
+  @NonNull
+  public final TextView nextOrDone;
+
+  @NonNull
+  public final TextView phoneNo;
+
+  @NonNull
+  public final TextView pwdTip;
+
+  @NonNull
+  public final EditText captcha;
+
+  @NonNull
+  public final TextView password;
+
+  protected FragmentPhoneStep2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView resend, TextView nextOrDone, TextView phoneNo, TextView pwdTip, EditText captcha, TextView password) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.resend = resend;
+    this.nextOrDone = nextOrDone;
+    this.phoneNo = phoneNo;
+    this.pwdTip = pwdTip;
+    this.captcha = captcha;
+    this.password = password;
+  }
+}

@@ -1,0 +1,17 @@
+package com.zalveren.miaolive.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemSelectGiftRoom2Binding extends ViewDataBinding {
+  @NonNull
+  public final TextView textView;
+
+  protected ItemSelectGiftRoom2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+}

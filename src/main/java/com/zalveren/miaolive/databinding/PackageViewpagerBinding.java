@@ -1,0 +1,22 @@
+package com.zalveren.miaolive.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PackageViewpagerBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final FrameLayout packageRg;
+
+  protected PackageViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, FrameLayout packageRg) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+    this.packageRg = packageRg;
+  }
+}
