@@ -179,7 +179,7 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
         // Installs the generated index as the default bus; build.installDefaultEventBus() is expected to set the
         // process-wide default instance.
         EventBusBuilder build = EventBus.builder();
-        build.addIndex(new MyEventBusIndex());
+        build.addIndex(new EventSubscriberIndex());
         build.installDefaultEventBus();
 
         StructCodec.setHandler(new Handler());

@@ -26,6 +26,8 @@ public class ChatMessageFactory {
     private String currentImId;
     private RoomUser currentUser;
     private int chatMode;
+    // The unread count shown by the message badge, and its LiveData for observers.
+    private final RoomUser unreadState = new RoomUser();
 
     public static ChatMessageFactory getInstance() {
         if (instance == null) {
@@ -210,6 +212,20 @@ public class ChatMessageFactory {
             chat.setTab_time(0);
         }
         return chat;
+    }
+
+    public RoomUser getUnreadState() {
+        return unreadState;
+    }
+
+    /**
+     * Recounts the unread messages (system messages and private chats) into the unread state and
+     * tells its observers.
+     */
+    public void notifyMessageChanged() {
+        int count = buildUnreadSummary().getUnreadCount() + getTotalUnreadCount();
+        unreadState.setUnreadCount(count);
+        unreadState.getUnReadLiveData().postValue(count);
     }
 
     public void setCurrentTarget(String imId, RoomUser currentUser) {

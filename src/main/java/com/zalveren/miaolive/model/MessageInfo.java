@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalveren.miaolive.AppHolder;
-import com.zalveren.miaolive.manager.ChatMessageFactory;
+import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.model.event.RedDot;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.util.AppLogger;

@@ -246,7 +246,7 @@ public class BaseSocket extends BaseJNISocket {
                 }
             }
             if (chat.getType() == 273) {
-                ChatMessageFactory.getInstance().addChat(chat);
+                ChatMessageFactory.getInstance().receiveMessage(chat);
             } else {
                 EventBus.getDefault().post(new EventRoomMessage(20007, chat));
             }

@@ -18,7 +18,7 @@ import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.databinding.ActivityMessageContentBinding;
 import com.zalveren.miaolive.im.adapter.ChatMessageAdapter;
-import com.zalveren.miaolive.manager.ChatMessageFactory;
+import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
@@ -180,7 +180,7 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
                     return;
                 }
 
-                Chat chat = ChatMessageFactory.getInstance().sendTextMessage(content, roomUser);
+                Chat chat = ChatMessageFactory.getInstance().sendMessage(content, roomUser);
                 chatList.add(chat);
                 chatAdapter.notifyDataSetChanged();
                 binding.listView.setSelection(chatList.size() - 1);

@@ -263,7 +263,7 @@ public class RoomMessageDispatcher {
                 }
                 // Type 273 goes to the chat message factory instead of the event bus.
                 if (chat.getType() == 273) {
-                    ChatMessageFactory.getInstance().handleChat(chat);
+                    ChatMessageFactory.getInstance().receiveMessage(chat);
                 } else {
                     EventRoomMessage eventRoomChat = new EventRoomMessage(30023, chat);
                     EventBus.getDefault().post(eventRoomChat);

@@ -1,6 +1,6 @@
 package com.zalveren.miaolive.ui.voiceroom.model;
 
-import com.zalveren.miaolive.manager.ChatMessageFactory;
+import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.RoomUser;
@@ -185,7 +185,7 @@ public class VoiceRoomSession {
                 if (chat.getType() == 2) {
                     return;
                 } else if (chat.getType() == 273) {
-                    ChatMessageFactory.getInstance().addChat(chat);
+                    ChatMessageFactory.getInstance().receiveMessage(chat);
                 } else {
                     message = new EventRoomMessage(messageTag, chat);
                     EventBus.getDefault().post(message);
