@@ -47,7 +47,7 @@ import com.zalveren.miaolive.util.WebNavigator;
 import com.zalveren.miaolive.util.PlayUrlUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -332,9 +332,9 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                 .add("type", 2)
                 .asResponseList(SuggestFollowBean.class)
-                .V(3L)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(result -> {
                     // The result can arrive after the fragment is detached, and showing a dialog
                     // then would fail.
@@ -506,7 +506,7 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         GrapeHotAnchorFragment fragment = this;
         // Observing with the view lifecycle stops updates after the view is destroyed, which
         // matters because onHotDataLoaded touches the binding.
-        viewModel.getHotData().observe(getViewLifecycleOwner(), fragment::onHotDataLoaded);
+        viewModel.getHotLiveData().observe(getViewLifecycleOwner(), fragment::onHotDataLoaded);
         b.topRight.layoutItem.setOnClickListener(this);
         b.topLeft.layoutItem.setOnClickListener(this);
         b.video1.videoView.setOnClickListener(this);

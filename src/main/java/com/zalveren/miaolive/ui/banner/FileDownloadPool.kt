@@ -20,7 +20,7 @@ class FileDownloadPool {
                 .setAssemblyEnabled(false)
                 .setSync()
                 .asDownload(filePath)
-                .Y { }
+                .subscribe { }
         }
     }
 

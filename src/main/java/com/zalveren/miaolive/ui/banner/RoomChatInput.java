@@ -276,7 +276,7 @@ public class RoomChatInput implements View.OnClickListener {
                         // Senders below grade level 20, or with level exactly 30, get a notice and
                         // nothing is sent on channel 1.
                         if (User.get().getGradeLevel() < 20 || User.get().getLevel() == 30) {
-                            c.m.a.i_2.e("等级达到20级或超冠及以上才能在江湖上发言");
+                            com.hjq.toast.ToastUtils.show("等级达到20级或超冠及以上才能在江湖上发言");
                             return;
                         }
                         BaseSocket.getInstance().sendMsg(31006, User.get().getIdx(), 0, 3,
@@ -794,10 +794,10 @@ public class RoomChatInput implements View.OnClickListener {
 
         //长按申请录音权限，授权后开始识别
         recordButton.setOnLongClickListener(view -> {
-            PermissionBuilder permissionBuilder = c.u.a.b.a(hostFragment).b("android.permission.RECORD_AUDIO");
-            permissionBuilder.j((explainScope, deniedList) -> explainScope.a(deniedList, getResString(R.string.permission_audio_record), getResString(R.string.ok), getResString(R.string.cancel)));
-            permissionBuilder.k((forwardScope, deniedList) -> forwardScope.a(deniedList, getResString(R.string.permission_setting), getResString(R.string.ok), getResString(R.string.cancel)));
-            permissionBuilder.m((allGranted, grantedList, deniedList) -> {
+            PermissionBuilder permissionBuilder = com.permissionx.guolindev.PermissionX.init(hostFragment).permissions("android.permission.RECORD_AUDIO");
+            permissionBuilder.onExplainRequestReason((explainScope, deniedList) -> explainScope.showRequestReasonDialog(deniedList, getResString(R.string.permission_audio_record), getResString(R.string.ok), getResString(R.string.cancel)));
+            permissionBuilder.onForwardToSettings((forwardScope, deniedList) -> forwardScope.showForwardToSettingsDialog(deniedList, getResString(R.string.permission_setting), getResString(R.string.ok), getResString(R.string.cancel)));
+            permissionBuilder.request((allGranted, grantedList, deniedList) -> {
                 if (allGranted) {
                     recordButton.startRecognition();
                 } else {

@@ -19,8 +19,8 @@ import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.base.DismissListener;
 import com.zalveren.miaolive.util.StatusBarUtils;
 
-import d.b.p.c.a_2;
-import d.b.p.c.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +37,32 @@ public class BaseDialogFragment extends DialogFragment {
      */
     protected int width = ViewGroup.LayoutParams.MATCH_PARENT;
     protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    protected a_2 disposables;
+    /**
+     * Sizes subclasses pass to the window helpers: the full width of the default window, or wrap.
+     */
+    protected int dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int animStyle = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected int windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int dialogSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultDimension = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int defaultWindowSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected final int matchParent = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected final int matchParentSize = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected final int wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected final int wrapContentSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected CompositeDisposable disposables;
     private List<DismissListener> dismissListeners;
 
 
     protected void clearDisposables() {
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.clear();
     }
 
     protected void registerEventBus() {
-        EventBus.d().r(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -134,12 +150,12 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
         // Unregisters only when registered, because calling registerEventBus is up to each
         // subclass.
-        if (EventBus.d().k(this)) {
-            EventBus.d().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -167,13 +183,13 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * Null is ignored, and the container is created on the first real subscription.
      */
-    protected void addDisposable(@Nullable c_2 disposable) {
+    protected void addDisposable(@Nullable Disposable disposable) {
         if (disposable != null) {
             if (disposables == null) {
-                disposables = new a_2();
+                disposables = new CompositeDisposable();
             }
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -184,5 +200,80 @@ public class BaseDialogFragment extends DialogFragment {
     public void addDismissListener(DismissListener dismissListener) {
         if (dismissListeners == null) dismissListeners = new ArrayList<>();
         dismissListeners.add(dismissListener);
+    }
+
+    protected <T extends ViewModel> T getActivityVM(@NonNull Class<T> modelClass) {
+        return getViewModel(modelClass);
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    /**
+     * The window helpers under the names the dialogs call; each is configureWindow.
+     */
+    public Window setWindowLayout(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window setDialogLayout(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window applyWindowLayout(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window setWindowParams(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window dialogSize(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public Window almightyFactory(int gravity, int width, int height) {
+        return configureWindow(gravity, width, height);
+    }
+
+    public void setupWindow() {
+        applyDefaultWindow();
+    }
+
+    /**
+     * A frame without title; call from onCreate.
+     */
+    public void setupDialog() {
+        setStyle(STYLE_NO_TITLE, getTheme());
+    }
+
+    public void setBgTransparent() {
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) window.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    public void showDialog(FragmentManager fragmentManager) {
+        showSafely(fragmentManager);
+    }
+
+    public void show(FragmentManager fragmentManager) {
+        showSafely(fragmentManager);
+    }
+
+    /**
+     * Replaces the listeners added before with this one.
+     */
+    public void setDismissListener(DismissListener dismissListener) {
+        clearDismissListeners();
+        addDismissListener(dismissListener);
+    }
+
+    /**
+     * Runs callback when this dialog closes.
+     */
+    public void setDismissCallback(Runnable callback) {
+        addDismissListener(tag -> callback.run());
     }
 }

@@ -21,7 +21,7 @@ import com.tg.base.socket.exception.EmptyListException;
 import com.tg.base.util.TypedFactory;
 import com.tg.base.util.ToastUtils;
 import com.zalveren.album.OnItemClickAdapter;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.databinding.DiscoveryFragmentBinding;
 import com.zalveren.miaolive.manager.AppConfigManager;
@@ -43,7 +43,7 @@ import com.zalveren.miaolive.util.ViewLayoutUtils;
 import com.zalveren.miaolive.util.WebNavigator;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
@@ -191,19 +191,19 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
         addDisposable(TypedFactory.parseD(ServerUrls.getBroadUrl("/living/Active"))
                 .add("page", page)
                 .asResponsePageList(ActiveData.class)
-                .P(b.b())
-                .r(activeListPageList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(activeListPageList -> {
                     // An empty page is turned into EmptyListException, so it reaches onLoadError:
                     // the section is hidden and page does not advance.
                     if (activeListPageList.getList().size() == 0) {
                         throw new EmptyListException();
                     }
                 })
-                .l(() -> {
+                .doFinally(() -> {
                     binding.activeRecyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(activeListPageList -> {
 
                     if (page == 1) {

@@ -105,7 +105,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void loadUserPhotos() {
         // The photo list is fetched from the server on every view creation and delivered on the
         // main thread tied to this fragment's lifecycle.
-        addDisposable(LiveApi.getUserInfo().j0(RxLife.toMain(this)).subscribe(userInfo -> {
+        addDisposable(LiveApi.getUserInfo().to(RxLife.toMain(this)).subscribe(userInfo -> {
             List<UserPhoto> userPhotos = userInfo.getUserPhotos();
             // Only slot 1 is shown here, and only when the server list has a photo at position 1.
             if (userPhotos != null && findPhotoByPosition(userPhotos, 1) != null) {
@@ -177,7 +177,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             ToastUtils.showToast("图片太大了，请上传2M以内的图片");
             return;
         }
-        LiveApi.uploadUserPhoto(position, file).j0(RxLife.toMain(this))
+        LiveApi.uploadUserPhoto(position, file).to(RxLife.toMain(this))
                 .subscribe(userPhotos -> {
                     // Only slot 0 is the avatar. Its new URL is copied into the cached user, the
                     // socket session and the header view. userPhotos is indexed by the slot
@@ -331,15 +331,15 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         PermissionBuilder requester = PermissionRequester.with(this).permissions(permissions);
         // The first callback explains the need after a denial. The second callback sends the user
         // to settings.
-        requester.j((scope, deniedList) -> {
+        requester.onExplainRequestReason((scope, deniedList) -> {
             String permissionMessage = getString(R.string.permission_upload_photo);
-            scope.a(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
+            scope.showRequestReasonDialog(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
         });
-        requester.k((scope, deniedList) -> {
+        requester.onForwardToSettings((scope, deniedList) -> {
             String permissionMessage = getString(R.string.permission_setting);
-            scope.a(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
+            scope.showForwardToSettingsDialog(deniedList, permissionMessage, getString(R.string.ok), getString(R.string.cancel));
         });
-        requester.m((allGranted, grantedList, deniedList) -> {
+        requester.request((allGranted, grantedList, deniedList) -> {
             if (allGranted) {
                 openPhotoPicker();
             } else {

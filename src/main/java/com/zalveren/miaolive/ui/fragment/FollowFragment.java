@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.tg.base.model.Anchor;
 import com.tg.base.model.VoiceItem;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.album.OnItemClickAdapter;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.BindingViewHolder;
@@ -102,12 +102,12 @@ public class FollowFragment extends BaseFollowFragment implements View.OnClickLi
                 final Anchor finalItem = item;
                 final int finalPosition = position;
                 addDisposable(LiveApi.getOnlineInfoByUser(item.getUserIdx())
-                        .l(() -> {
+                        .doFinally(() -> {
                             final Intent intent = RoomActivity.getIntent(getActivity(), finalItem);
                             intent.putParcelableArrayListExtra("follow_list", viewModel.getAnchorsAroundMarker(finalPosition));
                             startActivity(intent);
                         })
-                        .Y(online -> {
+                        .subscribe(online -> {
                             finalItem.setFlv(online.getFlv());
                             finalItem.setRoomId(online.getRoomId());
                             finalItem.setUserIdx(online.getUserIdx());

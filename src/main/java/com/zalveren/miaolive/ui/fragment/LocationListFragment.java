@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.c_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.hudong.qianmeng.R;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import com.rxjava.rxlife.RxLife;
@@ -24,7 +24,7 @@ import com.tg.base.util.TypedFactory;
 import com.tg.base.model.AdInfo;
 import com.tg.base.model.Anchor;
 import com.tg.base.model.HomeTab;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.LazyFragment;
 import com.zalveren.miaolive.databinding.LocationListFragmentBinding;
@@ -43,7 +43,7 @@ import com.zalveren.page.ApplyPositionDialogFragment;
 import com.zalveren.page.PermissionListener;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.core.android.thread.schedulers.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.param.RxHttpFormParam;
 
@@ -173,9 +173,9 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
 
         // The finally action re-evaluates the empty view whether the load succeeds or fails, after
         // hasBanner has been set.
-        addDisposable(HomeAdManager.getInstance().loadAdList().P(RxSchedulers.mainThread())
-                .l(this::updateEmptyView)
-                .j0(RxLife.toMain(this))
+        addDisposable(HomeAdManager.getInstance().loadAdList().observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::updateEmptyView)
+                .to(RxLife.toMain(this))
                 .subscribe(adData -> {
                             List<AdInfo> btnList = adData.getBannerList();
                             bannerList = btnList;
@@ -226,12 +226,12 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
             request.add("lat", lat);
             request.setUrl(ServerUrls.getBroadUrl("/mxfj/nearList"));
         }
-        request.asResponsePageList(Anchor.class).P(RxSchedulers.mainThread())
-                .l(() -> {
+        request.asResponsePageList(Anchor.class).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     binding.recyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(pageList -> {
                     totalPage = pageList.getTotalPage();
                     List<Anchor> anchors = pageList.getList();
@@ -261,12 +261,12 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
                 .add("page", page)
                 .add("useridx", myIdx)
                 .asResponsePageList(Anchor.class)
-                .P(RxSchedulers.mainThread())
-                .l(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     binding.recyclerView.setLoading(false);
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(pageList -> {
                     if (page == 1) {
                         anchors.clear();
@@ -396,9 +396,9 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
         // The callback may arrive off the main thread, so UI updates are posted with
         // runOnUiThread. getActivity() is not null-checked here and could be null if the fragment
         // has detached by then.
-        LocationUtil.setLocationListener(new c_2() {
+        LocationUtil.setLocationListener(new BDAbstractLocationListener() {
             @Override
-            public void c(BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 // The result is judged by LocationUtil's cached last location, not by the
                 // BDLocation argument.
                 if (LocationUtil.getLastLocation() != null) {
@@ -432,12 +432,12 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
 
         // Room info is refreshed before entering. The finally action opens the room even when the
         // lookup fails, using the anchor's existing fields.
-        addDisposable(LiveApi.getOnlineInfoByUser(anchor.getUserIdx()).l(() -> {
+        addDisposable(LiveApi.getOnlineInfoByUser(anchor.getUserIdx()).doFinally(() -> {
             Intent intent = RoomActivity.getIntent(getActivity(), anchor);
             // The whole current list is passed along as follow_list.
             intent.putParcelableArrayListExtra("follow_list", anchors);
             startActivity(intent);
-        }).Y(online -> {
+        }).subscribe(online -> {
             anchor.setFlv(online.getFlv());
             anchor.setRoomId(online.getRoomId());
             anchor.setUserIdx(online.getUserIdx());

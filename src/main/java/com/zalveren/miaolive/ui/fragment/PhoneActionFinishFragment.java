@@ -23,10 +23,10 @@ import com.zalveren.miaolive.model.PhoneUser;
 import com.zalveren.miaolive.util.ClickThrottle;
 import com.zalveren.miaolive.util.PromoStatsReporter;
 import com.zalveren.miaolive.util.ServerUrls;
-import com.zalveren.miaolive.util.SpaceInputFilter;
+import com.zalveren.miaolive.ui.fragment.EditSignFragment.SpaceInputFilter;
 import com.zalveren.miaolive.util.TwoInputWatcher;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
@@ -125,9 +125,9 @@ public class PhoneActionFinishFragment extends BaseFragment {
             request.add("gender", gender);
             request.add("telAreaNo", areaCode);
             request.asResponse(PhoneUser.class)
-                    .P(b.b())
-                    .l(() -> done.setEnabled(true))
-                    .j0(RxLife.toMain(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> done.setEnabled(true))
+                    .to(RxLife.toMain(this))
                     .subscribe(
                             phoneUser -> {
                                 // After registering, the account is logged in at once with the

@@ -33,7 +33,7 @@ import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
@@ -87,8 +87,8 @@ public class PkFollowAnchorDialogFragment extends BaseDialogFragment implements 
         e.add("type", join ? 1 : 0);
         e.add("useridx", User.get().getIdx());
         e.asResponseList(PkFollowAnchor.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // The fragment may be detached by the time the response arrives. Touching
                     // views then would fail.

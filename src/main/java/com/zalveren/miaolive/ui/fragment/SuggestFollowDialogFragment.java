@@ -61,7 +61,7 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetRecAnchor"))
                 .add("type", 2)
                 .asResponseList(SuggestFollowBean.class)
-                .j0(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // code is built but never used.
                     String code = "code: " + list.size();
@@ -135,7 +135,7 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
                 httpTypedRequest.add("useridx",User.get().getIdx());
                 httpTypedRequest.add("multi_useridx",builder.toString());
                 httpTypedRequest.asResponse(String.class)
-                        .j0(RxLife.toMain(this))
+                        .to(RxLife.toMain(this))
                         .subscribe(result -> {
                             // The flag is set only after the follow request succeeds; a failure
                             // just closes the dialog.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
-import com.tg.base.util.ToastUtil;
+import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.databinding.WatchEndFragmentBinding;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.model.RoomUser;
@@ -82,9 +82,9 @@ public class WatchEndFragment extends EndFragment {
      */
     private void followAnchor() {
         LiveApi.followUser(anchorIdx, 1)
-                .as(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(followResult -> {
-                }, throwable -> ToastUtil.show(R.string.followedError));
+                }, throwable -> ToastUtils.showResToast(R.string.followedError));
     }
 
     /**
@@ -93,7 +93,7 @@ public class WatchEndFragment extends EndFragment {
      */
     private void loadAnchorInfo(int anchorIdx, int platForm) {
         LiveApi.getUserInfoWithPlatform(anchorIdx, platForm)
-                .as(RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(userInfo -> {
                     UserBase userBase = userInfo.getUserBase();
                     showAnchorInfo(userBase.getSmallPic(), userBase.getAnchorName(), userBase.getUserIdx());

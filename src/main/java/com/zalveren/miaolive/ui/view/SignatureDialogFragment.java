@@ -16,7 +16,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.util.ServerUrls;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.param.RxHttpJsonArrayParam;
 import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
@@ -55,8 +55,8 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         RxHttpPostEncryptJsonParam e = TypedFactory.createRequest(ServerUrls.getBroadUrl("/UserInfo/SigningConfirm"));
         e.add("useridx", User.get().getIdx());
         e.asResponse(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
 
         }, throwable -> {
@@ -71,8 +71,8 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         param.add("Idx", String.valueOf(user.getIdx()));
         param.add("Froms", getString(com.xiaomi.R.string.app_name));
         param.asResponse(String.class)
-                .P(b.b())
-                .j0(RxLife.toMain(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this))
                 .subscribe(s -> submitSigning());
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.databinding.FragmentGuardMeBinding;
 import com.zalveren.miaolive.model.GuardBean;
@@ -23,7 +23,7 @@ import com.zalveren.miaolive.ui.activity.UserCenterActivity;
 import com.zalveren.miaolive.ui.adapter.GuardMeAdapter;
 import com.zalveren.miaolive.util.DeviceUtils;
 
-import d.b.p.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class GuardMeFragment extends BaseFragment implements ItemClickListener<G
      */
     private void loadGuardList() {
         LiveApi.getGuardListByType(User.get().getIdx(), 2)
-                .P(b.b())
-                .l(() -> binding.setHidden(guards.size() > 0))
-                .Z(info -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> binding.setHidden(guards.size() > 0))
+                .subscribe(info -> {
                     // Appends without clearing, so calling this twice duplicates entries.
                     guards.addAll(info.getResult());
                     adapter.notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class GuardMeFragment extends BaseFragment implements ItemClickListener<G
         binding.setHidden(true);
         adapter = new GuardMeAdapter(getActivity(), guards);
         adapter.setItemClickListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnItemClickListener((OnItemClickListener) this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }

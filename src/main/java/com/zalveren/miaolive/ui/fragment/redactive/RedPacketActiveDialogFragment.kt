@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import common.message.log.ChatLog
+import com.tg.base.util.ToastUtils
 import com.hudong.qianmeng.R
 import com.zalveren.miaolive.databinding.DialogRedActiveBinding
 import com.zalveren.miaolive.model.User
@@ -14,7 +14,7 @@ import com.zalveren.miaolive.net.BaseSocket
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment
 import com.zalveren.miaolive.ui.view.RedActiveInputView
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
-import com.zalveren.miaolive.util.DeviceUtil
+import com.zalveren.miaolive.util.DeviceUtils
 
 /**
  * Bottom sheet for sending a red packet. Sending is only enabled while both the amount and the
@@ -45,7 +45,7 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
 
     override fun onStart() {
         super.onStart()
-        setWindowLayout(Gravity.BOTTOM, dialogWidth, DeviceUtil.dp2px(485f))
+        setWindowLayout(Gravity.BOTTOM, dialogWidth, DeviceUtils.dp2px(485f))
     }
 
 
@@ -172,7 +172,7 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
             R.id.tv_start_minute, R.id.iv_minute_select -> {
                 //定时红包
                 if (mAmount < 500_000) {
-                    ChatLog.e(getString(R.string.send_notification_to_all_by_red_packe))
+                    ToastUtils.showToast(getString(R.string.send_notification_to_all_by_red_packe))
                     return
                 }
                 mRedType = 1

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
-import com.zalveren.album.ItemClickListener;
+import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.BaseAdapter;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.callback.RoomUserListListener;
@@ -280,7 +280,7 @@ public class VipSeatFragment extends BaseFragment implements View.OnClickListene
                         if (invis.getRoominvisible() != -1) {
                             userAdapter.notifyDataSetChanged();
                             EventRoomMessage eventRoomMessage1 = new EventRoomMessage(20907, 1);
-                            EventBus.getDefault().m(eventRoomMessage1);
+                            EventBus.getDefault().post(eventRoomMessage1);
                         }
                         break;
                     }
