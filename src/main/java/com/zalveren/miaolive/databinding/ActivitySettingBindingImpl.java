@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Settings screen binding. Each clickable row routes through one BindingClickListener whose id is
@@ -157,7 +157,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
     // every view forwards its click to the bound click listener
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Every id from 1 to 16 does the same thing: it passes the click to mClickListener.
         // Unknown ids are ignored.
         switch(sourceId) {

@@ -38,4 +38,6 @@ public abstract class ActivityUserHideSettingBinding extends ViewDataBinding {
     this.switchEnter = switchEnter;
     this.switchRoom = switchRoom;
   }
+
+  public abstract void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener clickListener);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binding for the hide settings screen. Each of the two rows forwards its click through a
@@ -70,7 +70,7 @@ public class ActivityUserHideSettingBindingImpl extends ActivityUserHideSettingB
 
     // both layouts forward their click to the bound click listener
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

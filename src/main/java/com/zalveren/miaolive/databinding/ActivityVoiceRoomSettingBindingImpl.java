@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binds the voice room settings layout. Dirty bits: 0x1 room info value, 0x2 view model, 0x4 room
@@ -361,7 +361,7 @@ public class ActivityVoiceRoomSettingBindingImpl extends ActivityVoiceRoomSettin
     }
     // every item forwards its click to the click callback, if one is set
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 3: {
                 android.view.View.OnClickListener clickCallback = this.clickCallback;

@@ -84,7 +84,7 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setClickCallback((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
     }
 
     @Override
-    public void setClickCallback(@Nullable android.view.View.OnClickListener ClickCallback) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickCallback) {
         this.clickCallback = ClickCallback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -18,6 +18,8 @@ public abstract class BeautyLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public final BeautyFilterSettingView beauty;
+  @NonNull
+  public final BeautyFilterSettingView beautyFilterView;
 
 
   protected BeautyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -25,6 +27,7 @@ public abstract class BeautyLayoutBinding extends ViewDataBinding {
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.beauty = beauty;
+    this.beautyFilterView = beauty;
   }
 
 

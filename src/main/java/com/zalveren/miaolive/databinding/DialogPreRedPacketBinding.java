@@ -37,4 +37,6 @@ public abstract class DialogPreRedPacketBinding extends ViewDataBinding {
     this.titleLayout = titleLayout;
     this.sendButton = sendButton;
   }
+
+  public abstract void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener clickListener);
 }

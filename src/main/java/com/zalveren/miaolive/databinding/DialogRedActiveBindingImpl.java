@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binds the red-packet activity dialog. Twelve views forward clicks through one shared listener,
@@ -85,7 +85,7 @@ public class DialogRedActiveBindingImpl extends DialogRedActiveBinding implement
   }
 
   @Override
-  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+  public void setClick(@Nullable View.OnClickListener clickListener) {
     this.clickListener = clickListener;
     synchronized (this) {
       // The flag is set under the lock because executeBindings reads and clears it under the same
@@ -146,7 +146,7 @@ public class DialogRedActiveBindingImpl extends DialogRedActiveBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
-      setClickListener((android.view.View.OnClickListener) variable);
+      setClick((android.view.View.OnClickListener) variable);
     } else {
       variableSet = false;
     }
@@ -207,7 +207,7 @@ public class DialogRedActiveBindingImpl extends DialogRedActiveBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     android.view.View.OnClickListener clickListener = this.clickListener;
     boolean clickListenerJavaLangObjectNull = false;

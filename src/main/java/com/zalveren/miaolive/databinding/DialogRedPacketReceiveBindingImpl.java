@@ -43,6 +43,7 @@ public class DialogRedPacketReceiveBindingImpl extends DialogRedPacketReceiveBin
     sViewsWithIds.put(R.id.cl_red_empty, 14);
     sViewsWithIds.put(R.id.iv_red_empty, 15);
     sViewsWithIds.put(R.id.tv_red_check, 16);
+    sViewsWithIds.put(R.id.ll_check_result, 17);
   }
 
   @NonNull
@@ -57,7 +58,7 @@ public class DialogRedPacketReceiveBindingImpl extends DialogRedPacketReceiveBin
       @NonNull View root) {
     // The 17 is the root plus 16 id-mapped views. It must stay above the highest slot.
     this(bindingComponent, root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -114,7 +115,8 @@ public class DialogRedPacketReceiveBindingImpl extends DialogRedPacketReceiveBin
         (androidx.recyclerview.widget.RecyclerView) bindings[13],
         (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[9],
         (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
-        (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[1]);
+        (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[17]);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     // Clears the root tag, so a stale tag is not read as an unbound layout later.
     this.rootLayout.setTag(null);

@@ -29,6 +29,12 @@ public abstract class DialogSplashTipDfBinding extends ViewDataBinding {
 
   @NonNull
   public final HtmlTextView tvHtml;
+  @NonNull
+  public final AppCompatButton firstButton;
+  @NonNull
+  public final TextView titleView;
+  @NonNull
+  public final AppCompatButton secondButton;
 
   /**
    * Subclasses pass the already-found views in this order; the super call must come first so the
@@ -43,5 +49,8 @@ public abstract class DialogSplashTipDfBinding extends ViewDataBinding {
     this.llButton = llButton;
     this.title = title;
     this.tvHtml = tvHtml;
+    this.firstButton = bt;
+    this.titleView = title;
+    this.secondButton = bt2;
   }
 }

@@ -24,6 +24,14 @@ public abstract class DialogUpperwheatBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView tvTime;
+  @NonNull
+  public final Button reTimeButton;
+  @NonNull
+  public final ImageView closeButton;
+  @NonNull
+  public final RecyclerView upperwheatList;
+  @NonNull
+  public final AppCompatTextView timeText;
 
   /**
    * Views must be passed in this parameter order by the implementation.
@@ -35,5 +43,9 @@ public abstract class DialogUpperwheatBinding extends ViewDataBinding {
     this.ivClose = ivClose;
     this.rvList = rvList;
     this.tvTime = tvTime;
+    this.reTimeButton = btReTime;
+    this.closeButton = ivClose;
+    this.upperwheatList = rvList;
+    this.timeText = tvTime;
   }
 }

@@ -24,6 +24,12 @@ public abstract class DialogUpperwheatVoiceBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView wheatTitle;
+  @NonNull
+  public final RecyclerView wheatList;
+  @NonNull
+  public final TextView contentText;
+  @NonNull
+  public final AppCompatButton cancelButton;
 
   /**
    * Implementations must pass views in exactly this order.
@@ -36,5 +42,8 @@ public abstract class DialogUpperwheatVoiceBinding extends ViewDataBinding {
     this.content = content;
     this.rvList = rvList;
     this.wheatTitle = wheatTitle;
+    this.wheatList = rvList;
+    this.contentText = wheatTitle;
+    this.cancelButton = btCancel;
   }
 }

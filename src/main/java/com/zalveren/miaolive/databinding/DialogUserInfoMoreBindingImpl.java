@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binding for the user-info "more" dialog; six option views share one click listener through
@@ -144,7 +144,7 @@ public class DialogUserInfoMoreBindingImpl extends DialogUserInfoMoreBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Read once so a concurrent setClickListener cannot turn the value null between check and
         // call.
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -25,6 +25,10 @@ public abstract class DialogVoiceInviteAudioBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView secondaryTextView;
+  @NonNull
+  public final CircleImageView headImage;
+  @NonNull
+  public final TextView contentView;
 
   /**
    * Bindable so setting it notifies property observers; its id is 4 in the implementation.
@@ -43,6 +47,8 @@ public abstract class DialogVoiceInviteAudioBinding extends ViewDataBinding {
     this.ivHead = ivHead;
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
+    this.headImage = ivHead;
+    this.contentView = ivContent;
   }
 
   /**

@@ -18,7 +18,7 @@ import com.app.ui.view.StickyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hudong.qianmeng.R;
 import com.tg.base.view.PhotoView;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 import com.zalveren.miaolive.ui.view.ExpandCoordinatorLayout;
 
 /**
@@ -56,6 +56,9 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
         sViewsWithIds.put(R.id.rl_activity, 19);
         sViewsWithIds.put(R.id.activity_line, 20);
         sViewsWithIds.put(R.id.recycler_view, 21);
+        sViewsWithIds.put(R.id.active_title, 22);
+        sViewsWithIds.put(R.id.game_entry, 23);
+        sViewsWithIds.put(R.id.lottery_dot, 24);
     }
 
     @Nullable
@@ -69,7 +72,7 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
 
     public DiscoveryFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 22 slots in all, 0 through 21, matching the highest index put above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private DiscoveryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,6 +100,9 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
                 , (TextView) bindings[11]
                 , (TextView) bindings[14]
                 , (TextView) bindings[16]
+            , (android.view.View) bindings[22]
+            , (android.view.View) bindings[23]
+            , (android.view.View) bindings[24]
         );
         this.gameCenterLayout.setTag(null);
         this.expandLayout = (ExpandCoordinatorLayout) bindings[0];
@@ -112,7 +118,7 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
     }
 
     @Override
-    public final void onClick(int clickType, View v) {
+    public final void onItemClick(int clickType, View v) {
         // Reading the field at click time means a listener set later takes effect without
         // rebinding the view.
         View.OnClickListener listener = clickListener;
@@ -125,15 +131,15 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = false;
         // 4 is the id of the clickListener variable.
-        if (4 == variableId) {
-            setClickListener((View.OnClickListener) value);
+        if (11 == variableId) {
+            setOnClick((View.OnClickListener) value);
             variableSet = true;
         }
         return variableSet;
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    public void setOnClick(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             // This sets bit 0b1, but executeBindings only tests 0b10, so setting a listener alone
@@ -141,7 +147,7 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
             // happens.
             dirtyFlags |= 0b1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 

@@ -18,10 +18,16 @@ public abstract class EmojiListItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;
+    @NonNull
+    public final PhotoView ivEmoji;
+    @NonNull
+    public final TextView tvName;
 
     protected EmojiListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView icon, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.title = title;
+        this.ivEmoji = icon;
+        this.tvName = title;
     }
 }

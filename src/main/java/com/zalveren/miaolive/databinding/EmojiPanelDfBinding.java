@@ -25,6 +25,8 @@ public abstract class EmojiPanelDfBinding extends ViewDataBinding {
 
     @NonNull
     public final View overlayView;
+    @NonNull
+    public final ViewPager emojiViewpager;
 
     protected EmojiPanelDfBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout dotLayout, ViewPager emojiViewPager, RadioGroup radioGroupMain, View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,5 +34,6 @@ public abstract class EmojiPanelDfBinding extends ViewDataBinding {
         this.emojiViewPager = emojiViewPager;
         this.radioGroupMain = radioGroupMain;
         this.overlayView = overlayView;
+        this.emojiViewpager = emojiViewPager;
     }
 }

@@ -101,7 +101,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 18 is the generated id of the hidden variable; any other id is refused with false.
-    if (18 == variableId) {
+    if (20 == variableId) {
       // A null value here fails unboxing, because the variable is a primitive boolean.
       setHidden((boolean) variable);
     }
@@ -119,7 +119,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
       // rebind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(20);
     super.requestRebind();
   }
 

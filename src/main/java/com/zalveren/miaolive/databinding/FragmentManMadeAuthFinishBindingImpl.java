@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Each clickable view gets a fixed BindingClickListener whose id is routed back through onClick to
@@ -159,7 +159,7 @@ public class FragmentManMadeAuthFinishBindingImpl extends FragmentManMadeAuthFin
     // callback impls
     // every bound view forwards its click to the current click listener
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Read into a local once so a listener cleared from another thread between the

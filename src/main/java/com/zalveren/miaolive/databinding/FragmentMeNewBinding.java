@@ -150,6 +150,52 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout footerLayout;
+  @androidx.annotation.NonNull
+  public final com.tg.base.view.CircleImageView ivGuard1;
+  @androidx.annotation.NonNull
+  public final com.tg.base.view.CircleImageView ivGuard2;
+  @androidx.annotation.NonNull
+  public final com.tg.base.view.CircleImageView ivGuard3;
+  @androidx.annotation.NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvMenu;
+  @androidx.annotation.NonNull
+  public final android.widget.FrameLayout layoutLevelGated;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvUserFans;
+  @androidx.annotation.NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvShop;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvUserCash;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvUserFollow;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvLevel;
+  @androidx.annotation.NonNull
+  public final com.tg.base.view.CircleImageView userHead;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvIdx;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvNickname;
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView ivGender;
+  @androidx.annotation.NonNull
+  public final android.widget.FrameLayout layoutPrivilegeHeader;
+  @androidx.annotation.NonNull
+  public final android.widget.FrameLayout layoutPrivilegeEntries;
+  @androidx.annotation.NonNull
+  public final android.widget.FrameLayout layoutPrivilegeShop;
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView ivFirstPay;
+  @androidx.annotation.NonNull
+  public final com.zalveren.miaolive.databinding.InlandMeShopVipBinding layoutVipCard;
+  @androidx.annotation.NonNull
+  public final com.tg.base.view.AnchorLevelView anchorLevelView;
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView ivUserLabel;
+  @androidx.annotation.NonNull
+  public final android.widget.TextView tvUserLabel;
+  @androidx.annotation.NonNull
+  public final android.widget.FrameLayout unreadDot;
 
   /**
    * Click listener shared by clickable views in this layout; subclasses decide which views use it.
@@ -173,8 +219,31 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
       TextView valueSixText, CardView cardView, RelativeLayout cardLayout, TextView footerTextOne,
       TextView footerTextTwo, GradeLevelView gradeView, RelativeLayout gradeLayout,
       CircleImageView badgeAvatar, TextView captionText, TextView countText,
-      RelativeLayout footerLayout) {
+      RelativeLayout footerLayout, com.tg.base.view.CircleImageView ivGuard1, com.tg.base.view.CircleImageView ivGuard2, com.tg.base.view.CircleImageView ivGuard3, androidx.recyclerview.widget.RecyclerView rvMenu, android.widget.FrameLayout layoutLevelGated, android.widget.TextView tvUserFans, androidx.recyclerview.widget.RecyclerView rvShop, android.widget.TextView tvUserCash, android.widget.TextView tvUserFollow, android.widget.TextView tvLevel, com.tg.base.view.CircleImageView userHead, android.widget.TextView tvIdx, android.widget.TextView tvNickname, android.widget.ImageView ivGender, android.widget.FrameLayout layoutPrivilegeHeader, android.widget.FrameLayout layoutPrivilegeEntries, android.widget.FrameLayout layoutPrivilegeShop, android.widget.ImageView ivFirstPay, com.zalveren.miaolive.databinding.InlandMeShopVipBinding layoutVipCard, com.tg.base.view.AnchorLevelView anchorLevelView, android.widget.ImageView ivUserLabel, android.widget.TextView tvUserLabel, android.widget.FrameLayout unreadDot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivGuard1 = ivGuard1;
+    this.ivGuard2 = ivGuard2;
+    this.ivGuard3 = ivGuard3;
+    this.rvMenu = rvMenu;
+    this.layoutLevelGated = layoutLevelGated;
+    this.tvUserFans = tvUserFans;
+    this.rvShop = rvShop;
+    this.tvUserCash = tvUserCash;
+    this.tvUserFollow = tvUserFollow;
+    this.tvLevel = tvLevel;
+    this.userHead = userHead;
+    this.tvIdx = tvIdx;
+    this.tvNickname = tvNickname;
+    this.ivGender = ivGender;
+    this.layoutPrivilegeHeader = layoutPrivilegeHeader;
+    this.layoutPrivilegeEntries = layoutPrivilegeEntries;
+    this.layoutPrivilegeShop = layoutPrivilegeShop;
+    this.ivFirstPay = ivFirstPay;
+    this.layoutVipCard = layoutVipCard;
+    this.anchorLevelView = anchorLevelView;
+    this.ivUserLabel = ivUserLabel;
+    this.tvUserLabel = tvUserLabel;
+    this.unreadDot = unreadDot;
     this.levelView = levelView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;

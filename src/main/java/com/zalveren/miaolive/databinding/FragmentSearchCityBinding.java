@@ -8,6 +8,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ui.view.StickyRecyclerView;
+
 public abstract class FragmentSearchCityBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView searchCityList;
@@ -16,12 +18,12 @@ public abstract class FragmentSearchCityBinding extends ViewDataBinding {
   public final RecyclerView cityList;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final StickyRecyclerView resultList;
 
   @Bindable
   protected View.OnClickListener mClickListener;
 
-  protected FragmentSearchCityBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView searchCityList, RecyclerView cityList, RecyclerView resultList) {
+  protected FragmentSearchCityBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView searchCityList, RecyclerView cityList, StickyRecyclerView resultList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchCityList = searchCityList;
     this.cityList = cityList;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ui.view.StickyRecyclerView;
 import com.hudong.qianmeng.R;
 
 public class FragmentSearchCityBindingImpl extends FragmentSearchCityBinding {
@@ -40,7 +41,7 @@ public class FragmentSearchCityBindingImpl extends FragmentSearchCityBinding {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (RecyclerView) bindings[2]
-            , (RecyclerView) bindings[3]);
+            , (StickyRecyclerView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];

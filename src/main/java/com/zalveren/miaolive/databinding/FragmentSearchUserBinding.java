@@ -9,12 +9,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ui.view.StickyRecyclerView;
+
 public abstract class FragmentSearchUserBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout searchContainer;
 
   @NonNull
-  public final RecyclerView userList;
+  public final StickyRecyclerView userList;
 
   @NonNull
   public final FrameLayout emptyContainer;
@@ -28,7 +30,7 @@ public abstract class FragmentSearchUserBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickListener;
 
-  protected FragmentSearchUserBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout searchContainer, RecyclerView userList, FrameLayout emptyContainer, ViewSearchNoResultBinding noResultBinding, RecyclerView searchResultList) {
+  protected FragmentSearchUserBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout searchContainer, StickyRecyclerView userList, FrameLayout emptyContainer, ViewSearchNoResultBinding noResultBinding, RecyclerView searchResultList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchContainer = searchContainer;
     this.userList = userList;

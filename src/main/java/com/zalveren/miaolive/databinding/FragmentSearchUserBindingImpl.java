@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ui.view.StickyRecyclerView;
 import com.hudong.qianmeng.R;
 
 public class FragmentSearchUserBindingImpl extends FragmentSearchUserBinding {
@@ -45,7 +46,7 @@ public class FragmentSearchUserBindingImpl extends FragmentSearchUserBinding {
     private FragmentSearchUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (StickyRecyclerView) bindings[2]
             , (FrameLayout) bindings[3]
             , (ViewSearchNoResultBinding) bindings[4]
             , (RecyclerView) bindings[5]);

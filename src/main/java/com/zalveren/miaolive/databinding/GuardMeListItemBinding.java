@@ -49,6 +49,22 @@ public abstract class GuardMeListItemBinding extends ViewDataBinding {
     public final ConstraintLayout cl;
     @NonNull
     public final UserStatusView tvStatus;
+    @NonNull
+    public final CircleImageView headImage;
+    @NonNull
+    public final TextView nickText;
+    @NonNull
+    public final ImageView sexIcon;
+    @NonNull
+    public final GradeLevelView gradeLevelView;
+    @NonNull
+    public final TextView guardLevelText;
+    @NonNull
+    public final TextView weixinText;
+    @NonNull
+    public final TextView levelText;
+    @NonNull
+    public final TextView remainTimeText;
 
     /**
      * Parameter order must match the casts in the subclass constructor; it differs from the field
@@ -74,12 +90,20 @@ public abstract class GuardMeListItemBinding extends ViewDataBinding {
         this.userHead = userHead;
         this.userNick = userNick;
         this.userSex = userSex;
+        this.headImage = userHead;
+        this.nickText = userNick;
+        this.sexIcon = userSex;
+        this.gradeLevelView = userGradeLevel;
+        this.guardLevelText = tvGuardLevel;
+        this.weixinText = tvWeixin;
+        this.levelText = userLevel;
+        this.remainTimeText = tvRemainTime;
     }
 
     /**
      * Listener receiving the row's click along with the current index.
      */
-    public abstract void setListener(
+    public abstract void setOnItemClickListener(
             @Nullable OnItemClickListener onItemClickListener);
 
     /**

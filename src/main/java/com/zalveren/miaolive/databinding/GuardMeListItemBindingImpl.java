@@ -15,7 +15,7 @@ import com.hudong.qianmeng.R;
 import com.tg.base.view.CircleImageView;
 import com.tg.base.view.GradeLevelView;
 import com.zalveren.miaolive.base.OnItemClickListener;
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 import com.zalveren.miaolive.ui.view.UserStatusView;
 
 /**
@@ -104,7 +104,7 @@ public class GuardMeListItemBindingImpl extends GuardMeListItemBinding implement
         if (14 == variableId) {
             setIndex((Integer) variable);
         } else if (4 == variableId) {
-            setListener((OnItemClickListener) variable);
+            setOnItemClickListener((OnItemClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -122,7 +122,7 @@ public class GuardMeListItemBindingImpl extends GuardMeListItemBinding implement
     }
 
     @Override
-    public void setListener(@Nullable OnItemClickListener Listener) {
+    public void setOnItemClickListener(@Nullable OnItemClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             this.mDirtyFlags |= 2;
@@ -151,7 +151,7 @@ public class GuardMeListItemBindingImpl extends GuardMeListItemBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Read at click time so the latest setIndex and setListener values are used; a null
         // listener makes the click do nothing, and a null index is passed through as is.
         Integer mIndex = this.mIndex;

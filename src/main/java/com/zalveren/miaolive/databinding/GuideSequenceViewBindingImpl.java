@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * The root itself is the only bound view, so no id map is needed and the array size is 1.
@@ -53,7 +53,7 @@ public class GuideSequenceViewBindingImpl extends GuideSequenceViewBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Snapshot the listener; a null listener means the tap is ignored.
         View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull;

@@ -190,7 +190,7 @@ public class HotAnchorFragmentBindingImpl extends HotAnchorFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (18 == variableId) {
             setTitle((String) variable);
         } else if (8 == variableId) {
             // Unboxing a null here throws, so a refreshing variable must always be a non-null

@@ -54,6 +54,24 @@ public abstract class HotAnchorListItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView viewNumText;
+  @NonNull
+  public final android.view.View anchorLevelView;
+  @NonNull
+  public final PhotoView gameIconView;
+  @NonNull
+  public final PhotoView headView;
+  @NonNull
+  public final PhotoView coverView;
+  @NonNull
+  public final PhotoView anchorLabelView;
+  @NonNull
+  public final LinearLayout areaIcon;
+  @NonNull
+  public final CircleImageView nationFlagView;
+  @NonNull
+  public final ImageView passwordIcon;
+  @NonNull
+  public final PhotoView labelView;
 
   /**
    * Declared bindable, but the implementation only stores it and binds nothing from it.
@@ -69,7 +87,8 @@ public abstract class HotAnchorListItemBinding extends ViewDataBinding {
       CardView card, PhotoView anchorLabel, PhotoView gameIcon, ImageView lockIcon,
       CircleImageView overseasIcon, PhotoView redPacketIcon, LinearLayout areaLayout,
       PhotoView coverImage, TextView areaText, TextView familyText, TextView nicknameText,
-      TextView viewNumText) {
+      TextView viewNumText,
+      android.view.View anchorLevelView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.anchorLabel = anchorLabel;
@@ -83,5 +102,16 @@ public abstract class HotAnchorListItemBinding extends ViewDataBinding {
     this.familyText = familyText;
     this.nicknameText = nicknameText;
     this.viewNumText = viewNumText;
+    this.anchorLevelView = anchorLevelView;
+    this.gameIconView = gameIcon;
+    this.headView = redPacketIcon;
+    this.coverView = coverImage;
+    this.anchorLabelView = anchorLabel;
+    this.areaIcon = areaLayout;
+    this.nationFlagView = overseasIcon;
+    this.passwordIcon = lockIcon;
+    this.labelView = anchorLabel;
   }
+
+  public abstract void setAnchor(@androidx.annotation.Nullable com.tg.base.model.Anchor anchor);
 }

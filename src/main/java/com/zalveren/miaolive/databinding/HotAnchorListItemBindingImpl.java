@@ -36,6 +36,7 @@ public class HotAnchorListItemBindingImpl extends HotAnchorListItemBinding {
         sViewsWithIds.put(R.id.tv_view_num, 9);
         sViewsWithIds.put(R.id.tv_nickname, 10);
         sViewsWithIds.put(R.id.iv_lock, 11);
+        sViewsWithIds.put(R.id.anchor_level_view, 12);
     }
 
     /**
@@ -44,7 +45,7 @@ public class HotAnchorListItemBindingImpl extends HotAnchorListItemBinding {
     private long mDirtyFlags = -1L;
 
     public HotAnchorListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private HotAnchorListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +64,7 @@ public class HotAnchorListItemBindingImpl extends HotAnchorListItemBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[12]
         );
         this.card.setTag(null);
         setRootTag(root);

@@ -25,6 +25,8 @@ public abstract class HotRecAnchorViewBinding extends ViewDataBinding {
 
   @NonNull
   public final HomeVideoCircularView videoView;
+  @NonNull
+  public final HomeBarrageControlLayout barrageView;
 
   /**
    * The root view is the HomeAnchorView itself, passed as anchorView.
@@ -37,5 +39,6 @@ public abstract class HotRecAnchorViewBinding extends ViewDataBinding {
     this.headImage = headImage;
     this.anchorView = anchorView;
     this.videoView = videoView;
+    this.barrageView = barrageLayout;
   }
 }

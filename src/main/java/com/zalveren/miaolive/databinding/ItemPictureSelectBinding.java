@@ -31,6 +31,10 @@ public abstract class ItemPictureSelectBinding extends ViewDataBinding {
 
   @NonNull
   public final View viewStateBg;
+  @NonNull
+  public final CircleImageView icPic;
+  @NonNull
+  public final ImageView ivPicSelector;
 
   /**
    * Passed to the listener on each click; it may be null if never set.
@@ -53,6 +57,8 @@ public abstract class ItemPictureSelectBinding extends ViewDataBinding {
     this.ivCheckmark = ivCheckmark;
     this.tvState = tvState;
     this.viewStateBg = viewStateBg;
+    this.icPic = ivAvatar;
+    this.ivPicSelector = ivCheckmark;
   }
 
   /**

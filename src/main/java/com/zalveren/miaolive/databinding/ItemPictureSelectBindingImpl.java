@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hudong.qianmeng.R;
 import com.tg.base.view.CircleImageView;
 import com.zalveren.miaolive.base.OnItemClickListener;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Routes clicks on the avatar, badge and checkmark through numbered callbacks to the bound
@@ -166,7 +166,7 @@ public class ItemPictureSelectBindingImpl extends ItemPictureSelectBinding imple
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // All three cases do the same thing, and the source id only records which view was
         // clicked.
         switch (sourceId) {

@@ -48,6 +48,8 @@ public class ItemPkContriBindingImpl extends ItemPkContriBinding {
         VIEWS_WITH_IDS.put(R.id.other_user_no_tv, 15);
         VIEWS_WITH_IDS.put(R.id.other_user_mb_tv, 16);
         VIEWS_WITH_IDS.put(R.id.other_user_grade_level, 17);
+        VIEWS_WITH_IDS.put(R.id.left_empty_view, 18);
+        VIEWS_WITH_IDS.put(R.id.right_empty_view, 19);
     }
 
     // views
@@ -58,7 +60,7 @@ public class ItemPkContriBindingImpl extends ItemPkContriBinding {
     private long mDirtyFlags = -1L;
 
     public ItemPkContriBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private ItemPkContriBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,6 +84,8 @@ public class ItemPkContriBindingImpl extends ItemPkContriBinding {
                 , (TextView) bindings[14]
                 , (TextView) bindings[15]
                 , (ImageView) bindings[10]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
         );
         // Slot 0 is the root, which must stay a ConstraintLayout.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

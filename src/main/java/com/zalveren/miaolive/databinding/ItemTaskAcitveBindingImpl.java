@@ -45,6 +45,7 @@ public class ItemTaskAcitveBindingImpl extends ItemTaskAcitveBinding  {
         viewIdMap.put(R.id.tv_luxury_value, 17);
         viewIdMap.put(R.id.iv_luxury_state, 18);
         viewIdMap.put(R.id.pv_luxury_reward, 19);
+        viewIdMap.put(R.id.top_space, 20);
     }
 
     private long dirtyFlags = -1L;
@@ -54,7 +55,7 @@ public class ItemTaskAcitveBindingImpl extends ItemTaskAcitveBinding  {
     public ItemTaskAcitveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the array size and must be one more than the highest slot (19); a smaller size
         // would leave views outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
     }
     private ItemTaskAcitveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the parameter order of the ItemTaskAcitveBinding
@@ -80,6 +81,7 @@ public class ItemTaskAcitveBindingImpl extends ItemTaskAcitveBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[20]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag on the root keeps it from being treated as a binding-tagged view once

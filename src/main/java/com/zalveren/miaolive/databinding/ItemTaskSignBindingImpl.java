@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binds a position and an item listener, and routes clicks on signIcon to the listener. Flag bits:
@@ -148,7 +148,7 @@ public class ItemTaskSignBindingImpl extends ItemTaskSignBinding implements Bind
     }
 
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
             // Position
             java.lang.Integer Position = this.Position;
             // Listener

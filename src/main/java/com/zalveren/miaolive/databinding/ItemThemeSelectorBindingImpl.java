@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Two clickable icons send clicks to the same listener with the same position; the source id only
@@ -136,7 +136,7 @@ public class ItemThemeSelectorBindingImpl extends ItemThemeSelectorBinding imple
     }
 
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
             // Listener
             com.zalveren.miaolive.base.OnItemClickListener mListener = this.mListener;
             // Position

@@ -28,6 +28,10 @@ public abstract class ItemUpperWheatBinding extends ViewDataBinding {
     public final LinearLayout llRoot;
     @NonNull
     public final AppCompatTextView textViewName;
+    @NonNull
+    public final CircleImageView avatar;
+    @NonNull
+    public final AppCompatTextView nameText;
 
     protected ItemUpperWheatBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton button1
@@ -42,6 +46,8 @@ public abstract class ItemUpperWheatBinding extends ViewDataBinding {
         this.circleImageView = circleImageView;
         this.llRoot = llRoot;
         this.textViewName = textViewName;
+        this.avatar = circleImageView;
+        this.nameText = textViewName;
     }
     /**
      * Position may be null; clicks pass it through unchanged.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * button1 and button2 forward clicks to one listener with the same position. Flag bits: 0x1
@@ -136,7 +136,7 @@ public class ItemUpperWheatBindingImpl extends ItemUpperWheatBinding implements 
     }
 
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
             // Listener
             com.zalveren.miaolive.base.OnItemClickListener mListener = this.mListener;
             // Listener != null

@@ -38,6 +38,10 @@ public abstract class ItemUpperWheatVoiceBinding extends ViewDataBinding {
      */
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final CircleImageView avatar;
+    @NonNull
+    public final AppCompatTextView nameText;
 
     protected ItemUpperWheatVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton button1
@@ -54,6 +58,8 @@ public abstract class ItemUpperWheatVoiceBinding extends ViewDataBinding {
         this.llRoot = llRoot;
         this.textViewName = textViewName;
         this.rootLayout = rootLayout;
+        this.avatar = circleImageView;
+        this.nameText = textViewName;
     }
     /**
      * Position may be null; it is forwarded unchanged on click.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * The voice variant of the mic-seat item: two buttons share one listener and one position. Flag
@@ -139,7 +139,7 @@ public class ItemUpperWheatVoiceBindingImpl extends ItemUpperWheatVoiceBinding i
     }
 
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
             // Listener
             com.zalveren.miaolive.base.OnItemClickListener mListener = this.mListener;
             // Listener != null

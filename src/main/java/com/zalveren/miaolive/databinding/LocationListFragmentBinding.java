@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.ui.view.StickyRecyclerView;
 import com.zhpan.bannerview.BannerViewPager;
 
 public abstract class LocationListFragmentBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class LocationListFragmentBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final StickyRecyclerView recyclerView;
 
   @NonNull
   public final FrameLayout bannerLayout;
@@ -30,7 +30,7 @@ public abstract class LocationListFragmentBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout noLocationLayout;
 
-  protected LocationListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView locationContent, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, FrameLayout bannerLayout, BannerViewPager banner, FrameLayout noLocationLayout) {
+  protected LocationListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView locationContent, SwipeRefreshLayout refreshLayout, StickyRecyclerView recyclerView, FrameLayout bannerLayout, BannerViewPager banner, FrameLayout noLocationLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.locationContent = locationContent;
     this.refreshLayout = refreshLayout;

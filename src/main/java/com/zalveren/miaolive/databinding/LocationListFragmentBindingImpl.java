@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.ui.view.StickyRecyclerView;
 import com.hudong.qianmeng.R;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -43,7 +43,7 @@ public class LocationListFragmentBindingImpl extends LocationListFragmentBinding
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (SwipeRefreshLayout) bindings[2]
-            , (RecyclerView) bindings[3]
+            , (StickyRecyclerView) bindings[3]
             , (FrameLayout) bindings[4]
             , (BannerViewPager) bindings[5]
             , (FrameLayout) bindings[6]);

@@ -78,8 +78,8 @@ public class LotteryRecordItemBindingImpl extends LotteryRecordItemBinding {
         boolean variableSet = true;
         // 5 is the id of the "result" variable; any other id returns false so callers know the
         // variable was not taken.
-        if (5 == variableId) {
-            setResult((com.zalveren.miaolive.model.LotteryRecordModel.ResultBean) variable);
+        if (9 == variableId) {
+            setItem((com.zalveren.miaolive.model.LotteryRecordModel.ResultBean) variable);
         }
         else {
             variableSet = false;
@@ -88,14 +88,14 @@ public class LotteryRecordItemBindingImpl extends LotteryRecordItemBinding {
     }
 
     @Override
-    public void setResult(@Nullable com.zalveren.miaolive.model.LotteryRecordModel.ResultBean Result) {
+    public void setItem(@Nullable com.zalveren.miaolive.model.LotteryRecordModel.ResultBean Result) {
         this.mResult = Result;
         synchronized(this) {
             // Flag 0x1 records that result changed; it is set under the lock that executeBindings
             // reads and clears.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

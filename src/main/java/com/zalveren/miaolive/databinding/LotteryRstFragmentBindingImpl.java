@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalveren.miaolive.binding.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Binding for the lottery result dialog; it is its own click callback, so the close view dismisses
@@ -112,7 +112,7 @@ public class LotteryRstFragmentBindingImpl extends LotteryRstFragmentBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // dialogFragment
         com.zalveren.miaolive.ui.fragment.LotteryRstDialogFragment dialogFragment = mDialogFragment;
         // dialogFragment != null

@@ -59,6 +59,26 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     public final WebView wbCatHouse;
     @NonNull
     public final CatHouseGameWebView weCatGameHouse;
+    @NonNull
+    public final CatHouseLayout catHouseLayout;
+    @NonNull
+    public final TextView textRight;
+    @NonNull
+    public final LinearLayout waterLayout;
+    @NonNull
+    public final CountAnimatorView countAnimatorView;
+    @NonNull
+    public final CatHouseGameWebView catHouseGameWebView;
+    @NonNull
+    public final WebView catHouseWebView;
+    @NonNull
+    public final ImageView imageRight;
+    @NonNull
+    public final ImageView imageLeft;
+    @NonNull
+    public final AnchorRecyclerView anchorRecyclerView;
+    @NonNull
+    public final ViewStubProxy followStub;
     /**
      * Every view is passed in already cast by the subclass; the order of the arguments must match
      * its bindings slots.
@@ -103,6 +123,16 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
         this.vsFollow = vsFollow;
         this.wbCatHouse = wbCatHouse;
         this.weCatGameHouse = weCatGameHouse;
+        this.catHouseLayout = layoutCatHouse;
+        this.textRight = tvHeader;
+        this.waterLayout = llWater;
+        this.countAnimatorView = countView;
+        this.catHouseGameWebView = weCatGameHouse;
+        this.catHouseWebView = wbCatHouse;
+        this.imageRight = imageMeFans;
+        this.imageLeft = imageOpera;
+        this.anchorRecyclerView = anchorRecycleView;
+        this.followStub = vsFollow;
     }
     /**
      * One listener for all clickable views; null detaches them.

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.ui.view.StickyRecyclerView;
 import com.zhpan.bannerview.BannerViewPager;
 
 public abstract class MultiplayListFragmentBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class MultiplayListFragmentBinding extends ViewDataBinding {
   public final BannerViewPager bannerPager;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final StickyRecyclerView recyclerView;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -29,7 +29,7 @@ public abstract class MultiplayListFragmentBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout noDataLayout;
 
-  protected MultiplayListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bannerLayout, BannerViewPager bannerPager, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, FrameLayout stickyLayout, FrameLayout noDataLayout) {
+  protected MultiplayListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bannerLayout, BannerViewPager bannerPager, StickyRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, FrameLayout stickyLayout, FrameLayout noDataLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerLayout = bannerLayout;
     this.bannerPager = bannerPager;

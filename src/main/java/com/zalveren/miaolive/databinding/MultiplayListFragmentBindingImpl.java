@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.ui.view.StickyRecyclerView;
 import com.hudong.qianmeng.R;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -42,7 +42,7 @@ public class MultiplayListFragmentBindingImpl extends MultiplayListFragmentBindi
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (BannerViewPager) bindings[2]
-            , (RecyclerView) bindings[3]
+            , (StickyRecyclerView) bindings[3]
             , (SwipeRefreshLayout) bindings[4]
             , (FrameLayout) bindings[5]
             , (FrameLayout) bindings[6]);

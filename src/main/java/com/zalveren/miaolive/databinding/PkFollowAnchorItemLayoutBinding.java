@@ -17,6 +17,10 @@ public abstract class PkFollowAnchorItemLayoutBinding extends ViewDataBinding {
     public final CircleImageView playerHead;
     @NonNull
     public final TextView anchorName;
+    @NonNull
+    public final CircleImageView avatarView;
+    @NonNull
+    public final TextView nameText;
 
     protected PkFollowAnchorItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView playerHead
@@ -25,6 +29,8 @@ public abstract class PkFollowAnchorItemLayoutBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.playerHead = playerHead;
         this.anchorName = anchorName;
+        this.avatarView = playerHead;
+        this.nameText = anchorName;
     }
 
 }

@@ -38,6 +38,8 @@ public abstract class PublicAnchorPreviewViewBinding extends ViewDataBinding {
     public final VideoCircularView videoCircle;
     @NonNull
     public final TextView nameText;
+  @androidx.annotation.NonNull
+  public final android.view.View tvOnlineCount;
 
     protected PublicAnchorPreviewViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView leftIcon
@@ -46,9 +48,10 @@ public abstract class PublicAnchorPreviewViewBinding extends ViewDataBinding {
         , CircleImageView anchorAvatar
         , AnchorView anchorView
         , VideoCircularView videoCircle
-        , TextView nameText
+        , TextView nameText, android.view.View tvOnlineCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvOnlineCount = tvOnlineCount;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.infoLayout = infoLayout;

@@ -13,10 +13,13 @@ import com.zalveren.miaolive.ui.voiceroom.view.VoiceTalkView;
 public abstract class RvGuestLayoutBinding extends ViewDataBinding {
   @NonNull
   public final VoiceTalkView voiceTalkView;
+  @NonNull
+  public final VoiceTalkView talkView;
 
   protected RvGuestLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VoiceTalkView voiceTalkView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.voiceTalkView = voiceTalkView;
+    this.talkView = voiceTalkView;
   }
 }

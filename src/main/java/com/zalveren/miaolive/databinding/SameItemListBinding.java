@@ -47,6 +47,30 @@ public abstract class SameItemListBinding extends ViewDataBinding {
   @NonNull public final TextView tvNickname;
 
   @NonNull public final TextView tvViewNum;
+  @NonNull
+  public final CardView cardView;
+  @NonNull
+  public final PhotoView gameIconView;
+  @NonNull
+  public final PhotoView anchorCover;
+  @NonNull
+  public final PhotoView anchorLabelView;
+  @NonNull
+  public final AnchorLevelView anchorLevelView;
+  @NonNull
+  public final TextView nicknameText;
+  @NonNull
+  public final TextView familyText;
+  @NonNull
+  public final ImageView newBadge;
+  @NonNull
+  public final TextView areaText;
+  @NonNull
+  public final TextView distanceText;
+  @NonNull
+  public final CircleImageView overseasImage;
+  @NonNull
+  public final TextView viewNumText;
 
   protected SameItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AnchorLevelView alvAnchorLevel, CardView card,
@@ -73,5 +97,17 @@ public abstract class SameItemListBinding extends ViewDataBinding {
     this.tvFamily = tvFamily;
     this.tvNickname = tvNickname;
     this.tvViewNum = tvViewNum;
+    this.cardView = card;
+    this.gameIconView = ivGameIcon;
+    this.anchorCover = sdAnchorCover;
+    this.anchorLabelView = ivAnchorLabel;
+    this.anchorLevelView = alvAnchorLevel;
+    this.nicknameText = tvNickname;
+    this.familyText = tvFamily;
+    this.newBadge = ivIsnew;
+    this.areaText = tvArea;
+    this.distanceText = tvDistance;
+    this.overseasImage = ivOverseas;
+    this.viewNumText = tvViewNum;
   }
 }

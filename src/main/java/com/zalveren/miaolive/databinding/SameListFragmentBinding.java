@@ -32,6 +32,14 @@ public abstract class SameListFragmentBinding extends ViewDataBinding {
   @NonNull public final SwipeRefreshLayout swipeLayout;
 
   @NonNull public final TextView tvGoupdate;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final LinearLayout linearLayout;
+  @NonNull
+  public final BannerViewPager bannerPager;
+  @NonNull
+  public final TextView noDataText;
 
   protected SameListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerViewPager adBannerViewPage, ConstraintLayout layoutBanner,
@@ -45,5 +53,9 @@ public abstract class SameListFragmentBinding extends ViewDataBinding {
     this.stickyLayout = stickyLayout;
     this.swipeLayout = swipeLayout;
     this.tvGoupdate = tvGoupdate;
+    this.rootLayout = layoutBanner;
+    this.linearLayout = llCommonNodata;
+    this.bannerPager = adBannerViewPage;
+    this.noDataText = tvGoupdate;
   }
 }

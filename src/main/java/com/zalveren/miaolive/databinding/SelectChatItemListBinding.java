@@ -21,13 +21,26 @@ public abstract class SelectChatItemListBinding extends ViewDataBinding {
   @NonNull public final TextView tvFamily;
 
   @NonNull public final TextView tvSelectName;
+  @NonNull
+  public final android.view.View guardView;
+  @NonNull
+  public final TextView selectNameText;
+  @NonNull
+  public final CircleImageView headImage;
+  @NonNull
+  public final ImageView levelImage;
 
   protected SelectChatItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivLevel, CircleImageView ivSelectImage, TextView tvFamily, TextView tvSelectName) {
+      ImageView ivLevel, CircleImageView ivSelectImage, TextView tvFamily, TextView tvSelectName,
+      android.view.View guardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLevel = ivLevel;
     this.ivSelectImage = ivSelectImage;
     this.tvFamily = tvFamily;
     this.tvSelectName = tvSelectName;
+    this.guardView = guardView;
+    this.selectNameText = tvSelectName;
+    this.headImage = ivSelectImage;
+    this.levelImage = ivLevel;
   }
 }

@@ -26,6 +26,7 @@ public class SelectChatItemListBindingImpl extends SelectChatItemListBinding {
         viewIds.put(R.id.tv_family, 2);
         viewIds.put(R.id.iv_level, 3);
         viewIds.put(R.id.tv_selectName, 4);
+        viewIds.put(R.id.guard_view, 5);
     }
     @NonNull
     private final RelativeLayout rootLayout;
@@ -34,7 +35,7 @@ public class SelectChatItemListBindingImpl extends SelectChatItemListBinding {
 
     public SelectChatItemListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root at 0 and four views at 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
     private SelectChatItemListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not index order, so indices appear
@@ -44,6 +45,7 @@ public class SelectChatItemListBindingImpl extends SelectChatItemListBinding {
             , (CircleImageView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[4]
+            , (android.view.View) bindings[5]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -37,6 +37,20 @@ public abstract class SendGiftLotteryFragmentBinding extends ViewDataBinding {
   @NonNull public final TextView tvContent;
 
   @NonNull public final TextView tvGiftName;
+  @NonNull
+  public final TextView giftNameText;
+  @NonNull
+  public final AppCompatEditText giftNumEdit;
+  @NonNull
+  public final Button sendButton;
+  @NonNull
+  public final AppCompatEditText anchorIdEdit;
+  @NonNull
+  public final TextView anchorText;
+  @NonNull
+  public final RecyclerView timeList;
+  @NonNull
+  public final TextView contentText;
 
   /**
    * The button parameter comes before the edit texts, unlike the field order; constructor calls
@@ -62,5 +76,12 @@ public abstract class SendGiftLotteryFragmentBinding extends ViewDataBinding {
     this.tvAnchor = tvAnchor;
     this.tvContent = tvContent;
     this.tvGiftName = tvGiftName;
+    this.giftNameText = tvGiftName;
+    this.giftNumEdit = etGiftNum;
+    this.sendButton = sendLotteryImg;
+    this.anchorIdEdit = etAnchorId;
+    this.anchorText = tvAnchor;
+    this.timeList = timeRv;
+    this.contentText = tvContent;
   }
 }

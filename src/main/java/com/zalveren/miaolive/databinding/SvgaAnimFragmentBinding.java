@@ -18,6 +18,8 @@ public abstract class SvgaAnimFragmentBinding extends ViewDataBinding {
   @NonNull public final SVGAImageView svgaImage;
 
   @NonNull public final ConstraintLayout clContent;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
   protected SvgaAnimFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeSvgaHeadLayoutBinding headLayout, SVGAImageView svgaImage,
@@ -28,5 +30,6 @@ public abstract class SvgaAnimFragmentBinding extends ViewDataBinding {
     setContainedBinding(this.headLayout);
     this.svgaImage = svgaImage;
     this.clContent = clContent;
+    this.rootLayout = clContent;
   }
 }

@@ -13,7 +13,7 @@ import com.hudong.qianmeng.R;
  * User card binding that routes ten view clicks through a single settable click listener, via
  * BindingClickListener source ids.
  */
-public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalveren.miaolive.binding.callback.BindingClickListener.ClickCallback{
+public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalveren.miaolive.click.BindingClickListener.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,6 +56,11 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
         sViewsWithIds.put(R.id.user_cat_food, 41);
         sViewsWithIds.put(R.id.line, 42);
         sViewsWithIds.put(R.id.ll_action, 43);
+        sViewsWithIds.put(R.id.layout_follow, 44);
+        sViewsWithIds.put(R.id.layout_chat, 45);
+        sViewsWithIds.put(R.id.layout_reply_rate, 46);
+        sViewsWithIds.put(R.id.layout_order_time, 47);
+        sViewsWithIds.put(R.id.iv_vip, 48);
     }
     // views
     @NonNull
@@ -83,7 +88,7 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
     private final android.view.View.OnClickListener mCallback14;
 
     public UserCardDfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
     private UserCardDfBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields, so the local field count is 0 and onFieldChange always returns
@@ -132,6 +137,11 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
             , (com.tg.base.view.TwoLineTextView) bindings[41]
             , (com.tg.base.view.TwoLineTextView) bindings[40]
             , (com.zalveren.miaolive.ui.view.RoundProgressBar) bindings[22]
+            , (android.view.View) bindings[44]
+            , (android.view.View) bindings[45]
+            , (android.view.View) bindings[46]
+            , (android.view.View) bindings[47]
+            , (android.view.View) bindings[48]
             );
         this.fansGroupFlag.setTag(null);
         this.frameLayout.setTag(null);
@@ -149,16 +159,16 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
         this.hostAction.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 8);
-        mCallback15 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 1);
-        mCallback22 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 10);
-        mCallback12 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 4);
-        mCallback20 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 9);
-        mCallback19 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 6);
-        mCallback16 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 5);
-        mCallback13 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 2);
-        mCallback17 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 7);
-        mCallback14 = new com.zalveren.miaolive.binding.callback.BindingClickListener(this, 3);
+        mCallback18 = new com.zalveren.miaolive.click.BindingClickListener(this, 8);
+        mCallback15 = new com.zalveren.miaolive.click.BindingClickListener(this, 1);
+        mCallback22 = new com.zalveren.miaolive.click.BindingClickListener(this, 10);
+        mCallback12 = new com.zalveren.miaolive.click.BindingClickListener(this, 4);
+        mCallback20 = new com.zalveren.miaolive.click.BindingClickListener(this, 9);
+        mCallback19 = new com.zalveren.miaolive.click.BindingClickListener(this, 6);
+        mCallback16 = new com.zalveren.miaolive.click.BindingClickListener(this, 5);
+        mCallback13 = new com.zalveren.miaolive.click.BindingClickListener(this, 2);
+        mCallback17 = new com.zalveren.miaolive.click.BindingClickListener(this, 7);
+        mCallback14 = new com.zalveren.miaolive.click.BindingClickListener(this, 3);
         invalidateAll();
     }
 
@@ -188,7 +198,7 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
         // Variable id 4 is the clickListener variable; any other id is rejected and reported as
         // not set.
         if (4 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -197,7 +207,7 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
     }
 
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    public void setClick(@Nullable android.view.View.OnClickListener ClickListener) {
         // No rebind is needed when the listener changes: the wrappers read mClickListener at click
         // time, so a new listener takes effect at once.
         this.mClickListener = ClickListener;
@@ -240,7 +250,7 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements com.zalv
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Every case does the same thing: it reads the current listener once into a local and
         // forwards the click when the listener is not null.
         switch(sourceId) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalveren.miaolive.generated.callback.BindingClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
 /**
  * Each edit field gets its own callback id 1 to 4, and all ids route back into onClick here.
@@ -140,7 +140,7 @@ public class VoicePwViewBindingImpl extends VoicePwViewBinding implements Bindin
 
     // every edit field forwards its click to the bound listener
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 to 4 match first to fourth field; all branches do the same thing, so a click
         // anywhere reaches one listener.
         switch(sourceId) {

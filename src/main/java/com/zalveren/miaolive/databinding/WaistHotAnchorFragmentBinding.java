@@ -87,4 +87,5 @@ public abstract class WaistHotAnchorFragmentBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  public abstract void setTitle(@androidx.annotation.Nullable java.lang.String title);
 }

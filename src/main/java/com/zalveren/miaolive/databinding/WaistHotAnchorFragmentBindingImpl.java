@@ -101,7 +101,7 @@ public class WaistHotAnchorFragmentBindingImpl extends WaistHotAnchorFragmentBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 13 is accepted but setTitle does nothing, so a title never reaches any view.
-        if (13 == variableId) {
+        if (18 == variableId) {
             setTitle((java.lang.String) variable);
         }
         else if (8 == variableId) {

@@ -82,4 +82,5 @@ public abstract class WanfengHotAnchorFragmentBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  public abstract void setTitle(@androidx.annotation.Nullable java.lang.String title);
 }

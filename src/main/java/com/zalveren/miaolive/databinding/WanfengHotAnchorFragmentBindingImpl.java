@@ -97,7 +97,7 @@ public class WanfengHotAnchorFragmentBindingImpl extends WanfengHotAnchorFragmen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 13 is accepted and reported as set, but setTitle has an empty body.
-        if (13 == variableId) {
+        if (18 == variableId) {
             setTitle((java.lang.String) variable);
         }
         else if (8 == variableId) {
