@@ -102,7 +102,7 @@ public class ActivityVoiceRoomSettingBindingImpl extends ActivityVoiceRoomSettin
         this.wheat8Switch.setTag(null);
         this.roomNameView.setTag(null);
         setRootTag(root);
-        // Each listener carries its own source id, which _internalCallbackOnClick switches on. The
+        // Each listener carries its own source id, which onItemClick switches on. The
         // ids 1 to 10 follow the order of itemLayout1 to itemLayout10.
         mCallback3 = new BindingClickListener(this, 3);
         mCallback6 = new BindingClickListener(this, 6);

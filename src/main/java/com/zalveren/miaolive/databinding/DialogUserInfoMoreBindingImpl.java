@@ -30,7 +30,7 @@ public class DialogUserInfoMoreBindingImpl extends DialogUserInfoMoreBinding imp
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * One callback per option, each built with a fixed source id so _internalCallbackOnClick knows
+     * One callback per option, each built with a fixed source id so onItemClick knows
      * which view fired.
      */
     @Nullable
@@ -89,7 +89,7 @@ public class DialogUserInfoMoreBindingImpl extends DialogUserInfoMoreBinding imp
         setRootTag(root);
         // listeners
         this.secondOptionCallback = new BindingClickListener(this, 2);
-        // Source ids 1 to 6 must match the cases in _internalCallbackOnClick.
+        // Source ids 1 to 6 must match the cases in onItemClick.
         this.firstOptionCallback = new BindingClickListener(this, 1);
         this.fourthOptionCallback = new BindingClickListener(this, 4);
         this.thirdOptionCallback = new BindingClickListener(this, 3);

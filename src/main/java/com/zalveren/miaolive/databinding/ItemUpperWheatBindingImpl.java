@@ -129,7 +129,7 @@ public class ItemUpperWheatBindingImpl extends ItemUpperWheatBinding implements 
         }
         // click listeners are attached only on a full rebind
         if (((dirtyFlags & 0x4L) != 0)) {
-            // button1 sends source id 1 and button2 sends id 2 to _internalCallbackOnClick.
+            // button1 sends source id 1 and button2 sends id 2 to onItemClick.
             this.button1.setOnClickListener(mCallback3);
             this.button2.setOnClickListener(mCallback4);
         }
