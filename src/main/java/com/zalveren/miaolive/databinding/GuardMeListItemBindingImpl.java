@@ -104,7 +104,7 @@ public class GuardMeListItemBindingImpl extends GuardMeListItemBinding implement
         if (14 == variableId) {
             setIndex((Integer) variable);
         } else if (4 == variableId) {
-            setListener((OnItemClickListener) variable);
+            setOnItemClickListener((OnItemClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -122,7 +122,7 @@ public class GuardMeListItemBindingImpl extends GuardMeListItemBinding implement
     }
 
     @Override
-    public void setListener(@Nullable OnItemClickListener Listener) {
+    public void setOnItemClickListener(@Nullable OnItemClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             this.mDirtyFlags |= 2;
