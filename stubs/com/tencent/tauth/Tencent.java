@@ -6,6 +6,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,6 +55,11 @@ public class Tencent {
 
     public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
         answer(listener, done());
+    }
+
+    /** Hands a QQ activity result to listener; here sign-in and shares answer at once, so there is none. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
     }
 
     private static JSONObject done() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class EffectPreview extends BaseEngineController
 {
-    public static interface PreviewListener
+    public static interface PreviewListener extends StreamPublisher.StatusListener
     {
         public void onFpsUpdate(int fps);
 
@@ -449,7 +449,6 @@ public class EffectPreview extends BaseEngineController
         }
     };
 
-    @Override
     public void onStatus(int i, String s, String s1, int i1, String s2)
     {
 

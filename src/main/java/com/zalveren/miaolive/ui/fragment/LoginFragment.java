@@ -44,7 +44,7 @@ import com.zalveren.miaolive.callback.WaitDialogListener;
 import com.zalveren.miaolive.databinding.FragmentLoginNormalBinding;
 import com.zalveren.miaolive.model.ThirdUser;
 import com.zalveren.miaolive.net.LiveApi;
-import com.zalveren.miaolive.third.share.helper.ShareHelper;
+import com.zalveren.miaolive.third.share.qq.ShareHelper;
 import com.zalveren.miaolive.ui.activity.LoginActivity;
 import com.zalveren.miaolive.ui.debug.MiaoDebugActivity;
 import com.zalveren.miaolive.util.AppPackageUtils;

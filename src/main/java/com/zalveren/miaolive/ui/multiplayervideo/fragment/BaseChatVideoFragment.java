@@ -51,7 +51,7 @@ public abstract class BaseChatVideoFragment extends BaseCameraVideoRendererFragm
     @Override
     protected void onDetachEngine() {
         requireEngineThread().leaveChannel(channelName);
-        getCallbackRegistry().removeHandler(this);
+        getCallbackRegistry().removeListener(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class BaseChatVideoFragment extends BaseCameraVideoRendererFragm
     protected void joinChannel() {
         // The handler is registered even when no join happens, so onDetachEngine can always remove
         // it.
-        getCallbackRegistry().addHandler(this);
+        getCallbackRegistry().addListener(this);
 
         Bundle args = getArguments();
         // Joining needs both arguments and a channel name; without them nothing is configured or
