@@ -39,6 +39,7 @@ import com.zalveren.miaolive.ui.fragment.SuggestFollowDialogFragment;
 import com.zalveren.miaolive.ui.banner.BannerSetup;
 import com.zalveren.miaolive.ui.vm.HotAnchorVM;
 import com.zalveren.miaolive.util.PromoStatsReporter;
+import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.ClickThrottle;
@@ -505,7 +506,7 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         GrapeHotAnchorFragment fragment = this;
         // Observing with the view lifecycle stops updates after the view is destroyed, which
         // matters because onHotDataLoaded touches the binding.
-        viewModel.getHotData().observe(getViewLifecycleOwner(), fragment::onHotDataLoaded);
+        viewModel.getHotLiveData().observe(getViewLifecycleOwner(), fragment::onHotDataLoaded);
         b.topRight.layoutItem.setOnClickListener(this);
         b.topLeft.layoutItem.setOnClickListener(this);
         b.video1.videoView.setOnClickListener(this);
