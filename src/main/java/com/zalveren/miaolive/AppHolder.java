@@ -343,7 +343,7 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
     }
 
     private void initImageLoader() {
-        ImageLoaderHolder.INSTANCE.setImageLoader(ImageLoader::loadDefault);
+        ImageLoaderHolder.INSTANCE.setLoader(ImageLoader::loadDefault);
     }
 
     public void setLive(boolean live) {

@@ -1,0 +1,54 @@
+package com.zalveren.album.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A photo album: a media-store bucket (id, name, folder path) with its photos, newest first as
+ * they are added. The "all photos" album has id -1 and takes the camera folder as its path.
+ */
+public class PhotoAlbum {
+
+    private final int id;
+    private final String name;
+    private String path;
+    private final List<PhotoItem> photos = new ArrayList<>();
+
+    public PhotoAlbum(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public PhotoAlbum(int id, String name, String path) {
+        this(id, name);
+        this.path = path;
+    }
+
+    /**
+     * Adds a photo at the end.
+     */
+    public void b(PhotoItem item) {
+        photos.add(item);
+    }
+
+    /**
+     * The folder path.
+     */
+    public String d() {
+        return path;
+    }
+
+    /**
+     * True when the folder is the system camera folder.
+     */
+    public boolean g() {
+        return CameraFolder.isCamera(path);
+    }
+
+    /**
+     * Sets the folder path.
+     */
+    public void i(String path) {
+        this.path = path;
+    }
+}

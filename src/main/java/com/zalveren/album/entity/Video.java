@@ -1,0 +1,49 @@
+package com.zalveren.album.entity;
+
+/**
+ * A video of the media store: id, path (a content URI string from Android 10), the path its
+ * thumbnail is taken from, the date it was taken and its duration in ms.
+ */
+public class Video {
+
+    private int id;
+    private String path;
+    private String thumbPath;
+    private String dateTaken;
+    private int duration;
+
+    /**
+     * Sets the date taken.
+     */
+    public void d(String dateTaken) {
+        this.dateTaken = dateTaken;
+    }
+
+    /**
+     * Sets the duration in ms.
+     */
+    public void e(int duration) {
+        this.duration = duration;
+    }
+
+    /**
+     * Sets the id.
+     */
+    public void f(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Sets the path.
+     */
+    public void g(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Sets the path the thumbnail is taken from.
+     */
+    public void i(String thumbPath) {
+        this.thumbPath = thumbPath;
+    }
+}
