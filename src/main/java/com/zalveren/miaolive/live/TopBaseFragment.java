@@ -279,7 +279,7 @@ public class TopBaseFragment extends BaseFragment {
      */
     protected void showWeekStar() {
         // A missing week star leaves the view in its current state rather than hiding it.
-        WeekStar star = MicManager.getInstance().getWeekStar(roomViewModel.getWatchAnchorId());
+        WeekStar star = MicManager.getInstance().findWeekStarByUserId(roomViewModel.getWatchAnchorId());
         if (star != null) {
             weekStarView.setVisibility(View.VISIBLE);
             weekStarView.setImage(star.getIconUrl());

@@ -145,7 +145,7 @@ public class AppConfigManager {
                 }
                 // Emoji and skin managers are refreshed only after the live config is stored,
                 // since they may read it.
-                EmojiChatBuilder.getInstance().init();
+                EmojiChatBuilder.getInstance().loadEmojis();
                 SkinManager.getInstance().refresh();
             } else if (result instanceof TwAppConfig) {
                 tfUrl = ((TwAppConfig) result).getTfurl();

@@ -7,6 +7,9 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 object CatHouseIconManager {
+    // The object as Java callers name it.
+    @JvmField
+    val instance: CatHouseIconManager = this
     private const val RES_NAME = "cat_house_icons"
     private var iconDir: String = ""
     private val cachedIcons: ArrayList<File> = ArrayList()

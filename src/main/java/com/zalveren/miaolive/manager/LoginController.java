@@ -412,7 +412,7 @@ public class LoginController {
         TaskManager.getInstance().clear();
         ShareTaskManager.getInstance().setShareTask(null);
         GiftManager.getInstance().clearTabs();
-        HomeAdManager.getInstance().clear2();
+        HomeAdManager.getInstance().clear();
         User.get().clear();
         PropManager.downloading = false;
         UserListManager.getInstance().clear();

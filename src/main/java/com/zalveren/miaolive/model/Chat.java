@@ -632,7 +632,7 @@ public class Chat implements Serializable, ItemTypeProvider {
                 }
                 // This queries the GuardManager singleton, so the result can change between calls
                 // for the same message.
-                if ((fromLevel == 35 || fromLevel == 39) && !GuardManager.getInstance().isGuard(fromUserIdx)) {
+                if ((fromLevel == 35 || fromLevel == 39) && !GuardManager.getInstance().containsUser(fromUserIdx)) {
                     messageItemType = ITEM_CHAT_VIP;
                 } else {
                     messageItemType = ITEM_CHAT_NORMAL;

@@ -56,7 +56,7 @@ object ChatHistoryLoader {
             user.grandLevel = bean.gradeLevel.toInt()
             // If buildEmojiChat returns null, the plain chat built above is kept instead of
             // dropping the message.
-            chat = EmojiChatBuilder.getInstance().buildEmojiChat(chat.emoji, user) ?: chat
+            chat = EmojiChatBuilder.instance.buildEmojiChat(chat.emoji, user) ?: chat
         }
         val newMsg = model.addChat(chat);
         if (newMsg) {

@@ -35,7 +35,7 @@ object DynamicLinkUtil {
             iosParameters("com.example.liveapp.ios") {
                 setFallbackUrl(
                     AppConfigManager.getInstance()
-                        .twTfUrl
+                        .tfUrl
                         .run { Uri.parse(this) }
                 )
             }

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Discovery tab: shows a paged list of activities, a five-column ranking grid, and lottery or game
- * entries chosen by GameCenterHelper.isGameEntryEnabled().
+ * entries chosen by GameCenterHelper.isMagicGameVisible().
  */
 public class DiscoveryFragment extends BaseDiscoverFragment {
     private List<ActiveData> activeList;
@@ -79,7 +79,7 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
         binding.setOnClick(item -> {
             if (item.getId() == R.id.happy_game_layout) {
                 MmkvPrefs.putBoolean2("show_game_event", false);
-                GameCenterHelper.openGame(getActivity());
+                GameCenterHelper.openGameCenter(getActivity());
             }
         });
         return binding.getRoot();
@@ -143,7 +143,7 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
             }
         });
 
-        boolean showMagicGame = GameCenterHelper.isGameEntryEnabled();
+        boolean showMagicGame = GameCenterHelper.isMagicGameVisible();
         //显示抽奖还是游戏
         updateLotteryEntries(showMagicGame);
 
@@ -151,7 +151,7 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
         loadActives(page);
 
         //游戏中心更新
-        if (!GameCenterHelper.isGameCenterEnabled()) {
+        if (!GameCenterHelper.isGameCenterVisible()) {
             binding.gameCenterLayout.setVisibility(View.GONE);
         } else {
             GameCenterInfo info = AppConfigManager.getInstance().getGameCenterInfo();
@@ -293,7 +293,7 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
 
         binding.gameEntry.setOnClickListener(v -> {
             MobclickAgent.onEvent(getActivity(), "game_enter_click");
-            GameCenterHelper.openGameCenter(getActivity(), null);
+            GameCenterHelper.openSupportPage(getActivity(), null);
         });
     }
 

@@ -155,7 +155,7 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
     override fun initListener() {
         // This also runs again on float-window and ad events, so the banner is rebuilt from the
         // manager's latest list each time.
-        adList = HomeAdManager.getInstance().homeAdList
+        adList = HomeAdManager.getInstance().homeAds
         // With an empty list the banner and indicator keep their current visibility and no click
         // can reach onAdClick.
         if (adList.isNotEmptyList()) {

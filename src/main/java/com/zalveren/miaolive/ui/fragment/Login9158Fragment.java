@@ -239,7 +239,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener,
                 LoginController controller = LoginController.getInstance(getActivity());
                 // This fragment becomes the controller's listener. The result arrives through
                 // loginResult or accountFreeze.
-                controller.setLoginListener(this);
+                controller.setLoginCallback(this);
                 // The final argument 0 is passed through as-is to loginAccountDefault.
                 controller.loginAccountDefault(name, passwordInput.editText.getText().toString(), 0);
                 break;

@@ -50,7 +50,7 @@ public class PhoneActionFinishFragment extends BaseFragment {
      */
     static void onLoginResult(LoginController loginController, PhoneUser phoneUser, boolean success) {
         if (success) {
-            loginController.saveAccount(false, phoneUser.getPhone(), phoneUser.getPassword());
+            loginController.saveLoginUser(false, phoneUser.getPhone(), phoneUser.getPassword());
         }
     }
 

@@ -445,7 +445,7 @@ public class UserCardDF extends BaseDialogFragment {
             binding.fansGroupFlag.setFansGroupFlag(userCard.getFgBaseInfo().getFlagtype(), userCard.getFgBaseInfo().getFgGroupName());
         }
 
-        WeekStar favoriteGif = MicManager.getInstance().getWeekStar(userIdx);
+        WeekStar favoriteGif = MicManager.getInstance().findWeekStarByUserId(userIdx);
         if (favoriteGif != null) {
             binding.layoutWeekStar.setVisibility(View.VISIBLE);
             binding.ivWeekStarGift.setVisibility(View.VISIBLE);

@@ -139,7 +139,7 @@ public class WebRechargeDialogFragment extends BaseDialogFragment {
                         return;
                     }
 
-                    WxPayHelper.payByHc(getActivity(), result);
+                    WxPayHelper.launchWxOrderMiniProgram(getActivity(), result);
                 } else if ("ulopay".equals(type)) {
                     // The ulopay payload arrives Base64 encoded and is decoded before it is handed
                     // to WxPayHelper; hcpay is passed on as it is.
@@ -152,7 +152,7 @@ public class WebRechargeDialogFragment extends BaseDialogFragment {
                         return;
                     }
 
-                    WxPayHelper.payByUlo(getActivity(), s);
+                    WxPayHelper.launchMiniProgram(getActivity(), s);
                 }
             }
 

@@ -252,7 +252,7 @@ class PackageViewpager @JvmOverloads constructor(
             }
 
             val data =
-                AppConfigManager.getInstance().extract(SwitchId.GIFT_NUM)
+                AppConfigManager.getInstance().getSwitchData(SwitchId.GIFT_NUM)
             val giftCountArray =
                 data.split(",").toTypedArray()
             // Each tap on the same item steps to the next configured count and wraps to the first;
@@ -506,7 +506,7 @@ class PackageViewpager @JvmOverloads constructor(
         selectedView = curView
 
         val data =
-            AppConfigManager.getInstance().extract(SwitchId.GIFT_NUM)
+            AppConfigManager.getInstance().getSwitchData(SwitchId.GIFT_NUM)
         val giftCountArray =
             data.split(",").toTypedArray()
 

@@ -308,7 +308,7 @@ class GiftRoomAnchorDF : BaseDialogFragment() {
         })
         // lifeOnMain ties the subscription to this fragment and delivers on the main thread, so
         // the view is built only while the fragment is alive.
-        GiftManager.getGiftManager().pwdRoomGiftTime
+        GiftManager.getInstance().pwdRoomGiftTime
             .lifeOnMain(this)
             .subscribe {
                 setupGiftList(it.pwdGiftList, it.timeNumList)

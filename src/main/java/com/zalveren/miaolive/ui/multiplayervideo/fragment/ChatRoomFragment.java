@@ -697,7 +697,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     public void addEmojiChat(Emoji emoji) {
         RoomUser roomUser = roomViewModel.findRoomUserById(emoji.getFromIdx());
-        Chat chat = EmojiChatBuilder.getInstance().build(emoji, roomUser);
+        Chat chat = EmojiChatBuilder.getInstance().buildEmojiChat(emoji, roomUser);
         if (chat != null) {
             addChatMessage(chat);
         }
@@ -1092,9 +1092,9 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 if (shotBarrage.getType() == 1) {
                     freeBarrageCount = shotBarrage.getFSBLeft();
                 } else if (shotBarrage.getType() == 2) {
-                    PositionHolder.getInstance().setFreeShotLeft(shotBarrage.getFSBLeft());
+                    PositionHolder.getInstance().setCount(shotBarrage.getFSBLeft());
                 } else {
-                    PositionHolder.getInstance().setBroadcastFreeShotLeft(shotBarrage.getBroadcastFsbLeft());
+                    PositionHolder.getInstance().setIndex(shotBarrage.getBroadcastFsbLeft());
                 }
                 if (chatInputManager != null) {
                     chatInputManager.updateFreeBarrageCount();

@@ -142,7 +142,7 @@ class EmojiDialogFragment : BaseDialogFragment() {
             anchorId = it.getInt("anchor_id")
         }
 
-        val emojiList: List<EmojiBean> = EmojiChatBuilder.getInstance().getEmojiList()
+        val emojiList: List<EmojiBean> = EmojiChatBuilder.instance.emojis
         pageCount = ceilDiv(emojiList.size, pageSize)
 
         // An empty list gives pageCount 0, and then both the indicator and the pager are skipped.
