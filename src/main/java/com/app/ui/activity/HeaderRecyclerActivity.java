@@ -51,7 +51,7 @@ public abstract class HeaderRecyclerActivity<T> extends ToolBarActivity
 
     protected abstract void initHeaderView(ViewGroup layout);
 
-    public void addScrollListener(StickyLayout.OnStickyScrollListener listener) {
+    public void addScrollListener(StickyLayout.StickyScrollListener listener) {
         stickyLayout.addOnScrollListener(listener);
     }
 

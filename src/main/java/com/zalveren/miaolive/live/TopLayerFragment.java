@@ -150,7 +150,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Top layer of live room
  */
 
-public class TopLayerFragment extends TopLayerClickFragment implements GiftChannelLayout.OnCurrentListener {
+public class TopLayerFragment extends TopLayerClickFragment implements GiftChannelLayout.GiftActionListener {
 
     /**
      * Manager for the public chat list. It is built in initPublicMessageList and is also handed to

@@ -40,7 +40,7 @@ import com.zalveren.miaolive.ui.gift.GiftPanelView;
 import com.zalveren.miaolive.ui.multiplayervideo.dialog.BeautyStickerDF;
 import com.zalveren.miaolive.ui.view.ChatPopupWindow;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
-import com.zalveren.miaolive.ui.view.QuickSendGift;
+import com.zalveren.miaolive.ui.view.QuickSendPanelView;
 import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.AppPackageUtils;
@@ -58,7 +58,7 @@ import java.util.List;
  * Abstract fragment that routes room-user, gift and lottery callbacks to panels and socket calls;
  * it holds none of the view or view-model fields it uses.
  */
-public abstract class TopLayerFragmentImpl extends TopPopupFragment implements View.OnClickListener, QuickSendGift.b, RoomUserListener {
+public abstract class TopLayerFragmentImpl extends TopPopupFragment implements View.OnClickListener, QuickSendPanelView.CountDownListener, RoomUserListener {
 
     protected TextView transferView;
     protected JoinLotteryDialogFragment joinLotteryDialog;

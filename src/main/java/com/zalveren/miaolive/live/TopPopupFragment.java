@@ -81,7 +81,7 @@ import com.zalveren.miaolive.ui.view.InterceptSendGift;
 import com.zalveren.miaolive.ui.view.LiveControllerPopup;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
 import com.zalveren.miaolive.ui.view.PkLayout;
-import com.zalveren.miaolive.ui.view.QuickSendGift;
+import com.zalveren.miaolive.ui.view.QuickSendPanelView;
 import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
 import com.zalveren.miaolive.ui.view.ShowFullEnterView;
 import com.zalveren.miaolive.ui.view.audiorecord.AudioRecordButton;
@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class TopPopupFragment extends TopBaseFragment implements GiftPanelView2, UserActionListener, LiveControllerPopup.LiveControllerDismissListener, GiftListener, GiftSelectListener, PkLayout.PkListener, DismissListener, MultiplayerRoomCallback, PrivateChatManager.PrivateChatCallback {
 
-    protected QuickSendGift quickSendGift;
+    protected QuickSendPanelView quickSendGift;
     protected InterceptSendGift interceptSendGift;
     protected LiveControllerPopup roomMenuPopup;
     protected FontAdjustPopup fontSizePopup;
@@ -273,7 +273,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
                 @Override
                 public void onFontChange(int fontSize) {
                     MmkvPrefs.putInt2("font_size_new", fontSize);
-                    messageAdapter.setFontSize(fontSize);
+                    messageAdapter.setTextSize(fontSize);
                     messageAdapter.notifyDataSetChanged();
                     messageRecyclerView.setFontSize(fontSize);
                 }

@@ -19,7 +19,7 @@ import com.zalveren.miaolive.ui.gift.GiftPanelView;
 import com.zalveren.miaolive.ui.multiplayervideo.AbstractChatVideoRoom;
 import com.zalveren.miaolive.ui.multiplayervideo.BaseRoom;
 import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2;
-import com.zalveren.miaolive.ui.view.QuickSendGift;
+import com.zalveren.miaolive.ui.view.QuickSendPanelView;
 import com.zalveren.struct.FixedString;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  * Sends gifts from a room to one or more receivers, and lazily inflates the quick-send strip after
  * a non-package gift goes out.
  */
-public class RoomGiftSender implements QuickSendGift.CountDownListener {
+public class RoomGiftSender implements QuickSendPanelView.CountDownListener {
 
     private GiftPanelView giftPanel;
-    private QuickSendGift quickSendGift;
+    private QuickSendPanelView quickSendGift;
     private final BaseRoom room;
     private final FragmentActivity activity;
     private final ViewStub giftStub;
@@ -45,7 +45,7 @@ public class RoomGiftSender implements QuickSendGift.CountDownListener {
     }
 
 
-    public QuickSendGift getQuickSendGift() {
+    public QuickSendPanelView getQuickSendGift() {
         return quickSendGift;
     }
 
@@ -176,7 +176,7 @@ public class RoomGiftSender implements QuickSendGift.CountDownListener {
                 // The stub can inflate only once, so the inflated view is kept and reused. It
                 // starts hidden and is shown by its own countdown.
                 if (quickSendGift == null && giftStub != null) {
-                    QuickSendGift quickSendGift = (QuickSendGift) giftStub.inflate();
+                    QuickSendPanelView quickSendGift = (QuickSendPanelView) giftStub.inflate();
                     quickSendGift.setGiftListener(listener);
                     quickSendGift.setVisibility(View.GONE);
                     quickSendGift.setCountDownListener(this);

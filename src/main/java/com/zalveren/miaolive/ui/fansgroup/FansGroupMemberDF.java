@@ -38,7 +38,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
     private static final String PARAM_USER_IDX = "param_user_idx";
     private static final String PARAM_NICK_NAME = "param_nick_name";
     private FragmentFansGroupMemberBinding binding;
-    private FansMemberAdapter adapter;
+    private FansGroupAdapter adapter;
     private List<FansGroupBean> members;
 
     private int userIdx;
@@ -80,7 +80,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
         // Must be created before the adapter, because loadMembers refills this list and then calls
         // notifyDataSetChanged.
         members = new ArrayDeque<>();
-        adapter = new FansMemberAdapter(getContext(), members);
+        adapter = new FansGroupAdapter(getContext(), members);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);

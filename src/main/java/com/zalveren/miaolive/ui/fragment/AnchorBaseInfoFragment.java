@@ -20,7 +20,7 @@ import com.zalveren.miaolive.model.UserInfoBean;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.WebActivity;
 import com.zalveren.miaolive.ui.adapter.AnchorDetailAdapter;
-import com.zalveren.miaolive.ui.view.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 

@@ -36,7 +36,7 @@ import com.zalveren.miaolive.ui.activity.UserCenterActivity;
 import com.zalveren.miaolive.ui.adapter.SearchAdapter;
 import com.zalveren.miaolive.ui.adapter.SearchAnchorAdapter;
 import com.zalveren.miaolive.ui.view.DividerGridItemDecoration;
-import com.zalveren.miaolive.ui.view.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.KeyboardUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;

@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.analytics.AnalyticsEvents;
-import com.zalveren.miaolive.chat.ChatMessageBuilder;
+import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.im.adapter.ChatMessageAdapter;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.manager.FansManager;
@@ -375,7 +375,7 @@ public class ChatPopupWindow extends PopupWindow
                     if (TextUtils.isEmpty(message)) {
                         return;
                     }
-                    Chat chat = ChatMessageBuilder.getInstance().createTextChat(message, roomUser);
+                    Chat chat = ChatMessageFactory.getInstance().createMessage(message, roomUser);
                     // chatType selects the transport: 2 and 1 send to the user by different
                     // message ids with a 32-byte empty field and the UTF-8 bytes of the text. 0
                     // goes through chat with the peer's platform. Any other value sends nothing

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.ui.adapter.FragmentPageAdapter;
 import com.zalveren.miaolive.ui.fragment.seat.AllRoomFragment;

@@ -156,6 +156,14 @@ public class QuickSendPanelView extends RelativeLayout implements LifecycleOwner
         this.giftListener = giftListener;
     }
 
+    /**
+     * Offers the gift just shown in the gift detail for quick sending: shows the panel with a full
+     * countdown for it.
+     */
+    public void showQuickGift(Gift gift) {
+        startCountDownTimer(gift);
+    }
+
     public void startCountDownTimer(Gift gift) {
         if (gift == null) return;
         currentGift = gift;

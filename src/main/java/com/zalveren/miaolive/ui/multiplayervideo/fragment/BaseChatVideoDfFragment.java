@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.EventBus;
  * guide-finished hook.
  */
 public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment implements View.OnClickListener,
-        PrivateChatManager.PrivateChatCallback, MultiplayerRoomCallback, RoomUserListener, GiftSelectListener, GiftListener, GiftChannelLayout.OnCurrentListener, UserActionListener, GiftPanelView2 {
+        PrivateChatManager.PrivateChatCallback, MultiplayerRoomCallback, RoomUserListener, GiftSelectListener, GiftListener, GiftChannelLayout.GiftActionListener, UserActionListener, GiftPanelView2 {
 
     protected View rootView;
 
@@ -736,7 +736,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             if (!User.get().isManager() && roomViewModel.getMutiPlayRoomType() == 1
                     && roomViewModel.getAnchorWithId(User.get().getIdx()) == null) {
                 FreeUpMicTipDF tipDF = FreeUpMicTipDF.newInstance();
-                tipDF.setOnConfirmListener(new FreeUpMicListener(this, user, seat, withVideo, tipDF));
+                tipDF.setOnConfirmListener(new FreeUpMicConfirmListener(this, user, seat, withVideo, tipDF));
                 tipDF.show(getChildFragmentManager());
             } else {
                 // Sends message 30018 with target, self, seat, video flag 1/0, a constant 1, an

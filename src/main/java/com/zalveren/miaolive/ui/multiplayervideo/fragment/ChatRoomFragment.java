@@ -114,7 +114,7 @@ import com.zalveren.miaolive.ui.view.AtEditText;
 import com.zalveren.miaolive.ui.view.FireworkView;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
-import com.zalveren.miaolive.ui.view.QuickSendGift;
+import com.zalveren.miaolive.ui.view.QuickSendPanelView;
 import com.zalveren.miaolive.ui.view.SbLayout;
 import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
 import com.zalveren.miaolive.ui.view.ShowMountsEnterView;
@@ -161,7 +161,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     private BlindBoxNewDrawDF blindBoxDrawDialog;
 
     private FreeUpMicTipDF freeUpMicTipDialog;
-    private QuickSendGift quickSendGiftView;
+    private QuickSendPanelView quickSendGiftView;
 
     /**
      * 进房动画显示
@@ -1912,14 +1912,14 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     @Override
     public void initBeautySetting() {
         beautySettingView.setBeautyInfoCallBack(videoRenderer);
-        beautySettingView.setVodieModelSelectListerner(new BeautySettingView.VideoModeListener() {
+        beautySettingView.setVodieModelSelectListerner(new BeautySettingView.BeautySettingListener() {
             @Override
-            public void onModeChanged(boolean isVideo) {
+            public void onSettingChanged(boolean isVideo) {
                 videoMode = isVideo;
             }
 
             @Override
-            public void onStartMic(boolean isVideo, @NonNull RoomUser user) {
+            public void onUpMicClick(boolean isVideo, @NonNull RoomUser user) {
                 if (user.getIdx() > 0) {
                     BaseSocket.getInstance().sendMsg(30021, User.get().getIdx(), User.get().getIdx(), 0);
                 } else {
@@ -2069,7 +2069,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                                     if (!User.get().isManager() && roomViewModel.getMutiPlayRoomType() == 1
                                             && roomViewModel.getAnchorWithId(User.get().getIdx()) == null) {
                                         FreeUpMicTipDF freeMicTipDialog = FreeUpMicTipDF.newInstance();
-                                        freeMicTipDialog.setListener(new FreeUpMicApplyListener(this, freeMicTipDialog, user, index));
+                                        freeMicTipDialog.setListener(new FreeUpMicApplyListener(ChatRoomFragment.this, freeMicTipDialog, user, index));
                                         freeMicTipDialog.showDialog(getChildFragmentManager());
                                     } else {
                                         pendingUpMicUser = user;

@@ -8,12 +8,12 @@ import com.zalveren.miaolive.ui.multiplayervideo.dialog.FreeUpMicTipDF;
  * go up on the mic.
  */
 class FreeUpMicApplyListener implements FreeUpMicTipDF.FreeUpMicTipListener {
-    final ChatRoomFragment.UpMicHandler owner;
+    final ChatRoomFragment owner;
     final FreeUpMicTipDF dialog;
     final RoomUser user;
     final int index;
 
-    FreeUpMicApplyListener(ChatRoomFragment.UpMicHandler owner, FreeUpMicTipDF dialog, RoomUser user,
+    FreeUpMicApplyListener(ChatRoomFragment owner, FreeUpMicTipDF dialog, RoomUser user,
                            int position) {
         this.owner = owner;
         this.dialog = dialog;
@@ -24,10 +24,10 @@ class FreeUpMicApplyListener implements FreeUpMicTipDF.FreeUpMicTipListener {
     @Override
     public void onConfirm() {
         dialog.dismiss();
-        // Both fields are set before requestUpMic, which is likely to read them.
-        owner.chatRoomFragment.upMicUser = user;
-        owner.chatRoomFragment.upMicIndex = index;
-        owner.chatRoomFragment.requestUpMic();
+        // Both fields are set before checkPermissionAndUpMic, which reads them.
+        owner.pendingUpMicUser = user;
+        owner.pendingSeatIndex = index;
+        owner.checkPermissionAndUpMic();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.zalveren.miaolive.model.RoomUser
 import com.zalveren.miaolive.model.User
 import com.zalveren.miaolive.net.BaseSocket
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomBottomDF
+import com.zalveren.miaolive.ui.textwatch.OnUserSelectedListener
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
 
 /**
@@ -96,8 +97,8 @@ class VoiceFragment : BaseFragment() {
     }
 
     private fun setSeatClickListener() {
-        talkFragment?.setSeatListener(object : VoiceTalkFragment.OnSeatListener{
-            override fun onItemClick(user: RoomUser, pos: Int) {
+        talkFragment?.setSeatListener(object : OnUserSelectedListener {
+            override fun onUserSelected(user: RoomUser, pos: Int) {
                 handleSeatClick(user, pos)
             }
         })
