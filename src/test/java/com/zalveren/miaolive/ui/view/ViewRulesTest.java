@@ -8,6 +8,8 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.tg.base.model.Anchor;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules of the paged list and the login input that the search, fans and login screens rest on. */
+/** Rules of the room swipe, the paged list and the login input that the room, search and login screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
 
@@ -51,5 +53,39 @@ public class ViewRulesTest {
         view.editText.setText("abc");
         view.delete.performClick();
         assertEquals("", view.editText.getText().toString());
+    }
+
+    @Test
+    public void roomSwipeGoesToTheNextOrPreviousRoomAroundTheList() {
+        assertEquals(2, RoomSlideLayout.targetIndex(1, 3, true));
+        assertEquals(0, RoomSlideLayout.targetIndex(2, 3, true));
+        assertEquals(2, RoomSlideLayout.targetIndex(0, 3, false));
+        assertEquals(0, RoomSlideLayout.targetIndex(-1, 3, true));
+        assertEquals(2, RoomSlideLayout.targetIndex(-1, 3, false));
+        assertEquals(-1, RoomSlideLayout.targetIndex(0, 1, true));
+        assertEquals(-1, RoomSlideLayout.targetIndex(-1, 0, true));
+
+        RoomSlideLayout layout = new RoomSlideLayout(context);
+        ArrayList<Anchor> anchors = new ArrayList<>();
+        anchors.add(new Anchor());
+        anchors.add(new Anchor());
+        layout.setAnchors(anchors);
+        layout.setAnchorIndex(0);
+        List<Integer> opened = new ArrayList<>();
+        layout.setOnSlideListener(new RoomSlideLayout.OnSlideListener() {
+            @Override
+            public void onSlideChanged(int index) {
+                opened.add(index);
+            }
+
+            @Override
+            public boolean canSlide() {
+                return true;
+            }
+        });
+        layout.slide(true);
+        layout.slide(true);
+        layout.slide(false);
+        assertEquals(List.of(1, 0, 1), opened);
     }
 }
