@@ -1,0 +1,91 @@
+package com.zalveren.miaolive.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tg.base.model.Anchor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Rules of the room swipe, the paged list and the login input that the room, search and login screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewRulesTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void listAsksForTheNextPageNearTheEndAndOnlyOnceWhileLoading() {
+        assertFalse(LoadMoreRecyclerView.shouldLoadMore(5, 20));
+        assertTrue(LoadMoreRecyclerView.shouldLoadMore(16, 20));
+        assertFalse(LoadMoreRecyclerView.shouldLoadMore(-1, 20));
+        assertFalse(LoadMoreRecyclerView.shouldLoadMore(0, 0));
+
+        LoadMoreRecyclerView list = new LoadMoreRecyclerView(context);
+        int[] requests = {0};
+        list.setOnLoadMoreListener(() -> ++requests[0] > 0);
+        list.loadMore();
+        list.loadMore();
+        assertEquals(1, requests[0]);
+        list.setLoading(false);
+        list.loadMore();
+        assertEquals(2, requests[0]);
+    }
+
+    @Test
+    public void passwordEyeTogglesAndDeleteClearsTheBox() {
+        LoginEditView view = new LoginEditView(context);
+        List<Boolean> shown = new ArrayList<>();
+        view.setListener(shown::add);
+        view.loginImg2.performClick();
+        view.loginImg2.performClick();
+        assertEquals(List.of(true, false), shown);
+
+        view.editText.setText("abc");
+        view.delete.performClick();
+        assertEquals("", view.editText.getText().toString());
+    }
+
+    @Test
+    public void roomSwipeGoesToTheNextOrPreviousRoomAroundTheList() {
+        assertEquals(2, RoomSlideLayout.targetIndex(1, 3, true));
+        assertEquals(0, RoomSlideLayout.targetIndex(2, 3, true));
+        assertEquals(2, RoomSlideLayout.targetIndex(0, 3, false));
+        assertEquals(0, RoomSlideLayout.targetIndex(-1, 3, true));
+        assertEquals(2, RoomSlideLayout.targetIndex(-1, 3, false));
+        assertEquals(-1, RoomSlideLayout.targetIndex(0, 1, true));
+        assertEquals(-1, RoomSlideLayout.targetIndex(-1, 0, true));
+
+        RoomSlideLayout layout = new RoomSlideLayout(context);
+        ArrayList<Anchor> anchors = new ArrayList<>();
+        anchors.add(new Anchor());
+        anchors.add(new Anchor());
+        layout.setAnchors(anchors);
+        layout.setAnchorIndex(0);
+        List<Integer> opened = new ArrayList<>();
+        layout.setOnSlideListener(new RoomSlideLayout.OnSlideListener() {
+            @Override
+            public void onSlideChanged(int index) {
+                opened.add(index);
+            }
+
+            @Override
+            public boolean canSlide() {
+                return true;
+            }
+        });
+        layout.slide(true);
+        layout.slide(true);
+        layout.slide(false);
+        assertEquals(List.of(1, 0, 1), opened);
+    }
+}
