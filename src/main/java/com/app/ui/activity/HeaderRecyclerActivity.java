@@ -40,7 +40,7 @@ public abstract class HeaderRecyclerActivity<T> extends ToolBarActivity
 
         CommonAdapter<T> adapter = new CommonAdapter<T>(this, getItemLayout(), mDataList) {
             @Override
-            public void convert(ViewHolder holder, T s, int position) {
+            public void bindView(ViewHolder holder, T s, int position) {
                 HeaderRecyclerActivity.this.onBindView(holder, s, position);
             }
         };
@@ -51,7 +51,7 @@ public abstract class HeaderRecyclerActivity<T> extends ToolBarActivity
 
     protected abstract void initHeaderView(ViewGroup layout);
 
-    public void addScrollListener(StickyLayout.OnStickyScrollListener listener) {
+    public void addScrollListener(StickyLayout.StickyScrollListener listener) {
         stickyLayout.addOnScrollListener(listener);
     }
 

@@ -150,7 +150,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Top layer of live room
  */
 
-public class TopLayerFragment extends TopLayerClickFragment implements GiftChannelLayout.OnCurrentListener {
+public class TopLayerFragment extends TopLayerClickFragment implements GiftChannelLayout.GiftActionListener {
 
     /**
      * Manager for the public chat list. It is built in initPublicMessageList and is also handed to
@@ -940,7 +940,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             shareRemindView.setVisibility(View.GONE);
         }
         if (shareDialog != null) {
-            shareDialog.refreshShareTask();
+            shareDialog.updateShareTask();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hudong.qianmeng.R
-import com.zalveren.album.OnItemClickListener
+import com.app.ui.adapter.ItemClickListener
 import com.zalveren.miaolive.databinding.RoomCardDfBinding
 import com.zalveren.miaolive.model.ChatRoomFollowInfo
 import com.zalveren.miaolive.model.ChatRoomFollowInfo.RoomAdminBean
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  * Dialog card for the current chat room. Room data and pictures come from activity-scoped view
  * models, so it shares state with the hosting activity.
  */
-class RoomCardDF : BaseDialogFragment(), OnItemClickListener<RoomAdminBean> {
+class RoomCardDF : BaseDialogFragment(), ItemClickListener<RoomAdminBean> {
 
     private var hostActivity: Activity? = null
     private lateinit var mBinding: RoomCardDfBinding
@@ -146,10 +146,10 @@ class RoomCardDF : BaseDialogFragment(), OnItemClickListener<RoomAdminBean> {
         // getRoomFollowInfo observer set up in initViews.
         roomViewModel.getFollowState()
         // Observed with the fragment as owner rather than viewLifecycleOwner.
-        picturesViewModel.getPicturesLiveData().observe(this) { onPicturesChanged(it) }
+        picturesViewModel.pictureList.observe(this) { onPicturesChanged(it) }
         // The first argument is 2 when the user's led is 100, else 1. The third is 1 for roomType
         // 2, else 2.
-        picturesViewModel.requestPictures(
+        picturesViewModel.loadPictures(
             if (User.get().led == 100) {
                 2
             } else {
