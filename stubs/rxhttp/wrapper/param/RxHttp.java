@@ -5,8 +5,12 @@
 // ResponseParser).
 package rxhttp.wrapper.param;
 
+import com.tg.base.model.PageList;
 import com.tg.base.net.http.PostEncryptJsonParam;
+import com.tg.base.net.http.ResponseParser;
 
+import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -17,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 import rxhttp.wrapper.parse.DownloadParser;
 import rxhttp.wrapper.parse.Parser;
 import rxhttp.wrapper.parse.SimpleParser;
@@ -128,6 +133,20 @@ public class RxHttp<P extends Param<P>, R extends RxHttp<P, R>> {
 
     public Observable<String> asDownload(String destPath) {
         return asParser(new DownloadParser(destPath));
+    }
+
+    public <T> Observable<T> asResponse(Class<T> type) {
+        return asParser(new ResponseParser<>(type));
+    }
+
+    public <T> Observable<List<T>> asResponseList(Class<T> type) {
+        Type listType = ParameterizedTypeImpl.get(List.class, type);
+        return asParser(new ResponseParser<>(listType));
+    }
+
+    public <T> Observable<PageList<T>> asResponsePageList(Class<T> type) {
+        Type pageListType = ParameterizedTypeImpl.get(PageList.class, type);
+        return asParser(new ResponseParser<>(pageListType));
     }
 
     @SuppressWarnings("unchecked")
