@@ -1,9 +1,10 @@
 // Stand-in setting for the hosts the app's API lives on, which can't be had here: while the system property
 // "standin.api" names a base url (ApiServer.start() sets it to the local stand-in server), every request to a
 // host of ServerUrls (*.example), the teen-mode host (service.example) or the code's fixed IP (203.0.113.10) goes
-// to that base url instead, with its path and query kept. OkHttp requests are routed by INTERCEPTOR (RxHttpPlugins
-// adds it to its client); HttpURLConnection by the JVM's URL handlers, once install() has run. With the property
-// unset such a request fails at once and never reaches the network.
+// to that base url instead, with its path and query kept. No request leaves this machine: one to any other host
+// but this machine's own fails at once, as does a routed one while the property is unset. OkHttp requests are
+// routed by INTERCEPTOR (RxHttpPlugins adds it to its client); HttpURLConnection by the JVM's URL handlers, once
+// install() has run.
 package standin;
 
 import java.io.IOException;
@@ -36,9 +37,14 @@ public final class ApiRoute {
         return host.endsWith(".example") || host.equals("203.0.113.10");
     }
 
-    /** Where a request to url goes instead, or null when it is not one of the routed hosts. */
+    static boolean local(String host) {
+        return host.equals("127.0.0.1") || host.equals("localhost") || host.equals("::1");
+    }
+
+    /** Where a request to url goes instead, or null when it stays on this machine as it is. */
     static HttpUrl target(HttpUrl url) throws IOException {
-        if (!routed(url.host())) return null;
+        if (local(url.host())) return null;
+        if (!routed(url.host())) throw new ConnectException(url.host() + " is outside this machine: no run reaches it");
         String base = System.getProperty(PROPERTY);
         if (base == null) throw new ConnectException(url.host() + " is a stand-in host and " + PROPERTY + " is not set");
         HttpUrl to = HttpUrl.get(base);

@@ -477,6 +477,7 @@ public final class ApiServer {
                 return "ok";
             });
         }
+        route("/gamecenter/maoyin_auto", r -> "signed in");
         route("/Account/LoginDevice", r -> m("Android", "this device"));
         route("/Account/CheckLogOut", r -> "ok");
         route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));
