@@ -273,7 +273,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
                 @Override
                 public void onFontChange(int fontSize) {
                     MmkvPrefs.putInt2("font_size_new", fontSize);
-                    messageAdapter.setFontSize(fontSize);
+                    messageAdapter.setTextSize(fontSize);
                     messageAdapter.notifyDataSetChanged();
                     messageRecyclerView.setFontSize(fontSize);
                 }

@@ -598,7 +598,7 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
                             case 276:
                                 Random random = new Random();
                                 // The love icon is chosen at random from 1 to 5.
-                                int postFix = ResourceIds.getLoveIconRes(random.nextInt(5) + 1);
+                                int postFix = ResourceIds.heartIconId(random.nextInt(5) + 1);
                                 String beat;
                                 if (isLive) {
                                     beat = context.getString(R.string.love_press_for_you);

@@ -942,7 +942,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
         refreshShareRemind();
         initNewActivity();
 
-        ChatHistoryLoader.instance.loadHistory(roomViewModel, publicChatController);
+        ChatHistoryLoader.INSTANCE.loadHistory(roomViewModel, publicChatController);
     }
 
 

@@ -166,7 +166,7 @@ public class VoiceTalkView extends ConstraintLayout {
                     binding.seatIndexText.setVisibility(GONE);
                 } else {
                     binding.seatNumberIcon.setVisibility(VISIBLE);
-                    binding.seatNumberIcon.setImageResource(ResourceIds.getSeatNumberRes(index));
+                    binding.seatNumberIcon.setImageResource(ResourceIds.voiceSeatIconId(index));
                 }
             }
             binding.seatLockView.setVisibility(GONE);
