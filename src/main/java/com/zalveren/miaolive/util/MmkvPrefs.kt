@@ -2,7 +2,7 @@ package com.zalveren.miaolive.util
 
 import androidx.preference.PreferenceManager
 import com.tencent.mmkv.MMKV
-import com.zalveren.miaolive.AppHolder
+import com.tg.base.base.BaseApplication
 
 class MmkvPrefs private constructor() {
 
@@ -11,7 +11,7 @@ class MmkvPrefs private constructor() {
     init {
         mmkv.importFromSharedPreferences(
             PreferenceManager.getDefaultSharedPreferences(
-                AppHolder.getInstance()
+                BaseApplication.getInstance()
             )
         )
     }
