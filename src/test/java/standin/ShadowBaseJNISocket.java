@@ -4,7 +4,8 @@
 // accounts (created on first login, the password fixed then), balances, rooms with their users, seats and mic,
 // red packets and PK invites, and answers the calls the jobs make by calling the socket's on* callbacks on the main
 // looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
-// (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read.
+// (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read. The
+// session's web token is handed to the API stand-in (ApiServer.acceptWebToken), which reads bodies sealed with it.
 package standin;
 
 import android.os.Handler;
@@ -141,6 +142,7 @@ public class ShadowBaseJNISocket {
         session = account;
         token = "t" + account.idx + "-" + nextId++;
         webToken = "w" + account.idx + "-" + nextId++;
+        ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
                 new FixedString(a.photo, 200), a.sex, 0, 0, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
