@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hudong.qianmeng.R;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.click.BindingClickListener;
-import com.zalveren.miaolive.ui.view.ExpandCoordinatorLayout;
+import com.tg.base.view.ExpandCoordinatorLayout;
 
 /**
  * Binds the discovery page; only the game center layout has a binding, its click is forwarded to
