@@ -522,8 +522,8 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
     public void setSending(boolean sending) {
         if (sending) {
             if (blindBoxController != null
-                    && blindBoxController.isShowing()) {
-                blindBoxController.dismiss();
+                    && blindBoxController.isVisible()) {
+                blindBoxController.hide();
             }
         } else {
             // After sending ends, the blind box is shown again only when gift 1500 is still

@@ -898,7 +898,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     public void selectGift(Gift gift) {
         if (gift.getGiftId() == 1500 && null != blindBoxController) {
             blindBoxController.show();
-        } else if (null != blindBoxController && blindBoxController.isShowing()) {
+        } else if (null != blindBoxController && blindBoxController.isVisible()) {
             blindBoxController.hide();
         }
         if (giftPanel != null) {
@@ -979,7 +979,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (null != blindBoxController) {
-            blindBoxController.setHideGiftPanelAction(() -> hideGiftPanel());
+            blindBoxController.setBlindBoxListener(() -> hideGiftPanel());
         }
         if (!AppPackageUtils.isLowGradeMoreIn() && AppPackageUtils.isOverseasOrMoreIn())
             checkGameGuide();

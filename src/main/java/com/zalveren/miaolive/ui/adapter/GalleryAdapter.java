@@ -40,21 +40,21 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
         LayoutInflater.from(activity);
         DeviceUtils.dp2px(33f);
         // Replaces the list set by super, so filling it later never changes the caller's list.
-        dataList = new ArrayList<>();
+        items = new ArrayList<>();
 
         fillUsers(users);
     }
 
     private void fillUsers(List<RoomUser> users) {
-        dataList.clear();
+        items.clear();
 
         if (users != null) {
             // Keeps only the first 20 users, so an input of 35 gives 20 avatars.
             if (users.size() <= 20) {
-                dataList.addAll(users);
+                items.addAll(users);
             } else {
                 for (int i = 0; i < 20; i++) {
-                    dataList.add(users.get(i));
+                    items.add(users.get(i));
                 }
             }
         }
@@ -62,16 +62,16 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
 
     @Override
     public int getItemCount() {
-        if (dataList == null) return 0;
+        if (items == null) return 0;
 
-        int count = dataList.size();
+        int count = items.size();
         if (count > 20) count = 20;
         // The extra 1 is the trailing count cell; with 0 users there is still one item.
         return 1 + count;
     }
 
     @Override
-    public void convert(com.app.ui.adapter.ViewHolder holder, RoomUser roomUser, int position) {
+    public void bindView(com.app.ui.adapter.ViewHolder holder, RoomUser roomUser, int position) {
         CircleImageView civHead = holder.getView(R.id.iv_user_head);
         PhotoView ivVipHead = holder.getView(R.id.iv_vip_head);
         ImageView ivLevel = holder.getView(R.id.iv_level);
@@ -79,18 +79,18 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
         ivVipHead.setVisibility(View.GONE);
         // The slot just past the last user is the count cell, and roomUser there is not a shown
         // user.
-        if (position == dataList.size()) {
+        if (position == items.size()) {
             civHead.setVisibility(View.GONE);
             ivLevel.setVisibility(View.GONE);
             // The count cell stays hidden when nobody is left over beyond the list.
             tvTourist.setVisibility(extraCount > 0 ? View.VISIBLE : View.GONE);
-            tvTourist.setText(context.getString(R.string.room_people, String.valueOf(extraCount)));
+            tvTourist.setText(activity.getString(R.string.room_people, String.valueOf(extraCount)));
         } else {
             civHead.setVisibility(View.VISIBLE);
             ivLevel.setVisibility(View.VISIBLE);
             tvTourist.setVisibility(View.GONE);
 
-            civHead.setBorderColor(ContextCompat.getColor(context, LevelResources.getHeadColorGrade(roomUser.getGrandLevel())));
+            civHead.setBorderColor(ContextCompat.getColor(activity, LevelResources.getHeadColorGrade(roomUser.getGrandLevel())));
             civHead.setBorderWidth(DeviceUtils.dp2px(1f));
 
             if (RoomVisibility.isBit2OrBit0Set(roomUser.getLevel(), roomUser.getInvisible())) {
@@ -116,7 +116,7 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
                 // The file name is the enter-cartoon path cut at the index of the last '/' in the
                 // small-cartoon path, so both paths must share that prefix length.
                 String cartoonName = propsInfo.getEnterCartoon().substring(propsInfo.getSmallCartoon().lastIndexOf("/") + 1);
-                File cacheFile = FileUtils.getCacheFile(context, "props_store");
+                File cacheFile = FileUtils.getCacheFile(activity, "props_store");
                 File file = new File(cacheFile, cartoonName);
                 // A cached file takes precedence; otherwise the small cartoon is loaded from its
                 // URL.

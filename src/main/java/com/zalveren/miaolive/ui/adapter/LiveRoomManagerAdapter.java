@@ -100,7 +100,7 @@ public class LiveRoomManagerAdapter extends BaseSectionQuickAdapter<RoomManagerS
         if (item.getObject() instanceof LiveRoom){
             LiveRoom liveRoom = (LiveRoom) item.getObject();
             holder.setText(R.id.whose_room,buildRoomTitle(((LiveRoom) item.getObject()).getNickname()));
-            holder.setImageUrl(R.id.user_head_room,liveRoom.getPhoto());
+            holder.setImageById(R.id.user_head_room,liveRoom.getPhoto());
             bindDuty(holder,liveRoom.getLead());
             // Live rooms always hide the settings entry. It is set explicitly because holders are
             // recycled between room kinds.
@@ -110,7 +110,7 @@ public class LiveRoomManagerAdapter extends BaseSectionQuickAdapter<RoomManagerS
         if (item.getObject() instanceof MyVoiceRoom){
             MyVoiceRoom myVoiceRoom = (MyVoiceRoom) item.getObject();
             holder.setText(R.id.whose_room,((MyVoiceRoom) item.getObject()).getNickname());
-            holder.setImageUrl(R.id.user_head_room,myVoiceRoom.getPhoto());
+            holder.setImageById(R.id.user_head_room,myVoiceRoom.getPhoto());
             // Lead 50 removes the settings entry from the layout entirely (gone), not just
             // invisible.
             holder.setGone(R.id.setting_manager,myVoiceRoom.getLead() == 50);
@@ -123,7 +123,7 @@ public class LiveRoomManagerAdapter extends BaseSectionQuickAdapter<RoomManagerS
         if (item.getObject() instanceof MyMultiRoom){
             MyMultiRoom multiRoom = (MyMultiRoom) item.getObject();
             holder.setText(R.id.whose_room,((MyMultiRoom) item.getObject()).getRoomName());
-            holder.setImageUrl(R.id.user_head_room,multiRoom.getRoomPic());
+            holder.setImageById(R.id.user_head_room,multiRoom.getRoomPic());
             // Multi rooms never touch setting_manager, so it keeps the state left by the
             // previously bound item.
             bindDuty(holder,multiRoom.getLead());

@@ -50,7 +50,7 @@ public class SelectChatAdapter extends BaseAdapter<RoomUser, SelectChatItemListB
             for (GuardLevel guardLevel : guardLevels) {
                 // A user matched by more than one entry gets the medal of the last match, since
                 // each match overwrites the drawable.
-                if (guardLevel.getUseridx() == data.get(position).getIdx()) {
+                if (guardLevel.getUseridx() == getData().get(position).getIdx()) {
                     switch (guardLevel.getGuardLevel()) {
                         case 1:
                             Drawable silverLeft = ContextCompat.getDrawable(context, R.drawable.silver_medal_small_icon);

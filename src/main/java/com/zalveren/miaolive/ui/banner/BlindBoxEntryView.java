@@ -52,7 +52,7 @@ public class BlindBoxEntryView implements View.OnClickListener {
         // called again.
         if (v.getId() == R.id.iv_blind_box) {
             if (blindBoxListener != null)
-                blindBoxListener.onBlindBoxClick();
+                blindBoxListener.onEvent();
             BlindBoxDF blindBoxDF = new BlindBoxDF();
             blindBoxDF.show(activity.getSupportFragmentManager());
             hide();

@@ -41,7 +41,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements View.On
         binding.confirmButton.setText(positiveText);
     }
 
-    public void setListener(ConfirmListener listener) {
+    public void setConfirmListener(ConfirmListener listener) {
         this.listener = listener;
     }
 
@@ -50,11 +50,11 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements View.On
         int id = v.getId();
         if (id == R.id.btn_negative) {
             if (listener != null) {
-                listener.onNegative();
+                listener.onCancel();
             }
         } else if (id == R.id.btn_position) {
             if (listener != null) {
-                listener.onPositive();
+                listener.onConfirm();
             }
         }
     }
@@ -95,8 +95,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements View.On
     }
 
     public interface ConfirmListener {
-        void onPositive();
+        void onConfirm();
 
-        void onNegative();
+        void onCancel();
     }
 }

@@ -142,14 +142,14 @@ public class PkFollowAnchorDialogFragment extends BaseDialogFragment implements 
     public void onAnchorClick(PkFollowAnchor anchor) {
         confirmDialog = ConfirmDialogFragment.newInstance(getString(R.string.launch_pk_title, anchor.getAnchorName()),
                 getString(R.string.pk_ok), getString(R.string.pk_cancel));
-        confirmDialog.setListener(new ConfirmDialogFragment.ConfirmListener() {
+        confirmDialog.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
             @Override
-            public void onPositive() {
+            public void onConfirm() {
                 dismissAllowingStateLoss();
             }
 
             @Override
-            public void onNegative() {
+            public void onCancel() {
                 BaseSocket.getInstance().pkInvite(anchor.getUserIdx(), anchor.getRoomId(), anchor.getAnchorName(),
                         "", "", anchor.getSmallPic(), anchor.getServerId());
                 confirmDialog = null;

@@ -30,4 +30,14 @@ public interface MultiplayerRoomCallback {
 
     void showConfirmDialog(String message, DialogInterface.OnClickListener listener);
 
+    /**
+     * The chat input's speech recognition starts and ends; a room that needs to (e.g. to quiet
+     * its audio meanwhile) overrides these.
+     */
+    default void onVoiceRecordStart() {
+    }
+
+    default void onVoiceRecordEnd() {
+    }
+
 }

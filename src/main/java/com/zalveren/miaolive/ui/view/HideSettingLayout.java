@@ -84,7 +84,7 @@ public class HideSettingLayout extends ConstraintLayout implements View.OnClickL
         fragments.add(allRoomFragment);
         // The fragment order matches the title order: self room first, then all room.
         FragmentPageAdapter pageAdapter = new FragmentPageAdapter(fragment.getChildFragmentManager(), fragments, new String[]{context.getString(R.string.self_room), context.getString(R.string.all_room)});
-        pageAdapter.setTabTitles(ResourceIds.blankIconList());
+        pageAdapter.setTabTitles(ResourceIds.getBlankIconList());
         pageAdapter.setRefreshOnChange(true);
         viewPager.setAdapter(pageAdapter);
         tabLayout.setViewPager(viewPager);

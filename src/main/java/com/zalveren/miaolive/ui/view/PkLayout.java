@@ -946,7 +946,7 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
                 }
                 break;
             case R.id.iv_pk_close:
-                ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance("你确定提前结束当前PK吗？", context.getString(R.string.ok), context.getString(R.string.cancel));
+                ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance("你确定提前结束当前PK吗？", context.getString(R.string.cancel), context.getString(R.string.ok));
                 dialog.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {

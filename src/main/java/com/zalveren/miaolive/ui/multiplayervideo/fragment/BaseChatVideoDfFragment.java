@@ -839,7 +839,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         // Confirm only dismisses. The cancel branch is the one that closes the panel and sends
         // 30021 with this user as both ids.
         final ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(getString(R.string.down_mic_confirm), getString(R.string.ok), getString(R.string.cancel));
-        dialog.setListener(new ConfirmDialogFragment.ConfirmListener() {
+        dialog.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();

@@ -1371,10 +1371,10 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                         Observable.timer(300L, TimeUnit.MILLISECONDS)
                                 .to(RxLife.toMain(this))
                                 .subscribe(aLong -> {
-                                    galleryAdapter.setUserList(roomViewModel.getRoomUserList(), selectIndex);
+                                    galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selectIndex);
                                 });
                     } else {
-                        galleryAdapter.setUserList(roomViewModel.getRoomUserList(), selectIndex);
+                        galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selectIndex);
                     }
                 }
                 showMountsEnter(enterUser);
@@ -1904,7 +1904,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 return;
             }
         }
-        if (blindBoxController != null && blindBoxController.isShowing()) {
+        if (blindBoxController != null && blindBoxController.isVisible()) {
             blindBoxController.hide();
         }
     }

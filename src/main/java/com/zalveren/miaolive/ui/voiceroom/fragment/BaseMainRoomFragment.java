@@ -877,7 +877,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
         propRemindIcon = rootView.findViewById(R.id.iv_prop_remind);
         blindBoxIcon = rootView.findViewById(R.id.iv_blind_box);
         blindBoxManager = new BlindBoxEntryView(requireActivity(), blindBoxIcon);
-        blindBoxManager.setHidePanelCallback(this::hideGiftPanel);
+        blindBoxManager.setBlindBoxListener(this::hideGiftPanel);
         gameMsgView = (ShowMxGameMsgView) ((ViewStub) rootView.findViewById(R.id.vs_mx_game_msg)).inflate();
 
         ImageView gameIcon = rootView.findViewById(R.id.iv_game_person);
