@@ -772,7 +772,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
             return;
         }
 
-        if (TopPopupFragment.showingPopupType != -1) {
+        if (TopPopupFragment.popupState != -1) {
             return;
         }
 

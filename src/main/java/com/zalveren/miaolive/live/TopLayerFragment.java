@@ -1546,14 +1546,14 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 tvFollowCount.setText(getString(R.string.room_people, NumberFormatUtil.format(getActivity(), selfIndex)));
                 break;
             case 20037:
-                enterRoomHelper.handleEnter(value);
+                enterRoomHelper.onChannelEnter(value);
                 break;
             case 20038:
-                enterRoomHelper.handleExit(value);
+                enterRoomHelper.handleEnter(value);
                 break;
             case 20039: {
                 Barrage barrage = (Barrage) value;
-                barrageControl.showBarrage(barrage, publicMessageAdapter);
+                barrageControl.showBarrage2(barrage, publicMessageAdapter);
                 barrageControl2 = barrageControl.getControlLayout();
                 break;
             }

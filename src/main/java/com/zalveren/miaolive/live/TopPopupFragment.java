@@ -866,12 +866,12 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
     @Override
     public void onMicToggle() {
-        RoomActions.onMicToggle(this);
+        RoomActions.hideDialog(this);
     }
 
     @Override
     public void onRefresh() {
-        RoomActions.onRefresh(this);
+        RoomActions.clearSeats(this);
     }
 
     @Override
@@ -881,7 +881,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
     @Override
     public void onRoomMessage(int type, Object data) {
-        RoomActions.onRoomMessage(this, type, data);
+        RoomActions.notifyChanged(this, type, data);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
                 chatCallback.onNewChat(chat);
             }
 
-            if (TopPopupFragment.popupType == -1) {
+            if (TopPopupFragment.popupState == -1) {
                 enterView.showFullEnter();
             }
 
@@ -253,7 +253,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
         enterView.addVipUser(roomUser);
 
         // The full entry only shows when no top popup is open and it is not already showing.
-        if (TopPopupFragment.popupType == -1 && !enterView.isShowFull()) {
+        if (TopPopupFragment.popupState == -1 && !enterView.isShowFull()) {
             enterView.showFullEnter();
         }
     }

@@ -185,7 +185,7 @@ open class GiftPanelView @JvmOverloads constructor(
                     val g = MultiGiftBean(mSelectGift.giftId, mSelectGift.count, mSelectGift.giftType, mSelectGift.price)
                     multiGiftBeans.add(g)
                 }
-                giftPanelClickListener?.sendMultiGift(multiGiftBeans)
+                giftPanelClickListener?.showGiftList(multiGiftBeans)
             } else {
                 giftPanelClickListener?.sendGift(gift.gift)
                 showPanelQuickView(gift.gift)

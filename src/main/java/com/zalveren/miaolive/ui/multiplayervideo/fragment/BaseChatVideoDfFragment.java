@@ -419,12 +419,12 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     @Override
     public void onSeatAction(int action) {
-        RoomActions.onSeatAction(this, action);
+        RoomActions.setSeatIndex(this, action);
     }
 
     @Override
     public void onSeatUpdate(int index, Object obj) {
-        RoomActions.onSeatUpdate(this, index, obj);
+        RoomActions.notifyChanged(this, index, obj);
     }
 
     @Override
@@ -449,7 +449,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     @Override
     public void onMicToggle() {
-        RoomActions.onMicToggle(this);
+        RoomActions.hideDialog(this);
     }
 
     @Override
@@ -459,7 +459,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     @Override
     public void onRefresh() {
-        RoomActions.onRefresh(this);
+        RoomActions.clearSeats(this);
     }
 
     @Override
@@ -728,7 +728,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     void showMicInviteDialog(RoomUser user, int seat) {
         MicInviteDF inviteDF = MicInviteDF.newInstance(user, seat);
-        inviteDF.setOnInviteListener(withVideo -> {
+        inviteDF.setCallback(withVideo -> {
             // The chosen video flag is stored before branching, so the confirm path of the tip
             // dialog can also read it.
             videoEnabled = withVideo;

@@ -1010,7 +1010,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             case 13: {
                 RoomUser enterUser = (RoomUser) content;
                 ViewStub viewStub = rootView.findViewById(R.id.vs_full_enter);
-                enterRoomAnimator.showFullEnter(viewStub, enterUser, chatAdapter);
+                enterRoomAnimator.showVipEnter(viewStub, enterUser, chatAdapter);
                 return;
             }
             case 15:
@@ -1068,7 +1068,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 if (barrage != null && (barrage.getGameId() > 0 || CommonUtils.isNotEmpty(barrage.getGameName()))) {
                     return;
                 }
-                EnterMessageHandler.showBarrage(barrage, chatAdapter);
+                barrageController.showBarrage2(barrage, chatAdapter);
                 return;
             }
             case 20047: {
@@ -1097,7 +1097,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     PositionHolder.getInstance().setBroadcastFreeShotLeft(shotBarrage.getBroadcastFsbLeft());
                 }
                 if (chatInputManager != null) {
-                    chatInputManager.updateFreeBarrageCount();
+                    chatInputManager.refreshHint();
                 }
                 return;
             }
@@ -1841,7 +1841,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         }
         bottomLayout.setVisibility(View.GONE);
         inputView.setVisibility(View.VISIBLE);
-        chatInputManager.atUser(roomUser);
+        chatInputManager.mentionUser(roomUser);
         dismissCurrentDialog();
     }
 

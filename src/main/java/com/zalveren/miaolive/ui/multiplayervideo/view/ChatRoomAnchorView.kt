@@ -163,6 +163,11 @@ class ChatRoomAnchorView @JvmOverloads constructor(
         return idx == 0
     }
 
+    /**
+     * True while some seat is free: a seat whose user idx is 0 has nobody on it.
+     */
+    fun isHaveEmptyMic(): Boolean = dataList.any { it.idx == 0 }
+
 
     fun hideSurface(index: Int) {
         adapter?.refreshNoCameraSeat(index, binding?.recyclerView, dataList[index])

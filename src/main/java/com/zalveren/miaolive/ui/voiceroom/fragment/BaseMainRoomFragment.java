@@ -872,7 +872,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
         fansGroupIcon.setOnClickListener(this);
         ViewStub barrageStub = rootView.findViewById(R.id.vs_barrage_control_layout);
         barrageController = new BarrageClickHandler(getActivity(), this, barrageStub, roomViewModel);
-        barrageController.setOnBarrageChangedListener(this::onBarrageChanged);
+        barrageController.setClearListener(this::onBarrageChanged);
 
         propRemindIcon = rootView.findViewById(R.id.iv_prop_remind);
         blindBoxIcon = rootView.findViewById(R.id.iv_blind_box);
@@ -982,32 +982,32 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
 
     @Override
     public void onSeatUpdate(int i, Object event) {
-        RoomActions.g(this, i, event);
+        RoomActions.notifyChanged(this, i, event);
     }
 
     @Override
     public void onMicToggle() {
-        RoomActions.a(this);
+        RoomActions.hideDialog(this);
     }
 
     @Override
     public void onRefresh() {
-        RoomActions.b(this);
+        RoomActions.clearSeats(this);
     }
 
     @Override
     public void onVideoToggle() {
-        RoomActions.c(this);
+        RoomActions.onVideoToggle(this);
     }
 
     @Override
     public void onRoomClosed() {
-        RoomActions.d(this);
+        RoomActions.onRoomClosed(this);
     }
 
     @Override
     public void onSeatAction(int seatIndex) {
-        RoomActions.f(this, seatIndex);
+        RoomActions.setSeatIndex(this, seatIndex);
     }
 
     @Override
@@ -1094,7 +1094,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
 
     @Override
     public void showConfirmDialog(String s, DialogInterface.OnClickListener onClickListener) {
-        RoomActions.e(this, s, onClickListener);
+        RoomActions.showConfirmDialog(this, s, onClickListener);
     }
 
 
