@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.ui.adapter.FragmentPageAdapter;
 import com.zalveren.miaolive.ui.fragment.seat.AllRoomFragment;
@@ -83,7 +84,7 @@ public class HideSettingLayout extends ConstraintLayout implements View.OnClickL
         fragments.add(allRoomFragment);
         // The fragment order matches the title order: self room first, then all room.
         FragmentPageAdapter pageAdapter = new FragmentPageAdapter(fragment.getChildFragmentManager(), fragments, new String[]{context.getString(R.string.self_room), context.getString(R.string.all_room)});
-        pageAdapter.setTabTitles(ResourceIds.blankIconList());
+        pageAdapter.setTabTitles(ResourceIds.getBlankIconList());
         pageAdapter.setRefreshOnChange(true);
         viewPager.setAdapter(pageAdapter);
         tabLayout.setViewPager(viewPager);
