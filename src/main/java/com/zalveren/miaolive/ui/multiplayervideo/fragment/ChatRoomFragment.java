@@ -1010,7 +1010,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             case 13: {
                 RoomUser enterUser = (RoomUser) content;
                 ViewStub viewStub = rootView.findViewById(R.id.vs_full_enter);
-                enterRoomAnimator.showFullEnter(viewStub, enterUser, chatAdapter);
+                enterRoomAnimator.showVipEnter(viewStub, enterUser, chatAdapter);
                 return;
             }
             case 15:
@@ -1068,7 +1068,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 if (barrage != null && (barrage.getGameId() > 0 || CommonUtils.isNotEmpty(barrage.getGameName()))) {
                     return;
                 }
-                EnterMessageHandler.showBarrage(barrage, chatAdapter);
+                barrageController.showBarrage2(barrage, chatAdapter);
                 return;
             }
             case 20047: {
@@ -1097,7 +1097,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     PositionHolder.getInstance().setIndex(shotBarrage.getBroadcastFsbLeft());
                 }
                 if (chatInputManager != null) {
-                    chatInputManager.updateFreeBarrageCount();
+                    chatInputManager.refreshHint();
                 }
                 return;
             }
@@ -1371,10 +1371,10 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                         Observable.timer(300L, TimeUnit.MILLISECONDS)
                                 .to(RxLife.toMain(this))
                                 .subscribe(aLong -> {
-                                    galleryAdapter.setUserList(roomViewModel.getRoomUserList(), selectIndex);
+                                    galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selectIndex);
                                 });
                     } else {
-                        galleryAdapter.setUserList(roomViewModel.getRoomUserList(), selectIndex);
+                        galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selectIndex);
                     }
                 }
                 showMountsEnter(enterUser);
@@ -1841,7 +1841,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         }
         bottomLayout.setVisibility(View.GONE);
         inputView.setVisibility(View.VISIBLE);
-        chatInputManager.atUser(roomUser);
+        chatInputManager.mentionUser(roomUser);
         dismissCurrentDialog();
     }
 
@@ -1904,7 +1904,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 return;
             }
         }
-        if (blindBoxController != null && blindBoxController.isShowing()) {
+        if (blindBoxController != null && blindBoxController.isVisible()) {
             blindBoxController.hide();
         }
     }
