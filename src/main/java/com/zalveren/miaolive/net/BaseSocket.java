@@ -841,7 +841,7 @@ public class BaseSocket extends BaseJNISocket {
             }
             case 20901: {
                 List<GuardLevel> guardLevels = new GuardLevelList(buffer).getGuardLevels();
-                GuardManager.getInstance().setGuardLevels(guardLevels);
+                GuardManager.getInstance().replaceGuardLevels(guardLevels);
                 break;
             }
             case 20903: {
