@@ -44,6 +44,7 @@ public final class ApiServer {
     public static final String SMS_CODE = "123456";
     private static final String WEB_KEY = "REPLACE_WITH_32_CHAR_WEB_KEY_000";
     private static final String TEEN_KEY = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER";
+    private static final int TEEN_MINUTES = 40; // teen mode's daily limit
     private static final Set<String> webTokens = ConcurrentHashMap.newKeySet();
     private static final Gson GSON = new Gson();
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -407,7 +408,7 @@ public final class ApiServer {
 
     private static Map<String, Object> teenStatus(int idx) {
         Map<String, Object> a = u(idx);
-        return m("sysSwitch", 1, "timeInterval", 40, "adolescentStatus",
+        return m("sysSwitch", 1, "timeInterval", TEEN_MINUTES, "adolescentStatus",
                 m("lockStatus", a.getOrDefault("teenLock", 0), "timeLock", a.getOrDefault("teenTime", 0)));
     }
 
@@ -725,10 +726,15 @@ public final class ApiServer {
                 user.put("teenPwd", r.get("pwd", ""));
                 user.put("teenLock", 1);
             } else if (type == 3) {
-                user.put("teenTime", r.num("timeNum", 0));
+                // a poll adds timeNum minutes of use; the time lock closes at the day's limit
+                int used = ((Number) user.getOrDefault("teenUsed", 0)).intValue() + r.num("timeNum", 0);
+                user.put("teenUsed", used);
+                user.put("teenTime", used >= TEEN_MINUTES ? 1 : 0);
             } else {
                 if (!String.valueOf(user.get("teenPwd")).equals(r.get("pwd"))) throw new Refusal(110, "wrong password");
-                user.put("teenLock", 0);
+                if (type == 2) user.put("teenLock", 0); // 2 closes the mode; 4 only lifts the time lock
+                user.put("teenUsed", 0);
+                user.put("teenTime", 0);
             }
             return teenStatus(r.me());
         });

@@ -19,6 +19,8 @@ class AdolescentApi private constructor() {
 
         val instance: AdolescentApi
                 by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { AdolescentApi() }
+
+        fun getInstanceLazy() = instance
     }
 
     /**

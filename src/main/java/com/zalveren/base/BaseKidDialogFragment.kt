@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.zalveren.kid.DismissListener
+import com.zalveren.kid.DismissCallback as DismissListener
 import com.zalveren.kid.R
 
 /**

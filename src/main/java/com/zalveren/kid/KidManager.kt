@@ -3,6 +3,8 @@ package com.zalveren.kid
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.adolescent.AdolescentApi
 import app.adolescent.AdolescentException
@@ -12,6 +14,8 @@ import com.zalveren.kid.view.KidAntiAddictionFragment
 import com.zalveren.kid.view.KidFragmentHost
 import com.zalveren.kid.view.KidIsProtectedFragment
 import com.zalveren.kid.view.KidTipDF
+import com.zalveren.kid.view.KidUserDF
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -82,6 +86,57 @@ object KidManager {
     fun removeStateListener(callback: (Boolean) -> Unit) {
         // Removal matches by equality, so pass the same lambda instance that was added.
         stateListeners.remove(callback)
+    }
+
+    /** Java callers reach this object as KidManager.Companion too. */
+    @JvmField
+    val Companion = this
+
+    fun isKidMode() = kidMode
+    fun isKidModeOn() = kidMode
+    fun isYouthMode() = kidMode
+    fun addKidModeListener(callback: (Boolean) -> Unit) = addStateListener(callback)
+    fun removeKidModeListener(callback: (Boolean) -> Unit) = removeStateListener(callback)
+
+    /** The home page: it follows the mode and shows the daily tip once the login status is known. */
+    private var homeRef: WeakReference<Fragment>? = null
+
+    fun <T> register(home: T) where T : Fragment, T : (Boolean) -> Unit {
+        addStateListener(home)
+        homeRef = WeakReference(home)
+        showTipOnHome()
+    }
+
+    fun unregister(home: (Boolean) -> Unit) {
+        removeStateListener(home)
+        if (homeRef?.get() === home) homeRef = null
+    }
+
+    private fun showTipOnHome() {
+        homeRef?.get()?.takeIf { it.isAdded }?.let { showKidTipIfNeeded(it.requireContext(), it.childFragmentManager, null) }
+    }
+
+    /** The logged-in user carries the app's name and the guardian's contact mail. */
+    fun kidConfig() = currentUser
+    val notice get() = currentUser
+    val isDebug get() = pendingAlert
+    fun kidUrl() = videoUrl
+    val containerId get() = fragmentLayoutId
+    fun containerId() = fragmentLayoutId
+
+    /** The host app gives no button background or theme colour: the kid pages keep their own. */
+    fun buttonBackground(): Int? = null
+    fun getThemeColor(): Int? = null
+
+    fun showDialog(context: Context) {
+        (context as? FragmentActivity)?.let { KidUserDF().showSafely(it.supportFragmentManager) }
+    }
+
+    fun enterKidMode(context: Context) = openKidMode(context)
+
+    fun logout(context: Context) {
+        clearKidUser(context)
+        updateKidMode(false)
     }
 
     /**
@@ -237,18 +292,19 @@ object KidManager {
         // User and entry class are set at once. The status fields arrive later from the coroutine.
         currentUser = KidUser(platform, platformName, userId, email)
         iKidClass = clazz
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 val api = AdolescentApi.getInstanceLazy()
                 val userStatus = api.getUserStatus()
                 status = userStatus.sysSwitch // 青少年模式开关
                 if (status == 1) {
-                    // Assigned directly, so state listeners are not notified here. These values
-                    // change only when sysSwitch is 1.
-                    kidMode = userStatus.lockStatus == 1 // 青少年模式锁启动状态
+                    // These values change only when sysSwitch is 1; a page already shown follows
+                    // the mode through the state listeners.
+                    updateKidMode(userStatus.lockStatus == 1) // 青少年模式锁启动状态
                     timeLimited = userStatus.timeLock == 1 // 是否有防沉迷时间锁
                     intervalMinutes = userStatus.timeInterval // 防沉迷提醒间隔值
                 }
+                showTipOnHome()
             } catch (e: AdolescentException) {
                 e.printStackTrace()
             }

@@ -97,6 +97,10 @@ class KidService : Service(), CoroutineScope by MainScope() {
             }
         }
 
+        fun start(context: Context?) = startService(context)
+        fun enable(context: Context?) = startService(context)
+        fun disable(context: Context?) = exitKidMode(context)
+
         fun exitKidMode(context: Context?, finishActivity: Boolean = true) {
             context?.let {
                 KidManager.updateKidMode(false)

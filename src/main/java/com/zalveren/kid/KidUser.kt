@@ -8,4 +8,12 @@ data class KidUser(
         val platformName: String,
         val userId: String,
         val email: String
-)
+) {
+    // the names the pages and AdolescentApi read: the platform name is the app's name
+    val appType get() = platform
+    val userIdx get() = userId
+    val appName get() = platformName
+    val content get() = platformName
+    fun appName() = platformName
+    fun email() = email
+}

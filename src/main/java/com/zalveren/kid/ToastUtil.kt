@@ -11,3 +11,7 @@ fun showToast(context: Context?, text: CharSequence) {
         Toast.makeText(it, text, Toast.LENGTH_SHORT).show()
     }
 }
+
+object ToastUtil {
+    fun show(context: Context?, text: CharSequence) = showToast(context, text)
+}

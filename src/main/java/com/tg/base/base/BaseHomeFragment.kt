@@ -54,11 +54,11 @@ abstract class BaseHomeFragment<T : ViewDataBinding> : BaseFragment(), (Boolean)
         } else {
             selectFragment(KidManager.isKidModeOn())
         }
-        // A failed restore falls back to a fresh selection, but then the transaction and
-        // KidManager registration are skipped.
+        // A failed restore falls back to a fresh selection, which is placed and registered too.
         if (currentFragment == null) {
             selectFragment(KidManager.isKidModeOn())
-        } else {
+        }
+        if (currentFragment != null) {
             // The child is tagged with its simple class name, which selectFragment later looks up
             // to reuse it.
             childFragmentManager.beginTransaction()
@@ -114,7 +114,7 @@ abstract class BaseHomeFragment<T : ViewDataBinding> : BaseFragment(), (Boolean)
     open fun selectFragment(kidModeOn: Boolean) {
         currentFragment = if (kidModeOn) {
             // Reuses an existing child found by tag before creating a new one.
-            findFragmentByTag(KidFragment::class.java.simpleName) ?: KidFragment.create()
+            findFragmentByTag(KidFragment::class.java.simpleName) ?: KidFragment.newInstance()
         } else {
             findFragmentByTag(this::class.java.simpleName) ?: createFragment()
         }

@@ -53,7 +53,7 @@ class EnterKidFragment : BaseKidFragment() {
         // Continuing moves on to setting the password; this screen does not itself turn the mode
         // on.
         requireView().findViewById<KidButton>(ViewIds.btn_next).setOnClickListener {
-            KidPwdFragment.factory.show(parentFragmentManager)
+            KidPwdFragment.show(parentFragmentManager)
         }
 
     }

@@ -34,7 +34,7 @@ class KidTipDF : BaseKidDialogFragment(), View.OnClickListener {
         }
         // If there is no config, the app name shows as the text "null".
         requireView().findViewById<TextView>(ViewIds.tvContent).text =
-            "为呵护未成年人健康成长，${KidManager.getConfig()?.getAppName()}特别推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。"
+            "为呵护未成年人健康成长，${KidManager.kidConfig()?.appName()}特别推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。"
     }
 
     /**

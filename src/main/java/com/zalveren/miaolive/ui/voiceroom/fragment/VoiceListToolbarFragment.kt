@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.app.ui.fragment.BaseFragment
 import com.hudong.qianmeng.R
-import com.zalveren.kid.KidModeManager
+import com.zalveren.kid.KidManager
 import com.zalveren.kid.view.KidFragment
 import com.zalveren.miaolive.databinding.VoiceListToolbarFragentBinding
 import com.zalveren.miaolive.util.ViewLayoutUtils
@@ -22,7 +22,7 @@ class VoiceListToolbarFragment:BaseFragment() ,(Boolean)-> Unit{
 
 
     private fun setupContentFragment() {
-        mFragment = if (KidModeManager.instance.isKidMode()) {
+        mFragment = if (KidManager.isKidMode()) {
             KidFragment()
         } else {
             VoiceListFragment()
@@ -39,7 +39,7 @@ class VoiceListToolbarFragment:BaseFragment() ,(Boolean)-> Unit{
     }
 
     /**
-     * The flag is ignored; the current mode is read again from KidModeManager.
+     * The flag is ignored; the current mode is read again from KidManager.
      */
     fun onKidModeChanged(kid: Boolean) {
         setupContentFragment()
@@ -67,13 +67,13 @@ class VoiceListToolbarFragment:BaseFragment() ,(Boolean)-> Unit{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // rebuild the content whenever kid mode is switched
-        KidModeManager.instance.addModeChangeListener(this)
+        KidManager.addStateListener(this)
         setupContentFragment()
     }
 
     override fun onBackPressed(): Boolean {
         // Only KidFragment can take the back press; in every other case true is returned.
-        return if (KidModeManager.instance.isKidMode() && mFragment is KidFragment) {
+        return if (KidManager.isKidMode() && mFragment is KidFragment) {
             (mFragment as KidFragment).handleBackPress()
         } else {
             true
