@@ -85,7 +85,7 @@ public class DialogRedActiveBindingImpl extends DialogRedActiveBinding implement
   }
 
   @Override
-  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+  public void setClick(@Nullable View.OnClickListener clickListener) {
     this.clickListener = clickListener;
     synchronized (this) {
       // The flag is set under the lock because executeBindings reads and clears it under the same
@@ -146,7 +146,7 @@ public class DialogRedActiveBindingImpl extends DialogRedActiveBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
-      setClickListener((android.view.View.OnClickListener) variable);
+      setClick((android.view.View.OnClickListener) variable);
     } else {
       variableSet = false;
     }
