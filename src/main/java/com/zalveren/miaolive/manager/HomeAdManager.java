@@ -62,7 +62,7 @@ public class HomeAdManager {
             return Observable.just(cachedData);
         }
         return LiveApi.getAdCenter(AdListData.class)
-            .k(data -> {
+            .doOnNext(data -> {
                 // currentTime is captured before the request, so the cache age counts from when
                 // the request started, not when the response arrived.
                 lastFetchTime = currentTime;
