@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.EventBus;
  * guide-finished hook.
  */
 public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment implements View.OnClickListener,
-        PrivateChatManager.PrivateChatCallback, MultiplayerRoomCallback, RoomUserListener, GiftSelectListener, GiftListener, GiftChannelLayout.OnCurrentListener, UserActionListener, GiftPanelView2 {
+        PrivateChatManager.PrivateChatCallback, MultiplayerRoomCallback, RoomUserListener, GiftSelectListener, GiftListener, GiftChannelLayout.GiftActionListener, UserActionListener, GiftPanelView2 {
 
     protected View rootView;
 
@@ -419,12 +419,12 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     @Override
     public void onSeatAction(int action) {
-        RoomActions.onSeatAction(this, action);
+        RoomActions.setSeatIndex(this, action);
     }
 
     @Override
     public void onSeatUpdate(int index, Object obj) {
-        RoomActions.onSeatUpdate(this, index, obj);
+        RoomActions.notifyChanged(this, index, obj);
     }
 
     @Override
@@ -449,7 +449,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     @Override
     public void onMicToggle() {
-        RoomActions.onMicToggle(this);
+        RoomActions.hideDialog(this);
     }
 
     @Override
@@ -459,7 +459,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     @Override
     public void onRefresh() {
-        RoomActions.onRefresh(this);
+        RoomActions.clearSeats(this);
     }
 
     @Override
@@ -728,7 +728,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
     void showMicInviteDialog(RoomUser user, int seat) {
         MicInviteDF inviteDF = MicInviteDF.newInstance(user, seat);
-        inviteDF.setOnInviteListener(withVideo -> {
+        inviteDF.setCallback(withVideo -> {
             // The chosen video flag is stored before branching, so the confirm path of the tip
             // dialog can also read it.
             videoEnabled = withVideo;
@@ -736,7 +736,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             if (!User.get().isManager() && roomViewModel.getMutiPlayRoomType() == 1
                     && roomViewModel.getAnchorWithId(User.get().getIdx()) == null) {
                 FreeUpMicTipDF tipDF = FreeUpMicTipDF.newInstance();
-                tipDF.setOnConfirmListener(new FreeUpMicListener(this, user, seat, withVideo, tipDF));
+                tipDF.setOnConfirmListener(new FreeUpMicConfirmListener(this, user, seat, withVideo, tipDF));
                 tipDF.show(getChildFragmentManager());
             } else {
                 // Sends message 30018 with target, self, seat, video flag 1/0, a constant 1, an
@@ -839,7 +839,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         // Confirm only dismisses. The cancel branch is the one that closes the panel and sends
         // 30021 with this user as both ids.
         final ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(getString(R.string.down_mic_confirm), getString(R.string.ok), getString(R.string.cancel));
-        dialog.setListener(new ConfirmDialogFragment.ConfirmListener() {
+        dialog.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();
