@@ -5,6 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import com.zalveren.miaolive.model.RoomInvisible;
+
 import java.time.Duration;
 import java.util.Date;
 
@@ -63,5 +65,21 @@ public class UtilRulesTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         assertFalse(ClickThrottle.isFastDoubleClick());
         assertTrue(ClickThrottle.isWithinInterval(500L));
+    }
+
+    @Test
+    public void hideEventsSetTheIdentityAndEntranceBits() {
+        RoomInvisible event = new RoomInvisible();
+        event.setRoominvisible(1);
+        event.setEnterinvisible(-1);
+        int hidden = RoomVisibility.computeVisibility(8, event);
+        assertEquals(9, hidden);
+        assertTrue(RoomVisibility.isBit2OrBit0Set(0, hidden));
+        assertTrue(RoomVisibility.isBit3OrBit1Set(0, hidden));
+        assertTrue(RoomVisibility.isHidden(0, "4"));
+        event.setRoominvisible(0);
+        event.setEnterinvisible(0);
+        assertEquals(0, RoomVisibility.computeVisibility(hidden, event));
+        assertFalse(RoomVisibility.isBit2OrBit0Set(0, ""));
     }
 }
