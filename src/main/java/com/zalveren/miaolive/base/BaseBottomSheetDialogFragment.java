@@ -93,6 +93,10 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
+    public void show(FragmentManager manager) {
+        showDialog(manager);
+    }
+
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);

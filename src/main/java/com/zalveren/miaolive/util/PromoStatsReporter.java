@@ -3,7 +3,6 @@ package com.zalveren.miaolive.util;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentActivity;
 /**
  * Promotion statistics (ad clicks, app opens, logins, stays in a room). The events are written to
  * the log; no promotion server is known to this build.
@@ -31,7 +30,7 @@ public class PromoStatsReporter {
         report("open_app", adId, link, imageUrl);
     }
 
-    public static void reportAdClick(FragmentActivity activity, int userIdx, int adId) {
+    public static void reportAdClick(Activity activity, int userIdx, int adId) {
         report("ad_click", userIdx, adId);
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hudong.qianmeng.R
-import com.zalveren.album.OnItemClickListener
+import com.app.ui.adapter.ItemClickListener
 import com.zalveren.miaolive.databinding.RoomCardDfBinding
 import com.zalveren.miaolive.model.ChatRoomFollowInfo
 import com.zalveren.miaolive.model.ChatRoomFollowInfo.RoomAdminBean
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  * Dialog card for the current chat room. Room data and pictures come from activity-scoped view
  * models, so it shares state with the hosting activity.
  */
-class RoomCardDF : BaseDialogFragment(), OnItemClickListener<RoomAdminBean> {
+class RoomCardDF : BaseDialogFragment(), ItemClickListener<RoomAdminBean> {
 
     private var hostActivity: Activity? = null
     private lateinit var mBinding: RoomCardDfBinding
