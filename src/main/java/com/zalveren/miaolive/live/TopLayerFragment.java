@@ -150,7 +150,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Top layer of live room
  */
 
-public class TopLayerFragment extends TopLayerClickFragment implements GiftChannelLayout.OnCurrentListener {
+public class TopLayerFragment extends TopLayerClickFragment implements GiftChannelLayout.GiftActionListener {
 
     /**
      * Manager for the public chat list. It is built in initPublicMessageList and is also handed to
@@ -1546,14 +1546,14 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 tvFollowCount.setText(getString(R.string.room_people, NumberFormatUtil.format(getActivity(), selfIndex)));
                 break;
             case 20037:
-                enterRoomHelper.handleEnter(value);
+                enterRoomHelper.onChannelEnter(value);
                 break;
             case 20038:
-                enterRoomHelper.handleExit(value);
+                enterRoomHelper.handleEnter(value);
                 break;
             case 20039: {
                 Barrage barrage = (Barrage) value;
-                barrageControl.showBarrage(barrage, publicMessageAdapter);
+                barrageControl.showBarrage2(barrage, publicMessageAdapter);
                 barrageControl2 = barrageControl.getControlLayout();
                 break;
             }

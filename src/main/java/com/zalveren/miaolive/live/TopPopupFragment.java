@@ -81,7 +81,7 @@ import com.zalveren.miaolive.ui.view.InterceptSendGift;
 import com.zalveren.miaolive.ui.view.LiveControllerPopup;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
 import com.zalveren.miaolive.ui.view.PkLayout;
-import com.zalveren.miaolive.ui.view.QuickSendGift;
+import com.zalveren.miaolive.ui.view.QuickSendPanelView;
 import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
 import com.zalveren.miaolive.ui.view.ShowFullEnterView;
 import com.zalveren.miaolive.ui.view.audiorecord.AudioRecordButton;
@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class TopPopupFragment extends TopBaseFragment implements GiftPanelView2, UserActionListener, LiveControllerPopup.LiveControllerDismissListener, GiftListener, GiftSelectListener, PkLayout.PkListener, DismissListener, MultiplayerRoomCallback, PrivateChatManager.PrivateChatCallback {
 
-    protected QuickSendGift quickSendGift;
+    protected QuickSendPanelView quickSendGift;
     protected InterceptSendGift interceptSendGift;
     protected LiveControllerPopup roomMenuPopup;
     protected FontAdjustPopup fontSizePopup;
@@ -273,7 +273,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
                 @Override
                 public void onFontChange(int fontSize) {
                     MmkvPrefs.putInt2("font_size_new", fontSize);
-                    messageAdapter.setFontSize(fontSize);
+                    messageAdapter.setTextSize(fontSize);
                     messageAdapter.notifyDataSetChanged();
                     messageRecyclerView.setFontSize(fontSize);
                 }
@@ -866,12 +866,12 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
     @Override
     public void onMicToggle() {
-        RoomActions.onMicToggle(this);
+        RoomActions.hideDialog(this);
     }
 
     @Override
     public void onRefresh() {
-        RoomActions.onRefresh(this);
+        RoomActions.clearSeats(this);
     }
 
     @Override
@@ -881,7 +881,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
     @Override
     public void onRoomMessage(int type, Object data) {
-        RoomActions.onRoomMessage(this, type, data);
+        RoomActions.notifyChanged(this, type, data);
     }
 
     @Override
@@ -898,7 +898,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     public void selectGift(Gift gift) {
         if (gift.getGiftId() == 1500 && null != blindBoxController) {
             blindBoxController.show();
-        } else if (null != blindBoxController && blindBoxController.isShowing()) {
+        } else if (null != blindBoxController && blindBoxController.isVisible()) {
             blindBoxController.hide();
         }
         if (giftPanel != null) {
@@ -979,7 +979,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (null != blindBoxController) {
-            blindBoxController.setHideGiftPanelAction(() -> hideGiftPanel());
+            blindBoxController.setBlindBoxListener(() -> hideGiftPanel());
         }
         if (!AppPackageUtils.isLowGradeMoreIn() && AppPackageUtils.isOverseasOrMoreIn())
             checkGameGuide();
