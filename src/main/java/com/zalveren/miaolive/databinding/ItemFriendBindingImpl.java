@@ -2,12 +2,13 @@ package com.zalveren.miaolive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.zalveren.miaolive.ui.view.RecyclerviewItemTouch;
 
 public class ItemFriendBindingImpl extends ItemFriendBinding {
 
@@ -21,14 +22,14 @@ public class ItemFriendBindingImpl extends ItemFriendBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final RecyclerviewItemTouch.SlidingButtonView mboundView0;
 
     public ItemFriendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ItemFriendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (RecyclerviewItemTouch.SlidingButtonView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
