@@ -2,12 +2,17 @@ package com.zalveren.miaolive.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hudong.qianmeng.R;
 import com.tg.base.model.Anchor;
 
 import java.util.ArrayList;
@@ -65,7 +70,10 @@ public class ViewRulesTest {
         assertEquals(-1, RoomSlideLayout.targetIndex(0, 1, true));
         assertEquals(-1, RoomSlideLayout.targetIndex(-1, 0, true));
 
-        RoomSlideLayout layout = new RoomSlideLayout(context);
+        // The room screen's container is the slide layout, with the room fragments inside it.
+        View room = LayoutInflater.from(new ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.activity_slide_room, null);
+        RoomSlideLayout layout = room.findViewById(R.id.room_root);
+        assertNotNull(layout.findViewById(R.id.main_container));
         ArrayList<Anchor> anchors = new ArrayList<>();
         anchors.add(new Anchor());
         anchors.add(new Anchor());
