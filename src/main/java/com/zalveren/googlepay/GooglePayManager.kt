@@ -180,6 +180,11 @@ class GooglePayManager(private val context: Context, listener: GooglePayCallback
         }
     }
 
+    /**
+     * Queries the in-app purchases; the listener then asks for the subscriptions.
+     */
+    fun startQuery() = queryPurchases(BillingClient.SkuType.INAPP)
+
     private fun onPurchasesQueried(
         type: String,
         billingResult: BillingResult,

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,6 +71,13 @@ public class BaseFragment extends Fragment {
      * Called when the tab of this page is tapped again.
      */
     public void scrollToTop() {
+    }
+
+    /**
+     * Scrolls a list of this page back to its first row.
+     */
+    protected void scrollListToTop(@NonNull RecyclerView list) {
+        list.scrollToPosition(0);
     }
 
     /**

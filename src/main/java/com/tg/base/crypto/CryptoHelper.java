@@ -33,6 +33,19 @@ public class CryptoHelper {
         }
     }
 
+    /**
+     * The reverse of encrypt: null when the content does not decrypt with the key.
+     */
+    public byte[] decrypt(byte[] key, byte[] content) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey(key));
+            return cipher.doFinal(content);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static SecretKeySpec secretKey(byte[] key) {
         int size = key.length <= 16 ? 16 : key.length <= 24 ? 24 : 32;
         return new SecretKeySpec(Arrays.copyOf(key, size), "AES");

@@ -54,6 +54,13 @@ public class TouristBindDialogFragment extends TouristLogOutDialogFragment imple
   }
   
   /**
+   * Same as show.
+   */
+  public static void showBindDialog(FragmentActivity activity) {
+    show(activity);
+  }
+
+  /**
    * Same as show, but passes flagRoom as an argument so it survives recreation; onCreate reads it
    * back.
    */
