@@ -32,6 +32,13 @@ public class PhotoAlbum {
     }
 
     /**
+     * The photos, in the order they were added.
+     */
+    public List<PhotoItem> getPhotos() {
+        return photos;
+    }
+
+    /**
      * The folder path.
      */
     public String d() {
