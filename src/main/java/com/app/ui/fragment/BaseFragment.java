@@ -74,10 +74,10 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Scrolls a list of this page back to its first row.
+     * Jumps a list back to its first row.
      */
-    protected void scrollListToTop(@NonNull RecyclerView list) {
-        list.scrollToPosition(0);
+    protected void scrollListToTop(@Nullable RecyclerView recyclerView) {
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
     }
 
     /**
