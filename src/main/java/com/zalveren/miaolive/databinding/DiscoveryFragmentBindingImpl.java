@@ -130,7 +130,7 @@ public class DiscoveryFragmentBindingImpl extends DiscoveryFragmentBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = false;
-        // 4 is the id of the clickListener variable.
+        // 11 is the id of the onClick variable.
         if (11 == variableId) {
             setOnClick((View.OnClickListener) value);
             variableSet = true;

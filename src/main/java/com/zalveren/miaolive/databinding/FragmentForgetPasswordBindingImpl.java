@@ -100,7 +100,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 18 is the generated id of the hidden variable; any other id is refused with false.
+    // 20 is the generated id of the hidden variable; any other id is refused with false.
     if (20 == variableId) {
       // A null value here fails unboxing, because the variable is a primitive boolean.
       setHidden((boolean) variable);

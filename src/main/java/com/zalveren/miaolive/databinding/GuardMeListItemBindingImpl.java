@@ -152,7 +152,7 @@ public class GuardMeListItemBindingImpl extends GuardMeListItemBinding implement
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        // Read at click time so the latest setIndex and setListener values are used; a null
+        // Read at click time so the latest setIndex and setOnItemClickListener values are used; a null
         // listener makes the click do nothing, and a null index is passed through as is.
         Integer mIndex = this.mIndex;
         OnItemClickListener mListener = this.mListener;

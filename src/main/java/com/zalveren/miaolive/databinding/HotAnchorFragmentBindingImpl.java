@@ -184,7 +184,7 @@ public class HotAnchorFragmentBindingImpl extends HotAnchorFragmentBinding {
     }
 
     /**
-     * The ids are the generated BR constants: 13 is title, 8 is refreshing, 4 is clickHandler. If
+     * The ids are the generated BR constants: 18 is title, 8 is refreshing, 4 is clickHandler. If
      * an id is not recognised, false is returned so the caller can try elsewhere.
      */
     @Override

@@ -49,7 +49,7 @@ public class LotteryRecordItemBindingImpl extends LotteryRecordItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Marks everything dirty so the first executeBindings writes the text even if setResult is
+        // Marks everything dirty so the first executeBindings writes the text even if setItem is
         // never called.
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class LotteryRecordItemBindingImpl extends LotteryRecordItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the "result" variable; any other id returns false so callers know the
+        // 9 is the id of the "item" variable; any other id returns false so callers know the
         // variable was not taken.
         if (9 == variableId) {
             setItem((com.zalveren.miaolive.model.LotteryRecordModel.ResultBean) variable);

@@ -100,7 +100,7 @@ public class WaistHotAnchorFragmentBindingImpl extends WaistHotAnchorFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 13 is accepted but setTitle does nothing, so a title never reaches any view.
+        // Id 18 is accepted but setTitle does nothing, so a title never reaches any view.
         if (18 == variableId) {
             setTitle((java.lang.String) variable);
         }

@@ -96,7 +96,7 @@ public class WanfengHotAnchorFragmentBindingImpl extends WanfengHotAnchorFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 13 is accepted and reported as set, but setTitle has an empty body.
+        // Id 18 is accepted and reported as set, but setTitle has an empty body.
         if (18 == variableId) {
             setTitle((java.lang.String) variable);
         }
