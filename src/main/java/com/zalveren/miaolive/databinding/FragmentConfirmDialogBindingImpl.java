@@ -25,13 +25,19 @@ public class FragmentConfirmDialogBindingImpl extends FragmentConfirmDialogBindi
         sViewsWithIds.put(R.id.hint_text, 1);
         sViewsWithIds.put(R.id.cancel_button, 2);
         sViewsWithIds.put(R.id.confirm_button, 3);
+        sViewsWithIds.put(R.id.btn_negative, 4);
+        sViewsWithIds.put(R.id.btn_position, 5);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final Button mboundView4;
+    @NonNull
+    private final Button mboundView5;
 
     public FragmentConfirmDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +46,8 @@ public class FragmentConfirmDialogBindingImpl extends FragmentConfirmDialogBindi
             , (Button) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView5 = (Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -95,6 +103,11 @@ public class FragmentConfirmDialogBindingImpl extends FragmentConfirmDialogBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener clickListener = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView4.setOnClickListener(clickListener);
+            this.mboundView5.setOnClickListener(clickListener);
         }
     }
 

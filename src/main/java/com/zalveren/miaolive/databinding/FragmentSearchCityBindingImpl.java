@@ -26,16 +26,22 @@ public class FragmentSearchCityBindingImpl extends FragmentSearchCityBinding {
         sViewsWithIds.put(R.id.search_city_list, 1);
         sViewsWithIds.put(R.id.city_list, 2);
         sViewsWithIds.put(R.id.result_list, 3);
-        sViewsWithIds.put(R.id.search_city_delete, 4);
+        sViewsWithIds.put(R.id.ll_content_city, 4);
+        sViewsWithIds.put(R.id.search_city_delete, 5);
+        sViewsWithIds.put(R.id.search_content_city, 6);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
     private final FrameLayout mboundView4;
+    @NonNull
+    private final FrameLayout mboundView5;
+    @NonNull
+    private final FrameLayout mboundView6;
 
     public FragmentSearchCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentSearchCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +51,8 @@ public class FragmentSearchCityBindingImpl extends FragmentSearchCityBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];
+        this.mboundView5 = (FrameLayout) bindings[5];
+        this.mboundView6 = (FrameLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -104,6 +112,8 @@ public class FragmentSearchCityBindingImpl extends FragmentSearchCityBinding {
         View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView4.setOnClickListener(clickListener);
+            this.mboundView5.setOnClickListener(clickListener);
+            this.mboundView6.setOnClickListener(clickListener);
         }
     }
 

@@ -4,16 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hudong.qianmeng.R;
+import com.tg.base.view.CircleImageView;
 import com.zalveren.miaolive.base.OnItemClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
-public class ItemChatRoomAnchorBindingImpl extends ItemChatRoomAnchorBinding {
+public class ItemChatRoomAnchorBindingImpl extends ItemChatRoomAnchorBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,20 +27,43 @@ public class ItemChatRoomAnchorBindingImpl extends ItemChatRoomAnchorBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_root, 1);
+        sViewsWithIds.put(R.id.include_status_3, 2);
+        sViewsWithIds.put(R.id.iv_optimum, 3);
+        sViewsWithIds.put(R.id.root_view, 4);
+        sViewsWithIds.put(R.id.root_view2, 5);
+        sViewsWithIds.put(R.id.tv_name, 6);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final ConstraintLayout mboundView2;
+    @NonNull
+    private final CircleImageView mboundView3;
+    @NonNull
+    private final ConstraintLayout mboundView4;
+    @NonNull
+    private final ConstraintLayout mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public ItemChatRoomAnchorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemChatRoomAnchorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (ConstraintLayout) bindings[2];
+        this.mboundView3 = (CircleImageView) bindings[3];
+        this.mboundView4 = (ConstraintLayout) bindings[4];
+        this.mboundView5 = (ConstraintLayout) bindings[5];
+        this.mboundView6 = (TextView) bindings[6];
         setRootTag(root);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,6 +131,20 @@ public class ItemChatRoomAnchorBindingImpl extends ItemChatRoomAnchorBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback1);
+            this.mboundView4.setOnClickListener(mCallback1);
+            this.mboundView5.setOnClickListener(mCallback1);
+            this.mboundView6.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        if (mL != null) {
+            mL.onClick(view, safeUnbox(mPos));
         }
     }
 

@@ -13,8 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.hudong.qianmeng.R;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.base.OnItemClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
-public class ItemChatRoomManagerBindingImpl extends ItemChatRoomManagerBinding {
+public class ItemChatRoomManagerBindingImpl extends ItemChatRoomManagerBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,6 +31,8 @@ public class ItemChatRoomManagerBindingImpl extends ItemChatRoomManagerBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public ItemChatRoomManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -42,6 +45,7 @@ public class ItemChatRoomManagerBindingImpl extends ItemChatRoomManagerBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,6 +113,16 @@ public class ItemChatRoomManagerBindingImpl extends ItemChatRoomManagerBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        if (mL != null) {
+            mL.onClick(view, safeUnbox(mPos));
         }
     }
 

@@ -10,8 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalveren.miaolive.base.OnItemClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
-public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding {
+public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,6 +25,8 @@ public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public ItemSwitchAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -33,6 +36,7 @@ public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,6 +104,16 @@ public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        if (mAccount != null) {
+            mAccount.onClick(view, safeUnbox(mAccountIndex));
         }
     }
 

@@ -15,8 +15,9 @@ import com.hudong.qianmeng.R;
 import com.tg.base.view.GradeLevelView;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.base.OnItemClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 
-public class ItemVipUserBindingImpl extends ItemVipUserBinding {
+public class ItemVipUserBindingImpl extends ItemVipUserBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,6 +37,8 @@ public class ItemVipUserBindingImpl extends ItemVipUserBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public ItemVipUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -52,6 +55,7 @@ public class ItemVipUserBindingImpl extends ItemVipUserBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -119,6 +123,16 @@ public class ItemVipUserBindingImpl extends ItemVipUserBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        if (mClickListener != null) {
+            mClickListener.onClick(view, safeUnbox(mPosition));
         }
     }
 

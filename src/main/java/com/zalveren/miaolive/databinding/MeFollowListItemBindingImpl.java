@@ -15,9 +15,10 @@ import com.hudong.qianmeng.R;
 import com.tg.base.view.GradeLevelView;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.base.OnItemClickListener;
+import com.zalveren.miaolive.click.BindingClickListener;
 import com.zalveren.miaolive.ui.view.UserStatusView;
 
-public class MeFollowListItemBindingImpl extends MeFollowListItemBinding {
+public class MeFollowListItemBindingImpl extends MeFollowListItemBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,6 +37,8 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public MeFollowListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -51,6 +54,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -118,6 +122,16 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        if (mListener != null) {
+            mListener.onClick(view, safeUnbox(mPosition));
         }
     }
 
