@@ -65,6 +65,16 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
         return false;
     }
 
+    static boolean onSendCaptchaError(Throwable e) {
+        ToastUtils.showToast(e.getMessage());
+        return false;
+    }
+
+    static boolean onResendCaptchaError(Throwable e) {
+        ToastUtils.showToast(e.getMessage());
+        return false;
+    }
+
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

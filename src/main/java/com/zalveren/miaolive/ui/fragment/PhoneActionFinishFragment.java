@@ -59,6 +59,11 @@ public class PhoneActionFinishFragment extends BaseFragment {
         return false;
     }
 
+    static boolean onMsgCheckError(Throwable e) {
+        ToastUtils.showToast(e.getMessage());
+        return false;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -136,7 +141,7 @@ public class PhoneActionFinishFragment extends BaseFragment {
                                 LoginController loginController = LoginController.getInstance(getActivity());
                                 // The callback is set before loginAccount so the result reaches
                                 // it.
-                                loginController.setLoginCallback(success -> onLoginResult(loginController, phoneUser, success));
+                                loginController.setLoginCallback(new PhoneActionFinishLoginCallback(loginController, phoneUser));
                                 loginController.loginAccount(phoneUser.getUserId(), phoneUser.getPassword(), 4, true, true);
                                 loginController.onInviteReward(4, phoneUser.getIdx(), phoneUser.getUserId());
                                 PromoStatsReporter.reportPromoCallback(getActivity());
