@@ -2,12 +2,15 @@ package com.zalveren.miaolive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import com.zalveren.miaolive.ui.view.LoadMoreRecyclerView;
+import com.zalveren.miaolive.ui.view.SimpleSwipeRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.hudong.qianmeng.R;
 
 public class ActiveCenterFragmentBindingImpl extends ActiveCenterFragmentBinding {
 
@@ -17,19 +20,19 @@ public class ActiveCenterFragmentBindingImpl extends ActiveCenterFragmentBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    @NonNull
-    private final LinearLayout mboundView0;
 
     public ActiveCenterFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActiveCenterFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0
+            , (SimpleSwipeRefreshLayout) bindings[0]
+            , (LoadMoreRecyclerView) bindings[1]);
+        this.swipeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

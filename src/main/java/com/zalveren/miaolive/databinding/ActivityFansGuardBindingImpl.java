@@ -2,12 +2,14 @@ package com.zalveren.miaolive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.hudong.qianmeng.R;
 
 public class ActivityFansGuardBindingImpl extends ActivityFansGuardBinding {
 
@@ -20,16 +22,14 @@ public class ActivityFansGuardBindingImpl extends ActivityFansGuardBinding {
         sViewsWithIds = null;
     }
 
-    @NonNull
-    private final LinearLayout mboundView0;
 
     public ActivityFansGuardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ActivityFansGuardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]);
+        this.flContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

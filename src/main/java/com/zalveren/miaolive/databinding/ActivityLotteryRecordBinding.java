@@ -1,13 +1,18 @@
 package com.zalveren.miaolive.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import com.zalveren.miaolive.ui.view.LoadMoreRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityLotteryRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final LoadMoreRecyclerView recyclerView;
 
-  protected ActivityLotteryRecordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityLotteryRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadMoreRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 }

@@ -3,11 +3,15 @@ package com.zalveren.miaolive.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.zalveren.miaolive.ui.view.LoadMoreRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.hudong.qianmeng.R;
 
 public class ActivityMyLotteryManagerBindingImpl extends ActivityMyLotteryManagerBinding {
 
@@ -17,17 +21,25 @@ public class ActivityMyLotteryManagerBindingImpl extends ActivityMyLotteryManage
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_lottery_center, 1);
+        sViewsWithIds.put(R.id.tv_lottery_record, 2);
+        sViewsWithIds.put(R.id.tv_lottery_count, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityMyLotteryManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityMyLotteryManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (LoadMoreRecyclerView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

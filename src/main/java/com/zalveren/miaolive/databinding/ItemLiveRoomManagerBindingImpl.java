@@ -2,12 +2,17 @@ package com.zalveren.miaolive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.tg.base.view.PhotoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.hudong.qianmeng.R;
 
 public class ItemLiveRoomManagerBindingImpl extends ItemLiveRoomManagerBinding {
 
@@ -17,17 +22,29 @@ public class ItemLiveRoomManagerBindingImpl extends ItemLiveRoomManagerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.user_head_room, 1);
+        sViewsWithIds.put(R.id.whose_room, 2);
+        sViewsWithIds.put(R.id.iv_user_type, 3);
+        sViewsWithIds.put(R.id.duty, 4);
+        sViewsWithIds.put(R.id.enter_my_room, 5);
+        sViewsWithIds.put(R.id.setting_manager, 6);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemLiveRoomManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemLiveRoomManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (PhotoView) bindings[1]
+            , (TextView) bindings[2]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

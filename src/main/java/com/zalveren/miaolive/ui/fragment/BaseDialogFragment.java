@@ -237,6 +237,10 @@ public class BaseDialogFragment extends DialogFragment {
         return configureWindow(gravity, width, height);
     }
 
+    public void initWindow() {
+        applyDefaultWindow();
+    }
+
     public void setupWindow() {
         applyDefaultWindow();
     }
@@ -275,5 +279,12 @@ public class BaseDialogFragment extends DialogFragment {
      */
     public void setDismissCallback(Runnable callback) {
         addDismissListener(tag -> callback.run());
+    }
+
+    /**
+     * Hands the dialog's tag to the listener when this dialog closes.
+     */
+    public void setDismissCallback(DismissListener listener) {
+        addDismissListener(listener);
     }
 }

@@ -96,6 +96,10 @@ public class InputDF extends BaseDialogFragment {
         initWindow();
     }
 
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
     public interface ConfirmListener {
         void onConfirm(String content);
     }
