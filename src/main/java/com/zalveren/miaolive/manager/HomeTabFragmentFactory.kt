@@ -18,7 +18,7 @@ class HomeTabFragmentFactory {
 
     fun createFragment(
         homeTab: HomeTab, manger: FragmentManager
-    ): BaseFragment? = when (homeTab.tabid) {
+    ): BaseFragment = when (homeTab.tabid) {
         1 -> {
             // The first matching app check wins, so an app matching both checks gets the Water
             // variant.

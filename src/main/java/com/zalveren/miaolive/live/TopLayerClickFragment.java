@@ -1,0 +1,264 @@
+package com.zalveren.miaolive.live;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.tg.base.util.ToastUtils;
+import com.tg.base.view.PhotoView;
+import com.zalveren.miaolive.model.Chat;
+import com.zalveren.miaolive.model.Firework;
+import com.zalveren.miaolive.model.FireworkTransfer;
+import com.zalveren.miaolive.model.LockRoomInfo;
+import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.model.event.StickerEvent;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
+import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDF;
+import com.zalveren.miaolive.ui.fragment.drawlottery.banner.LotteryBanner;
+import com.zalveren.miaolive.ui.fragment.giftroom.GiftRoomUserDF;
+import com.zalveren.miaolive.ui.view.ChatPopupWindow;
+import com.zalveren.miaolive.ui.view.FireworkView;
+import com.zalveren.miaolive.ui.view.NewYearDoubleLayout;
+import com.zalveren.miaolive.ui.view.ShowMxGameMsgView;
+import com.zalveren.miaolive.util.WebNavigator;
+
+/**
+ * The live room overlay's taps and short-lived views between TopLayerFragmentImpl and
+ * TopLayerFragment: the chat list's taps, the firework box and transfer, the lottery banner, the
+ * locked room, the heart animation, and the room events MainDialogFragment hands on.
+ */
+public abstract class TopLayerClickFragment extends TopLayerFragmentImpl {
+
+    /**
+     * True while MainDialogFragment keeps the anchor preview hidden.
+     */
+    public boolean previewHidden;
+    protected FireworkView fireworkView;
+    protected Firework currentFirework;
+    protected LotteryBanner lotteryBanner;
+    protected BlindBoxNewDF blindBoxDialog;
+    protected BaseDialogFragment firstChargeDialog;
+    protected ShowMxGameMsgView mxGameMsgView;
+    protected NewYearDoubleLayout newYearLayout;
+    protected PhotoView ivGiftContinuity;
+    protected TextView tvGiftContinuity;
+    protected boolean keyboardShown;
+    protected int watchedUserIdx;
+    private View fireworkBox;
+
+    /**
+     * Ticks the heart animation of the likes the room received.
+     */
+    public class HeartTimer extends CountDownTimer {
+
+        public HeartTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            if (mBarHeart != null) mBarHeart.addHeart();
+        }
+
+        @Override
+        public void onFinish() {
+        }
+    }
+
+    /**
+     * A request of the overlay failed: the server's message is shown.
+     */
+    public static boolean handleRequestError(Throwable throwable) {
+        ToastUtils.showToast(throwable.getMessage());
+        return true;
+    }
+
+    /**
+     * The anchor watched, from the "anchor_idx" argument the room host gives.
+     */
+    protected void initArgs() {
+        Bundle args = getArguments();
+        if (args != null) watchedUserIdx = args.getInt("anchor_idx");
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        lotteryBanner = rootView.findViewById(R.id.lottery_banner);
+        newYearLayout = rootView.findViewById(R.id.new_year_layout);
+        ivGiftContinuity = rootView.findViewById(R.id.iv_gift_continuity);
+        tvGiftContinuity = rootView.findViewById(R.id.tv_gift_continuity);
+        ViewStub mxStub = rootView.findViewById(R.id.vs_mx_game_msg);
+        if (mxStub != null) mxGameMsgView = (ShowMxGameMsgView) mxStub.inflate();
+    }
+
+    public void handleRoomEvent(int type, Object value) {
+        onSeatUpdate(type, value);
+    }
+
+    public void restoreTopLayer() {
+        rootView.setVisibility(View.VISIBLE);
+    }
+
+    public ChatPopupWindow getPopupDialog() {
+        return leftPanel == null ? null : leftPanel.getPopup();
+    }
+
+    /**
+     * Another user takes the mic of this room: the overlay follows that user.
+     */
+    public void enterUserRoom(RoomUser user) {
+        if (user != null) watchedUserIdx = user.getIdx();
+    }
+
+    public void refreshRoomInfo() {
+        refreshWatchAnchorInfo();
+    }
+
+    public void closeDialogs() {
+        dismissAllDialogs();
+        dismissPopup(getPopupDialog());
+    }
+
+    protected void dismissAllDialogs() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismissAllowingStateLoss();
+        }
+    }
+
+    protected void dismissPopup(ChatPopupWindow popup) {
+        if (popup != null && popup.isShowing()) popup.dismiss();
+    }
+
+    protected Fragment findDialogByTag(String tag) {
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
+        return fragment != null ? fragment : getParentFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Override
+    public void onPkStateChanged(boolean isPk) {
+        if (lotteryBanner != null) lotteryBanner.setVisibility(isPk ? View.GONE : lotteryBanner.getVisibility());
+    }
+
+    /**
+     * A tap on a line of the public chat: a red packet line asks for its result, a link line opens
+     * the link.
+     */
+    protected void onChatItemClick(long position) {
+        if (position < 0 || position >= roomViewModel.getPublicChatList().size()) return;
+        Chat chat = roomViewModel.getPublicChatList().get((int) position);
+        if (chat.getType() == 281) {
+            BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
+        } else if (chat.getType() == 274 && !TextUtils.isEmpty(chat.getLinkUrl())) {
+            WebNavigator.open(getContext(), chat.getLinkUrl());
+        }
+    }
+
+    protected void refreshChatList(RecyclerView.Adapter<?> adapter) {
+        if (adapter != null) adapter.notifyDataSetChanged();
+        if (messageRecyclerView != null && adapter != null && adapter.getItemCount() > 0) {
+            messageRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    protected void hideUnread() {
+        if (noticeText != null) noticeText.setVisibility(View.GONE);
+    }
+
+    protected void showEnterMessage(RoomUser user) {
+        if (user == null || user.getIdx() == User.get().getIdx()) return;
+        Chat chat = new Chat(Chat.CHAT_ENTER);
+        chat.setFromUserIdx(user.getIdx());
+        chat.setFromUserName(user.getNickname());
+        chat.setFromLevel(user.getLevel());
+        chat.setFromGrandLevel(user.getGrandLevel());
+        chat.setInvisible(user.getInvisible());
+        chat.setContent(getString(R.string.user_enter));
+        if (roomViewModel.addChat(chat)) refreshChatList(messageAdapter);
+    }
+
+    /**
+     * The room's live started (35): the lottery banner may run again.
+     */
+    protected void onLiveReady() {
+        refreshLotteryEntry();
+    }
+
+    protected void refreshLotteryEntry() {
+        if (lotteryBanner != null && roomTurnInfos.size() > 0) lotteryBanner.setVisibility(View.VISIBLE);
+    }
+
+    protected void showRewardSignal(int type) {
+        updateDailyTaskRemind();
+    }
+
+    protected void handlePkMessage(Object value) {
+        refreshPkCoin2(value);
+    }
+
+    protected void resetPkViews() {
+        hidePkLayout();
+    }
+
+    protected void setMiaoGame() {
+        if (mxGameMsgView != null) mxGameMsgView.stopAnim();
+    }
+
+    protected void showFireworkTransfer(FireworkTransfer transfer) {
+        if (fireworkView == null) {
+            ViewStub stub = rootView.findViewById(R.id.vs_firework_view);
+            if (stub != null) fireworkView = (FireworkView) stub.inflate();
+        }
+        if (fireworkView != null) fireworkView.openTransfer(transfer);
+    }
+
+    protected void showFireworkBox() {
+        if (fireworkBox == null) {
+            ViewStub stub = rootView.findViewById(R.id.vs_firework_box);
+            if (stub != null) fireworkBox = stub.inflate();
+        }
+        if (fireworkBox != null) fireworkBox.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideFireworkBox() {
+        if (fireworkBox != null) fireworkBox.setVisibility(View.GONE);
+    }
+
+    protected void showInterceptGift(int giftId) {
+        if (interceptSendGift != null) interceptSendGift.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideInterceptGift() {
+        if (interceptSendGift != null) interceptSendGift.setVisibility(View.GONE);
+    }
+
+    /**
+     * The anchor chose a sticker background or edited its text: the sticker shows it and, while
+     * live, the room gets it.
+     */
+    public void showSticker(StickerEvent event) {
+        if (stickerLayout == null) return;
+        stickerLayout.setVisibility(View.VISIBLE);
+        stickerLayout.setBgAndText(event.getStickerId(), false);
+        if (roomViewModel.isLive()) stickerLayout.sendStickerMsg(event.getType(), false);
+    }
+
+    /**
+     * The watched anchor locked the room behind a gift: a viewer is offered to pay it.
+     */
+    protected void showLockRoom(LockRoomInfo lockRoomInfo) {
+        if (roomViewModel.isLive()) return;
+        RoomUser anchor = roomViewModel.findRoomUserById(lockRoomInfo.getIdx());
+        GiftRoomUserDF.create(lockRoomInfo, anchor == null ? "" : anchor.getPhoto()).showDialog(getChildFragmentManager());
+    }
+}

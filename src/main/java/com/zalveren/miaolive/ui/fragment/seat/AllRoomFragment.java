@@ -1,0 +1,32 @@
+package com.zalveren.miaolive.ui.fragment.seat;
+
+import android.os.Bundle;
+
+import com.zalveren.miaolive.model.event.EventHideState;
+
+/**
+ * The hide settings of SelfRoomFragment for all rooms (all-rooms flag 1).
+ */
+public class AllRoomFragment extends SelfRoomFragment {
+
+    public static AllRoomFragment newInstance(Bundle args) {
+        AllRoomFragment fragment = new AllRoomFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int scope() {
+        return 1;
+    }
+
+    @Override
+    protected boolean enterHidden(EventHideState state) {
+        return state.isAllEnterState();
+    }
+
+    @Override
+    protected boolean roomHidden(EventHideState state) {
+        return state.isAllRoomState();
+    }
+}

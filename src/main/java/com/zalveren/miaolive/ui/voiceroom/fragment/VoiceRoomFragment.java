@@ -1,0 +1,311 @@
+package com.zalveren.miaolive.ui.voiceroom.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.model.BlindBoxDraw;
+import com.zalveren.miaolive.model.Chat;
+import com.zalveren.miaolive.model.Gift;
+import com.zalveren.miaolive.model.GiftRain;
+import com.zalveren.miaolive.model.Room;
+import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.model.event.EventHideState;
+import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
+import com.zalveren.miaolive.ui.view.GiftChannelLayout;
+import com.zalveren.miaolive.ui.view.GiftRainLayout;
+import com.zalveren.miaolive.ui.view.MiaoGameWebView;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.miaolive.util.FileUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * The voice room's overlay over its seats (VoiceTalkFragment): the anchor, the users, the public
+ * chat, the gifts and the buttons of fragment_voice_room, and the room's events that VoiceFragment
+ * hands on.
+ */
+public class VoiceRoomFragment extends BaseMainRoomFragment {
+
+    private final EventHideState hideInfo = new EventHideState();
+
+    public static VoiceRoomFragment newInstance(int uid) {
+        Bundle args = new Bundle();
+        args.putInt("uid", uid);
+        VoiceRoomFragment fragment = new VoiceRoomFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        roomViewModel = getViewModel(RoomViewModel.class);
+    }
+
+    @Override
+    protected void initSubclassViews() {
+        int[] buttons = {R.id.iv_close, R.id.iv_gift, R.id.iv_public_talk, R.id.iv_voice_more, R.id.iv_up_room,
+                R.id.iv_private_talk, R.id.rl_anchor_info};
+        for (int id : buttons) {
+            View button = rootView.findViewById(id);
+            if (button != null) button.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected void initRoomSpecific() {
+        refreshUpMicVisibility();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_close) {
+            requireActivity().finish();
+        } else if (id == R.id.iv_gift) {
+            if (giftPanel != null) giftPanel.show();
+        } else if (id == R.id.iv_public_talk) {
+            onPublicChatClick();
+        } else if (id == R.id.iv_voice_more) {
+            VoiceMoreDialogFragment.newInstance().show(getChildFragmentManager());
+        } else if (id == R.id.iv_up_room) {
+            onInviteUpMic();
+        } else if (id == R.id.iv_private_talk || id == R.id.rl_anchor_info) {
+            showWatchAnchorCard();
+        }
+    }
+
+    /**
+     * The room's events: chat lines (20007, 31006), private chat (7), a user to send a gift to
+     * (10001); the rest goes to the shared room handling.
+     */
+    @Override
+    public void onSeatUpdate(int type, Object value) {
+        switch (type) {
+            case 5:
+                if (publicChatController != null) publicChatController.insertMainMessage();
+                break;
+            case 7:
+                if (menuManager != null && value instanceof Chat) menuManager.onChatReceived((Chat) value);
+                break;
+            case 10001:
+                if (value instanceof RoomUser) UserListManager2.getInstance().setModeTwoUser((RoomUser) value);
+                break;
+            case 20007:
+            case 31006:
+                if (value instanceof Chat) addChat((Chat) value);
+                break;
+            default:
+                super.onSeatUpdate(type, value);
+                break;
+        }
+    }
+
+    public void addChat(Chat chat) {
+        if (roomViewModel.addChat(chat) && publicChatController != null) publicChatController.onNewChat(chat);
+    }
+
+    public MiaoGameWebView getGameView() {
+        return getGameWebView();
+    }
+
+    /**
+     * The user chosen on the seats (UserListManager2's user) gets the user menu.
+     */
+    public void showUserInfo() {
+        RoomUser user = UserListManager2.getInstance().getModeTwoUser();
+        if (user != null) showUserCard(user, lastSeatIndex);
+    }
+
+    public void showUserCard(int userIdx) {
+        RoomUser user = roomViewModel.findRoomUserById(userIdx);
+        if (user != null) showUserCard(user, -1);
+    }
+
+    /**
+     * A tap beside the seats closes the input and the gift panel.
+     */
+    public void onBlankAreaClick() {
+        exitTalkInput();
+        hideGiftPanel();
+    }
+
+    /**
+     * The user accepted to go up on the mic: the mic queue opens.
+     */
+    public void onInviteUpMic() {
+        upMicDialog = UpMicManagerVoiceDialog.create();
+        upMicDialog.show(getChildFragmentManager(), UpMicManagerVoiceDialog.class.getSimpleName());
+    }
+
+    /**
+     * The room is left: its game page closes and room events stop.
+     */
+    public void releaseRoom() {
+        hideGameWebView();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    // ---- user actions ----
+
+    @Override
+    public void onUserClick(RoomUser roomUser) {
+        showUserCard(roomUser, -1);
+    }
+
+    @Override
+    public void onUserLongClick(RoomUser roomUser) {
+        atTargetUser = roomUser;
+        onPublicChatClick();
+    }
+
+    @Override
+    public void onUserFollow(RoomUser roomUser) {
+        refreshFollowState();
+    }
+
+    @Override
+    public void onUserRank(RoomUser roomUser, int liveId) {
+        showUserCard(roomUser, -1);
+    }
+
+    @Override
+    public void onUserMute(RoomUser roomUser) {
+        showUserCard(roomUser, -1);
+    }
+
+    // ---- gifts ----
+
+    @Override
+    public void onGiftSelected(Gift gift) {
+        selectGift(gift);
+    }
+
+    @Override
+    public void onGiftClicked(Gift gift) {
+        selectGift(gift);
+    }
+
+    @Override
+    public void onCardGiftClick(Gift gift) {
+        selectGift(gift);
+    }
+
+    @Override
+    public void onWinEffectShown(GiftChannelLayout layout) {
+    }
+
+    @Override
+    public void showGiftDetail(Gift gift) {
+        selectGift(gift);
+    }
+
+    @Override
+    public void selectGift(Gift gift) {
+        if (giftPanel != null) giftPanel.show();
+    }
+
+    @Override
+    public void clearSelection() {
+    }
+
+    @Override
+    public void refreshGifts() {
+    }
+
+    @Override
+    public void showEmpty() {
+        showTouristBind();
+    }
+
+    @Override
+    public void sendGift(Gift gift) {
+        activityBinder.sendGiftToSelf(gift);
+    }
+
+    // ---- room users ----
+
+    @Override
+    public void onClear() {
+        if (roomUserAdapter != null) roomUserAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onUserUpdate(RoomUser user) {
+        onClear();
+    }
+
+    @Override
+    public void onUserExit(RoomUser user) {
+        onClear();
+    }
+
+    @Override
+    public void onUserKick(RoomUser user) {
+        onClear();
+    }
+
+    @Override
+    public void onUserEnter(RoomUser user) {
+        onClear();
+    }
+
+    @Override
+    public void onUserSeatChanged(RoomUser user, int insertIndex) {
+        onClear();
+    }
+
+    // ---- events ----
+
+    /**
+     * A hide setting changed (0 this room, 1 entry here, 2 all rooms, 3 entry everywhere).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventHideState state) {
+        switch (state.getIndex()) {
+            case 0:
+                hideInfo.setSelfRoomState(state.isSelfRoomState());
+                break;
+            case 1:
+                hideInfo.setSelfEnterState(state.isSelfEnterState());
+                break;
+            case 2:
+                hideInfo.setAllRoomState(state.isAllRoomState());
+                break;
+            default:
+                hideInfo.setAllEnterState(state.isAllEnterState());
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BlindBoxDraw event) {
+        BlindBoxNewDrawDF.newInstance(event).showDialog(getChildFragmentManager());
+    }
+
+    /**
+     * A gift rain in the room.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Map<String, Object> event) {
+        if (!event.containsKey(Room.ShowGiftRain)) return;
+        if (giftRainLayout == null) {
+            ViewStub stub = rootView.findViewById(R.id.vs_gift_rain);
+            if (stub != null) giftRainLayout = (GiftRainLayout) stub.inflate();
+        }
+        GiftRain giftRain = (GiftRain) event.get(Room.ShowGiftRain);
+        if (giftRainLayout == null || giftRain == null) return;
+        File cache = FileUtils.getCacheFile(getActivity(), "gift");
+        giftRainLayout.setGiftIcon(cache.getAbsolutePath() + File.separator + giftRain.getGiftId() + ".png");
+        giftRainLayout.startRain();
+    }
+}
