@@ -56,4 +56,14 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
   public abstract void setPaddingTop(@Nullable Integer paddingTop);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
+
+  @Nullable
+  public Integer getPaddingTop() {
+    return mPaddingTop;
+  }
 }

@@ -195,7 +195,7 @@ public class LoginController {
         BaseSocket.getInstance().getPropInfo();
         BaseSocket.getInstance().setSystemLang(AppHolder.getInstance().getLanguageType());
 
-        LocalDataStore.getInstance(activity).clearLocalData();
+        LocalDataStore.getInstance(activity).clearCurrentLogin();
         LocalDataStore.getInstance(activity).saveLogin(loginUserInfo.uid,
                 oldPass,
                 loginUserInfo.userIdx,
@@ -406,7 +406,7 @@ public class LoginController {
         NotificationHelper.unbindPushAlias();
         AppHolder.getInstance().setAreaId("0");
         PromoStatsReporter.reportLogout(activity, User.get().getIdx());
-        LocalDataStore.getInstance(activity).clearLocalData();
+        LocalDataStore.getInstance(activity).clearCurrentLogin();
         LocalDataStore.getInstance(activity).setChatList(null);
         RedPacketManager.getInstance().clear();
         TaskManager.getInstance().clear();

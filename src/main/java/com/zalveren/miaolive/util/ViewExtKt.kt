@@ -25,9 +25,8 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setViewVisible")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
-
-fun Collection<*>?.isNotEmptyList(): Boolean = this != null && isNotEmpty()
 
 fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)
 

@@ -257,7 +257,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
 
         // The header counts come from the User singleton, while the level, avatar, idx, nickname
         // and gender come from the passed user.
-        binding.levelView.initLevelRes(user.getLevel(), user.getGradeLevel());
+        binding.levelView.initLevelRes(user.getLevel());
 
         final String grade = user.getGradeLevel() + "\n等级";
         SpannableString gradeSpanString = SpannableUtils.getColorSizeSpan(grade, 0, grade.length() - 2,
