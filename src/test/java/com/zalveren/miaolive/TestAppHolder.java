@@ -1,0 +1,29 @@
+package com.zalveren.miaolive;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
+ * default EventBus once per process, so each new instance starts from an unlocked, empty state.
+ */
+public class TestAppHolder extends AppHolder {
+    @Override
+    public void onCreate() {
+        try {
+            Field lockdown = RxJavaPlugins.class.getDeclaredField("lockdown");
+            lockdown.setAccessible(true);
+            lockdown.setBoolean(null, false);
+            RxJavaPlugins.reset();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
