@@ -1,7 +1,7 @@
 package com.zalveren.miaolive.databinding;
 
 import android.view.View;
-import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DfGiftRoomAddTimeBinding extends ViewDataBinding {
   @NonNull
-  public final ListView spinnerTime;
+  public final Spinner spinnerTime;
 
   @Bindable
   protected View.OnClickListener mClickListener;
 
-  protected DfGiftRoomAddTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, ListView spinnerTime) {
+  protected DfGiftRoomAddTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, Spinner spinnerTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.spinnerTime = spinnerTime;
   }

@@ -2,7 +2,7 @@ package com.zalveren.miaolive.databinding;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class DfGiftRoomAnchorSelectBinding extends ViewDataBinding {
   @NonNull
-  public final ListView spTime;
+  public final Spinner spTime;
 
   @NonNull
   public final RecyclerView rvGift;
@@ -26,7 +26,7 @@ public abstract class DfGiftRoomAnchorSelectBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected DfGiftRoomAnchorSelectBinding(Object _bindingComponent, View _root, int _localFieldCount, ListView spTime, RecyclerView rvGift, EditText etGiftNumber) {
+  protected DfGiftRoomAnchorSelectBinding(Object _bindingComponent, View _root, int _localFieldCount, Spinner spTime, RecyclerView rvGift, EditText etGiftNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.spTime = spTime;
     this.rvGift = rvGift;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +44,7 @@ public class DfGiftRoomAnchorSelectBindingImpl extends DfGiftRoomAnchorSelectBin
     }
     private DfGiftRoomAnchorSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ListView) bindings[1]
+            , (Spinner) bindings[1]
             , (RecyclerView) bindings[2]
             , (EditText) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];

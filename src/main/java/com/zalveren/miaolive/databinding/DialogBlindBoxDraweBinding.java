@@ -21,4 +21,9 @@ public abstract class DialogBlindBoxDraweBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.zhpan.bannerview.BannerViewPager;
 
 public abstract class DialogPicturePreviewBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager bannerViewPager;
+  public final BannerViewPager bannerViewPager;
 
-  protected DialogPicturePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager bannerViewPager) {
+  protected DialogPicturePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerViewPager = bannerViewPager;
   }

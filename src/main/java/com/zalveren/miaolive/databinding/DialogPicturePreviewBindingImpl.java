@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.zhpan.bannerview.BannerViewPager;
 
 import com.hudong.qianmeng.R;
 
@@ -32,7 +32,7 @@ public class DialogPicturePreviewBindingImpl extends DialogPicturePreviewBinding
     }
     private DialogPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ViewPager) bindings[1]);
+            , (BannerViewPager) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,7 +1,7 @@
 package com.zalveren.miaolive.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +23,7 @@ public abstract class GiftTabViewpagerBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final FrameLayout radioGroupMain;
+  public final RadioGroup radioGroupMain;
 
   @NonNull
   public final TextView tvPackage;
@@ -43,7 +43,7 @@ public abstract class GiftTabViewpagerBinding extends ViewDataBinding {
   @NonNull
   public final PackageViewpager rootViewPager2;
 
-  protected GiftTabViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivMultiSelect, TextView tvLabel, TabLayout tabLayout, FrameLayout radioGroupMain, TextView tvPackage, View viewLine, ViewPager viewPager, View viewPackageLine, ImageView ivPropRemind, PackageViewpager rootViewPager2) {
+  protected GiftTabViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivMultiSelect, TextView tvLabel, TabLayout tabLayout, RadioGroup radioGroupMain, TextView tvPackage, View viewLine, ViewPager viewPager, View viewPackageLine, ImageView ivPropRemind, PackageViewpager rootViewPager2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivMultiSelect = ivMultiSelect;
     this.tvLabel = tvLabel;

@@ -2,7 +2,7 @@ package com.zalveren.miaolive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +49,7 @@ public class GiftTabViewpagerBindingImpl extends GiftTabViewpagerBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             , (TabLayout) bindings[3]
-            , (FrameLayout) bindings[4]
+            , (RadioGroup) bindings[4]
             , (TextView) bindings[5]
             , (View) bindings[6]
             , (ViewPager) bindings[7]

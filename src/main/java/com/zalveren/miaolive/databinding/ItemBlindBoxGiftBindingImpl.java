@@ -1,6 +1,9 @@
 package com.zalveren.miaolive.databinding;
 
+import android.widget.TextView;
+import com.tg.base.view.PhotoView;
 import android.util.SparseIntArray;
+import com.hudong.qianmeng.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,17 +20,21 @@ public class ItemBlindBoxGiftBindingImpl extends ItemBlindBoxGiftBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_gift, 1);
+        sViewsWithIds.put(R.id.tv_price, 2);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemBlindBoxGiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemBlindBoxGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (PhotoView) bindings[1]
+            , (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

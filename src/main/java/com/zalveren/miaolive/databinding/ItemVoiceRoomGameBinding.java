@@ -18,4 +18,9 @@ public abstract class ItemVoiceRoomGameBinding extends ViewDataBinding {
   }
 
   public abstract void setGame(@Nullable NewGame game);
+
+  @Nullable
+  public NewGame getGame() {
+    return mGame;
+  }
 }

@@ -1,7 +1,7 @@
 package com.zalveren.miaolive.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,9 +12,9 @@ public abstract class PackageViewpagerBinding extends ViewDataBinding {
   public final TextView textView;
 
   @NonNull
-  public final FrameLayout packageRg;
+  public final RadioGroup packageRg;
 
-  protected PackageViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, FrameLayout packageRg) {
+  protected PackageViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, RadioGroup packageRg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
     this.packageRg = packageRg;

@@ -2,7 +2,7 @@ package com.zalveren.miaolive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +35,7 @@ public class PackageViewpagerBindingImpl extends PackageViewpagerBinding {
     private PackageViewpagerBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0
             , (TextView) bindings[1]
-            , (FrameLayout) bindings[2]);
+            , (RadioGroup) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

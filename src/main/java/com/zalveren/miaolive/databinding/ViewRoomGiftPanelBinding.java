@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.databinding;
 
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -52,10 +53,43 @@ public abstract class ViewRoomGiftPanelBinding extends ViewDataBinding {
   @NonNull
   public final BannerViewPager banner;
 
+  @NonNull
+  public final RecyclerView rvAnchor;
+
+  @NonNull
+  public final FrameLayout anchorLayout;
+
+  @NonNull
+  public final ImageView ivAllmic;
+
+  @NonNull
+  public final FrameLayout anchorListLayout;
+
+  @NonNull
+  public final FrameLayout singleAnchorLayout;
+
+  @NonNull
+  public final TextView btnAnchorList;
+
+  @NonNull
+  public final TextView btnRefresh;
+
+  @NonNull
+  public final TextView btnClose;
+
+  @NonNull
+  public final TextView btnFollow;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final PhotoView ivAvatar;
+
   @Bindable
   protected boolean mIsLiveRoom;
 
-  protected ViewRoomGiftPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, GiftTabViewPager giftViewPager, RecyclerView rvSelectGift, TextView tvCash, FrameLayout layoutSendUser, TextView tvRecharge, FrameLayout viewSendUser, QuickSendPanelView quickSendView, TextView tvSendUser, FrameLayout layoutMultiGift, Button btnSend, PhotoView ivFirstCharge, BannerViewPager banner) {
+  protected ViewRoomGiftPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, GiftTabViewPager giftViewPager, RecyclerView rvSelectGift, TextView tvCash, FrameLayout layoutSendUser, TextView tvRecharge, FrameLayout viewSendUser, QuickSendPanelView quickSendView, TextView tvSendUser, FrameLayout layoutMultiGift, Button btnSend, PhotoView ivFirstCharge, BannerViewPager banner, RecyclerView rvAnchor, FrameLayout anchorLayout, ImageView ivAllmic, FrameLayout anchorListLayout, FrameLayout singleAnchorLayout, TextView btnAnchorList, TextView btnRefresh, TextView btnClose, TextView btnFollow, TextView tvNickname, PhotoView ivAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.giftViewPager = giftViewPager;
     this.rvSelectGift = rvSelectGift;
@@ -69,6 +103,17 @@ public abstract class ViewRoomGiftPanelBinding extends ViewDataBinding {
     this.btnSend = btnSend;
     this.ivFirstCharge = ivFirstCharge;
     this.banner = banner;
+    this.rvAnchor = rvAnchor;
+    this.anchorLayout = anchorLayout;
+    this.ivAllmic = ivAllmic;
+    this.anchorListLayout = anchorListLayout;
+    this.singleAnchorLayout = singleAnchorLayout;
+    this.btnAnchorList = btnAnchorList;
+    this.btnRefresh = btnRefresh;
+    this.btnClose = btnClose;
+    this.btnFollow = btnFollow;
+    this.tvNickname = tvNickname;
+    this.ivAvatar = ivAvatar;
   }
 
   public abstract void setIsLiveRoom(boolean isLiveRoom);

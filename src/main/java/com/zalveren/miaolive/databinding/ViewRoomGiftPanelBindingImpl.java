@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -40,13 +41,24 @@ public class ViewRoomGiftPanelBindingImpl extends ViewRoomGiftPanelBinding {
         sViewsWithIds.put(R.id.btn_send, 10);
         sViewsWithIds.put(R.id.iv_first_charge, 11);
         sViewsWithIds.put(R.id.banner, 12);
+        sViewsWithIds.put(R.id.rv_anchor, 13);
+        sViewsWithIds.put(R.id.anchor_layout, 14);
+        sViewsWithIds.put(R.id.iv_allmic, 15);
+        sViewsWithIds.put(R.id.anchor_list_layout, 16);
+        sViewsWithIds.put(R.id.single_anchor_layout, 17);
+        sViewsWithIds.put(R.id.btn_anchor_list, 18);
+        sViewsWithIds.put(R.id.btn_refresh, 19);
+        sViewsWithIds.put(R.id.btn_close, 20);
+        sViewsWithIds.put(R.id.btn_follow, 21);
+        sViewsWithIds.put(R.id.tv_nickname, 22);
+        sViewsWithIds.put(R.id.iv_avatar, 23);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ViewRoomGiftPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ViewRoomGiftPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,7 +73,18 @@ public class ViewRoomGiftPanelBindingImpl extends ViewRoomGiftPanelBinding {
             , (FrameLayout) bindings[9]
             , (Button) bindings[10]
             , (PhotoView) bindings[11]
-            , (BannerViewPager) bindings[12]);
+            , (BannerViewPager) bindings[12]
+            , (RecyclerView) bindings[13]
+            , (FrameLayout) bindings[14]
+            , (ImageView) bindings[15]
+            , (FrameLayout) bindings[16]
+            , (FrameLayout) bindings[17]
+            , (TextView) bindings[18]
+            , (TextView) bindings[19]
+            , (TextView) bindings[20]
+            , (TextView) bindings[21]
+            , (TextView) bindings[22]
+            , (PhotoView) bindings[23]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,7 +25,7 @@ object GameCacheManager {
     fun getRoomGameList(): ArrayList<NewGame> {
         val list = arrayListOf<NewGame>()
         gameMap.forEach {
-            if (it.value.isVoiceGame() == 0) {
+            if (it.value.isVoiceGame == 0) {
                 it.value.gameType = GameFragment.GameType.ROOM_HALF_GAME
                 list.add(it.value)
             } else {
@@ -53,7 +53,7 @@ object GameCacheManager {
                     //如果旧游戏配置为空则只下载第一个房间游戏
                     if (oldGameString == "") {
                         gameMap.forEach { mp ->
-                            if (mp.value.isVoiceGame() == 0) {
+                            if (mp.value.isVoiceGame == 0) {
                                 launch {
                                     downloadGame(mp.value)
                                 }
@@ -65,7 +65,7 @@ object GameCacheManager {
                         launch {
                             //对比游戏的版本号
                             GsonUtils.fromJsonList(oldGameString, Array<NewGame>::class.java).forEach { g ->
-                                if (g.isVoiceGame() == 0) {
+                                if (g.isVoiceGame == 0) {
                                     val game = gameMap[g.game_id] ?: return@forEach
                                     //如果版本号一致
                                     if (game.version == g.version) {

@@ -22,7 +22,7 @@ object GameDownloader {
     ) {
         // The download body runs on Dispatchers.IO via flowOn, while the callbacks run in the
         // caller's coroutine context.
-        flow<HttpResult<File>> {
+        flow<Result<File>> {
             var inputStream: InputStream? = null
             var fileOutputStream: FileOutputStream? = null
             var bis: BufferedInputStream? = null
@@ -47,11 +47,11 @@ object GameDownloader {
                     sumLength += bytesRead
                     // The last argument is a fraction, not a percent: 2048 of 8192 bytes gives
                     // 0.25.
-                    emit(HttpResult.progress(sumLength.toLong(), bytes, sumLength.toFloat() / bytes))
+                    emit(Result.progress(sumLength.toLong(), bytes, sumLength.toFloat() / bytes))
                 }
-                HttpResult.success(file)?.let { emit(it) }
+                Result.success(file)?.let { emit(it) }
             } catch (e: Exception) {
-                emit(HttpResult.failure<File>(e))
+                emit(Result.failure<File>(e))
             } finally {
                 // Close the buffered wrapper first, then the file, then the raw response stream.
                 bis?.close()
@@ -62,11 +62,11 @@ object GameDownloader {
                 .collect {
                     when {
                         // A failure result with a null exception invokes no callback.
-                        it.isFailure() -> it.exception?.let { throwable ->
+                        it.isFailure() -> it.getException()?.let { throwable ->
                             onFailure(throwable)
                         }
                         it.isProgress() -> {
-                            val progress = it.value as HttpResult.Progress
+                            val progress = it.value as Result.Progress
                             onProgress(progress.currentLength, progress.length, progress.process)
                         }
                         else -> onSuccess(it.value as File)

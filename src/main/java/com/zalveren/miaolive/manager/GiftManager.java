@@ -52,8 +52,8 @@ public class GiftManager {
     private String giftDir, bigGiftDir, continuousDir;
     private static GiftManager instance;
     List<Gift> gifts = new ArrayList<>();
-    private BlindBox blindBox;
-    private BlindBox luckyBlindBox;
+    public BlindBox blindBox;
+    public BlindBox luckyBlindBox;
     private int grade;
     private List<HomeTab> tabs = new ArrayList<>();
     private List<HomeTab> jyTabs = new ArrayList<>();

@@ -44,7 +44,7 @@ class PropsManager : CoroutineScope {
         val downloadUrl = cacheDir.absolutePath + File.separator + tempName
         // A download starts only if no cached file with that name exists.
         if (!File(cacheDir, tempName).exists()) {
-            FileDownloadPool.getInstance().download(fileUrl, downloadUrl)
+            FileDownloadPool.instance.download(fileUrl, downloadUrl)
         }
     }
 

@@ -97,7 +97,7 @@ public class BlindBoxNewPreViewData {
          * Starts at 0 and the display code sets it. Parsed data does not carry it.
          */
         private int resultCount = 0;
-        private boolean animPosition = false;
+        public boolean animPosition = false;
 
         public boolean isAnimPosition() {
             return animPosition;

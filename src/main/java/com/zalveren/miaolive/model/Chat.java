@@ -590,7 +590,7 @@ public class Chat implements Serializable, ItemTypeProvider {
     /**
      * 频道类型
      */
-    private int nChannelType;
+    public int nChannelType;
 
     /**
      * 是否是仅世界频道的消息

@@ -68,14 +68,14 @@ public class Gift implements Serializable, Cloneable {
     private long lastShowTime;
 
     //点选礼物
-    private boolean autoSelect = false;
+    public boolean autoSelect = false;
 
     private int isReward;
 
     @SerializedName("hoticon")
     private String hotIcon;
 
-    private boolean packageGift;
+    public boolean packageGift;
 
     public Gift() {
 

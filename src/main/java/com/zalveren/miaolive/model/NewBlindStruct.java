@@ -4,14 +4,14 @@ import com.zalveren.struct.Struct;
 
 public class NewBlindStruct {
     @Struct(index = 0)
-    int nCurValue;
+    public int nCurValue;
     @Struct(index = 1)
-    int nAllValue;
+    public int nAllValue;
     @Struct(index = 2)
-    int nRemainLuckTime;
+    public int nRemainLuckTime;
 
     @Struct(index = 3)
-    int nLuckTime;
+    public int nLuckTime;
 
     public int getnAllValue() {
         return nAllValue;

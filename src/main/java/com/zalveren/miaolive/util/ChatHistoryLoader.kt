@@ -40,11 +40,11 @@ object ChatHistoryLoader {
             chat.emoji = Emoji("")
             chat.emoji.emoId = bean.emoId.toInt()
             if (bean.chatType == 3) {
-                chat.emoji.setNChannelType(1)
+                chat.emoji.nChannelType = 1
                 chat.setnChannelType(1)
             } else {
                 //世界频道
-                chat.emoji.setNChannelType(2)
+                chat.emoji.nChannelType = 2
                 chat.setnChannelType(2)
             }
             val user = RoomUser()

@@ -72,8 +72,8 @@ object DynamicLinkUtil {
                             }
                     }
                     val textHolder = TextHolder()
-                    textHolder.setDesc(invideDesc)
-                    textHolder.setTitle(invideUid)
+                    textHolder.desc = invideDesc
+                    textHolder.title = invideUid
                     // Invite bookkeeping runs only when the link carried a user id; the holder is
                     // still stored with null fields otherwise.
                     if (invideUid != null) {

@@ -37,7 +37,7 @@ class RedPacketMemberAdapter(private val context: Context?, datas: List<RedPacke
             binding.nameText.text = NumberFormatUtil.ellipsize(it.myname, 5)
             binding.numberText.text = time
             binding.headImage.setImage(it.smallpic)
-            setVisible(binding.ivMemberHeat, it.isHeat)
+            binding.ivMemberHeat.setVisible(it.isHeat)
         }
     }
 }

@@ -34,7 +34,7 @@ class LockRoomTimer(val activity: FragmentActivity, val view: TextView,
         view.setOnClickListener(clickListener@{
             // Taps offer the extension only once 300 seconds or fewer remain.
             if (room.lockRoomTime > alertThreshold) return@clickListener
-            GiftRoomAddLockTimeDf.instance.showDialog(activity.supportFragmentManager)
+            GiftRoomAddLockTimeDf.newInstance().showDialog(activity.supportFragmentManager)
         })
     }
 
@@ -57,7 +57,7 @@ class LockRoomTimer(val activity: FragmentActivity, val view: TextView,
             .subscribe { countDown ->
                 if (room.isLive) {
                     if (countDown <= alertThreshold && alertShown) {
-                        GiftRoomAddLockTimeDf.instance.showDialog(activity.supportFragmentManager)
+                        GiftRoomAddLockTimeDf.newInstance().showDialog(activity.supportFragmentManager)
                         alertShown = false
                     }
                     view.text = TimeUtil.formatMinutesSecondsLong(countDown)

@@ -49,6 +49,7 @@ public class BaseDialogFragment extends DialogFragment {
     protected int defaultSize = ViewGroup.LayoutParams.WRAP_CONTENT;
     protected int defaultDimension = ViewGroup.LayoutParams.WRAP_CONTENT;
     protected int defaultWindowSize = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int windowSize = ViewGroup.LayoutParams.WRAP_CONTENT;
     protected final int matchParent = ViewGroup.LayoutParams.MATCH_PARENT;
     protected final int matchParentSize = ViewGroup.LayoutParams.MATCH_PARENT;
     protected final int wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT;

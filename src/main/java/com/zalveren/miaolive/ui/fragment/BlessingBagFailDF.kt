@@ -32,7 +32,7 @@ class BlessingBagFailDF : BaseDialogFragment() {
 
     private val roomViewModelLazy =
         createViewModelLazy(RoomViewModel::class, { requireActivity().viewModelStore },
-                {
+                factoryProducer = {
                     requireActivity().defaultViewModelProviderFactory
                 })
 

@@ -65,7 +65,7 @@ class TopLinePublishDialog : BaseDialogFragment() {
             setOnClickListener {
                 // Shows the recommendation panel over the form; the back arrow below hides it
                 // again.
-                setVisible(recommendLayout, true)
+                recommendLayout.setVisible(true)
             }
         }
 
@@ -120,7 +120,7 @@ class TopLinePublishDialog : BaseDialogFragment() {
         //推荐的返回
         layout.findViewById<ImageView>(R.id.iv_top_line_back).apply {
             setOnClickListener {
-                setVisible(recommendLayout, false)
+                recommendLayout.setVisible(false)
             }
         }
 

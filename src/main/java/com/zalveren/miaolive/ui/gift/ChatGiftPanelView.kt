@@ -65,7 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             return
         }
         mBinding.giftViewPager.also {
-            if (!it.getPackageIsVisible()) {
+            if (!it.packageIsVisible) {
                 MobclickAgent.onEvent(context, "room_giveGift_click")
             }
             // A true result from notGiveGift cancels the send.
@@ -106,7 +106,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // Visibility is read on a later main-loop pass, after the current change has been
             // handled. Anchor controls are hidden while the package page is showing.
             post {
-                if (it.getPackageIsVisible()) {
+                if (it.packageIsVisible) {
                     mBinding.anchorLayout.visibility = View.GONE
                     mBinding.ivAllmic.visibility = View.GONE
                 } else {
@@ -126,7 +126,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // follows the package page: 1 when it is showing, 0 otherwise.
         mBinding.anchorListLayout.visibility = View.VISIBLE
         mBinding.singleAnchorLayout.visibility = View.GONE
-        if (mBinding.giftViewPager.getPackageIsVisible()) {
+        if (mBinding.giftViewPager.packageIsVisible) {
             mBinding.ivAllmic.visibility = View.GONE
             UserListManager2.getInstance().modeValue = 1
 

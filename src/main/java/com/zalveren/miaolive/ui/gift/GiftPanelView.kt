@@ -203,7 +203,7 @@ open class GiftPanelView @JvmOverloads constructor(
 
     fun setOnGiftListener(giftPanelView: GiftPanelView2?) {
         giftPanelClickListener = giftPanelView
-        mBinding.giftViewPager.setGiftPanelClickListener(giftPanelView)
+        mBinding.giftViewPager.giftPanelClickListener = giftPanelView
         mBinding.quickSendView.setGiftListener(giftPanelView)
     }
 
@@ -215,7 +215,7 @@ open class GiftPanelView @JvmOverloads constructor(
         }
         // Slides the panel down by moving its bottom margin from 0 to minus its converted height
         // over 200 ms; it becomes GONE only when the animation ends.
-        animator = ValueAnimator.ofInt(0, -DeviceUtils.dp2px(height))
+        animator = ValueAnimator.ofInt(0, -DeviceUtils.dp2px(height.toFloat()))
         animator!!.duration = 200
         animator!!.addUpdateListener { animation: ValueAnimator -> setBottomMargin((animation.animatedValue as Int)) }
         animator!!.addListener(object : AnimatorListenerAdapter() {
@@ -231,7 +231,7 @@ open class GiftPanelView @JvmOverloads constructor(
     fun show() {
         // show is not guarded like hide, and it sets the view VISIBLE at animation start so the
         // margin change is seen from the first frame.
-        val animator = ValueAnimator.ofInt(-DeviceUtils.dp2px(height), 0)
+        val animator = ValueAnimator.ofInt(-DeviceUtils.dp2px(height.toFloat()), 0)
         animator.duration = 200
         animator.addUpdateListener { animation: ValueAnimator -> setBottomMargin((animation.animatedValue) as Int) }
         animator.addListener(object : AnimatorListenerAdapter() {
@@ -242,7 +242,7 @@ open class GiftPanelView @JvmOverloads constructor(
         animator.start()
         if (PropManager.downloading) {
             mBinding.giftViewPager.propVisibility(true)
-            mBinding.giftViewPager.mBinding.packageViewPager.notifyPackage()
+            mBinding.giftViewPager.packViewPager.notifyPackage()
         }
         if (propRemind) {
             mBinding.giftViewPager.showPropRemind()
@@ -317,9 +317,8 @@ open class GiftPanelView @JvmOverloads constructor(
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     protected fun notGiveGift(gift: Gift?): Boolean {
         if (gift?.giftId == 4005) return true
@@ -402,20 +401,20 @@ open class GiftPanelView @JvmOverloads constructor(
             mBinding.giftViewPager.clearOtherSelectedGiftView(gift.giftId)
             mBinding.giftViewPager.clearSelectGiftMap(gift.giftId)
         })
-        mBinding.giftViewPager.setGiftMultiSelectGiftListener(this)
+        mBinding.giftViewPager.giftMultiSelectGiftListener = this
     }
 
     override fun open() {
 
         mBinding.giftViewPager.openMultiSelect()
-        setVisible(mBinding.layoutMultiGift, true)
+        mBinding.layoutMultiGift.setVisible(true)
         giftPanelClickListener?.setSending(true)
     }
 
     override fun cancel() {
         selectGift.clear()
         selectAdapter?.notifyDataSetChanged()
-        setVisible(mBinding.layoutMultiGift, false)
+        mBinding.layoutMultiGift.setVisible(false)
         mBinding.giftViewPager.cancelMultiSelect()
         mBinding.giftViewPager.cleaAllSelectedGiftView()
         giftPanelClickListener?.setSending(false)
@@ -426,7 +425,7 @@ open class GiftPanelView @JvmOverloads constructor(
         // Reselecting a gift moves it to the end rather than adding a duplicate.
         if (selectGift.contains(gift)) selectGift.remove(gift)
         selectGift.add(gift)
-        setVisible(mBinding.layoutMultiGift, true)
+        mBinding.layoutMultiGift.setVisible(true)
         selectAdapter?.notifyDataSetChanged()
     }
 

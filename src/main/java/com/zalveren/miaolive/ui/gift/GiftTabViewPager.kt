@@ -769,9 +769,9 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
     }
 
     fun changeRoomTypePackage(open: Boolean) {
-        setVisible(mBinding.viewPackageLine, !open)
-        setVisible(mBinding.viewLine, open)
-        setVisible(mBinding.ivMultiSelect, open)
+        mBinding.viewPackageLine.setVisible(!open)
+        mBinding.viewLine.setVisible(open)
+        mBinding.ivMultiSelect.setVisible(open)
     }
 
     val packageIsVisible: Boolean

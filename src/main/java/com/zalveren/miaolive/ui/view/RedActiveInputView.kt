@@ -143,7 +143,7 @@ class RedActiveInputView @JvmOverloads constructor(
         mode = type
     }
 
-    fun getValue(): String = binding.etInput.text.toString()
+    val value: String get() = binding.etInput.text.toString()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -35,9 +35,9 @@ class BlindBoxDF : BaseDialogFragment(), View.OnClickListener {
         }
         // Loads through the activity-scoped view model, so the result is shared with other
         // fragments of the same activity.
-        viewModel.loadBlindBox()
+        viewModel.loadBoxes()
         // Observed with the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.getBlindBox().observe(viewLifecycleOwner) { showBox(it) }
+        viewModel.firstBoxLiveData.observe(viewLifecycleOwner) { showBox(it) }
         binding.webviewHelp.loadUrl(ServerUrls.getMallUrl("/Pages/blindboxExplain/index.html"))
         return binding.root
     }
@@ -76,18 +76,18 @@ class BlindBoxDF : BaseDialogFragment(), View.OnClickListener {
                     dismissAllowingStateLoss()
                 } else {
                     binding.tvTitle.text = "疯狂盲盒"
-                    setVisible(binding.ivHelp, true)
-                    setVisible(binding.layoutBox, true)
-                    setVisible(binding.webviewHelp, false)
+                    binding.ivHelp.setVisible(true)
+                    binding.layoutBox.setVisible(true)
+                    binding.webviewHelp.setVisible(false)
                     boxMode = true
                 }
             }
             R.id.iv_help -> {
                 boxMode = false
                 binding.tvTitle.text = "盲盒说明"
-                setVisible(binding.ivHelp, false)
-                setVisible(binding.layoutBox, false)
-                setVisible(binding.webviewHelp, true)
+                binding.ivHelp.setVisible(false)
+                binding.layoutBox.setVisible(false)
+                binding.webviewHelp.setVisible(true)
             }
             R.id.iv_button_1 -> {
                 // Draw requests of 1, 10 and 100 share message 1090; before any box arrives the

@@ -6,7 +6,7 @@ import com.zalveren.miaolive.databinding.ItemBlindBoxDrawGiftBinding
 import com.zalveren.miaolive.manager.GiftManager
 import com.zalveren.miaolive.model.BlindBoxInfo
 
-class BlindBoxDrawAdapter(data: MutableList<BlindBoxInfo>?) :
+class BlindBoxDrawAdapter(data: List<BlindBoxInfo>?) :
     BaseAdapter<BlindBoxInfo, ItemBlindBoxDrawGiftBinding>(data, R.layout.item_blind_box_draw_gift) {
 
     override fun bindItem(binding: ItemBlindBoxDrawGiftBinding, item: BlindBoxInfo?, position: Int) {

@@ -20,7 +20,7 @@ class BlindBoxNewAdapter : BaseQuickAdapter<BlindBoxNewPreViewData.GiftBean, Bas
 
         // A price of "0" shows no text. A null price leaves the label unchanged.
         blindBoxGift.price?.let {
-            holder.getView<TextView>(R.id.iv_name).text = if ("0" == it.toString()) "" else "$it币"
+            holder.getView<TextView>(R.id.iv_name).text = if ("0" == it.toString()) "" else "${it}币"
         }
 
         // The badge and "xN" count appear only when resultCount is above zero, e.g. 2 shows "x2".

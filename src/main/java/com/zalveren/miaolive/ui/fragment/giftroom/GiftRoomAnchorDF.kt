@@ -110,7 +110,7 @@ class GiftRoomAnchorDF : BaseDialogFragment() {
     private fun setupTimeSpinner(time: List<TimeNum>) {
         // The spinner is skipped when the fragment is detached and has no context.
         binding.spTime.adapter = TimeAdapter(context ?: return, time)
-        binding.spTime.dropDownVerticalOffset = roundToInt(34)
+        binding.spTime.dropDownVerticalOffset = 34.roundToInt()
         binding.spTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -194,8 +194,8 @@ class GiftRoomAnchorDF : BaseDialogFragment() {
                                     sendGift(gift, count)
                                     dismiss()
                                 } else {
-                                    val cancelDialog = GiftRoomCancelDF.newInstance()
-                                    cancelDialog.setCallback {
+                                    val cancelDialog = GiftRoomCancelDF.create()
+                                    cancelDialog.callback = {
                                         sendGift(gift, count)
                                         dismiss()
                                     }
@@ -292,7 +292,7 @@ class GiftRoomAnchorDF : BaseDialogFragment() {
         super.onStart()
         // Height is the screen height minus 75, converted by roundToInt; 80 is passed through
         // unchanged.
-        setWindowLayout(80, dialogWidth, DeviceUtils.getScreenHeight(requireContext()) - roundToInt(75))
+        setWindowLayout(80, dialogWidth, DeviceUtils.getScreenHeight(requireContext()) - 75.roundToInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ class GiftRoomAnchorSettingDF : BaseBottomSheetDialogFragment() {
         }
         // Shown on parentFragmentManager because this sheet dismisses itself right after, and its
         // own child manager would go with it.
-        GiftRoomAnchorDF.create(type).showDialog(parentFragmentManager)
+        GiftRoomAnchorDF.newInstance(type).showDialog(parentFragmentManager)
     }
 
     override fun onCreateView(

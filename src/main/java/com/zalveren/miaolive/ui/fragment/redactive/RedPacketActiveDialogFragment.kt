@@ -61,10 +61,10 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
         //数量输入
         mBinding.redQuantityInput.initView(1)
         //金额输入变化监听
-        mBinding.redAmountInput.setIInputChange(object : RedActiveInputView.InputChangeListener {
+        mBinding.redAmountInput.iInputChange = object : RedActiveInputView.InputChangeListener {
             // When the amount changes, the quantity is checked again against the new amount. If
             // that check fails, the quantity drops to 0 and sending is disabled.
-            override fun onValueChanged(b: Boolean) {
+            override fun onValidChanged(b: Boolean) {
                 mAmount = if (b) {
                     mBinding.redAmountInput.value.toInt()
                 } else
@@ -78,7 +78,7 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
             // The amount input reports whether a timed packet is allowed. When it is not, the
             // selection falls back to instant. When it is, the selection switches to timed, but
             // only if instant is currently selected.
-            override fun onStateChanged(b: Boolean) {
+            override fun onBigAmountChanged(b: Boolean) {
                 if (!b) {
                     if (!mBinding.ivStartSelect.isSelected) {
                         mRedType = 0
@@ -95,18 +95,18 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
                     }
                 }
             }
-        })
+        }
 
         //数量输入变化监听
-        mBinding.redQuantityInput.setIInputChange(object : RedActiveInputView.InputChangeListener {
-            override fun onValueChanged(b: Boolean) {
+        mBinding.redQuantityInput.iInputChange = object : RedActiveInputView.InputChangeListener {
+            override fun onValidChanged(b: Boolean) {
                 mQuantity = if (b) {
                     mBinding.redQuantityInput.value.toInt()
                 } else
                     0
                 mBinding.tvSend.isEnabled = mAmount > 0 && mQuantity > 0
             }
-        })
+        }
     }
 
     /**
@@ -137,11 +137,11 @@ class RedPacketActiveDialogFragment : BaseDialogFragment(), View.OnClickListener
          * itself.
          */
         private var sActive = false
-        fun isActive(): Boolean {
+        fun isBigNum(): Boolean {
             return sActive
         }
 
-        fun setActive(b: Boolean) {
+        fun setBigNum(b: Boolean) {
             sActive = b
         }
     }

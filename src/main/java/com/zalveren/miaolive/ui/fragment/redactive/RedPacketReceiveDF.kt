@@ -87,7 +87,7 @@ class RedPacketReceiveDF : BaseDialogFragment() {
         // Width and height are passed through roundToInt, so the dialog gets a fixed 302 by 352
         // size. It is applied in onStart because the dialog window has to exist before its layout
         // can be set.
-        setWindowLayout(Gravity.CENTER, roundToInt(302), roundToInt(352))
+        setWindowLayout(Gravity.CENTER, 302.roundToInt(), 352.roundToInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class RedPacketReceiveDF : BaseDialogFragment() {
             dataBinding.llNoCash.visibility = View.GONE
             dataBinding.tvCash.text = redOpenInfo?.nCash.toString()
             val giftIcon = gift.icon
-            loadImage(dataBinding.ivRedBell, giftIcon)
+            dataBinding.ivRedBell.loadImage(giftIcon)
         } else if (nCash == 0) {
             dataBinding.llCash.visibility = View.GONE
             dataBinding.llNoCash.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class RedPacketReceiveDF : BaseDialogFragment() {
                 )
             }
         }
-        addSubscription(luck)
+        addDisposable(luck)
     }
 
     private fun onCloseClick(v: View) {

@@ -63,7 +63,7 @@ class VoiceGameListDF(private val isVoice: Boolean) : BaseDialogFragment() {
         // are requested over the socket with message 31031, the game id and the current user's
         // idx, and the dialog stays open.
         adapter.setOnItemClickListener { _, _, game, index ->
-            if (gameList[index].isVoiceGame() == 0) {
+            if (gameList[index].isVoiceGame == 0) {
                 roomViewModel.setRoomRunningGame(gameList[index])
                 roomViewModel.gameState.setValue(NoticeState.OPEN)
                 dismiss()
@@ -83,7 +83,7 @@ class VoiceGameListDF(private val isVoice: Boolean) : BaseDialogFragment() {
                 // with isVoiceGame() == 0 are listed. When it is true, the whole batch is appended
                 // below, both kinds included.
                 for (game in it) {
-                    if (game.isVoiceGame() == 0) {
+                    if (game.isVoiceGame == 0) {
                         game.gameType = GameFragment.GameType.ROOM_HALF_GAME
                         if (!isVoice) {
                             gameList.add(game)
