@@ -159,8 +159,8 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
         // With an empty list the banner and indicator keep their current visibility and no click
         // can reach onAdClick.
         if (adList.isNotEmptyList()) {
-            setVisible(mBinding.adBannerViewPage2,true)
-            setVisible(mBinding.indicatorView,true)
+            mBinding.adBannerViewPage2.setVisible(true)
+            mBinding.indicatorView.setVisible(true)
             mBinding.adBannerViewPage2
                 .setAutoPlay(true)
                 .setScrollDuration(800)
