@@ -25,9 +25,7 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
-
-fun Collection<*>?.isNotEmptyList(): Boolean = this != null && isNotEmpty()
+@JvmName("setVisibleOf") fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)
 
