@@ -24,7 +24,7 @@ public abstract class HotRecAnchorViewBinding extends ViewDataBinding {
   public final HomeAnchorView anchorView;
 
   @NonNull
-  public final HomeVideoCircularView videoView;
+  public final HomeAnchorView videoView;
   @NonNull
   public final HomeBarrageControlLayout barrageView;
 
@@ -33,7 +33,7 @@ public abstract class HotRecAnchorViewBinding extends ViewDataBinding {
    */
   protected HotRecAnchorViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HomeBarrageControlLayout barrageLayout, PhotoView headImage, HomeAnchorView anchorView,
-      HomeVideoCircularView videoView) {
+      HomeAnchorView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrageLayout = barrageLayout;
     this.headImage = headImage;

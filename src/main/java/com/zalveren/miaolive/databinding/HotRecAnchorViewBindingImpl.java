@@ -43,7 +43,7 @@ public class HotRecAnchorViewBindingImpl extends HotRecAnchorViewBinding {
                 , (com.zalveren.miaolive.ui.view.homeBarrage.HomeBarrageControlLayout) bindings[3]
                 , (com.tg.base.view.PhotoView) bindings[2]
                 , (com.zalveren.miaolive.ui.view.HomeAnchorView) bindings[0]
-                , (com.zalveren.miaolive.ui.view.HomeVideoCircularView) bindings[1]
+                , (com.zalveren.miaolive.ui.view.HomeAnchorView) bindings[0]
         );
         this.anchorView.setTag(null);
         setRootTag(root);

@@ -25,15 +25,18 @@ public abstract class HotRecAnchorViewWanfengBinding extends ViewDataBinding {
   public final HomeAnchorView anchorView;
 
   @NonNull
-  public final HomeVideoCircularView videoView;
+  public final HomeAnchorView videoView;
+  @NonNull
+  public final HomeBarrageControlLayout barrageView;
 
   protected HotRecAnchorViewWanfengBinding(Object _bindingComponent, View _root,
       int _localFieldCount, HomeBarrageControlLayout barrageLayout, PhotoView headImage,
-      HomeAnchorView anchorView, HomeVideoCircularView videoView) {
+      HomeAnchorView anchorView, HomeAnchorView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrageLayout = barrageLayout;
     this.headImage = headImage;
     this.anchorView = anchorView;
     this.videoView = videoView;
+    this.barrageView = barrageLayout;
   }
 }

@@ -44,7 +44,7 @@ public class HotRecAnchorViewWanfengBindingImpl extends HotRecAnchorViewWanfengB
                 , (com.zalveren.miaolive.ui.view.homeBarrage.HomeBarrageControlLayout) bindings[3]
                 , (com.tg.base.view.PhotoView) bindings[2]
                 , (com.zalveren.miaolive.ui.view.HomeAnchorView) bindings[0]
-                , (com.zalveren.miaolive.ui.view.HomeVideoCircularView) bindings[1]
+                , (com.zalveren.miaolive.ui.view.HomeAnchorView) bindings[0]
         );
         this.anchorView.setTag(null);
         setRootTag(root);

@@ -417,8 +417,8 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
             binding.topLayout.setVisibility(View.VISIBLE);
             String playUrl1 = PlayUrlUtils.buildPlayUrlVideoOnly(topAnchors.get(0).getFlv(), true);
             String playUrl2 = PlayUrlUtils.buildPlayUrlVideoOnly(topAnchors.get(1).getFlv(), true);
-            binding.videoLayout.videoView.play(playUrl1, topAnchors.get(0).getBigPic());
-            binding.anchorContainer.videoView.play(playUrl2, topAnchors.get(1).getBigPic());
+            binding.hotRecAnchorFirst.videoView.play(playUrl1, topAnchors.get(0).getBigPic());
+            binding.hotRecAnchorSecond.videoView.play(playUrl2, topAnchors.get(1).getBigPic());
         } else {
             binding.topLayout.setVisibility(View.GONE);
         }
@@ -510,15 +510,15 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
 
             // The players are restarted only when at least one is not already playing, to avoid
             // reloading a running stream.
-            if (!binding.videoLayout.videoView.isPlayVideo() || !binding.anchorContainer.videoView.isPlayVideo()) {
+            if (!binding.hotRecAnchorFirst.videoView.isPlayVideo() || !binding.hotRecAnchorSecond.videoView.isPlayVideo()) {
                 playTopVideos();
             }
         } else {
             if (topAnchors.size() > 1) {
                 BaseSocket.getInstance().sendMsg(1063, User.get().getIdx(), topAnchors.get(0).getUserIdx(), topAnchors.get(1).getUserIdx());
             }
-            binding.videoLayout.videoView.stop();
-            binding.anchorContainer.videoView.stop();
+            binding.hotRecAnchorFirst.videoView.stop();
+            binding.hotRecAnchorSecond.videoView.stop();
         }
 
     }
@@ -565,9 +565,9 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         for (int i = 0; i < topAnchors.size(); i++) {
             if (topAnchors.get(i).getUserIdx() == homeBarrageData.getAnchoridx()) {
                 if (i == 0) {
-                    binding.videoLayout.barrageView.addBarrage(homeBarrageData);
+                    binding.hotRecAnchorFirst.barrageView.addBarrage(homeBarrageData);
                 } else if (i == 1) {
-                    binding.anchorContainer.barrageView.addBarrage(homeBarrageData);
+                    binding.hotRecAnchorSecond.barrageView.addBarrage(homeBarrageData);
                 }
             }
         }
@@ -613,8 +613,8 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         WanfengHotAnchorFragmentBinding binding = this.binding;
         viewModel.getHotLiveData().observe(getViewLifecycleOwner(), data -> onDataLoaded(data));
 
-        binding.videoLayout.videoView.setOnClickListener(this);
-        binding.anchorContainer.videoView.setOnClickListener(this);
+        binding.hotRecAnchorFirst.videoView.setOnClickListener(this);
+        binding.hotRecAnchorSecond.videoView.setOnClickListener(this);
 
         binding.swipeRefreshLayout.setRefreshing(true);
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary);

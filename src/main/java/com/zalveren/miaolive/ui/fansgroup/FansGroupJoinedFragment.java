@@ -37,6 +37,20 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
     private List<FansGroupBean> fansGroups;
     private FansGroupAdapter adapter;
 
+    /**
+     * Clearing the invalid groups failed: the default error handling shows it.
+     */
+    static boolean access$12900(Throwable throwable) {
+        return false;
+    }
+
+    /**
+     * Loading the joined groups failed: the default error handling shows it.
+     */
+    static boolean access$13000(Throwable throwable) {
+        return false;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +85,7 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
                 .subscribe(string -> {
                     ToastUtils.showToast(string);
                     loadJoinedFansGroups();
-                }, throwable -> false));
+                }, FansGroupJoinedErrorHandler.INSTANCE));
     }
 
 
@@ -88,7 +102,7 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
                     // "clean invalid" with groups and "know fans group" when empty.
                     binding.setHidden(fansGroups.size() > 0);
                     binding.cancelButton.setText(fansGroups.size() > 0 ? R.string.clean_invalid_group : R.string.know_fans_group);
-                }, throwable -> false));
+                }, FansGroupJoinedSecondErrorHandler.INSTANCE));
     }
 
     /**

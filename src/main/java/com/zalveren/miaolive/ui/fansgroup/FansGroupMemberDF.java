@@ -39,6 +39,13 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
     private static final String PARAM_NICK_NAME = "param_nick_name";
     private FragmentFansGroupMemberBinding binding;
     private FansGroupAdapter adapter;
+
+    /**
+     * Loading the members failed: the default error handling shows it.
+     */
+    static boolean access$12900(Throwable throwable) {
+        return false;
+    }
     private List<FansGroupBean> members;
 
     private int userIdx;
@@ -121,7 +128,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
                         binding.emptyLayout.setVisibility(View.VISIBLE);
                         binding.emptyImage.setVisibility(View.VISIBLE);
                     }
-                }, throwable -> false);
+                }, FansGroupMemberErrorHandler.INSTANCE);
     }
 
     private void joinFansGroup() {

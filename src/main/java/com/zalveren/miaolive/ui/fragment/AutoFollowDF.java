@@ -42,7 +42,15 @@ public class AutoFollowDF extends BaseDialogFragment {
         addDisposable(LiveApi.followUser(roomId, 1)
                 .to(RxLife.toMain(this))
                 .subscribe(followCode -> {
-                }, throwable -> ToastUtils.showResToast(R.string.followedError)));
+                }, AutoFollowErrorHandler.INSTANCE));
+    }
+
+    /**
+     * The follow failed: a toast says so.
+     */
+    static boolean onFollowError(Throwable throwable) {
+        ToastUtils.showResToast(R.string.followedError);
+        return true;
     }
 
     public static AutoFollowDF newInstance(RoomUser roomUser) {

@@ -18,7 +18,7 @@ public final class DiscoveryErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onLoadError(th);
     }
 }

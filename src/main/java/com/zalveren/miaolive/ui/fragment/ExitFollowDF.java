@@ -42,7 +42,15 @@ public class ExitFollowDF extends BaseDialogFragment implements View.OnClickList
                 .to(RxLife.toMain(this))
                 .subscribe(followCode -> {
 
-                }, throwable -> ToastUtils.showResToast(R.string.followedError));
+                }, ExitFollowErrorHandler.INSTANCE);
+    }
+
+    /**
+     * The follow failed: a toast says so.
+     */
+    static boolean onFollowError(Throwable throwable) {
+        ToastUtils.showResToast(R.string.followedError);
+        return true;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class FamilyAnchorErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onLoadError(th);
     }
 }

@@ -671,7 +671,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
         });
 
         binding.stickyRecyclerView.setOnLoadMoreListener(() -> {
-            viewModel.loadMore();
+            return viewModel.loadMore();
         });
 
         // The adapter wraps the anchors field itself, so in-place edits followed by

@@ -27,7 +27,7 @@ public final class IdNameSubmitErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onSubmitError(th);
     }
 }

@@ -20,7 +20,7 @@ public final class LoginErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onLoginRequestError(this.account, th);
     }
 }

@@ -24,7 +24,7 @@ public final class PhoneActionCheckQuestionErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Static call, so no fragment reference is kept alive by this handler.
         return PhoneActionCheckQuestionFragment.onCheckQuestionError(th);
     }

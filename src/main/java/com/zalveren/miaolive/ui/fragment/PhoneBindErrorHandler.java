@@ -18,7 +18,7 @@ public final class PhoneBindErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public final boolean onError(Throwable th) {
-        return PhoneBindFragment.onRequestLoginError(th);
+    public final boolean onError(Throwable th) throws Exception {
+        return PhoneBindFragment.onBindError(th);
     }
 }

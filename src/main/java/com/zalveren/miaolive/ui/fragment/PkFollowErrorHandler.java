@@ -20,7 +20,7 @@ public final class PkFollowErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public final boolean onError(Throwable th) {
-        return this.fragment.onFollowError(this.follow, th);
+    public final boolean onError(Throwable th) throws Exception {
+        return this.fragment.onLoadError(this.follow, th);
     }
 }

@@ -62,6 +62,13 @@ public class RealNameDialogFragment extends BaseDialogFragment implements View.O
                 });
     }
 
+    /**
+     * Loading the contact failed: ignored, the layout text stays.
+     */
+    static boolean onCheckError(Throwable throwable) {
+        return true;
+    }
+
     public void setRemindListener(RemindLaterListener remindListener) {
         this.remindListener = remindListener;
     }

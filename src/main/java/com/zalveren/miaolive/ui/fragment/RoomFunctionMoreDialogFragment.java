@@ -117,6 +117,13 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
     }
 
     /**
+     * The room check failed: the default error handling shows it.
+     */
+    static boolean onRoomFunctionMoreError(Throwable throwable) {
+        return false;
+    }
+
+    /**
      * Returns false when the watched anchor is not among the room's users, which also hides the
      * magic box and guard entries.
      */

@@ -27,7 +27,7 @@ public final class SearchCityErrorHandler2 implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onSearchError(th);
     }
 }

@@ -177,7 +177,7 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
                     // Advanced only on success, so a failed page is requested again on the next
                     // load-more.
                     incrementPage();
-                }, new SearchCityErrorHandler(this));
+                }, new SearchCityErrorHandler2(this));
     }
 
     /**
@@ -261,6 +261,13 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         } else {
             binding.resultList.setLoading(false);
         }
+        return false;
+    }
+
+    /**
+     * The hot cities could not be loaded: the default error handling shows it.
+     */
+    static boolean onSearchCityError(Throwable error) {
         return false;
     }
 
@@ -367,12 +374,12 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         // never reaches showHotCities.
         TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/GetHotCity"))
                 .asResponseList(HotCity.class)
-                .filter(new NonEmptyListPredicate<>())
+                .filter(new NonEmptyListPredicate())
                 .to(RxLife.toMain(this))
                 .subscribe(lists -> {
                     hotCities = lists;
                     showHotCities();
-                }, HotCityErrorHandler.INSTANCE);
+                }, SearchCityErrorHandler.INSTANCE);
 
     }
 }

@@ -25,7 +25,7 @@ public final class SearchUserErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Returns the fragment's result unchanged.
         return this.fragment.onSearchError(th);
     }

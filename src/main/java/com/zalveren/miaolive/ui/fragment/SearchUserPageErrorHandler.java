@@ -28,8 +28,8 @@ public final class SearchUserPageErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Passes the position captured at construction, not the current one.
-        return this.fragment.onOpenUserCenterError(this.position, th);
+        return this.fragment.openUserCenter(this.position, th);
     }
 }

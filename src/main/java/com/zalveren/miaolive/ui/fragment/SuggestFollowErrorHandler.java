@@ -26,8 +26,8 @@ public final class SuggestFollowErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         // Returned unchanged to the caller.
-        return this.fragment.onLoadDataError(th);
+        return this.fragment.onLoadError(th);
     }
 }

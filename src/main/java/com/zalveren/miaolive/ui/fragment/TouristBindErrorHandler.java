@@ -18,7 +18,7 @@ public final class TouristBindErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public final boolean onError(Throwable th) {
-        return TouristBindBaseFragment.onBindTouristError(th);
+    public final boolean onError(Throwable th) throws Exception {
+        return TouristBindBaseFragment.onLoginError(th);
     }
 }

@@ -233,6 +233,22 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
         }
     }
 
+    /**
+     * The share data could not be loaded: the default error handling shows it; shareUrl stays as
+     * given to the constructor.
+     */
+    static boolean onShareDataError(Throwable throwable) {
+        return false;
+    }
+
+    static boolean onShareNetError(Throwable throwable) {
+        return false;
+    }
+
+    static boolean onShareRetryError(Throwable throwable) {
+        return false;
+    }
+
     private void loadRoomShare(){
         disposable = LiveApi.getRoomShareInfo(roomId, User.get().getIdx())
                 .subscribe(shareInfo ->{
@@ -241,7 +257,7 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
                     desc = shareInfo.getDesc();
                     linkUrl = shareInfo.getLinkURL();
                     shareUrl = linkUrl;
-                }, throwable -> false);
+                }, ShareDialogErrorHandler.INSTANCE);
     }
 
     private void loadAnchorShare(){
@@ -265,7 +281,7 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
                     // example, room 100, shareIdx 7, myIdx 9 and server 3 give linkUrl +
                     // "?Idx=100&UserIdx=7&shareuseridx=9&serverid=3".
                     shareUrl = linkUrl + "?Idx=" + roomId + "&UserIdx=" + shareIdx + "&shareuseridx=" + myIdx + "&serverid=" + anchor.getServerId();
-                }, throwable -> false);
+                }, ShareDialogNetErrorHandler.INSTANCE);
     }
 
     private void loadVoiceRoomShare() {
@@ -276,7 +292,7 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
                     desc = shareInfo.getDesc();
                     linkUrl = shareInfo.getLinkURL();
                     shareUrl = linkUrl;
-                }, throwable -> false);
+                }, ShareDialogRetryErrorHandler.INSTANCE);
     }
 
     private void initView(View rootView) {

@@ -23,6 +23,13 @@ import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam;
 
 public class SignatureDialogFragment extends BaseDialogFragment {
 
+    /**
+     * Confirming the signing failed: errors are ignored.
+     */
+    static boolean access$12900(Throwable throwable) {
+        return true;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
