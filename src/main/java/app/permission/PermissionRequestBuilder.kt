@@ -53,4 +53,6 @@ class PermissionRequestBuilder {
         return buildRequest(permissions.toList())
     }
 
+    fun permissions(vararg permissions: String): PermissionBuilder = buildRequestFor(*permissions)
+
 }

@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ public abstract class FragmentPhoneStep2Binding extends ViewDataBinding {
   public final TextView resend;
 
   @NonNull
-  public final TextView nextOrDone;
+  public final Button nextOrDone;
 
   @NonNull
   public final TextView phoneNo;
@@ -24,9 +25,9 @@ public abstract class FragmentPhoneStep2Binding extends ViewDataBinding {
   public final EditText captcha;
 
   @NonNull
-  public final TextView password;
+  public final EditText password;
 
-  protected FragmentPhoneStep2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView resend, TextView nextOrDone, TextView phoneNo, TextView pwdTip, EditText captcha, TextView password) {
+  protected FragmentPhoneStep2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView resend, Button nextOrDone, TextView phoneNo, TextView pwdTip, EditText captcha, EditText password) {
     super(_bindingComponent, _root, _localFieldCount);
     this.resend = resend;
     this.nextOrDone = nextOrDone;

@@ -39,11 +39,11 @@ public class FragmentPhoneStep2BindingImpl extends FragmentPhoneStep2Binding {
     private FragmentPhoneStep2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (TextView) bindings[2]
+            , (android.widget.Button) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (EditText) bindings[5]
-            , (TextView) bindings[6]);
+            , (EditText) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,11 +3,15 @@ package com.zalveren.miaolive.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.ui.view.FansGroupFlagView;
 
 public class ItemFansMedalBindingImpl extends ItemFansMedalBinding {
 
@@ -17,17 +21,23 @@ public class ItemFansMedalBindingImpl extends ItemFansMedalBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.anchor_name_tip, 1);
+        sViewsWithIds.put(R.id.fans_medal, 2);
+        sViewsWithIds.put(R.id.medal_wear, 3);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemFansMedalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemFansMedalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (FansGroupFlagView) bindings[2]
+            , (TextView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

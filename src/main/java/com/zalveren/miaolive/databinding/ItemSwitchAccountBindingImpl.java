@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.base.OnItemClickListener;
 import com.zalveren.miaolive.click.BindingClickListener;
 
@@ -20,7 +21,14 @@ public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding imple
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.account_idx_text, 1);
+        sViewsWithIds.put(R.id.head_image, 2);
+        sViewsWithIds.put(R.id.account_type_text, 3);
+        sViewsWithIds.put(R.id.account_name_text, 4);
+        sViewsWithIds.put(R.id.current_icon, 5);
+        sViewsWithIds.put(R.id.status_icon, 6);
+        sViewsWithIds.put(R.id.login_info_layout, 7);
     }
 
     @NonNull
@@ -29,10 +37,17 @@ public class ItemSwitchAccountBindingImpl extends ItemSwitchAccountBinding imple
     private final View.OnClickListener mCallback1;
 
     public ItemSwitchAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemSwitchAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.tg.base.view.PhotoView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * A dialog showing the layout its subclass names, with window placement helpers.
@@ -17,6 +18,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutId(), container, false)
+
+    /**
+     * Shown under its class name as the tag.
+     */
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 
     fun dp2px(dp: Float): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 

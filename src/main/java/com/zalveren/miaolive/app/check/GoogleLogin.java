@@ -78,7 +78,7 @@ public class GoogleLogin {
     }
 
     public void signIn() {
-        Intent intent = client.n();
+        Intent intent = client.getSignInIntent();
         // get() returns null once the activity has been collected, and calling signIn after that
         // throws.
         activityRef.get().startActivityForResult(intent, 10);

@@ -81,7 +81,7 @@ public class WeChatShare {
             // This is the default type. The 100x100 thumbnail loads asynchronously, so share()
             // returns true before sending. The message is sent only from onResourceReady, when the
             // load succeeds.
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap().j(R.drawable.head_default);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap().error(R.drawable.head_default);
             requestBuilder.load(thumbUrl);
             requestBuilder.into(new CustomTarget<Bitmap>(100, 100) {
 
@@ -98,7 +98,7 @@ public class WeChatShare {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

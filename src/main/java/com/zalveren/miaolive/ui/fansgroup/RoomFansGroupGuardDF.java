@@ -68,7 +68,7 @@ public class RoomFansGroupGuardDF extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = obtainViewModel(RoomViewModel.class);
+        viewModel = getViewModel(RoomViewModel.class);
 
         // 1 when the anchor id was passed in as an argument, 0 when the watched anchor is used
         int isAnchor = 0;

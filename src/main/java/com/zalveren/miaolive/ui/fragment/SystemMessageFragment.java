@@ -39,9 +39,9 @@ public class SystemMessageFragment extends RecyclerFragment<MessageInfo> {
 
 
     @Override
-    protected void convert(ViewHolder holder, MessageInfo info, int position) {
-        holder.setText(R.id.tv_time, info.getTime());
-        holder.setText(R.id.tv_title, info.getTitle());
+    protected void bindItem(ViewHolder holder, MessageInfo info, int position) {
+        holder.setText2(R.id.tv_time, info.getTime());
+        holder.setText2(R.id.tv_title, info.getTitle());
         HtmlTextView htmlTextView = (HtmlTextView) holder.getView(R.id.tv_content);
         htmlTextView.setHtmlText(info.getContent());
     }
@@ -97,10 +97,10 @@ public class SystemMessageFragment extends RecyclerFragment<MessageInfo> {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        dataList.clear();
+        items.clear();
         List<MessageInfo> messageInfoList = LocalDataStore.getInstance(AppHolder.getInstance()).getSystemMessages();
-        dataList.addAll(messageInfoList);
-        refreshAdapter();
+        items.addAll(messageInfoList);
+        updateView();
         if (redDotListener != null) {
             redDotListener.onDismissRedDot(0);
         }
@@ -111,8 +111,8 @@ public class SystemMessageFragment extends RecyclerFragment<MessageInfo> {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<MessageInfo> messageInfoList = LocalDataStore.getInstance(AppHolder.getInstance()).getSystemMessages();
-        dataList.addAll(messageInfoList);
-        refreshAdapter();
+        items.addAll(messageInfoList);
+        updateView();
         if (redDotListener != null) {
             redDotListener.onDismissRedDot(0);
         }

@@ -119,7 +119,7 @@ public class FiveHundredLotteryFragment extends BaseFragment {
             timeAdapter = new TimeRVAdapter(Arrays.asList(
                     timeOptions
             ));
-            timeAdapter.setListener(position -> {
+            timeAdapter.setOnItemSelectListener(position -> {
                 // The cast truncates to int, so an entry above Integer.MAX_VALUE wraps around.
                 duration = (int) Long.parseLong(timeOptions[position]);
             });

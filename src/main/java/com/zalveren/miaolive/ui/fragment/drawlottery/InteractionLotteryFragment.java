@@ -92,7 +92,7 @@ public class InteractionLotteryFragment extends BaseFragment {
             timeAdapter = new TimeRVAdapter(Arrays.asList(
                     timeOptions
             ));
-            timeAdapter.setListener(position -> {
+            timeAdapter.setOnItemSelectListener(position -> {
                 duration = (int) Long.parseLong(timeOptions[position]);
             });
             binding.timeRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -82,7 +82,7 @@ public class RechargeLotteryFragment extends BaseFragment {
             timeAdapter = new TimeRVAdapter(Arrays.asList(
                     timeOptions
             ));
-            timeAdapter.setListener(position -> {
+            timeAdapter.setOnItemSelectListener(position -> {
                 duration = (int) Long.parseLong(timeOptions[position]);
             });
             binding.timeList.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -145,7 +145,7 @@ public class SendGiftLotteryFragment extends BaseFragment {
             timeAdapter = new TimeRVAdapter(Arrays.asList(
                     timeOptions
             ));
-            timeAdapter.setListener(position -> {
+            timeAdapter.setOnItemSelectListener(position -> {
                 duration = (int) Long.parseLong(timeOptions[position]);
             });
             binding.timeList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
