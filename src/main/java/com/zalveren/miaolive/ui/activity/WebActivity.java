@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * A web page with the app's JavaScript bridge. Extras: "url" and "title", or "web_type" naming an app page
- * ("web_active" with "web_url"; "web_iron_fans" with "anchor_idx" and "show_type").
+ * A web page with the app's JavaScript bridge. Extras: "url" and "title", or "web_url", or "web_type"
+ * naming an app page ("web_active" with "web_url"; "web_iron_fans" with "anchor_idx" and "show_type").
  */
 public class WebActivity extends BaseActivity {
 
@@ -65,7 +65,8 @@ public class WebActivity extends BaseActivity {
     private static String pageUrl(Intent intent) {
         String type = intent.getStringExtra("web_type");
         int userIdx = User.get().getIdx();
-        if (type == null) return null;
+        // Without a type the page is the "web_url" extra, as WebNavigator.open starts it.
+        if (type == null) return intent.getStringExtra("web_url");
         switch (type) {
             case "web_active":
                 return intent.getStringExtra("web_url");
