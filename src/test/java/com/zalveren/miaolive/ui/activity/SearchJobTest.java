@@ -1,0 +1,47 @@
+package com.zalveren.miaolive.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.tencent.mmkv.MMKV;
+import com.tg.base.base.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ApiServer;
+
+/** The search job: a query typed in SearchActivity goes to the API stand-in and the users it finds are listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SearchJobTest {
+
+    @Test
+    public void aQueryListsTheUsersTheServerFinds() throws Exception {
+        ApiServer.start();
+        MMKV.initialize(BaseApplication.getInstance());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.getSearchView().setQuery("Anchor", true);
+        RecyclerView list = activity.findViewById(R.id.user_list);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the stand-in holds three anchors and one viewer: only the anchors match
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.city_text);
+        assertTrue(name.getText().toString().startsWith("Anchor "));
+    }
+}
