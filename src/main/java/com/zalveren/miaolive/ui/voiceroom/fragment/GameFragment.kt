@@ -412,6 +412,7 @@ class GameFragment : Fragment() {
 
         private var visibleFlag: Boolean = false
 
+        @JvmStatic
         fun isGameFragmentVisible(): Boolean = visibleFlag
     }
 }
