@@ -632,6 +632,10 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
         setMeasuredDimension(width, height < viewportHeight ? viewportHeight : height);
     }
 
+    public boolean isPreLoad() {
+        return preLoad;
+    }
+
     public void setPreLoad(boolean preLoad) {
         this.preLoad = preLoad;
     }

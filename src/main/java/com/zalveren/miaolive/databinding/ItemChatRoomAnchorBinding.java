@@ -27,4 +27,14 @@ public abstract class ItemChatRoomAnchorBinding extends ViewDataBinding {
 
   public abstract void setPos(@Nullable Integer pos);
   public abstract void setL(@Nullable OnItemClickListener l);
+
+  @Nullable
+  public Integer getPos() {
+    return mPos;
+  }
+
+  @Nullable
+  public OnItemClickListener getL() {
+    return mL;
+  }
 }

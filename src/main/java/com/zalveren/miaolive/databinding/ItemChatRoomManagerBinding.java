@@ -36,4 +36,14 @@ public abstract class ItemChatRoomManagerBinding extends ViewDataBinding {
 
   public abstract void setL(@Nullable OnItemClickListener l);
   public abstract void setPos(@Nullable Integer pos);
+
+  @Nullable
+  public OnItemClickListener getL() {
+    return mL;
+  }
+
+  @Nullable
+  public Integer getPos() {
+    return mPos;
+  }
 }

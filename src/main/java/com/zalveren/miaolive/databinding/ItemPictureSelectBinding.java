@@ -67,4 +67,14 @@ public abstract class ItemPictureSelectBinding extends ViewDataBinding {
   public abstract void setPosition(@Nullable Integer position);
 
   public abstract void setListener(@Nullable OnItemClickListener listener);
+
+  @Nullable
+  public Integer getPosition() {
+    return position;
+  }
+
+  @Nullable
+  public OnItemClickListener getListener() {
+    return listener;
+  }
 }

@@ -40,4 +40,14 @@ public abstract class ItemThemeSelectorBinding extends ViewDataBinding {
      */
     public abstract void setPosition(@Nullable java.lang.Integer Position);
     public abstract void setListener(@Nullable com.zalveren.miaolive.base.OnItemClickListener Listener);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @Nullable
+  public com.zalveren.miaolive.base.OnItemClickListener getListener() {
+    return mListener;
+  }
 }

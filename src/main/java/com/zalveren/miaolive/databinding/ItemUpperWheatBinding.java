@@ -54,4 +54,14 @@ public abstract class ItemUpperWheatBinding extends ViewDataBinding {
      */
     public abstract void setPosition(@Nullable Integer Position);
     public abstract void setListener(@Nullable OnItemClickListener Listener);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @Nullable
+  public OnItemClickListener getListener() {
+    return mListener;
+  }
 }

@@ -66,4 +66,14 @@ public abstract class ItemUpperWheatVoiceBinding extends ViewDataBinding {
      */
     public abstract void setPosition(@Nullable Integer Position);
     public abstract void setListener(@Nullable OnItemClickListener Listener);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @Nullable
+  public OnItemClickListener getListener() {
+    return mListener;
+  }
 }

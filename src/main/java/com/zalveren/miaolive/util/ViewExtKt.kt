@@ -25,6 +25,9 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)
 
 fun String?.parseIntOrDefault(defValue: Int): Int {

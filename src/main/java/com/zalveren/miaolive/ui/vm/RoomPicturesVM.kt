@@ -61,7 +61,7 @@ class RoomPicturesVM(application: Application) : BaseViewModel(application) {
     fun uploadPicture(file: File, roomId: Int, roomType: Int, roomName: String?) {
         rxLifeScope.launch({
             val pictureInfo = LiveApi.uploadRoomPicture(file, roomId, roomType, roomName).awaitFirst()
-            this.pictureInfo.postValue(pictureInfo)
+            this@RoomPicturesVM.pictureInfo.postValue(pictureInfo)
         }, {
             // Upload failure shows a toast but posts nothing, so pictureInfo keeps its last value.
             ToastUtils.showResToast(R.string.upload_fail)

@@ -42,7 +42,7 @@ class UpMicManagerDialog : BaseDialogFragment() {
     private val viewModel: RoomViewModel by createViewModelLazy(
         RoomViewModel::class,
         ActivityViewModelStoreSupplier(this),
-        ActivityViewModelFactorySupplier(this)
+        factoryProducer = ActivityViewModelFactorySupplier(this)
     )
     private var activity: FragmentActivity? = null
     private var adapter: UpperWheatListAdapter? = null

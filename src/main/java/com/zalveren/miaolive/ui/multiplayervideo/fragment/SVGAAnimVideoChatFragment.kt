@@ -203,7 +203,7 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
         }
         binding.rootLayout.addView(svgaImageView)
         try {
-            when (currentGift?.type) {
+            when (currentGift?.getType()) {
                 ChatRoomGift.TYPE.GIFT -> {
                     // Returning early here leaves playing true and nothing calls playNext, so
                     // later gifts stay queued.
@@ -242,7 +242,7 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
         // A null url neither plays nor calls playNext, so the queue waits until another path moves
         // it on.
         if (url != null) {
-            getSvgaParser().decodeFromURL(URL(url), object :
+            svgaParser.decodeFromURL(URL(url), object :
                 SVGAParser.ParseCompletion {
                 override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
                     // The parse callback may come after the fragment is detached; then the result
@@ -288,7 +288,7 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
             // Only a GIFT flagged as a video seat gift flies to a seat; lucky bags, join-hands
             // gifts and plain gifts just fade out. If svgaGift is null the !! throws and the catch
             // below swallows it, so no fade or playNext happens for that item.
-            if (currentGift?.type != ChatRoomGift.TYPE.GIFT || !currentGift?.svgaGift?.isVideoSeat!!) {
+            if (currentGift?.getType() != ChatRoomGift.TYPE.GIFT || !currentGift?.svgaGift?.isVideoSeat!!) {
                 // 直接淡出并清理
                 fadeOutAndClear()
                 return

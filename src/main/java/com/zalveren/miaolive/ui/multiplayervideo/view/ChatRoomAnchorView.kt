@@ -141,7 +141,7 @@ class ChatRoomAnchorView @JvmOverloads constructor(
         }
         // SeatManager shares this same list instance, so changes made to the seat entries here are
         // seen there as well.
-        SeatManager.getInstance().seatList = dataList
+        SeatManager.getInstance().setSeatList(dataList)
         // Two columns, so the four seats appear as a 2x2 grid.
         binding?.recyclerView?.layoutManager = GridLayoutManager(binding?.root?.context, 2)
         adapter = ChatRoomAnchorAdapter(dataList)
@@ -216,7 +216,7 @@ class ChatRoomAnchorView @JvmOverloads constructor(
         val data = dataList[index]
         // A seat that is DOWN keeps its audio state, and mute changes are ignored for it.
         if (data.type != VideoChatSeatInfo.SeatType.DOWN) {
-            data.user.audioOn = isOpenAudio
+            data.user.isAudioOn = isOpenAudio
             adapter?.setMicState(binding?.recyclerView, index, isOpenAudio)
         }
     }
@@ -261,10 +261,10 @@ class ChatRoomAnchorView @JvmOverloads constructor(
                 val anchorData = dataList[it]
 
                 when (it) {
-                    0 -> anchorData.user.cashCount = data.nCash0
-                    1 -> anchorData.user.cashCount = data.nCash1
-                    2 -> anchorData.user.cashCount = data.nCash2
-                    3 -> anchorData.user.cashCount = data.nCash3
+                    0 -> anchorData.user.cashCount = data.nCash0.toLong()
+                    1 -> anchorData.user.cashCount = data.nCash1.toLong()
+                    2 -> anchorData.user.cashCount = data.nCash2.toLong()
+                    3 -> anchorData.user.cashCount = data.nCash3.toLong()
                 }
                 adapter?.updateCashCount(binding?.recyclerView, it, anchorData)
 

@@ -2,6 +2,7 @@ package com.zalveren.miaolive.ui.multiplayervideo.vm
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
 import com.hudong.qianmeng.R
 import com.tg.base.util.ToastUtils
 import com.zalveren.miaolive.base.BaseViewModel
@@ -75,7 +76,7 @@ class RoomSettingVM(application: Application) : BaseViewModel(application) {
     fun uploadRoomHead(path: String?) {
         path?.let {
             // The success toast is shown only after the upload completes.
-            launch({
+            rxLifeScope.launch({
                 LiveApi.uploadRoomPhoto(myMultiRoom.roomid, File(it)).await()
                 ToastUtils.showResToast(R.string.upload_success)
             })

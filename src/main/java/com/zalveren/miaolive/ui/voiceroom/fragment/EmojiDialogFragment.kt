@@ -75,7 +75,7 @@ class EmojiDialogFragment : BaseDialogFragment() {
                     // EmojiAdapter to show only that page's slice.
                     val adapter = EmojiAdapter(emojiList, position).also { this.adapter = it }
                     addItemDecoration(DividerGridItemDecoration(activity))
-                    adapter.e { group, view, emojiBean, index ->
+                    adapter.setItemClickListener { group, view, emojiBean, index ->
                         onEmojiClicked(group, view, emojiBean, index)
                     }
                 }

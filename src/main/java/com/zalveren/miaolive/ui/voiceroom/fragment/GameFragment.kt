@@ -61,7 +61,7 @@ class GameFragment : Fragment() {
     private fun buildGameUrl(): String {
         val text: String
         val game = viewModel.getRoomRunningGame()
-        when (viewModel.getRoomRunningGame().getGameType()) {
+        when (viewModel.getRoomRunningGame().gameType) {
             GameType.MIAO_HALF_GAME -> {
                 isVoiceMode = false
                 val gameConfig = AppConfigManager.getInstance().getSwitchData(SwitchId.GAME_MIAO_FUN)
@@ -155,17 +155,17 @@ class GameFragment : Fragment() {
             }
 
             override fun goBack() {
-                viewModel.getGameState().postValue(NoticeState.CLOSE)
+                viewModel.gameState.postValue(NoticeState.CLOSE)
             }
 
             override fun onGameExit(curUserIdx: Int) {
                 notifyGameEnded(curUserIdx)
-                viewModel.getGameState().postValue(NoticeState.CLOSE)
+                viewModel.gameState.postValue(NoticeState.CLOSE)
             }
 
             override fun onOpenSendGift() {
                 videoCallback?.onHide()
-                viewModel.getGameState().postValue(NoticeState.CLOSE)
+                viewModel.gameState.postValue(NoticeState.CLOSE)
             }
 
             override fun onLoadSuccess(height: Float) {
@@ -174,7 +174,7 @@ class GameFragment : Fragment() {
 
             override fun onOpenWheat() {
                 videoCallback?.onShow()
-                viewModel.getGameState().postValue(NoticeState.CLOSE)
+                viewModel.gameState.postValue(NoticeState.CLOSE)
             }
         })
 
@@ -217,7 +217,7 @@ class GameFragment : Fragment() {
                 view: WebView, url: String
             ): WebResourceResponse? {
                 "WebResourceResponse:$url"
-                if (viewModel.getRoomRunningGame().isVoiceGame() != 0) {
+                if (viewModel.getRoomRunningGame().isVoiceGame != 0) {
                     return super.shouldInterceptRequest(view, url)
                 }
                 return buildCachedResponse(url) ?: super.shouldInterceptRequest(view, url)
@@ -355,7 +355,7 @@ class GameFragment : Fragment() {
         setupWebView()
 
         viewModel.setUserIsInGame(isVoiceMode)
-        viewModel.getGameState().observe(viewLifecycleOwner) { state ->
+        viewModel.gameState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 NoticeState.OPEN -> {
                     scheduleCloseSound(1)
@@ -367,7 +367,7 @@ class GameFragment : Fragment() {
 
                 NoticeState.FOLD -> {
                     if (viewModel.getRoomRunningGame()
-                            .getGameType() == GameType.ROOM_HALF_GAME
+                            .gameType == GameType.ROOM_HALF_GAME
                     ) {
                         closeGame(true)
                         pendingClose = true
@@ -380,7 +380,7 @@ class GameFragment : Fragment() {
                 NoticeState.CLOSE -> {
                     pendingClose = false
                     if (viewModel.getRoomRunningGame()
-                            .getGameType() == GameType.ROOM_HALF_GAME
+                            .gameType == GameType.ROOM_HALF_GAME
                     ) {
                         closeGame(false)
                     } else {
@@ -393,7 +393,7 @@ class GameFragment : Fragment() {
         }
 
 
-        viewModel.getUserIsInPhoneList().observe(viewLifecycleOwner) { upMicType ->
+        viewModel.userIsInPhoneList.observe(viewLifecycleOwner) { upMicType ->
             if (upMicType == UpMicType.DOWN) {
                 try {
                     val closeJs = "javascript:CloseGame()"

@@ -71,7 +71,7 @@ class VoiceListToolbarFragment:BaseFragment() ,(Boolean)-> Unit{
         setupContentFragment()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun canGoBack(): Boolean {
         // Only KidFragment can take the back press; in every other case true is returned.
         return if (KidManager.isKidMode() && mFragment is KidFragment) {
             (mFragment as KidFragment).handleBackPress()

@@ -139,8 +139,8 @@ class VoiceRoomSettingVM(app: Application) : BaseViewModel(app) {
         val title = chatRoomNotice.title
         val notice = chatRoomNotice.notice
         val roomInfo = roomInfo.value
-        roomInfo?.roomNotice.title = title
-        roomInfo?.roomNotice.content = notice
+        roomInfo?.roomNotice?.title = title
+        roomInfo?.roomNotice?.content = notice
         // Setting the value again pushes the in-place changes to observers.
         this.roomInfo.value = roomInfo
         ToastUtils.showResToast(R.string.change_success)
