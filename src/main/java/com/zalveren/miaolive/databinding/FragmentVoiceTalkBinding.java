@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.miaolive.ui.view.TouchRecyclerView;
 
 import com.tg.base.view.PhotoView;
 
 public abstract class FragmentVoiceTalkBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView rvSeat;
+  public final TouchRecyclerView rvSeat;
 
   @NonNull
   public final TextView rlContent;
@@ -28,7 +28,7 @@ public abstract class FragmentVoiceTalkBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClickListener;
 
-  protected FragmentVoiceTalkBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvSeat, TextView rlContent, ImageView ivVoiceRoomBg, PhotoView civRankTopPic) {
+  protected FragmentVoiceTalkBinding(Object _bindingComponent, View _root, int _localFieldCount, TouchRecyclerView rvSeat, TextView rlContent, ImageView ivVoiceRoomBg, PhotoView civRankTopPic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvSeat = rvSeat;
     this.rlContent = rlContent;

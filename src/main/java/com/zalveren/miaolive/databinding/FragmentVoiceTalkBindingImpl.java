@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.miaolive.ui.view.TouchRecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.tg.base.view.PhotoView;
@@ -35,7 +35,7 @@ public class FragmentVoiceTalkBindingImpl extends FragmentVoiceTalkBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final ConstraintLayout mboundView0;
     @NonNull
     private final FrameLayout mboundView5;
     @NonNull
@@ -46,11 +46,11 @@ public class FragmentVoiceTalkBindingImpl extends FragmentVoiceTalkBinding {
     }
     private FragmentVoiceTalkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
+            , (TouchRecyclerView) bindings[1]
             , (TextView) bindings[2]
             , (ImageView) bindings[3]
             , (PhotoView) bindings[4]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (FrameLayout) bindings[5];
         this.mboundView6 = (RelativeLayout) bindings[6];

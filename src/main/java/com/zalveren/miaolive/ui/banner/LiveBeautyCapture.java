@@ -141,6 +141,13 @@ public class LiveBeautyCapture implements BeautyTypeListener {
         paused = true;
     }
 
+    /**
+     * Called when the preview surface is taken away: capture stops as in pause.
+     */
+    public void release() {
+        pause();
+    }
+
     public void resume() {
         if (engine != null) {
             engine.onResume();

@@ -10,7 +10,9 @@ import com.zalveren.miaolive.model.RoomUser;
  */
 public interface MultiplayerRoomCallback {
 
-    int getSeatIndex();
+    default int getSeatIndex() {
+        return -1;
+    }
 
     void onSeatAction(int action);
 
@@ -22,11 +24,15 @@ public interface MultiplayerRoomCallback {
 
     void onRefresh();
 
-    int getRoomState();
+    default int getRoomState() {
+        return 0;
+    }
 
     void onSeatUpdate(int destIndex, Object event);
 
-    RoomUser getSelectedUser();
+    default RoomUser getSelectedUser() {
+        return null;
+    }
 
     void showConfirmDialog(String message, DialogInterface.OnClickListener listener);
 

@@ -150,7 +150,7 @@ public class AgoraVoiceRoomFragment extends Fragment {
     /**
      * 离开频道
      */
-    private void leaveChannel() {
+    public void leaveChannel() {
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
         }
@@ -213,7 +213,7 @@ public class AgoraVoiceRoomFragment extends Fragment {
             leaveChannel();
             // The channel is left first, then the engine is destroyed off the calling thread. The
             // field is cleared at once, so later calls become no-ops.
-            Observable.create(emitter -> RtcEngine.destroy()).subscribeOn(Schedulers.newThread());
+            Observable.create(emitter -> RtcEngine.destroy()).subscribeOn(Schedulers.newThread()).subscribe();
             rtcEngine = null;
         }
     }

@@ -818,7 +818,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         // this throws. Only the local user's seat also toggles the local audio and the beauty
         // panel state.
         if (infos.get(audio.getIndex()).getUser().getIdx() == User.get().getIdx()) {
-            setLocalAudioEnabled(audio.isOpenAudio());
+            muteLocalAudio(audio.isOpenAudio());
             anchorView.notifyIsVoice(audio.getIndex(), audio.isOpenAudio());
             beautySettingView.setStatue(audio.isOpenAudio());
         } else {
@@ -926,12 +926,12 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
     protected Boolean hideBeautyPanel() {
         if (beautySettingView != null && beautySettingView.getVisibility() == View.VISIBLE) {
             beautySettingView.hide();
-            // The preview surface is released only when the container holds views. surfaceView is
+            // The preview surface is released only when the container holds views. videoView is
             // then set to null so this runs once per opening.
-            if (surfaceView != null && beautySettingView.surfaceviewContainerSize() > 0) {
-                renderer.release();
+            if (videoView != null && beautySettingView.surfaceviewContainerSize() > 0) {
+                videoRenderer.release();
                 beautySettingView.removeView();
-                surfaceView = null;
+                videoView = null;
             }
             return true;
         } else {

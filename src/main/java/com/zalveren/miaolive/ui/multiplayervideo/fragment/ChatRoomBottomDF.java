@@ -91,7 +91,11 @@ public class ChatRoomBottomDF extends BaseBottomSheetDialogFragment {
         // stays null.
         LiveApi.getUserInfoWithPlatform(userIdx, roomUser != null ? roomUser.getPlatform() : 1).to(RxLife.toMain(this))
                 .subscribe(userInfo -> ChatRoomBottomDF.this.userInfo = userInfo,
-                        throwable -> false);
+                        ChatRoomBottomErrorHandler.INSTANCE);
+    }
+
+    static boolean handleRequestError(Throwable throwable) {
+        return false;
     }
 
     private boolean isAnchorPresent() {

@@ -84,7 +84,7 @@ public class MultiplayerVideoListFragment extends LazyFragment {
         binding.swipeRefreshLayout.setOnRefreshListener(() -> viewModel.refresh());
         //加载更多
         binding.recyclerView.setOnLoadMoreListener(() -> {
-            viewModel.loadMore();
+            return viewModel.loadMore();
         });
 
         // The adapter holds this same list object, so rows change by mutating multiplays and then

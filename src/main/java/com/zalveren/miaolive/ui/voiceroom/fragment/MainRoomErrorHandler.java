@@ -15,7 +15,7 @@ public final class MainRoomErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable throwable) {
+    public final boolean onError(Throwable throwable) throws Exception {
         // The fragment's return value decides whether the error counts as handled.
         return this.roomFragment.onGuardError(throwable);
     }

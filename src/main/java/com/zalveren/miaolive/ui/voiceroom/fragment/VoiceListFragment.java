@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
 import com.rxjava.rxlife.RxLife;
 import com.zalveren.miaolive.AppHolder;
@@ -57,7 +58,7 @@ public class VoiceListFragment extends LazyFragment implements View.OnClickListe
     }
 
     private void setupTabs() {
-        List<Fragment> mainFragments = new ArrayList<>();
+        List<BaseFragment> mainFragments = new ArrayList<>();
         mainFragments.add(new VoiceAnchorListFragment());
 
         List<String> mainTitles = new ArrayList<>();

@@ -122,6 +122,10 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         return binding.getRoot();
     }
 
+    private void initBinding() {
+        binding.setLifecycleOwner(this);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -197,7 +201,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         // only when none is attached under the tag.
         Fragment videoChatFragment = fm.findFragmentByTag(SVGAAnimVideoChatFragment.class.getSimpleName());
         if (videoChatFragment instanceof SVGAAnimVideoChatFragment) {
-            ((SVGAAnimVideoChatFragment) videoChatFragment).addGift(gift, null, atAnchorList, toSeat, null);
+            ((SVGAAnimVideoChatFragment) videoChatFragment).enqueueGift(gift, null, atAnchorList, toSeat, null);
         } else {
             SVGAAnimVideoChatFragment fragment = SVGAAnimVideoChatFragment.newInstance(gift, null, atAnchorList, toSeat, null);
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -263,7 +267,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         });
         roomViewModel.isUpLiveDataVoice().observe(getViewLifecycleOwner(), down -> {
             if (down != null && agoraFragment != null) {
-                agoraFragment.setMicUp(down.isUp());
+                agoraFragment.setUpRole(down.isUp());
             }
         });
     }
@@ -738,6 +742,16 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         }
     }
 
+    /**
+     * The room is left: the seats clear and the audio engine is released.
+     */
+    public void releaseTalk() {
+        clearSeats();
+        if (agoraFragment != null) {
+            agoraFragment.releaseEngine();
+        }
+    }
+
     // 五人房时把座位号换算成座位列表中的下标
     public int mapSeatIndex(int index) {
         if (roomViewModel.isRoomVoiceFive()) {
@@ -866,7 +880,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
             isUp = videoChatDownMic.isUp();
         }
         agoraFragment = AgoraVoiceRoomFragment.newInstance(roomViewModel.getChannelId(), User.get().getIdx(), false, isUp);
-        agoraFragment.setEventListener(this);
+        agoraFragment.setListener(this);
         getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.constraint, agoraFragment, agoraFragment.getClass().getSimpleName())
@@ -891,7 +905,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
                         MobclickAgent.onEvent(requireActivity(), "number_pop_openwheat");
                         VoiceInviteAudioDF df = VoiceInviteAudioDF.newInstance(anchor);
                         df.show(getChildFragmentManager());
-                        df.setOnConfirmListener(this::showVoiceRoomState);
+                        df.setListener(this::showVoiceRoomState);
                     }
                 }));
     }
