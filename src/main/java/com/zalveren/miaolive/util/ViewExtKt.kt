@@ -25,10 +25,6 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
-
-fun Collection<*>?.isNotEmptyList(): Boolean = this != null && isNotEmpty()
-
 fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)
 
 fun String?.parseIntOrDefault(defValue: Int): Int {
