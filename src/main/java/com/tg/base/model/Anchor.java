@@ -602,6 +602,15 @@ public class Anchor extends BaseNode implements Parcelable, ItemTypeProvider {
         return icon;
     }
 
+    /**
+     * The platform the anchor streams from (1: the partner platform), as the room list gives it.
+     */
+    private int platform;
+
+    public int getPlatform() {
+        return platform;
+    }
+
     public void setIcon(String icon) {
         this.icon = icon;
     }

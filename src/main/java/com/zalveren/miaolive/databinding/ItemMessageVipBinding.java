@@ -20,13 +20,13 @@ public abstract class ItemMessageVipBinding extends ViewDataBinding {
   public final TextView tvContent;
 
   @NonNull
-  public final FrameLayout gradeLevel;
+  public final GradeLevelView gradeLevel;
 
   @NonNull
   public final ImageView ivRare;
 
   @NonNull
-  public final FrameLayout emojiView;
+  public final EmojiWebpView emojiView;
 
   @NonNull
   public final TextView tvFansTag;
@@ -41,16 +41,16 @@ public abstract class ItemMessageVipBinding extends ViewDataBinding {
   public final GradeLevelView gradeLevelView;
 
   @NonNull
-  public final FrameLayout beautifyView;
+  public final ImageView beautifyView;
 
   @NonNull
-  public final FrameLayout svgaView;
+  public final EmojiWebpView svgaView;
 
   @NonNull
-  public final FrameLayout groupFlagView;
+  public final TextView groupFlagView;
 
   @NonNull
-  public final FrameLayout channelTypeView;
+  public final ImageView channelTypeView;
 
   @NonNull
   public final TextView tvMessage;
@@ -64,7 +64,7 @@ public abstract class ItemMessageVipBinding extends ViewDataBinding {
   @NonNull
   public final EmojiWebpView emojiWebpView;
 
-  protected ItemMessageVipBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView ivVipStyle, TextView tvContent, FrameLayout gradeLevel, ImageView ivRare, FrameLayout emojiView, TextView tvFansTag, PhotoView rightGifView, TextView userNameView, GradeLevelView gradeLevelView, FrameLayout beautifyView, FrameLayout svgaView, FrameLayout groupFlagView, FrameLayout channelTypeView, TextView tvMessage, ImageView ivHeadframe, TextView stealth, EmojiWebpView emojiWebpView) {
+  protected ItemMessageVipBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView ivVipStyle, TextView tvContent, GradeLevelView gradeLevel, ImageView ivRare, EmojiWebpView emojiView, TextView tvFansTag, PhotoView rightGifView, TextView userNameView, GradeLevelView gradeLevelView, ImageView beautifyView, EmojiWebpView svgaView, TextView groupFlagView, ImageView channelTypeView, TextView tvMessage, ImageView ivHeadframe, TextView stealth, EmojiWebpView emojiWebpView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivVipStyle = ivVipStyle;
     this.tvContent = tvContent;

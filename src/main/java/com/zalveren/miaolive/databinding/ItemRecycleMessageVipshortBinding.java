@@ -16,7 +16,7 @@ public abstract class ItemRecycleMessageVipshortBinding extends ViewDataBinding 
   public final TextView tvContent;
 
   @NonNull
-  public final FrameLayout gradeLevel;
+  public final GradeLevelView gradeLevel;
 
   @NonNull
   public final ImageView ivGuardMedal;
@@ -28,7 +28,7 @@ public abstract class ItemRecycleMessageVipshortBinding extends ViewDataBinding 
   public final ImageView ivRare;
 
   @NonNull
-  public final FrameLayout emojiView;
+  public final EmojiWebpView emojiView;
 
   @NonNull
   public final TextView tvFansTag;
@@ -40,22 +40,22 @@ public abstract class ItemRecycleMessageVipshortBinding extends ViewDataBinding 
   public final GradeLevelView gradeLevelView;
 
   @NonNull
-  public final FrameLayout vipView;
+  public final ImageView vipView;
 
   @NonNull
-  public final FrameLayout vipGreenView;
+  public final ImageView vipGreenView;
 
   @NonNull
-  public final FrameLayout beautifyView;
+  public final ImageView beautifyView;
 
   @NonNull
-  public final FrameLayout svgaView;
+  public final EmojiWebpView svgaView;
 
   @NonNull
-  public final FrameLayout groupFlagView;
+  public final TextView groupFlagView;
 
   @NonNull
-  public final FrameLayout channelTypeView;
+  public final ImageView channelTypeView;
 
   @NonNull
   public final TextView tvMessage;
@@ -79,15 +79,15 @@ public abstract class ItemRecycleMessageVipshortBinding extends ViewDataBinding 
   public final TextView contentView;
 
   @NonNull
-  public final FrameLayout medalView;
+  public final ImageView medalView;
 
   @NonNull
-  public final FrameLayout potentialView;
+  public final ImageView potentialView;
 
   @NonNull
-  public final FrameLayout rareView;
+  public final ImageView rareView;
 
-  protected ItemRecycleMessageVipshortBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, FrameLayout gradeLevel, ImageView ivGuardMedal, ImageView ivPotential, ImageView ivRare, FrameLayout emojiView, TextView tvFansTag, TextView userNameView, GradeLevelView gradeLevelView, FrameLayout vipView, FrameLayout vipGreenView, FrameLayout beautifyView, FrameLayout svgaView, FrameLayout groupFlagView, FrameLayout channelTypeView, TextView tvMessage, ImageView ivAvatar, ImageView wealthLevel, ImageView ivHeadframe, TextView stealth, EmojiWebpView emojiWebpView, TextView contentView, FrameLayout medalView, FrameLayout potentialView, FrameLayout rareView) {
+  protected ItemRecycleMessageVipshortBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, GradeLevelView gradeLevel, ImageView ivGuardMedal, ImageView ivPotential, ImageView ivRare, EmojiWebpView emojiView, TextView tvFansTag, TextView userNameView, GradeLevelView gradeLevelView, ImageView vipView, ImageView vipGreenView, ImageView beautifyView, EmojiWebpView svgaView, TextView groupFlagView, ImageView channelTypeView, TextView tvMessage, ImageView ivAvatar, ImageView wealthLevel, ImageView ivHeadframe, TextView stealth, EmojiWebpView emojiWebpView, TextView contentView, ImageView medalView, ImageView potentialView, ImageView rareView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvContent = tvContent;
     this.gradeLevel = gradeLevel;

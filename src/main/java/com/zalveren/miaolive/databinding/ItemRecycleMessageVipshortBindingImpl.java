@@ -61,20 +61,20 @@ public class ItemRecycleMessageVipshortBindingImpl extends ItemRecycleMessageVip
     private ItemRecycleMessageVipshortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (FrameLayout) bindings[2]
+            , (com.tg.base.view.GradeLevelView) bindings[2]
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]
             , (ImageView) bindings[5]
-            , (FrameLayout) bindings[6]
+            , (com.zalveren.miaolive.ui.voiceroom.view.EmojiWebpView) bindings[6]
             , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (GradeLevelView) bindings[9]
-            , (FrameLayout) bindings[10]
-            , (FrameLayout) bindings[11]
-            , (FrameLayout) bindings[12]
-            , (FrameLayout) bindings[13]
-            , (FrameLayout) bindings[14]
-            , (FrameLayout) bindings[15]
+            , (ImageView) bindings[10]
+            , (ImageView) bindings[11]
+            , (ImageView) bindings[12]
+            , (com.zalveren.miaolive.ui.voiceroom.view.EmojiWebpView) bindings[13]
+            , (TextView) bindings[14]
+            , (ImageView) bindings[15]
             , (TextView) bindings[16]
             , (ImageView) bindings[17]
             , (ImageView) bindings[18]
@@ -82,9 +82,9 @@ public class ItemRecycleMessageVipshortBindingImpl extends ItemRecycleMessageVip
             , (TextView) bindings[20]
             , (EmojiWebpView) bindings[21]
             , (TextView) bindings[22]
-            , (FrameLayout) bindings[23]
-            , (FrameLayout) bindings[24]
-            , (FrameLayout) bindings[25]);
+            , (ImageView) bindings[23]
+            , (ImageView) bindings[24]
+            , (ImageView) bindings[25]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

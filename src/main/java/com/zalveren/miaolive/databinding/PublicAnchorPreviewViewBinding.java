@@ -39,7 +39,7 @@ public abstract class PublicAnchorPreviewViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
   @androidx.annotation.NonNull
-  public final android.view.View tvOnlineCount;
+  public final TextView tvOnlineCount;
 
     protected PublicAnchorPreviewViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView leftIcon
@@ -48,7 +48,7 @@ public abstract class PublicAnchorPreviewViewBinding extends ViewDataBinding {
         , CircleImageView anchorAvatar
         , AnchorView anchorView
         , VideoCircularView videoCircle
-        , TextView nameText, android.view.View tvOnlineCount
+        , TextView nameText, TextView tvOnlineCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvOnlineCount = tvOnlineCount;

@@ -50,7 +50,7 @@ public class PublicAnchorPreviewViewBindingImpl extends PublicAnchorPreviewViewB
             , (AnchorView) bindings[5]
             , (VideoCircularView) bindings[6]
             , (TextView) bindings[7]
-            , (View) bindings[8]);
+            , (TextView) bindings[8]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -398,7 +398,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
     }
 
     @Override
-    public void onAnimatorEnd() {
+    public void onAction() {
         // When an exit is pending, the countdown ending closes the activity instead of entering
         // the room.
         if (isExiting && getActivity() != null) {
@@ -564,7 +564,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
 
     @Override
     public void onDetach() {
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboardForActivity(getActivity());
         super.onDetach();
     }
 
@@ -694,22 +694,22 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         binding.catHouseLayout.setIsAnchor(roomModel.getAnchor().getUserIdx() == User.get().getIdx());
         binding.catHouseLayout.setOnCatClickListener(new CatHouseLayout.CatClickListener() {
             @Override
-            public void onBindClick() {
+            public void onCenterClick() {
                 TouristBindDialogFragment.showWithRoomFlag(getActivity(), true);
             }
 
             @Override
-            public void onHideClick() {
+            public void onMainClick() {
                 getTopLayerFragment().onPkStateChanged(false);
             }
 
             @Override
-            public void onRoomClick() {
+            public void onEditClick() {
                 getTopLayerFragment().toggleRoomPanel();
             }
 
             @Override
-            public void onGiftClick() {
+            public void onActionClick() {
                 getTopLayerFragment().toggleGiftPanel();
             }
         });

@@ -252,9 +252,9 @@ public class GiftManager {
     }
 
     private void updateContinuousConfig(String key, SwitchId switchId) {
-        String zipPath = ResourceZipManager.Companion.getDownloadStates().getZipPath(key);
+        String zipPath = ResourceZipManager.ZipManagerCompanion.getInstance().getZipPath(key);
         BaseConfig baseConfig = AppConfigManager.getInstance().getConfig(switchId);
-        ResourceZipManager.Companion.getDownloadStates().requestDownload(baseConfig, switchId.getId(), zipPath);
+        ResourceZipManager.ZipManagerCompanion.getInstance().requestDownload(baseConfig, switchId.getId(), zipPath);
     }
 
     private void updateGiftList(AppConfig config) {

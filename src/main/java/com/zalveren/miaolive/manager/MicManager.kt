@@ -16,6 +16,11 @@ class MicManager private constructor(){
 
     fun hasWeekStar(userId: Int) = findWeekStarByUserId(userId) != null
 
+    /**
+     * The mic list this manager keeps is the week-star holders' list: a user on it is on the mic.
+     */
+    fun isOnMic(userId: Int) = hasWeekStar(userId)
+
     companion object {
         private val lazyInstance = lazy { MicManager() }
 

@@ -171,11 +171,11 @@ public abstract class Room extends BaseRoom {
     /**
      * The container is created lazily, so the first call sets it up.
      */
-    protected void addDisposable(Disposable disposable) {
+    protected boolean addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.add(disposable);
+        return mCompositeDisposable.add(disposable);
     }
 
 

@@ -51,39 +51,45 @@ import org.json.JSONObject;
 public class JsInjection implements LifecycleOwner {
 
     public interface JsInjectionCallback {
-        void onFansClubTask(SendGift _SendGift);
+        default void onFansClubTask(SendGift _SendGift) {}
 
-        void onSendExclGift(SendGift _SendGift);// 专属礼物
+        default void onSendExclGift(SendGift _SendGift) {}// 专属礼物
 
-        void onOpenSendGift();// 打开礼物面板
+        default void onOpenSendGift() {}// 打开礼物面板
 
-        void onPhoneBind();// 手机绑定
+        default void onPhoneBind() {}// 手机绑定
 
-        void onBabyView(String url);// 宝贝页面
+        default void onBabyView(String url) {}// 宝贝页面
 
-        void onOpenWheat();// 上麦
+        default void onOpenWheat() {}// 上麦
 
-        void onOpenMxGame();
+        default void onOpenMxGame() {}
 
-        void openVipPage(String code);//vip入口
+        default void openVipPage(String code) {}//vip入口
 
-        void onShare();//分享
+        default void onShare() {}//分享
 
-        void onLoadSuccess(float aspectRatio);//加载完成回调
+        default void onLoadSuccess(float aspectRatio) {}//加载完成回调
 
-        void goBack();//后退
+        default void goBack() {}//后退
 
-        void close();
+        default void close() {}
 
-        void onFansList(String notice);//粉丝团监听
+        default void onFansList(String notice) {}//粉丝团监听
 
-        void onAspectRatio(float aspectRatio);//返回宽高比例
+        default void onAspectRatio(float aspectRatio) {}//返回宽高比例
 
-        void onPayResult(String payType, String orderId);//支付回调
+        default void onPayResult(String payType, String orderId) {}//支付回调
 
-        void onGameExit(int code);
+        default void onGameExit(int code) {}
 
-        void onPetAction(String method);
+        default void onPetAction(String method) {}
+
+        default void refreshPage(String url) {}
+
+        default void closePage() {}
+
+        default void closeDialog() {}
 
     }
 

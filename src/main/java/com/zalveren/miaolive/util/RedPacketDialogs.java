@@ -23,17 +23,17 @@ public class RedPacketDialogs {
 
     private static void showPreDialog(FragmentManager fm, RedPacketPreList list, OnRedPacketItemListener listener) {
         RedPacketPreDialogFragment fragment = new RedPacketPreDialogFragment();
-        fragment.preList = list;
-        fragment.setListener(new RedPacketPreDialogFragment.Listener() {
+        fragment.setData(list);
+        fragment.setListener(new RedPacketPreDialogFragment.ItemSelectListener() {
 
             @Override
-            public void onActiveClick() {
+            public void onConfirmed() {
                 if (fm == null) return;
                 showActiveDialog(fm);
             }
 
             @Override
-            public void onItemClick(@NonNull RedPacketPreItem item) {
+            public void onItemSelected(@NonNull RedPacketPreItem item) {
                 if (listener == null) return;
                 if (item.getAnchorId() == User.get().getIdx()) {
                     ToastUtils.showToast("直播中无法跳转");

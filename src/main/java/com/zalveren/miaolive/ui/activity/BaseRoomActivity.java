@@ -538,7 +538,7 @@ public abstract class BaseRoomActivity extends MobileActivity implements RedRain
         fragmentTransaction.add(tipDialogFragment, RoomTouristLoginTipDialogFragment.class.getSimpleName());
         fragmentTransaction.commitAllowingStateLoss();
 
-        tipDialogFragment.setLoginClickListener(view -> {
+        tipDialogFragment.setClickListener(view -> {
             closeRoom();
             LoginController.getInstance(this).logout();
         });

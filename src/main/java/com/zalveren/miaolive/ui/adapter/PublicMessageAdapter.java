@@ -567,7 +567,7 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
                     if (CommonUtils.isNotEmpty(fromChannel)) {
                         builder.append(colorTextSpaced(escapeHtml(fromChannel), "#fdd443", false, false));
                     }
-                    String invisible = chat.getInvisible();
+                    int invisible = chat.getInvisible();
                     // The nickname is replaced with the secret-user label when RoomVisibility says
                     // so for this level and invisible value. In live mode no colon is added.
                     builder.append(colorTextSpaced(RoomVisibility.isBit2OrBit0Set(chat.getFromLevel(), invisible) ? context.getString(R.string.user_secret) : nickname, "#d7e3ff", !isLive, true));

@@ -639,7 +639,7 @@ public class RoomChatInput implements View.OnClickListener {
                 }
             } else if (roomType == 2)//语音房
             {
-                VoiceRoomFragment voiceRoomFragment = roomContext.getVoiceRoomFragment().getCurrentFragment();
+                VoiceRoomFragment voiceRoomFragment = roomContext.getVoiceRoomFragment().getRoomFragment();
                 if (voiceRoomFragment != null) {
                     multiplayerHost = voiceRoomFragment;
                     chatHost = voiceRoomFragment;

@@ -82,7 +82,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
                         unlockState = taskActiveListData.getUnlocked();
                         bindTaskInfo(taskActiveListData);
                     }
-                }, throwable -> false);
+                }, TaskActiveErrorHandler.INSTANCE);
     }
 
     private void openTaskWebPage(int url) {
@@ -228,4 +228,10 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
         }
     }
 
+    /**
+     * The task list request failed: not handled here, the default error handling shows it.
+     */
+    public static boolean onActiveError(Throwable throwable) {
+        return false;
+    }
 }

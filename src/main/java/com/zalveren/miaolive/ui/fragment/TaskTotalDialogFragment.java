@@ -50,7 +50,7 @@ public class TaskTotalDialogFragment extends BaseDialogFragment {
         taskActiveFragment = new TaskActiveDialogFragment();
         // Only the daily-task fragment gets the callback, so it must be set before this method
         // runs or the child receives null.
-        roomTaskFragment.setTaskCallback(taskCallback);
+        roomTaskFragment.setListener(taskCallback);
         fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the daily-task fragment is added here; the active-task fragment is never added to

@@ -135,7 +135,7 @@ public class UserCardDF extends BaseDialogFragment {
                     this.userInfo = userInfo;
                     UserCard userCard = new UserCard(userInfo);
                     bindUserCard(userCard);
-                }, throwable -> false));
+                }, UserCardErrorHandler.INSTANCE));
     }
 
     private void disableButtons() {
@@ -520,7 +520,7 @@ public class UserCardDF extends BaseDialogFragment {
                 if (listener != null && roomUser != null) {
                     // The second argument is true when the target is not yet in the fan set.
                     final boolean isFollowed = FansManager.getInstance().containsFan(userIdx);
-                    listener.onUserRank(roomUser, !isFollowed);
+                    listener.onUserRank(roomUser, !isFollowed ? 1 : 0);
                     dismissAllowingStateLoss();
                 }
                 break;
@@ -845,5 +845,16 @@ public class UserCardDF extends BaseDialogFragment {
 
             }
         }
+    }
+
+    /**
+     * The card's user request failed: not handled here, the default error handling shows it.
+     */
+    public static boolean onUserCardInfoError(Throwable throwable) {
+        return false;
+    }
+
+    public static boolean onFallbackUserError(Throwable throwable) {
+        return false;
     }
 }

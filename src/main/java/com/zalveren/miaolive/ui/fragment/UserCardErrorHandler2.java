@@ -25,7 +25,7 @@ public final class UserCardErrorHandler2 implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable th) {
+    public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onGuardLoadError(th);
     }
 }

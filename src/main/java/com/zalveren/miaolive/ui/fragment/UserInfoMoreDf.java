@@ -53,7 +53,7 @@ public class UserInfoMoreDf extends BaseDialogFragment implements View.OnClickLi
                     }
 
                     showInfo(infoList);
-                }, throwable -> false);
+                }, UserInfoMoreErrorHandler.INSTANCE);
     }
 
     public static UserInfoMoreDf newInstance(int userIdx, boolean isSeal) {
@@ -169,5 +169,12 @@ public class UserInfoMoreDf extends BaseDialogFragment implements View.OnClickLi
          * 举报
          */
         void onReport();
+    }
+
+    /**
+     * The user info request failed: not handled here, the default error handling shows it.
+     */
+    public static boolean onUserInfoMoreError(Throwable throwable) {
+        return false;
     }
 }

@@ -205,4 +205,11 @@ public class WatchEndFragment extends EndFragment {
         // the view is created again.
         handler.removeCallbacks(runnable);
     }
+
+    /**
+     * A request of the end page failed: not handled here, the default error handling shows it.
+     */
+    public static boolean onRulerError(Throwable throwable) {
+        return false;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
+import com.tg.base.net.callback.OnError;
 import com.tg.base.util.ToastUtils;
 import com.app.ui.adapter.ItemClickListener;
 import com.zalveren.miaolive.base.OnItemClickListener;
@@ -48,7 +49,7 @@ public class GuardMeFragment extends BaseFragment implements ItemClickListener<G
                     // Appends without clearing, so calling this twice duplicates entries.
                     guards.addAll(info.getResult());
                     adapter.notifyDataSetChanged();
-                }, throwable -> false);
+                }, (OnError) throwable -> false);
     }
 
 

@@ -293,7 +293,7 @@ public class GuardSeatDialogFragment extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public void onUserSeatChanged(RoomUser user, int type) {
+    public void onUserRank(RoomUser user, int type) {
         if (userListener != null) {
             userListener.onUserSeatChanged(user, type);
         }
