@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -921,5 +923,79 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         if (roomModel.getWatchAnchorId() == catHouseStatus.getNAnchorIdx()) {
             binding.catHouseLayout.setData(catHouseStatus);
         }
+    }
+
+    /**
+     * The cat house game's web view and the panel that slides it in, for the top layer.
+     */
+    public WebView getGameView() {
+        return getCatHouseWebView();
+    }
+
+    public CatHouseGameWebView getGamePanel() {
+        return getCatHouseGameWebView();
+    }
+
+    public void hideGameView() {
+        hideCatHouseGame();
+    }
+
+    /**
+     * The top layer refreshed the watched anchor: the idx label and watermark follow.
+     */
+    public void refreshAnchorInfo() {
+        updateRoomInfo();
+    }
+
+    /**
+     * The top layer switched to another anchor's room: the room UI starts again for it.
+     */
+    public void onRoomSwitched() {
+        resetRoomView();
+    }
+
+    /**
+     * A popup of the top layer covers the room's side chrome while it is open.
+     */
+    public void onPopupStateChanged(int state) {
+        setLeftIconVisibility(View.GONE);
+        setWaterLayoutVisibility(View.GONE);
+    }
+
+    public void onPopupReset() {
+        setLeftIconVisibility(View.VISIBLE);
+        if (!isMicOpen()) setWaterLayoutVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The dialog this fragment shows over the room, or null.
+     */
+    public DialogFragment getCurrentDialog() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) return (DialogFragment) fragment;
+        }
+        return null;
+    }
+
+    public void dismissCurrentDialog() {
+        DialogFragment dialog = getCurrentDialog();
+        if (dialog != null) dialog.dismissAllowingStateLoss();
+    }
+
+    public void dismissChildDialogs() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The start-live countdown while it runs, else null.
+     */
+    public View startLive() {
+        return isCountdownShowing() ? binding.countAnimatorView : null;
+    }
+
+    public void closeStartLive() {
+        binding.countAnimatorView.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.view.ViewStub;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ui.adapter.ItemClickListener;
 import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.view.PhotoView;
@@ -22,6 +25,11 @@ import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.StickerEvent;
 import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.banner.BarrageClickHandler;
+import com.zalveren.miaolive.ui.banner.PrivateChatManager;
+import com.zalveren.miaolive.ui.banner.RoomChatInput;
+import com.zalveren.miaolive.ui.banner.RoomGiftSender;
+import com.zalveren.miaolive.ui.banner.RoomRedPacketManager;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDF;
 import com.zalveren.miaolive.ui.fragment.drawlottery.banner.LotteryBanner;
@@ -37,7 +45,7 @@ import com.zalveren.miaolive.util.WebNavigator;
  * TopLayerFragment: the chat list's taps, the firework box and transfer, the lottery banner, the
  * locked room, the heart animation, and the room events MainDialogFragment hands on.
  */
-public abstract class TopLayerClickFragment extends TopLayerFragmentImpl {
+public abstract class TopLayerClickFragment extends TopLayerFragmentImpl implements ItemClickListener<RoomUser> {
 
     /**
      * True while MainDialogFragment keeps the anchor preview hidden.
@@ -55,6 +63,13 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl {
     protected boolean keyboardShown;
     protected int watchedUserIdx;
     private View fireworkBox;
+    protected RoomRedPacketManager roomRedPacketManager;
+    protected RoomChatInput roomChatInput;
+    protected BarrageClickHandler barrageControl;
+    protected PhotoView ivPlayerHead;
+    protected TextView tvNickname, tvCatFood, tvFollowCount, tvOnlineNum;
+    protected View llOnlineVip, llFoodBaby;
+    protected ImageView ivPublicChat;
 
     /**
      * Ticks the heart animation of the likes the room received.
@@ -100,6 +115,51 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl {
         tvGiftContinuity = rootView.findViewById(R.id.tv_gift_continuity);
         ViewStub mxStub = rootView.findViewById(R.id.vs_mx_game_msg);
         if (mxStub != null) mxGameMsgView = (ShowMxGameMsgView) mxStub.inflate();
+        ivPlayerHead = rootView.findViewById(R.id.iv_player_head);
+        tvNickname = rootView.findViewById(R.id.tv_nickname);
+        tvCatFood = rootView.findViewById(R.id.user_cat_food);
+        tvFollowCount = rootView.findViewById(R.id.tv_follow_count);
+        tvOnlineNum = rootView.findViewById(R.id.tv_online_num);
+        llOnlineVip = rootView.findViewById(R.id.ll_online_vip);
+        llFoodBaby = rootView.findViewById(R.id.ll_food_baby);
+        ivPublicChat = rootView.findViewById(R.id.iv_public_chat);
+        bottomMenuLayout = rootView.findViewById(R.id.rl_bottom_button);
+        llBottom = rootView.findViewById(R.id.layout_bottom);
+        mBarHeart = rootView.findViewById(R.id.bar_heart);
+        tvWatchCount = rootView.findViewById(R.id.tv_watch_count);
+        mRank = rootView.findViewById(R.id.recycler_room_user);
+        bottomPanel = new RoomGiftSender(this, getActivity(), roomViewModel, rootView.findViewById(R.id.vs_quick_send_gift));
+        leftPanel = new PrivateChatManager(0, rootView, getActivity(), getChildFragmentManager(), this);
+        roomRedPacketManager = new RoomRedPacketManager(getActivity(), rootView, roomViewModel, this);
+        barrageControl = new BarrageClickHandler(getActivity(), this, rootView.findViewById(R.id.vs_barrage_control_layout), roomViewModel);
+    }
+
+    @Override
+    protected void initInputView() {
+        if (rightPanel == null) rightPanel = new RoomChatInput(roomViewModel);
+        super.initInputView();
+        roomChatInput = rightPanel;
+    }
+
+    /**
+     * A tap on a user of the room's user row: as a tap on that user's seat.
+     */
+    @Override
+    public void onItemClick(ViewGroup parent, View itemView, RoomUser item, int position) {
+        onUserRank(item, position);
+    }
+
+    /**
+     * The quick-send bar's countdown ended: the bar goes.
+     */
+    @Override
+    public void onCountDownFinish() {
+        if (quickSendGift != null) quickSendGift.setVisibility(View.GONE);
+    }
+
+    @Override
+    public RoomUser getSelectedUser() {
+        return roomUser;
     }
 
     public void handleRoomEvent(int type, Object value) {
@@ -145,7 +205,6 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl {
         return fragment != null ? fragment : getParentFragmentManager().findFragmentByTag(tag);
     }
 
-    @Override
     public void onPkStateChanged(boolean isPk) {
         if (lotteryBanner != null) lotteryBanner.setVisibility(isPk ? View.GONE : lotteryBanner.getVisibility());
     }
@@ -154,9 +213,9 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl {
      * A tap on a line of the public chat: a red packet line asks for its result, a link line opens
      * the link.
      */
-    protected void onChatItemClick(long position) {
+    protected void onChatItemClick(int position) {
         if (position < 0 || position >= roomViewModel.getPublicChatList().size()) return;
-        Chat chat = roomViewModel.getPublicChatList().get((int) position);
+        Chat chat = roomViewModel.getPublicChatList().get(position);
         if (chat.getType() == 281) {
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
         } else if (chat.getType() == 274 && !TextUtils.isEmpty(chat.getLinkUrl())) {

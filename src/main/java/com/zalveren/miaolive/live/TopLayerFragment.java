@@ -1163,7 +1163,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         if (hasRoomMenu()) {
             Chat chat = new Chat();
             chat.setContent(message);
-            leftPanel.getPopup().sendChat(chat, 1);
+            leftPanel.getPopup().addChatMessage(chat, 1);
         }
     }
 

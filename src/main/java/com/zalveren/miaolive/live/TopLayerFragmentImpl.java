@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.zalveren.miaolive.ui.banner.RoomChatInput;
+import com.zalveren.miaolive.ui.banner.RoomGiftSender;
+import com.zalveren.miaolive.ui.view.FavorLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -61,6 +64,14 @@ import java.util.List;
 public abstract class TopLayerFragmentImpl extends TopPopupFragment implements View.OnClickListener, QuickSendPanelView.CountDownListener, RoomUserListener {
 
     protected TextView transferView;
+    /** The public chat input, bound to the vs_input row on first use. */
+    protected RoomChatInput rightPanel;
+    protected RoomGiftSender bottomPanel;
+    protected LinearLayout inputLayout;
+    protected View bottomMenuLayout, mRank, llBottom;
+    protected FavorLayout mBarHeart;
+    protected TextView tvWatchCount;
+    protected int guardUserIdx;
     protected JoinLotteryDialogFragment joinLotteryDialog;
 
     private BeautyStickerDF beautyStickerDialog;
@@ -187,7 +198,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
         inputLayout.setVisibility(View.VISIBLE);
         bottomMenuLayout.setVisibility(View.GONE);
         if (null != rightPanel) {
-            rightPanel.setAtUser(user);
+            rightPanel.mentionUser(user);
         }
         roomUser = user;
     }
@@ -311,7 +322,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
                     return;
                 }
                 if (rightPanel != null) {
-                    atEditText = rightPanel.getInputEditText();
+                    atEditText = rightPanel.getEditInput();
                 }
                 inputLayout.setVisibility(View.VISIBLE);
                 bottomMenuLayout.setVisibility(View.GONE);

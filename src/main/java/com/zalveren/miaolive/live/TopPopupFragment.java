@@ -116,6 +116,8 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     protected GiftPanelView giftPanel;
     protected MiaoGameWebView gameWebView;
     protected PkLayout pkLayout;
+    /** The private chat of the room: the conversation list and the open conversation. */
+    protected PrivateChatManager leftPanel;
     protected FollowSendGift followSendGift;
     /**
      * Static, so all instances share it. -1 means no popup is open. setPopupState writes it and
@@ -808,7 +810,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     public void releaseOnDestroy() {
         dismissUserCard();
         if (hasRoomMenu()) {
-            KeyboardUtils.hideKeyboard(leftPanel.getPopup().getEditText());
+            KeyboardUtils.hideKeyboard(leftPanel.getPopup().getInputEdit());
         }
         if (audioRecordButton != null) {
             audioRecordButton.release();

@@ -227,7 +227,7 @@ public abstract class BaseRoomActivity extends MobileActivity implements RedRain
         }
 
         if (liveBroadcastFragment != null && liveBroadcastFragment.getMainDialog() != null) {
-            liveBroadcastFragment.getMainDialog().dismissPopups();
+            liveBroadcastFragment.getMainDialog().closeTopLayerDialogs();
         }
 
         RoomUser anchor = liveRoom.findRoomUserById(eventRedPacket.getIdx());
@@ -271,7 +271,7 @@ public abstract class BaseRoomActivity extends MobileActivity implements RedRain
     public void handlerUpdateRoomUI(int msgType, Object content) {
 
         if (liveBroadcastFragment != null && roomType == 0) {
-            liveBroadcastFragment.getMainDialog().updateRoomUI(msgType, content);
+            liveBroadcastFragment.getMainDialog().onRoomEvent(msgType, content);
         }
 
         if (mChatChatRoomFragment != null && roomType == 1) {

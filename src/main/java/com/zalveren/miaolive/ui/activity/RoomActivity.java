@@ -162,7 +162,7 @@ public class RoomActivity extends BaseRoomActivity {
                     }
                 }
                 if (liveBroadcastFragment != null && liveBroadcastFragment.getMainDialog() != null) {
-                    MiaoGameWebView miaoGameWebView = liveBroadcastFragment.getMainDialog().getGameDialog().getWebView();
+                    MiaoGameWebView miaoGameWebView = liveBroadcastFragment.getMainDialog().getTopLayer().getMiaoGameWebView();
                     if (miaoGameWebView != null && miaoGameWebView.isShowing()) {
                         return false;
                     }

@@ -66,12 +66,35 @@ public class PrivateChatManager implements ChatPopupWindow.ChatPopupListener {
      * Opens the conversation with the user; source is handed to the window as where it was opened
      * from.
      */
-    public void showPopup(RoomUser user, int source) {
+    public ChatPopupWindow showPopup(RoomUser user, int source) {
         dismissPopup();
         setCountVisibility(View.GONE);
         popup = new ChatPopupWindow(activity, rootView, user, source, chatType);
         popup.setOnChatPopupListener(this);
         popup.showPopup();
+        return popup;
+    }
+
+    /**
+     * The open conversation window, or null.
+     */
+    public ChatPopupWindow getPopup() {
+        return popup;
+    }
+
+    public void dismissPrivateDialog() {
+        dismissAll();
+    }
+
+    /**
+     * The room changed: every private chat window closes.
+     */
+    public void reset() {
+        dismissAll();
+    }
+
+    public void addChat(Chat chat) {
+        onChatReceived(chat);
     }
 
     private void dismissPopup() {
