@@ -25,7 +25,8 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-@JvmName("setVisibleOf") fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)
 
