@@ -410,7 +410,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     // ----------------[Gift & Luck Bag]----------------
     @Override
     public void refreshGifts() {
-        new UpLevelRewardDf().showWithType(getParentFragmentManager(), 0);
+        new UpLevelRewardDf().loadRewards(getParentFragmentManager(), 0);
     }
 
     // ----------------[MICROPHONE MANAGEMENT]------------------------------------------
@@ -668,7 +668,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     private void showUpLevelReward() {
         if (getActivity() != null) {
-            new UpLevelRewardDf().showWithType(getChildFragmentManager(), 1);
+            new UpLevelRewardDf().loadRewards(getChildFragmentManager(), 1);
         }
     }
 
@@ -1891,7 +1891,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         if (getActivity() != null) {
             AlertDialogFragment fragment = AlertDialogFragment.newInstance(R.string.transport, message, 0,
                     R.string.transport_go);
-            fragment.setPositiveListener(listener);
+            fragment.setClickListener(listener);
             fragment.showDialog(getActivity().getSupportFragmentManager());
         }
     }
@@ -1910,12 +1910,12 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     @Override
-    public void initBeautySetting() {
+    public void initBeautyPanel() {
         beautySettingView.setBeautyInfoCallBack(videoRenderer);
         beautySettingView.setVodieModelSelectListerner(new BeautySettingView.BeautySettingListener() {
             @Override
             public void onSettingChanged(boolean isVideo) {
-                videoMode = isVideo;
+                videoEnabled = isVideo;
             }
 
             @Override

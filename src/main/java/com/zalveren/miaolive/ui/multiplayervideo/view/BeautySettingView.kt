@@ -93,7 +93,7 @@ class BeautySettingView : RelativeLayout, View.OnClickListener, BeautyFilterList
         setVideoModelView(videoModel)
 
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            listener?.onSettingChanged(true)
+            listener?.onSettingChanged(isChecked)
             // videoModel is updated before setVideoModel so that getViewType already reports the
             // new mode.
             videoModel = isChecked
