@@ -150,4 +150,11 @@ public class PkLiveFragment extends PkLiveBaseFragment {
             getRtcEngine().setLiveTranscoding(transcodingConfig);
         }
     }
+
+    /**
+     * This user's mic changed in the PK: the PK channel sends or stops this user's audio.
+     */
+    public void updateVoiceState(int state, boolean canSpeak) {
+        getRtcEngine().muteLocalAudioStream(!(canSpeak && state == 1));
+    }
 }

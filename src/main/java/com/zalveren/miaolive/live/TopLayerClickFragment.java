@@ -24,7 +24,10 @@ import com.zalveren.miaolive.model.LockRoomInfo;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.StickerEvent;
+import com.rxjava.rxlife.RxLife;
+import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.banner.BarrageClickHandler;
 import com.zalveren.miaolive.ui.banner.PrivateChatManager;
 import com.zalveren.miaolive.ui.banner.RoomChatInput;
@@ -123,6 +126,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         llOnlineVip = rootView.findViewById(R.id.ll_online_vip);
         llFoodBaby = rootView.findViewById(R.id.ll_food_baby);
         ivPublicChat = rootView.findViewById(R.id.iv_public_chat);
+        ivPublicChat.setOnClickListener(this);
         bottomMenuLayout = rootView.findViewById(R.id.rl_bottom_button);
         llBottom = rootView.findViewById(R.id.layout_bottom);
         mBarHeart = rootView.findViewById(R.id.bar_heart);
@@ -160,6 +164,19 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     @Override
     public RoomUser getSelectedUser() {
         return roomUser;
+    }
+
+    /**
+     * The live room has no seats: no seat is selected and this user sits on none.
+     */
+    @Override
+    public int getRoomState() {
+        return 0;
+    }
+
+    @Override
+    public int getSeatIndex() {
+        return 0;
     }
 
     public void handleRoomEvent(int type, Object value) {
@@ -319,5 +336,27 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         if (roomViewModel.isLive()) return;
         RoomUser anchor = roomViewModel.findRoomUserById(lockRoomInfo.getIdx());
         GiftRoomUserDF.create(lockRoomInfo, anchor == null ? "" : anchor.getPhoto()).showDialog(getChildFragmentManager());
+    }
+
+    /**
+     * Follows the watched anchor unless already a fan.
+     */
+    protected void followAnchor() {
+        if (FansManager.getInstance().containsFan(roomViewModel.getWatchAnchorId())) return;
+        LiveApi.followUser(roomViewModel.getWatchAnchorId(), 1)
+                .to(RxLife.toMain(this))
+                .subscribe(o -> {
+                }, FollowedErrorHandler.INSTANCE);
+    }
+
+    /**
+     * The public chat button opens the chat input row in place of the bottom menu.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() != R.id.iv_public_chat) return;
+        if (inputLayout == null) initInputView();
+        if (inputLayout != null) inputLayout.setVisibility(View.VISIBLE);
+        if (bottomMenuLayout != null) bottomMenuLayout.setVisibility(View.GONE);
     }
 }

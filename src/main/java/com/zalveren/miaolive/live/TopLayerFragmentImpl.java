@@ -475,7 +475,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
     @Override
     public void refreshGifts() {
         UpLevelRewardDf upLevelRewardDf = new UpLevelRewardDf();
-        upLevelRewardDf.showWithType(getParentFragmentManager(), 0);
+        upLevelRewardDf.loadRewards(getParentFragmentManager(), 0);
     }
 
     @Override

@@ -321,7 +321,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         if (getActivity() == null) return;
         RoomUser anchor = roomViewModel.findAnchorById(roomViewModel.getWatchAnchorId());
         if (anchor == null) return;
-        GiftRoomUserDF.newInstance(lockRoomInfo, anchor.getPhoto()).showDialog(getChildFragmentManager());
+        GiftRoomUserDF.create(lockRoomInfo, anchor.getPhoto()).showDialog(getChildFragmentManager());
     }
 
 
@@ -495,7 +495,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             return;
         }
         PkSuccessDialogFragment dialogFragment = PkSuccessDialogFragment.newInstance(pkVictor);
-        dialogFragment.setOnCloseListener(() -> showPkPunishment());
+        dialogFragment.setOnOkListener(() -> showPkPunishment());
         dialogFragment.showDialog(getChildFragmentManager());
     }
 
@@ -1014,5 +1014,12 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         if (User.get().isTourist() && !TimeUtil.isToday(guideTime)) {
             handler.postDelayed(touristGuideRunnable, 30 * 1000);
         }
+    }
+
+    /**
+     * Closes the room menu and the font size popup if open.
+     */
+    public void dismissPopup() {
+        dismissPopups(roomMenuPopup, fontSizePopup);
     }
 }

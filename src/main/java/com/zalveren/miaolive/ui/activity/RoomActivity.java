@@ -280,7 +280,7 @@ public class RoomActivity extends BaseRoomActivity {
     }
 
     public void switchLiveRoom(Anchor anchor) {
-        removeFragment(SVGAAnimFragment.class);
+        removeFragment(getSupportFragmentManager().findFragmentByTag(SVGAAnimFragment.class.getSimpleName()));
         // Leaves the old room and clears its data before the new anchor is set; the re-enter
         // further down is delayed 400 ms, just as in switchRoom.
         BaseSocket.getInstance().exitRoom();
@@ -348,7 +348,7 @@ public class RoomActivity extends BaseRoomActivity {
     }
 
     private void resetRoomState() {
-        removeFragment(SVGAAnimFragment.class);
+        removeFragment(getSupportFragmentManager().findFragmentByTag(SVGAAnimFragment.class.getSimpleName()));
         liveRoom.clearRoomData();
         liveRoom.setPublicAnchor(null);
         // The chat notice is set to null in place, but the voice notice gets a new LiveData, so

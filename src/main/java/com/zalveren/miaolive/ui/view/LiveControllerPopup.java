@@ -276,4 +276,13 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
     public interface LiveControllerDismissListener {
         void onDismiss2(int action);
     }
+
+    /**
+     * The lucky draw of the room started (1) or ended (0) while the menu is open.
+     */
+    public void updateLuckyState(int started) {
+        luckyStarted = started == 1;
+    }
+
+    private boolean luckyStarted;
 }

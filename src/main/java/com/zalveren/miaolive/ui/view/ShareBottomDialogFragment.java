@@ -605,4 +605,8 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
         // sheet is closed.
         CommonUtils.disposeAll(disposable);
     }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
 }
