@@ -414,7 +414,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         user.getGradeLevel();
         user.getLevel();
         user.getCash();
-        blindBoxViewModel.loadData();
+        blindBoxViewModel.loadBoxes();
     }
 
     /**

@@ -159,7 +159,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
     }
 
     private void showAnchorSettingDialog() {
-        GiftRoomAnchorSettingDF dialogFragment = GiftRoomAnchorSettingDF.newInstance();
+        GiftRoomAnchorSettingDF dialogFragment = GiftRoomAnchorSettingDF.create();
         dialogFragment.showDialog(getParentFragmentManager());
         // The callback returns null to satisfy a Kotlin Unit-returning function type.
         dialogFragment.setCallback(() -> {

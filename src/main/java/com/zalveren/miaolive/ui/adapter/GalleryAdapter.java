@@ -110,7 +110,7 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
                 ivLevel.setVisibility(View.INVISIBLE);
             }
 
-            PropsInfo propsInfo = PropsManager.getInstance().getProps(roomUser.getPicFrameEffect(), 2);
+            PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(roomUser.getPicFrameEffect(), 2);
             if (propsInfo != null) {
                 ivVipHead.setVisibility(View.VISIBLE);
                 // The file name is the enter-cartoon path cut at the index of the last '/' in the

@@ -62,7 +62,7 @@ public class VipUserAdapter extends BaseAdapter<RoomUser, ItemVipUserBinding> {
         // The frame is made visible first and hidden again below when no props info is found, so
         // recycled rows do not keep an old frame.
         itemVipUserBinding.ivVipHead.setVisibility(View.VISIBLE);
-        PropsInfo propsInfo = PropsManager.getInstance().getPropsInfo(roomUser.getPicFrameEffect(), 2);
+        PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(roomUser.getPicFrameEffect(), 2);
         if (propsInfo != null) {
             // The cache name is the part of the URL after its last slash; for example a/b/x.webp
             // gives x.webp.

@@ -180,7 +180,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
             }
         }
         // An owned type 3 enter effect always takes the effect path.
-        if (null != PropsManager.getInstance().findProps(roomUser.getEnterEffectId(), 3)) {
+        if (null != PropsManager.getInstance().findPropsInfo(roomUser.getEnterEffectId(), 3)) {
             roomUser.setEnterInfo(enter);
             notifyCallback(13, roomUser);
             return;

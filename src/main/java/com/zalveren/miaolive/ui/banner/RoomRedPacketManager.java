@@ -92,7 +92,7 @@ public class RoomRedPacketManager {
 
         RedPacketCoverDF df = RedPacketCoverDF.newInstance(redPacketProgress, viewModel.getWatchAnchorId(), grabState);
         df.show(activity.getSupportFragmentManager());
-        df.setOnGrabClickListener(() -> {
+        df.setListener(() -> {
             // The anchor cannot grab their own packet.
             if (viewModel.getWatchAnchorId() == User.get().getIdx()) {
                 ToastUtils.showResToast(R.string.red_anchor_not_grab);
@@ -120,7 +120,7 @@ public class RoomRedPacketManager {
                     LiveApi.followUser(viewModel.getWatchAnchorId(), 1).to(RxLife.toMain(activity))
                             .subscribe(code -> {
                                 grabState = 9;
-                                df.onFollowSuccess();
+                                df.showOpenedCover();
                             }, FollowErrorHandler.INSTANCE);
                     break;
                 // Condition 2 closes the cover and toggles video through the room callback.

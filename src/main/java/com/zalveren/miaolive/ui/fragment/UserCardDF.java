@@ -373,7 +373,7 @@ public class UserCardDF extends BaseDialogFragment {
         }
 
         if (roomUser != null) {
-            PropsInfo propsInfo = PropsManager.getInstance().getPropsInfo(roomUser.getPicFrameEffect(), 2);
+            PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(roomUser.getPicFrameEffect(), 2);
             if (propsInfo != null) {
                 String enterUrl = propsInfo.getEnterCartoon();
                 // The cache file name is the URL tail after the last "/". A URL with no slash uses

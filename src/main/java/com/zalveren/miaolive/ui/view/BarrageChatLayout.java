@@ -173,7 +173,7 @@ public class BarrageChatLayout extends RelativeLayout implements ContentWidthPro
 
         TextView txt = contentView;
         String content = barrage.getContent();
-        PropsInfo propsInfo = PropsManager.getInstance().getPropsInfo(barrage.getEffectId(), 4);
+        PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(barrage.getEffectId(), 4);
 
         if (barrage.getType() == 13) {
             if (propsInfo != null) {

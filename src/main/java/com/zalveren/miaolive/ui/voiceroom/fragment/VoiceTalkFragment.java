@@ -916,12 +916,4 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
             ((VoiceRoomFragment) fragment).onInviteUpMic();
         }
     }
-
-    /**
-     * The voice room is left: this user goes off the mic and the seats and audio channel are let go.
-     */
-    public void releaseTalk() {
-        tryDownMic();
-        clearSeats();
-    }
 }

@@ -92,7 +92,7 @@ public class VoiceTalkView extends ConstraintLayout {
         PhotoView v = binding.headFrame;
         // Passing -1 is used to clear the frame; a null lookup hides the frame and stops its
         // animation.
-        PropsInfo propsInfo = PropsManager.getInstance().getPropsInfo(useProps, 2);
+        PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(useProps, 2);
         if (propsInfo != null) {
             v.setVisibility(VISIBLE);
             // The cached file name is taken from the enter-cartoon URL, cut at the position of the
