@@ -10,6 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalveren.miaolive.ui.activity.LoginActivity;
+import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
+import com.zalveren.miaolive.ui.fragment.LoginFragment;
+import com.zalveren.miaolive.ui.fragment.SplashTipDF;
+import com.zalveren.miaolive.ui.view.LoginEditView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +29,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (mvn -B -ntp test -Dtest=StartApp), not a test: Robolectric creates the
  * Application that the manifest names, this starts the launcher activity of the MAIN/LAUNCHER filter,
- * follows the activities it opens, prints the texts of the screen it stays on and writes a PNG of it
- * (target/start.png).
+ * follows the activities it opens (agreeing to the consent dialog and logging in with an account on the
+ * login screen), prints the texts of the screen it stays on and writes a PNG of it (target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,25 +48,69 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Activity activity = run();
+        if (activity == null) return;
+        View root = activity.getWindow().getDecorView().getRootView();
+        System.out.println("Screen: " + activity.getClass().getName());
+        printTexts(root);
+        writePng(root, new File("target/start.png"));
+    }
+
+    /** Account and password the start logs in with; the room server stand-in makes the account on first login. */
+    static final String ACCOUNT = "10001", PASSWORD = "start123";
+
+    /**
+     * Starts the launcher and follows the activities it opens, as a user would: agrees to the consent dialog,
+     * opens the account login page and logs in. Returns the activity it stays on.
+     */
+    public static Activity run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             System.out.println("The manifest names no MAIN/LAUNCHER activity yet.");
-            return;
+            return null;
         }
         Activity activity = null;
         for (int hops = 0; intent != null && hops < 10; hops++) {
             System.out.println("Starting " + intent.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = drive(activity, app);
         }
-        View root = activity.getWindow().getDecorView().getRootView();
-        System.out.println("Screen: " + activity.getClass().getName());
-        printTexts(root);
-        writePng(root, new File("target/start.png"));
+        return activity;
+    }
+
+    /** Lets the screen work (socket and HTTP replies arrive on the main looper) and answers it; the next started activity, if any. */
+    private static Intent drive(Activity activity, Application app) throws Exception {
+        Set<Fragment> answered = new HashSet<>();
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment.getView() != null && answered.add(fragment)) answer(fragment, activity);
+                }
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private static void answer(Fragment fragment, Activity activity) {
+        View view = fragment.getView();
+        if (fragment instanceof SplashTipDF) {
+            System.out.println("Consent: agree");
+            view.findViewById(R.id.bt2).performClick();
+        } else if (fragment instanceof LoginFragment) {
+            ((LoginActivity) activity).skip9158LoginPage();
+        } else if (fragment instanceof Login9158Fragment) {
+            System.out.println("Login as " + ACCOUNT);
+            ((LoginEditView) view.findViewById(R.id.login_user_name)).editText.setText(ACCOUNT);
+            ((LoginEditView) view.findViewById(R.id.login_user_password)).editText.setText(PASSWORD);
+            view.findViewById(R.id.login_bt).performClick();
+        }
     }
 
     private static void printTexts(View view) {
