@@ -185,6 +185,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
     protected GiftRainLayout giftRainLayout;
     protected GiftChannelLayout giftChannel;
     protected RoomActivity roomActivity;
+    protected LinearLayout bottomPanel;
+    protected int freeBarrageCount;
     protected RelativeLayout sideLayout;
     protected BarrageClickHandler barrageController;
     protected GuideSequenceFragment guideSequence;
@@ -245,6 +247,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getActivity() instanceof RoomActivity) roomActivity = (RoomActivity) getActivity();
         // Created in onCreate because initViews calls setTaskIcon on it. A view rebuilt after
         // onDestroyView reuses the same instance.
         taskEntrance = new RoomTaskAnimator(getActivity());

@@ -219,7 +219,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             loadRoomBackground(roomViewModel.getRoomPic());
         }
         blindBoxViewModel = getViewModel(BlindBoxVM.class);
-        blindBoxViewModel.loadData();
+        blindBoxViewModel.loadBoxes();
     }
 
 
@@ -310,7 +310,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
         roomViewModel.getmTotalNum().observe(getViewLifecycleOwner(), integer -> {
             selectIndex = integer;
-            roomPeopleText.setText(getString(R.string.room_people, NumberFormatUtil.formatCount(getActivity(), integer.intValue())));
+            followCount.setText(getString(R.string.room_people, NumberFormatUtil.formatCount(getActivity(), integer.intValue())));
         });
         roomViewModel.getUpCountDown().observe(getViewLifecycleOwner(), countDown -> {
             anchorView.statTime(countDown.getNCountDown());
@@ -392,12 +392,12 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     @Override
-    public int getRoomState() {
+    public int getSeatIndex() {
         return selectIndex;
     }
 
     @Override
-    public int getFreeBarrageCount() {
+    public int getRoomState() {
         return freeBarrageCount;
     }
 
@@ -492,7 +492,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     @Override
     protected void onGuideFinished() {
-        switchBottomPanel(4);
+        setBottomMarginMode(4);
         if (giftPanel != null && giftPanel.getVisibility() == View.VISIBLE) {
             hideGiftPanel();
         } else {
@@ -574,7 +574,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         ArrayList<RoomUser> selectedRoomUsers = new ArrayList<>();
         selectedRoomUsers.addAll(UserListManager2.getInstance().getCurrentUsers());
         if (!selectedRoomUsers.isEmpty()) {
-            quickSendController.sendToUsers(0, gift, selectedRoomUsers, giftPanel);
+            quickSendController.sendGiftWithPanel(0, gift, selectedRoomUsers, giftPanel);
             quickSendGiftView = quickSendController.getQuickSendGift();
         }
     }
@@ -1060,7 +1060,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 return;
             case 20014: {
                 LuckyWin luckyWin = (LuckyWin) content;
-                giftChannelManager.addLuckyWin(luckyWin);
+                giftControlLayout.addLuckyWin(luckyWin);
                 return;
             }
             case 20039: {
@@ -1174,7 +1174,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     if (inviter == null) {
                         return;
                     }
-                    showUpMicInvite(inviter, inviteMic.getIndex());
+                    showMicInviteDialog(inviter, inviteMic.getIndex());
                 }
                 return;
             }
@@ -1273,13 +1273,13 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 return;
             }
             case 40000:
-                if (transferHelper.isTransfering()) {
+                if (roomActivity != null && roomActivity.isTransfering()) {
                     return;
                 }
                 showFireworkTransfer((FireworkTransfer) content);
                 return;
             case 40001:
-                if (transferHelper.isTransfering()) {
+                if (roomActivity != null && roomActivity.isTransfering()) {
                     return;
                 }
                 if (fireworkView != null) {
@@ -1287,7 +1287,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 }
                 return;
             case 40002:
-                if (transferHelper.isTransfering()) {
+                if (roomActivity != null && roomActivity.isTransfering()) {
                     return;
                 }
                 if (!(content instanceof FireworkFirecracker)) {
@@ -1298,7 +1298,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 }
                 // 继续执行烟花说明的处理
             case 40003:
-                if (transferHelper.isTransfering()) {
+                if (roomActivity != null && roomActivity.isTransfering()) {
                     return;
                 }
                 hideGiftPanel();
@@ -1357,7 +1357,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     showSvgaAnim(giftMessage, null, null);
                     return;
                 }
-                giftChannelManager.addGift(giftMessage);
+                giftControlLayout.addGift(giftMessage);
                 return;
             }
             case 30038:
@@ -1439,13 +1439,11 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         }
     }
 
-    @Override
     public void onItemSelected(int position) {
         openWatchAnchorCard();
     }
 
 
-    @Override
     public void onItemLongPressed(int position) {
         //用户主页
         getActivity().startActivity(UserCenterActivity.getIntent(getActivity(), position));
@@ -1600,7 +1598,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     @Override
     public void onUserUpdate(RoomUser roomUser) {
-        onUserSelected(roomUser);
+        onUserFollow(roomUser);
     }
 
     @Override
@@ -1648,7 +1646,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     hideBeautyPanel();
                     hideGiftPanel();
                     RoomCardDF cardDF = RoomCardDF.newInstance();
-                    cardDF.setOnUserClickListener(roomCardBean -> onSeatAction(roomCardBean.getUseridx()));
+                    cardDF.setListener(roomCardBean -> onSeatAction(roomCardBean.getUseridx()));
                     cardDF.showDialog(getChildFragmentManager());
                 }
                 break;
@@ -1839,14 +1837,14 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         if (micManager != null) {
             micManager.dismissAll();
         }
-        bottomLayout.setVisibility(View.GONE);
+        bottomFrame.setVisibility(View.GONE);
         inputView.setVisibility(View.VISIBLE);
         chatInputManager.mentionUser(roomUser);
         dismissCurrentDialog();
     }
 
     @Override
-    public void onAtUser(RoomUser roomUser) {
+    public void onUserKick(RoomUser roomUser) {
         onUserClick(roomUser);
         atUser = roomUser;
     }
@@ -1887,7 +1885,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     @Override
-    public void showTransportDialog(String message, DialogInterface.OnClickListener listener) {
+    public void showConfirmDialog(String message, DialogInterface.OnClickListener listener) {
         if (getActivity() != null) {
             AlertDialogFragment fragment = AlertDialogFragment.newInstance(R.string.transport, message, 0,
                     R.string.transport_go);
@@ -1932,7 +1930,6 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         });
     }
 
-    @Override
     public void onPanelToggled(boolean isHide) {
     }
 
@@ -1941,7 +1938,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     @Override
-    public void onUserSelected(RoomUser roomUser) {
+    public void onUserFollow(RoomUser roomUser) {
     }
 
     @Override
@@ -2009,7 +2006,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         anchorView.setMHaveClickInterface(new ChatRoomAnchorView.SeatClickListener() {
 
             @Override
-            public void onSeatClick(@NonNull View view, int index, @NonNull RoomUser user) {
+            public void onChildClick(@NonNull View view, int index, @NonNull RoomUser user) {
                 switch (view.getId()) {
                     case R.id.include_status_3:
                     case R.id.root_view2:
@@ -2096,7 +2093,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             }
 
             @Override
-            public void onFreeCountdown(long countDown) {
+            public void onCountdownTick(long countDown) {
                 if (freeUpMicTipDialog != null && freeUpMicTipDialog.isShowing()) {
                     freeUpMicTipDialog.updateCountdown(countDown);
                     if (countDown == 0L) {
@@ -2118,7 +2115,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                                 Gift gift = new Gift();
                                 gift.setGiftId(roomViewModel.getGiftId());
                                 gift.setCount(1);
-                                quickSendController.sendGift(gift);
+                                quickSendController.sendGiftToSelf(gift);
                             }
 
                             freeUpMicTipDialog.dismiss();
@@ -2132,7 +2129,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             }
 
             @Override
-            public void onViewClick(@NonNull View view) {
+            public void onItemClick(@NonNull View view) {
             }
         });
     }
