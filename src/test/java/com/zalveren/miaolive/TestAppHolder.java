@@ -8,7 +8,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
- * default EventBus once per process, so each new instance starts from an unlocked, empty state.
+ * default EventBus once per process, so each new instance starts from an unlocked, empty state. A test that
+ * opens a screen directly stands for a process that came through the splash (isKilled cleared).
  */
 public class TestAppHolder extends AppHolder {
     @Override
@@ -24,6 +25,7 @@ public class TestAppHolder extends AppHolder {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        isKilled = false;
         super.onCreate();
     }
 }

@@ -10,26 +10,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
-import com.tencent.mmkv.MMKV;
-import com.tg.base.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.ApiServer;
 
 /** The search job: a query typed in SearchActivity goes to the API stand-in and the users it finds are listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SearchJobTest {
 
     @Test
     public void aQueryListsTheUsersTheServerFinds() throws Exception {
         ApiServer.start();
-        MMKV.initialize(BaseApplication.getInstance());
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.getSearchView().setQuery("Anchor", true);
         RecyclerView list = activity.findViewById(R.id.user_list);
