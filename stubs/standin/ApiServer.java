@@ -2,8 +2,9 @@
 // fixed IP 203.0.113.10), which can't be had here: a small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver)
 // that answers every path the app calls in the {code, data, msg, keyflag} form that com.tg.base.net.http.Response
 // reads (code 100 is success), with plain made-up data (a few anchors, users and gifts). It keeps what the
-// requests change (follows, balances, passwords, phones, photos, guards, fans groups, teen-mode locks), so the
-// answers follow from the input. start() also sets the "standin.api" setting (ApiRoute) that points the app's
+// requests change (follows, balances, passwords, phones, photos, guards, fans groups, lotteries, teen-mode locks),
+// so the answers follow from the input; purchases are paid from the room-server stand-in's balances once it hands
+// over its wallet (useWallet). start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
 // handed to acceptWebToken; the SMS code it accepts is 123456; web pages come back as a plain HTML page.
 package standin;
@@ -63,6 +64,7 @@ public final class ApiServer {
     private static final Set<String> guards = ConcurrentHashMap.newKeySet();       // "guard>anchor"
     private static final Set<String> fansGroups = ConcurrentHashMap.newKeySet();   // "member>anchor"
     private static final Map<Integer, List<Map<String, Object>>> roomPictures = new ConcurrentHashMap<>();
+    private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
     private static final List<String> reports = new ArrayList<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
@@ -88,6 +90,24 @@ public final class ApiServer {
         ApiRoute.install();
         System.out.println("API stand-in server: " + base);
         return base;
+    }
+
+    /** Pays cost coins from a user's balance; false when the balance is too low. */
+    public interface Wallet {
+        boolean pay(int useridx, long cost);
+    }
+
+    private static volatile Wallet wallet;
+
+    /** The room server keeps the balances the app shows: purchases here are paid from it while it is set. */
+    public static void useWallet(Wallet roomServerWallet) {
+        wallet = roomServerWallet;
+    }
+
+    /** A lottery an anchor started on the room server, for the anchor's prize management list. */
+    public static void addLottery(int anchor, String name) {
+        lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
+                m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString()));
     }
 
     /** A session web token (the socket's) the encrypted bodies may be sealed with. */
@@ -576,7 +596,7 @@ public final class ApiServer {
         route("/Active/ActiveCenterList", r -> page(List.of(m("title", "Weekly star", "addTime", "2024-01-01 12:00:00",
                 "imageUrl", pic("active1"), "adState", 1))));
         route("/config/RankConfig", r -> List.of(m("title", "Stars", "icon", pic("rank"), "linkUrl", base + "/H5/Ranking/StarRank")));
-        route("/Prize/PrizeManageList", r -> page(List.of(m("id", 1, "lot_name", "Lucky draw", "status", 1, "create_at", "2024-01-01"))));
+        route("/Prize/PrizeManageList", r -> page(lotteries.getOrDefault(r.me(), List.of())));
         route("/MultiRoom/MultiRoomList", r -> page(List.of(m("roomid", 5001, "serverid", 1, "roomName", "Party 5001",
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
         route("/vom/hRlist", r -> page(List.of(m("roomid", 6001, "serverid", 1, "roomName", "Voice 6001",
@@ -622,8 +642,9 @@ public final class ApiServer {
             Map<String, Object> user = u(r.me());
             int cost = 100 * Math.max(1, r.num("dayNum", 1)) * Math.max(1, r.num("buylevel", 1));
             int cash = ((Number) user.get("cash")).intValue();
-            if (cash < cost) throw new Refusal(104, "balance too low");
-            user.put("cash", cash - cost);
+            Wallet roomServer = wallet;
+            if (roomServer != null ? !roomServer.pay(r.me(), cost) : cash < cost) throw new Refusal(104, "balance too low");
+            if (roomServer == null) user.put("cash", cash - cost);
             guards.add(r.me() + ">" + r.get("toUseridx"));
             return "guard opened";
         });
@@ -691,7 +712,9 @@ public final class ApiServer {
                     "desc", "Live now", "linkURL", base + "/H5/Share/index.html?roomid=" + r.get("roomid"), "roomid", r.num("roomid", 0)));
         }
         route("/Room/CheckRoom", r -> m("id", r.num("useridx", 0), "roomId", r.num("useridx", 0), "pwdPower", 0, "lianMaiStatus", 0));
-        route("/Room/MyLiveRoom", r -> m("multiRoom", List.of(), "voiceRoom", List.of()));
+        // every user has a live room of the user's own idx (as /Room/CheckRoom answers); no voice or multi room of one's own
+        route("/Room/MyLiveRoom", r -> m("myRoom", m("roomid", r.me(), "serverId", 1, "useridx", r.me(), "nickname", u(r.me()).get("name"),
+                "photo", pic("a" + r.me())), "multiRoom", List.of(), "voiceRoom", List.of()));
         route("/VoiceRoom/ChatChannelHistory", r -> m("voice_chat_log_jianghu", List.of(), "voice_chat_log_world", List.of()));
 
         // fans groups

@@ -5,7 +5,8 @@
 // red packets and PK invites, and answers the calls the jobs make by calling the socket's on* callbacks on the main
 // looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
 // (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read. The
-// session's web token is handed to the API stand-in (ApiServer.acceptWebToken), which reads bodies sealed with it.
+// session's web token is handed to the API stand-in (ApiServer.acceptWebToken), which reads bodies sealed with it,
+// and so is its wallet (ApiServer.useWallet): what is bought over HTTP is paid from the balances kept here.
 package standin;
 
 import android.os.Handler;
@@ -91,6 +92,8 @@ public class ShadowBaseJNISocket {
         redPackets.clear();
         session = null;
         room = null;
+        nextIdx = 10001; // a fresh server numbers its accounts anew
+        nextId = 1;
         token = webToken = "";
     }
 
@@ -143,6 +146,7 @@ public class ShadowBaseJNISocket {
         token = "t" + account.idx + "-" + nextId++;
         webToken = "w" + account.idx + "-" + nextId++;
         ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
+        ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
                 new FixedString(a.photo, 200), a.sex, 0, 0, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
@@ -199,6 +203,16 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onCashChanged(cash));
         }
         return 0;
+    }
+
+    /** A purchase made through the API server: paid from the account's balance, which the app is told of. */
+    private boolean pay(int idx, long cost) {
+        Account a = byIdx.get(idx);
+        if (a == null || cost < 0 || a.cash < cost) return false;
+        a.cash -= cost;
+        long cash = a.cash;
+        if (a == session) reply(() -> socket.onCashChanged(cash));
+        return true;
     }
 
     // ---- rooms ----
@@ -375,6 +389,24 @@ public class ShadowBaseJNISocket {
         packet.left -= share;
         session.cash += share;
         return share;
+    }
+
+    // ---- lotteries ----
+
+    /**
+     * createNewLottery(type, range, rewardType, condition, subCondition, winners, coins, giftId, giftNum, anchor,
+     * deposit, duration, mode, name, chat text) as DrawLotteryActivity calls it: a lottery with a name, winners and
+     * coins is kept for the anchor (its prize list) and confirmed with 90001.
+     */
+    @Implementation
+    protected void createNewLottery(int type, int range, int rewardType, int condition, int subCondition, int winners, int coins,
+                                    int giftId, int giftNum, int anchor, int deposit, int duration, int mode, String name, String chat) {
+        if (session == null || name == null || name.trim().isEmpty() || winners <= 0 || coins <= 0) {
+            reply(() -> socket.onNotifyErrorMsg(105, "lottery not valid".getBytes(StandardCharsets.UTF_8), 0));
+            return;
+        }
+        ApiServer.addLottery(session.idx, name);
+        reply(() -> socket.onDefaultMessage(90001, new byte[0], 0));
     }
 
     // ---- PK ----

@@ -4,11 +4,14 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.zalveren.miaolive.manager.LoginController;
+
 import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
- * default EventBus once per process, so each new instance starts from an unlocked, empty state. A test that
+ * default EventBus once per process, so each new instance starts from an unlocked, empty state (and without the
+ * login controller made on the old EventBus). A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared).
  */
 public class TestAppHolder extends AppHolder {
@@ -22,6 +25,10 @@ public class TestAppHolder extends AppHolder {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the login controller registers itself on the process's EventBus when it is made
+            Field login = LoginController.class.getDeclaredField("instance");
+            login.setAccessible(true);
+            login.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -58,11 +58,11 @@ public class GuardRemindDialogFragment extends BaseDialogFragment implements Vie
         params.add("dayNum", expireInfo.getDaynum());
         params.add("buylevel", expireInfo.getGuardlevel());
 
-        // RxLife.toMain ties the request to this fragment. onClick dismisses before calling this,
-        // so the toasts may never show.
+        // RxLife.toMain ties the request to the activity: onClick dismisses this fragment before
+        // calling this, and the purchase must not end with it.
         params.asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.toMain(this))
+                .to(RxLife.toMain(requireActivity()))
                 .subscribe(s -> ToastUtils.showToast(title),
                         throwable -> ToastUtils.showToast(throwable.getMessage()));
     }

@@ -1,0 +1,95 @@
+package com.zalveren.miaolive.ui.activity;
+
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.idleUntil;
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Anchor jobs: J19 start a lottery and find it among my prizes, J25 pick a PK rival or random matching, J26 my rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorJobsTest {
+
+    @Before
+    public void logIn() throws Exception {
+        standin.ApiServer.start();
+        StartApp.run();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void anAnchorStartsALotteryOnceItIsNamedAndFindsItAmongTheirPrizes() throws Exception {
+        DrawLotteryActivity draw = Robolectric.buildActivity(DrawLotteryActivity.class).setup().get();
+        draw.findViewById(R.id.rb_interaction).performClick();
+        draw.findViewById(R.id.send_button).performClick();
+        assertEquals(string(R.string.lottery_name_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) draw.findViewById(R.id.et_lottery_name)).setText("Weekend draw");
+        ((EditText) draw.findViewById(R.id.et_reward_count)).setText("3");
+        ((EditText) draw.findViewById(R.id.et_reward_amount)).setText("100");
+        draw.findViewById(R.id.send_button).performClick();
+        idleUntil(draw::isFinishing);
+        assertEquals(string(R.string.lottery_created), ShadowToast.getTextOfLatestToast());
+
+        View prizes = Robolectric.buildActivity(MyLotteryManagerActivity.class).setup().get().getWindow().getDecorView();
+        idleUntil(() -> texts(prizes).contains("Weekend draw"));
+        assertTrue(texts(prizes), texts(prizes).contains("Weekend draw"));
+    }
+
+    @Test
+    public void anAnchorSeesTheOnlineAnchorsToChallengeAndTurnsOnRandomMatching() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PkFollowAnchorDialogFragment pk = PkFollowAnchorDialogFragment.newInstance();
+        pk.show(home.getSupportFragmentManager(), "pk");
+        idleUntil(() -> pk.getView() != null && texts(pk.requireView()).contains("Anchor 1003"));
+        RecyclerView rivals = pk.requireView().findViewById(R.id.pk_recycleView);
+        assertEquals(3, rivals.getAdapter().getItemCount());
+
+        TextView random = pk.requireView().findViewById(R.id.random_pk_bt);
+        assertEquals(string(R.string.open_pk_random), random.getText().toString());
+        random.performClick();
+        idleUntil(() -> random.getText().toString().equals(string(R.string.close_pk_random)));
+        assertEquals(string(R.string.close_pk_random), random.getText().toString());
+        assertEquals(string(R.string.open_pk_matching), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, pk.requireView().findViewById(R.id.top_layout).getVisibility());
+    }
+
+    @Test
+    public void myOwnLiveRoomIsListedAndOpensToGoLive() throws Exception {
+        LiveRoomManagerActivity rooms = Robolectric.buildActivity(LiveRoomManagerActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(texts(list).contains(string(R.string.my_live_room)));
+        list.getChildAt(1).findViewById(R.id.enter_my_room).performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getBooleanExtra("open_live", false));
+        assertEquals(User.get().getIdx(), ((Anchor) room.getParcelableExtra("enter_room")).getRoomId());
+        assertFalse(rooms.isFinishing());
+    }
+}

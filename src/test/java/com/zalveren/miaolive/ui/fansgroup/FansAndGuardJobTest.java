@@ -1,0 +1,127 @@
+package com.zalveren.miaolive.ui.fansgroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.activity.HomeActivity;
+import com.zalveren.miaolive.ui.activity.MeGuardActivity;
+import com.zalveren.miaolive.ui.fragment.guard.GuardRemindDialogFragment;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.struct.FixedString;
+import com.zalveren.struct.StructCodec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** J20 (join an anchor's fans group, see it among my groups) and J21 (renew a guard from the balance, see it among my guards). */
+@RunWith(RobolectricTestRunner.class)
+public class FansAndGuardJobTest {
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a screen shows, its lists laid out. */
+    public static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The texts of a screen once its list shows an anchor. */
+    static String shown(Class<? extends Activity> screen) throws Exception {
+        View root = Robolectric.buildActivity(screen).setup().get().getWindow().getDecorView();
+        idleUntil(() -> texts(root).contains("Anchor 100"));
+        return texts(root);
+    }
+
+    /** The room server tells the user that the guard of an anchor ran out; home offers to renew it. */
+    private static void guardEnded(HomeActivity home, int anchor, int days) throws Exception {
+        byte[] notice = StructCodec.encodeValues(User.get().getIdx(), anchor, 1, 0, 100, days, 7,
+                new FixedString("Anchor " + anchor, 64), new FixedString("", 128), new FixedString("Your guard ended", 128));
+        BaseSocket.getInstance().onDefaultMessage(1039, notice, notice.length);
+        GuardRemindDialogFragment[] remind = new GuardRemindDialogFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GuardRemindDialogFragment && f.getView() != null) remind[0] = (GuardRemindDialogFragment) f;
+            }
+            return remind[0] != null;
+        });
+        remind[0].requireView().findViewById(R.id.tv_open_guard).performClick();
+    }
+
+    private static HomeActivity home() throws Exception {
+        standin.ApiServer.start();
+        StartApp.run();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void anEndedGuardIsRenewedFromTheBalanceUnlessItIsTooLow() throws Exception {
+        HomeActivity home = home();
+        guardEnded(home, 1002, 1); // 100 coins a day, paid from the balance the room server keeps
+        idleUntil(() -> false);
+        guardEnded(home, 1003, 30); // 3000 coins: more than the balance, refused
+        idleUntil(() -> false);
+
+        String guards = shown(MeGuardActivity.class);
+        assertTrue(guards, guards.contains("Anchor 1002"));
+        assertFalse(guards, guards.contains("Anchor 1003"));
+    }
+
+    @Test
+    public void aViewerJoinsTheAnchorsFansGroupOnceAndSeesItAmongTheirGroups() throws Exception {
+        home();
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Anchor anchor = new Anchor();
+        anchor.setUserIdx(1003);
+        anchor.setRoomId(1003);
+        anchor.setServerId(1);
+        new ViewModelProvider(room).get(RoomViewModel.class).setAnchor(anchor);
+        for (String expected : new String[]{"joined", "in this fans group already"}) {
+            JoinFansGroupDF join = JoinFansGroupDF.newAnchorInstance(1003);
+            join.show(room.getSupportFragmentManager());
+            idleUntil(() -> join.getView() != null && ((TextView) join.requireView().findViewById(R.id.tv_group_name)).length() > 0);
+            assertEquals("Anchor 1003", ((TextView) join.requireView().findViewById(R.id.tv_group_name)).getText().toString());
+            ShadowToast.reset();
+            join.requireView().findViewById(R.id.tv_join).performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
+        String groups = shown(FansGuardActivity.class);
+        assertTrue(groups, groups.contains("Anchor 1003"));
+    }
+}
