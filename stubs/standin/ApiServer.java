@@ -556,7 +556,8 @@ public final class ApiServer {
         });
 
         // home and lists
-        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"))));
+        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"),
+                m("tabid", 18, "tabName", "Family"))));
         for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine", "/mxfj/nearList"}) {
             route(path, r -> r.num("page", 1) > 1 ? page(List.of()) : page(anchors(a -> true)));
         }

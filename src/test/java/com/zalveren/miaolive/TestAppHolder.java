@@ -8,7 +8,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
- * default EventBus once per process, so each new instance starts from an unlocked, empty state. A test that
+ * default EventBus once per process, so each new instance starts from an unlocked, empty state; the singletons that
+ * registered on the old bus (LoginController) or hold the old test's database (LocalDataStore) are made anew. A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared).
  */
 public class TestAppHolder extends AppHolder {
@@ -22,6 +23,12 @@ public class TestAppHolder extends AppHolder {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            for (Class<?> single : new Class<?>[]{com.zalveren.miaolive.manager.LoginController.class,
+                    com.zalveren.miaolive.storage.LocalDataStore.class}) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,67 @@
+package com.zalveren.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalveren.album.entity.Crop;
+import com.zalveren.album.entity.PhotoItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+/** The album picker lists the device's photos from MediaStore and hands back the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickerTest {
+
+    /** The device's MediaStore with two photos of one camera bucket, newest first. */
+    public static class Photos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{12, "/sdcard/DCIM/Camera/b.jpg", "2000", "7", "Camera"});
+            cursor.addRow(new Object[]{11, "/sdcard/DCIM/Camera/a.jpg", "1000", "7", "Camera"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void tappingAPhotoHandsItBack() throws Exception {
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        Activity picker = Robolectric.buildActivity(PhotoListActivity.class,
+                PhotoListActivity.getIntent(RuntimeEnvironment.getApplication(), new Crop(720))).setup().get();
+        RecyclerView grid = (RecyclerView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ArrayList<PhotoItem> picked = shadow.getResultIntent().getParcelableArrayListExtra("selectPhotoList");
+        assertEquals("content://media/external/images/media/11", picked.get(0).getPath());
+    }
+}

@@ -1,0 +1,217 @@
+package com.zalveren.miaolive.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.chat.ChatMessageFactory;
+import com.zalveren.miaolive.im.activity.MessageContentActivity;
+import com.zalveren.miaolive.majia.base.AppHomeActivity;
+import com.zalveren.miaolive.model.Chat;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.activity.EditProfileActivity;
+import com.zalveren.miaolive.ui.activity.MessageActivity;
+import com.zalveren.miaolive.net.LiveApi;
+import com.zalveren.miaolive.ui.activity.WebActivity;
+import com.zalveren.miaolive.ui.activity.WebRankingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/** The home screen's tabs after a login: the hot list, the follow tab and the discovery tab, with the data the API serves. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static AppHomeActivity home() throws Exception {
+        ApiServer.start();
+        return (AppHomeActivity) StartApp.run();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static Fragment tab(AppHomeActivity home, String name) {
+        home.toggleTab(name);
+        home.getSupportFragmentManager().executePendingTransactions();
+        return home.getSupportFragmentManager().findFragmentByTag(name);
+    }
+
+    private static Fragment child(Fragment parent, Class<?> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return null;
+    }
+
+    @Test
+    public void hotTabListsTheServedTabsAndAnchors() throws Exception {
+        AppHomeActivity home = home();
+        Fragment homePage = home.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor(() -> child(homePage, HotAnchorFragment.class) != null
+                && child(homePage, HotAnchorFragment.class).requireView().findViewById(R.id.card1).getTag() != null);
+        TabLayout tabs = homePage.requireView().findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Hot", tabs.getTabAt(0).getText().toString());
+        assertEquals("Family", tabs.getTabAt(2).getText().toString());
+        // the first page's first three anchors fill the top cards
+        View page = child(homePage, HotAnchorFragment.class).requireView();
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.card1).getParent()).getVisibility());
+        int[] ids = {R.id.card1, R.id.card2, R.id.card3};
+        for (int i = 0; i < 3; i++) assertEquals(1001 + i, ((Anchor) page.findViewById(ids[i]).getTag()).getUserIdx());
+    }
+
+    /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
+    private static View homeTab(AppHomeActivity home, int index, Class<?> type, String text) throws Exception {
+        Fragment homePage = home.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor(() -> child(homePage, type) != null);
+        ((androidx.viewpager.widget.ViewPager) homePage.requireView().findViewById(R.id.view_pager)).setCurrentItem(index);
+        View page = child(homePage, type).requireView();
+        waitFor(() -> shows(page, text));
+        return page;
+    }
+
+    @Test
+    public void nearbyTabListsTheAnchorsAroundTheDevice() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf(manager).simulateLocation(here);
+        View page = homeTab(home(), 1, LocationListFragment.class, "Anchor 1001");
+        assertTrue(shows(page, "Anchor 1001"));
+        assertEquals(View.GONE, page.findViewById(R.id.no_location_layout).getVisibility());
+    }
+
+    @Test
+    public void familyTabListsTheFamiliesAndTheirAnchors() throws Exception {
+        View page = homeTab(home(), 2, FamilyAnchorFragment.class, "Star family");
+        assertTrue(shows(page, "Star family"));
+    }
+
+    @Test
+    public void followTabListsTheAnchorsFollowedAndDropsUnfollowed() throws Exception {
+        AppHomeActivity home = home();
+        LiveApi.followUser(1003, 1).blockingFirst();
+        try {
+            Fragment follow = tab(home, "follow");
+            waitFor(() -> follow.getView() != null && shows(follow.getView(), "Anchor 1003"));
+            assertTrue(shows(follow.requireView(), "Anchor 1003"));
+        } finally {
+            LiveApi.followUser(1003, 2).blockingFirst();
+        }
+        FollowFragment follow = (FollowFragment) home.getSupportFragmentManager().findFragmentByTag("follow");
+        follow.initAndRefresh();
+        waitFor(() -> !shows(follow.requireView(), "Anchor 1003"));
+        assertFalse(shows(follow.requireView(), "Anchor 1003"));
+    }
+
+    @Test
+    public void discoveryListsActivitiesAndOpensRankings() throws Exception {
+        AppHomeActivity home = home();
+        Fragment discover = tab(home, "discover");
+        waitFor(() -> discover.getView() != null && shows(discover.getView(), "Weekly star"));
+        assertTrue(shows(discover.requireView(), "On now"));
+        // the first rank tile opens the star ranking page
+        RecyclerView ranks = discover.requireView().findViewById(R.id.rv_rank);
+        ranks.getChildAt(0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/H5/Ranking/StarRank"));
+        // the ranking page lists the served rank menu in its drawer
+        Activity ranking = Robolectric.buildActivity(WebRankingActivity.class).setup().get();
+        RecyclerView menu = ranking.findViewById(R.id.rcv_rank);
+        waitFor(() -> menu.getAdapter() != null);
+        assertTrue(shows(menu, "Stars"));
+    }
+
+    @Test
+    public void aReceivedPrivateMessageIsListedUnderMessages() throws Exception {
+        AppHomeActivity home = home();
+        Chat chat = new Chat();
+        chat.setFromUserIdx(1002);
+        chat.setToUserIdx(User.get().getIdx());
+        chat.setContent("Hi there");
+        chat.setTime(new Date());
+        ChatMessageFactory.getInstance().receiveMessage(chat);
+        home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.rl_message).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        // the sender's profile comes from the API before the chat is stored
+        Activity messages = null;
+        for (int i = 0; i < 50 && (messages == null || !shows(messages.findViewById(R.id.rc_list_message), "Hi there")); i++) {
+            waitFor(() -> false);
+            messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        }
+        RecyclerView list = messages.findViewById(R.id.rc_list_message);
+        assertTrue(shows(list, "Hi there"));
+        list.getChildAt(0).findViewById(R.id.cl_content).performClick();
+        assertEquals(MessageContentActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mePageShowsTheUserAndEditsTheNickname() throws Exception {
+        AppHomeActivity home = home();
+        String nick = User.get().getNickname();
+        Fragment me = tab(home, "me");
+        waitFor(() -> me.getView() != null);
+        assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
+        me.requireView().findViewById(R.id.tv_edit_profile).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
+        try {
+            edit.findViewById(R.id.nickname_layout).performClick();
+            waitFor(() -> false);
+            Fragment nickPage = ((EditProfileActivity) edit).getSupportFragmentManager().findFragmentByTag("EditNickFragment");
+            ((TextView) nickPage.requireView().findViewById(R.id.nick_editor)).setText("New name");
+            nickPage.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+            waitFor(() -> "New name".equals(User.get().getNickname()));
+            assertTrue(shows(edit.findViewById(R.id.edit_content_layout), "New name"));
+        } finally {
+            BaseSocket.getInstance().modifyNickName(nick.getBytes());
+            waitFor(() -> nick.equals(User.get().getNickname()));
+        }
+    }
+}
