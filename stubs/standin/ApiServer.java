@@ -656,6 +656,10 @@ public final class ApiServer {
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
                 "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",
                 "mchId", "standin", "payId", "p" + r.me(), "nonceStr", "n", "timeStamp", "0"));
+        // the Play product ids (channelStr) on sale, with their prices and the coins each buys
+        route("/pay/GoogleRechargeList", r -> List.of(
+                m("cash", 600, "cashView", "US$0.99", "channelStr", "coins_600", "virtualCashView", "600 coins"),
+                m("cash", 3000, "cashView", "US$4.99", "channelStr", "coins_3000", "virtualCashView", "3000 coins")));
         // purchase checks stay in force: a purchase the stand-in can't verify is refused
         route("/pay/GooglePayOrder", r -> {
             throw new Refusal(131, "purchase not verified");

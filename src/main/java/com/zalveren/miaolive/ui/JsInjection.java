@@ -420,7 +420,7 @@ public class JsInjection implements LifecycleOwner {
     @JavascriptInterface
     public void share(String title, String content, String url, String iconUrl) {
         mActivity.runOnUiThread(() -> {
-            ShareBottomDialogFragment fragment = new ShareBottomDialogFragment(content, title, url, iconUrl);
+            ShareBottomDialogFragment fragment = new ShareBottomDialogFragment(url, title, content, iconUrl);
             fragment.showDialog(mActivity.getSupportFragmentManager());
         });
     }

@@ -1,0 +1,142 @@
+package com.zalveren.miaolive.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.hudong.qianmeng.R;
+import com.zalveren.googlepay.GooglePayManager;
+import com.zalveren.miaolive.googleRecharge.GoogleRechargeActivity;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.order.AlipayPayment;
+import com.zalveren.miaolive.ui.JsInjection;
+import com.zalveren.miaolive.ui.fragment.TouristBindDialogFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/** Web pages with the JS bridge (J41), and the recharge pages it opens: Google Play (J34) and H5 pay (J35). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPayJobsTest {
+
+    private static String base;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        base = ApiServer.start();
+    }
+
+    private static WebActivity openPage(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_url", url);
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    private static JsInjection bridge(WebActivity activity) {
+        return (JsInjection) shadowOf((WebView) activity.findViewById(R.id.web)).getJavascriptInterface("android");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aPageLoadsAndItsBridgeOpensARoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivity activity = openPage(base + "/H5/Active/week.html");
+        WebView web = activity.findViewById(R.id.web);
+        assertEquals(base + "/H5/Active/week.html", shadowOf(web).getLastLoadedUrl());
+
+        bridge(activity).enterRoom(1001, 1, 1001);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+
+        // a scheme no installed app takes falls back to its web page
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/chat"));
+        assertEquals("https://weixin.qq.com", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void googlePlayRechargeListsTheItemsButGrantsNothingWithoutAVerifiedPurchase() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        bridge(openPage(base + "/H5/User/recharge.html")).goGoogleRecharge();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoogleRechargeActivity.class.getName(), intent.getComponent().getClassName());
+        GoogleRechargeActivity activity = Robolectric.buildActivity(GoogleRechargeActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcv_recharge);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("600 coins", ((TextView) list.getChildAt(0).findViewById(R.id.coin_money)).getText().toString());
+
+        // there is no Play store here: the item has no Play price and a click starts no purchase
+        long cash = User.get().getCash();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // a purchase the server can't verify is refused: no coins
+        Field field = GoogleRechargeActivity.class.getDeclaredField("payManager");
+        field.setAccessible(true);
+        GooglePayManager payManager = (GooglePayManager) field.get(activity);
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coins_600\",\"purchaseToken\":\"t1\",\"purchaseState\":1}", "sig");
+        payManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), List.of(purchase));
+        await(() -> "purchase not verified".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("purchase not verified", ShadowToast.getTextOfLatestToast());
+        assertEquals(cash, User.get().getCash());
+    }
+
+    @Test
+    public void h5RechargeOpensTheSignedPayPageAndAnUnpaidAlipayOrderFails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivity page = openPage(base + "/H5/User/VipIndex");
+        User.get().setTourist(true);
+        try {
+            bridge(page).goRecharge();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TouristBindDialogFragment));
+        } finally {
+            User.get().setTourist(false);
+        }
+        bridge(page).goRecharge();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RechargeH5Activity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("url").matches(".*/pay/(PayIn_v2|payin)\\.aspx\\?.*chk=.*"));
+        RechargeH5Activity recharge = Robolectric.buildActivity(RechargeH5Activity.class, intent).setup().get();
+
+        // the order is made on the server; the Alipay SDK stand-in pays nothing, so the page stays open
+        new AlipayPayment().loadOrder(1, 0);
+        String failed = recharge.getString(R.string.pay_fail);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
+    }
+}
