@@ -5,7 +5,7 @@
 // requests change (follows, balances, passwords, phones, photos, guards, fans groups, teen-mode locks), so the
 // answers follow from the input. start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
-// handed to acceptWebToken; the SMS code it accepts is 123456; web pages come back as a plain HTML page.
+// handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back as a plain HTML page.
 package standin;
 
 import com.google.gson.Gson;
@@ -371,16 +371,17 @@ public final class ApiServer {
 
     private static Map<String, Object> login(String key, String name) {
         Integer idx = accounts.get(key);
+        int ret = idx == null ? 1 : 0; // 1: a new user
         if (idx == null) {
             idx = nextIdx++;
             accounts.put(key, idx);
             user(idx, name, "Beijing", 1).put("password", "t" + idx);
         }
-        return m("ret", 0, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
+        return m("ret", ret, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
     }
 
     private static void checkCode(Req r) {
-        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(105, "wrong verification code");
+        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(112, "wrong verification code");
     }
 
     private static Map<String, Object> gift(int id, String name, int price, int num) {
@@ -459,7 +460,7 @@ public final class ApiServer {
         route("/Account/ChangePassword", r -> {
             Map<String, Object> user = u(r.me());
             String old = (String) user.get("password");
-            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(106, "old password wrong");
+            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(102, "old password wrong");
             if (!r.get("newPwd", "").equals(r.get("confirmPwd"))) throw new Refusal(107, "passwords differ");
             user.put("password", r.get("newPwd"));
             return m("newPwd", r.get("newPwd"));
@@ -480,7 +481,11 @@ public final class ApiServer {
         }
         route("/gamecenter/maoyin_auto", r -> "signed in");
         route("/Account/LoginDevice", r -> m("Android", "this device"));
-        route("/Account/CheckLogOut", r -> "ok");
+        route("/Account/CheckLogOut", r -> {
+            // step 2 files the deletion request, which then waits for review
+            if (r.num("step", 0) == 2) u(r.me()).put("deletion", "pending review");
+            return u(r.me()).getOrDefault("deletion", "ok");
+        });
         route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));
         route("/Passport/ZhimaVerifySign", r -> "verified");
 

@@ -1,8 +1,10 @@
 // Stands in for Geetest OneLogin's OneLoginHelper (com.geetest.onelogin), which no registry serves.
-// There is no carrier network here to sign in with, and its sign-in page is never shown: the
-// stand-in user ticks the privacy box when it starts unticked (onPrivacyCheckBoxClick(true)) and
-// takes the one-tap sign-in, which answers on the main thread with status 200, a new process_id
-// and a token and authcode made from it.
+// There is no carrier network here to sign in with, and its sign-in page is never shown: a request
+// opens the page, which stays open without an answer (no one has tapped yet). A further request
+// while it is open is the app's own one-tap request (its one-tap button): the stand-in user ticks
+// the privacy box when it starts unticked (onPrivacyCheckBoxClick(true)) and takes the one-tap
+// sign-in, which answers on the main thread with status 200, a new process_id and a token and
+// authcode made from it. removeOneLoginListener closes the page.
 package com.geetest.onelogin;
 
 import android.os.Handler;
@@ -37,8 +39,12 @@ public class OneLoginHelper {
     }
 
     public void requestToken(OneLoginThemeConfig themeConfig, AbstractOneLoginListener listener) {
+        boolean pageOpen = this.listener != null;
         this.listener = listener;
         privacyChecked = themeConfig.isPrivacyState();
+        if (!pageOpen) {
+            return;
+        }
         handler.post(() -> {
             if (this.listener != listener) {
                 return;

@@ -8,7 +8,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
- * default EventBus once per process, so each new instance starts from an unlocked, empty state. A test that
+ * default EventBus once per process, so each new instance starts from an unlocked, empty state, and the login
+ * controller, which registers on the bus it was made with, is made again; the click throttle forgets the last
+ * tap (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared).
  */
 public class TestAppHolder extends AppHolder {
@@ -22,6 +24,13 @@ public class TestAppHolder extends AppHolder {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field controller = com.zalveren.miaolive.manager.LoginController.class.getDeclaredField("instance");
+            controller.setAccessible(true);
+            controller.set(null, null);
+            Field clicked = com.zalveren.miaolive.util.ClickThrottle.class.getDeclaredField("clicked");
+            clicked.setAccessible(true);
+            clicked.setBoolean(null, false);
+            com.geetest.onelogin.OneLoginHelper.with().removeOneLoginListener();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

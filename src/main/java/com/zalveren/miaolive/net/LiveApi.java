@@ -48,6 +48,7 @@ import com.zalveren.miaolive.util.ServerUrls;
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -210,26 +211,30 @@ public class LiveApi {
     public static Observable<PasswordInfo> changePassword(int userIdx, String oldPwd, String newPwd, String confirmPwd) {
         return TypedFactory.parseE(ServerUrls.getBroadUrl("/Account/ChangePassword"))
                 .add("useridx", userIdx).add("oldPwd", oldPwd).add("newPwd", newPwd).add("confirmPwd", confirmPwd)
-                .asResponse(PasswordInfo.class);
+                .asResponse(PasswordInfo.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     /** Sets a new password by phone and SMS code; "success" on success, the error code as the error's message. */
     public static Observable<String> forgetPassword(String phone, String smsCode, String password, String countryCode) {
         return TypedFactory.parseE(ServerUrls.getBroadUrl("/Account/ForgetPassword"))
                 .add("tel", phone).add("smsCode", smsCode).add("pwd", password).add("telAreaNo", countryCode)
-                .asResponse(String.class);
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<ThirdUser> quickLoginThirdUser(String processId, String token, String authCode) {
         return TypedFactory.parseE(ServerUrls.getBroadUrl("/Account/QuickLogin"))
                 .add("processId", processId).add("token", token).add("authCode", authCode)
-                .asResponse(ThirdUser.class);
+                .asResponse(ThirdUser.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<ThirdUser> smsLogin(String smsCode, String phone) {
         return TypedFactory.parseE(ServerUrls.getBroadUrl("/Account/SmsLogin"))
                 .add("tel", phone).add("smsCode", smsCode)
-                .asResponse(ThirdUser.class);
+                .asResponse(ThirdUser.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     /** The devices the user logged in on, as a JSON object of name to value. */

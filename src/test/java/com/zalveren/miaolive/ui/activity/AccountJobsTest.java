@@ -1,0 +1,138 @@
+package com.zalveren.miaolive.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.fragment.ForgetPasswordFragment;
+import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
+import com.zalveren.miaolive.ui.fragment.PhoneActionCaptchaFragment;
+import com.zalveren.miaolive.ui.fragment.PhoneActionFinishFragment;
+import com.zalveren.miaolive.ui.fragment.PhoneActionInitFragment;
+import com.zalveren.miaolive.ui.view.LoginEditView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.ApiServer;
+
+/** The account jobs: register with a phone and forgot password (J05). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void start() throws Exception {
+        ApiServer.start();
+        User.get().clear();
+    }
+
+    /** Lets socket and HTTP replies arrive; the activity the app started, if any. */
+    static Intent idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    /** The view of the shown page of that type, once it is there. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A tap a moment after the last one (the app drops fast repeated taps). */
+    static void tap(View page, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        page.findViewById(id).performClick();
+    }
+
+    static void type(View page, int id, String text) {
+        View view = page.findViewById(id);
+        (view instanceof LoginEditView ? ((LoginEditView) view).editText : (EditText) view).setText(text);
+    }
+
+    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in on the account page of the login screen, as a user does; home is then started. */
+    static void login(String account, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.skip9158LoginPage();
+        View page = page(login, Login9158Fragment.class);
+        type(page, R.id.login_user_name, account);
+        type(page, R.id.login_user_password, password);
+        tap(page, R.id.login_bt);
+        assertEquals(HomeActivity.class.getName(), idle(300).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneRegistersWithTheSentCodeAndItsPasswordCanBeReset() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.skip9158LoginPage();
+        tap(page(login, Login9158Fragment.class), R.id.tv_register);
+        PhoneActivity phone = open(idle(5));
+        View step = page(phone, PhoneActionInitFragment.class);
+        type(step, R.id.phone_num, "13900139005");
+        tap(step, R.id.next);
+        step = page(phone, PhoneActionCaptchaFragment.class);
+        type(step, R.id.captcha, ApiServer.SMS_CODE);
+        type(step, R.id.password, "12345678");
+        tap(step, R.id.nextOrDone);
+        assertEquals(phone.getString(R.string.pure_num_string), ShadowToast.getTextOfLatestToast());
+        type(step, R.id.password, "abc12345");
+        tap(step, R.id.nextOrDone);
+        step = page(phone, PhoneActionFinishFragment.class);
+        type(step, R.id.nick, "Reg05");
+        tap(step, R.id.done);
+        assertEquals(HomeActivity.class.getName(), idle(300).getComponent().getClassName());
+        assertTrue(User.get().getIdx() > 0);
+
+        // forgot password, from the account page: a wrong code is refused, the sent one sets the new password
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.skip9158LoginPage();
+        tap(page(login, Login9158Fragment.class), R.id.tv_forget);
+        View forget = page(login, ForgetPasswordFragment.class);
+        type(forget, R.id.phone_num, "13900139005");
+        type(forget, R.id.edit_new_password, "xyz12345");
+        type(forget, R.id.edit_verify, "000000");
+        tap(forget, R.id.btn_submit);
+        idle(100);
+        assertEquals(login.getString(R.string.ver_code_error), ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.edit_verify, ApiServer.SMS_CODE);
+        tap(forget, R.id.btn_submit);
+        idle(100);
+        assertEquals(login.getString(R.string.password_set_success), ShadowToast.getTextOfLatestToast());
+        page(login, Login9158Fragment.class); // back on the account page
+    }
+}

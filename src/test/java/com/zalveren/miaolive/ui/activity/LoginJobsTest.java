@@ -1,0 +1,150 @@
+package com.zalveren.miaolive.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.AppHolder;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
+import com.zalveren.miaolive.ui.fragment.LoginFragment;
+import com.zalveren.miaolive.ui.fragment.LoginVerifyCodeFragment;
+import com.zalveren.miaolive.util.MmkvPrefs;
+import com.zalveren.miaolive.ui.view.LoginEditView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.ApiServer;
+
+/** The login jobs from the login screen: account + password (J02), SMS code and one-tap (J03), platforms (J04). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private LoginActivity activity;
+
+    @Before
+    public void openLogin() throws Exception {
+        ApiServer.start();
+        User.get().clear();
+        MmkvPrefs.putBoolean2("key_login_agree", false);
+        AppHolder.getInstance().setAreaId("0"); // a domestic install: the one-tap login is offered
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(50);
+    }
+
+    /** Lets socket and HTTP replies arrive; the activity the app started, if any. */
+    private Intent idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A tap a moment after the last one (the app drops fast repeated taps). */
+    private void tap(View page, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        page.findViewById(id).performClick();
+    }
+
+    private void assertHome(int rounds) throws Exception {
+        assertEquals(HomeActivity.class.getName(), idle(rounds).getComponent().getClassName());
+        assertTrue(User.get().getIdx() > 0);
+    }
+
+    @Test
+    public void oneTapLogsInFromTheOneTapButtonOnly() throws Exception {
+        assertNull(idle(100));
+        assertTrue(User.get().getIdx() <= 0);
+        View page = page(LoginFragment.class);
+        tap(page, R.id.agree_select);
+        tap(page, R.id.iv_9158); // the first tap outside Chinese shows the tip
+        tap(page, R.id.iv_9158);
+        assertHome(300);
+    }
+
+    @Test
+    public void aPlatformLoginNeedsTheAgreement() throws Exception {
+        View page = page(LoginFragment.class);
+        tap(page, R.id.iv_qq);
+        assertEquals(activity.getString(R.string.please_agree_agreement), ShadowToast.getTextOfLatestToast());
+        assertNull(idle(20));
+        tap(page, R.id.agree_select);
+        tap(page, R.id.iv_qq);
+        assertHome(300);
+    }
+
+    @Test
+    public void anSmsCodeLogsInOnlyWhenItIsTheSentOne() throws Exception {
+        activity.skipLoginType(new LoginVerifyCodeFragment());
+        idle(5);
+        View page = page(LoginVerifyCodeFragment.class);
+        ((EditText) page.findViewById(R.id.phone_input)).setText("13800138003");
+        tap(page, R.id.get_credit_button);
+        for (int i = 0; i < 300 && page.findViewById(R.id.get_credit_button).isEnabled(); i++) idle(1);
+        assertTrue(!page.findViewById(R.id.get_credit_button).isEnabled()); // the code went out: the countdown runs
+        ((EditText) page.findViewById(R.id.verify_edit)).setText("000000");
+        tap(page, R.id.code_login_button);
+        assertNull(idle(100));
+        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.verify_edit)).setText(ApiServer.SMS_CODE);
+        tap(page, R.id.code_login_button);
+        assertHome(300);
+    }
+
+    @Test
+    public void anEmptyOrWrongPasswordStaysOnTheAccountPage() throws Exception {
+        activity.skip9158LoginPage();
+        idle(5);
+        View page = page(Login9158Fragment.class);
+        LoginEditView account = page.findViewById(R.id.login_user_name);
+        LoginEditView password = page.findViewById(R.id.login_user_password);
+        page.findViewById(R.id.login_bt).performClick();
+        assertEquals(activity.getString(R.string.input_account), ShadowToast.getTextOfLatestToast());
+        account.editText.setText("jobsA-j02");
+        page.findViewById(R.id.login_bt).performClick();
+        assertEquals(activity.getString(R.string.input_pwd), ShadowToast.getTextOfLatestToast());
+        // the room server makes the account on its first login and fixes the password then
+        password.editText.setText("right02");
+        page.findViewById(R.id.login_bt).performClick();
+        assertHome(200);
+        User.get().clear();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.skip9158LoginPage();
+        idle(5);
+        page = page(Login9158Fragment.class);
+        ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsA-j02");
+        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("wrong02");
+        page.findViewById(R.id.login_bt).performClick();
+        assertNull(idle(100));
+        assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertTrue(User.get().getIdx() <= 0);
+    }
+}
