@@ -561,7 +561,8 @@ public final class ApiServer {
         });
 
         // home and lists
-        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"))));
+        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"),
+                m("tabid", 18, "tabName", "Family"))));
         for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine", "/mxfj/nearList"}) {
             route(path, r -> r.num("page", 1) > 1 ? page(List.of()) : page(anchors(a -> true)));
         }
@@ -661,6 +662,10 @@ public final class ApiServer {
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
                 "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",
                 "mchId", "standin", "payId", "p" + r.me(), "nonceStr", "n", "timeStamp", "0"));
+        // the Play product ids (channelStr) on sale, with their prices and the coins each buys
+        route("/pay/GoogleRechargeList", r -> List.of(
+                m("cash", 600, "cashView", "US$0.99", "channelStr", "coins_600", "virtualCashView", "600 coins"),
+                m("cash", 3000, "cashView", "US$4.99", "channelStr", "coins_3000", "virtualCashView", "3000 coins")));
         // purchase checks stay in force: a purchase the stand-in can't verify is refused
         route("/pay/GooglePayOrder", r -> {
             throw new Refusal(131, "purchase not verified");
