@@ -5,7 +5,8 @@
 // requests change (follows, balances, passwords, phones, photos, guards, fans groups, teen-mode locks), so the
 // answers follow from the input. start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
-// handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back as a plain HTML page.
+// handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back
+// as a plain HTML page.
 package standin;
 
 import com.google.gson.Gson;
@@ -483,7 +484,7 @@ public final class ApiServer {
         route("/Account/LoginDevice", r -> m("Android", "this device"));
         route("/Account/CheckLogOut", r -> {
             // step 2 files the deletion request, which then waits for review
-            if (r.num("step", 0) == 2) u(r.me()).put("deletion", "pending review");
+            if (r.num("step", 0) == 2) u(r.me()).put("deletion", "reviewing");
             return u(r.me()).getOrDefault("deletion", "ok");
         });
         route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));

@@ -15,11 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
+import com.zalveren.miaolive.ui.fragment.ConfirmDialogFragment;
+import com.zalveren.miaolive.ui.fragment.EditPasswordFragment;
 import com.zalveren.miaolive.ui.fragment.ForgetPasswordFragment;
 import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
 import com.zalveren.miaolive.ui.fragment.PhoneActionCaptchaFragment;
 import com.zalveren.miaolive.ui.fragment.PhoneActionFinishFragment;
 import com.zalveren.miaolive.ui.fragment.PhoneActionInitFragment;
+import com.zalveren.miaolive.ui.fragment.accountLogout.LogoutCheckingFragment;
 import com.zalveren.miaolive.ui.view.LoginEditView;
 
 import org.junit.Before;
@@ -28,14 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import standin.ApiServer;
 
-/** The account jobs: register with a phone and forgot password (J05). */
+/**
+ * The account jobs: register with a phone and forgot password (J05), change the password
+ * (J38) and delete the account (J39), from the settings screen as the app joins them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -56,21 +63,29 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** The view of the shown page of that type, once it is there. */
+    /** The view of the shown page (or dialog) of that type, once it is there. */
     static View page(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
-            }
+            View view = find(activity.getSupportFragmentManager().getFragments(), type);
+            if (view != null) return view;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    private static View find(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+            View child = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
     /** A tap a moment after the last one (the app drops fast repeated taps). */
     static void tap(View page, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         page.findViewById(id).performClick();
     }
 
@@ -134,5 +149,49 @@ public class AccountJobsTest {
         idle(100);
         assertEquals(login.getString(R.string.password_set_success), ShadowToast.getTextOfLatestToast());
         page(login, Login9158Fragment.class); // back on the account page
+    }
+
+    /** Logged in, the settings screen's account and security page. */
+    private static AccountSafeActivity accountSafe(String account) throws Exception {
+        login(account, "pw" + account);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.getWindow().getDecorView(), R.id.setting_account_safe);
+        return open(idle(5));
+    }
+
+    @Test
+    public void thePasswordChangesOnlyFromTheRightOldOne() throws Exception {
+        AccountSafeActivity safe = accountSafe("jobsA-j38");
+        tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
+        View edit = page(safe, EditPasswordFragment.class);
+        type(edit, R.id.old_password_edit, "old38a");
+        type(edit, R.id.new_password_edit, "new38a");
+        type(edit, R.id.confirm_password_edit, "new38b");
+        tap(edit, R.id.submit_bt);
+        assertEquals(safe.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.confirm_password_edit, "new38a");
+        tap(edit, R.id.submit_bt);
+        idle(100);
+        assertEquals(safe.getString(R.string.tip_password_changed), ShadowToast.getTextOfLatestToast());
+        page(safe, AccountSafeFragment.class); // back on the account page
+
+        tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
+        edit = page(safe, EditPasswordFragment.class);
+        type(edit, R.id.old_password_edit, "old38a"); // no longer the password
+        type(edit, R.id.new_password_edit, "new38c");
+        type(edit, R.id.confirm_password_edit, "new38c");
+        tap(edit, R.id.submit_bt);
+        idle(100);
+        assertEquals(safe.getString(R.string.old_pwd_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConfirmedDeletionRequestWaitsForReview() throws Exception {
+        AccountSafeActivity safe = accountSafe("jobsA-j39");
+        tap(page(safe, AccountSafeFragment.class), R.id.account_logout);
+        AccountLogoutActivity deletion = open(idle(5));
+        tap(deletion.getWindow().getDecorView(), R.id.logout_button);
+        tap(page(deletion, ConfirmDialogFragment.class), R.id.btn_position);
+        page(deletion, LogoutCheckingFragment.class);
     }
 }
