@@ -9,7 +9,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
  * default EventBus once per process, so each new instance starts from an unlocked, empty state; the singletons that
- * registered on the old bus (LoginController) or hold the old test's database (LocalDataStore) are made anew. A test that
+ * registered on the old bus (LoginController) or hold the old test's database (LocalDataStore) are made anew; the
+ * click throttle forgets the last tap (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared).
  */
 public class TestAppHolder extends AppHolder {
@@ -29,6 +30,10 @@ public class TestAppHolder extends AppHolder {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            Field clicked = com.zalveren.miaolive.util.ClickThrottle.class.getDeclaredField("clicked");
+            clicked.setAccessible(true);
+            clicked.setBoolean(null, false);
+            com.geetest.onelogin.OneLoginHelper.with().removeOneLoginListener();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
