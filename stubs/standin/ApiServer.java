@@ -6,7 +6,8 @@
 // so the answers follow from the input; purchases are paid from the room-server stand-in's balances once it hands
 // over its wallet (useWallet). start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
-// handed to acceptWebToken; the SMS code it accepts is 123456; web pages come back as a plain HTML page.
+// handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back
+// as a plain HTML page.
 package standin;
 
 import com.google.gson.Gson;
@@ -255,13 +256,14 @@ public final class ApiServer {
         }
     }
 
-    /** AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it. */
+    /** AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it; null unless JSON comes out. */
     private static String decrypt(byte[] sealed, String key) {
         try {
             byte[] raw = key.getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(raw, raw.length <= 16 ? 16 : raw.length <= 24 ? 24 : 32), "AES"));
-            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
+            String plain = new String(cipher.doFinal(sealed), StandardCharsets.UTF_8).trim();
+            return plain.startsWith("{") || plain.startsWith("[") ? plain : null; // a wrong key may still end in valid padding
         } catch (Exception e) {
             return null;
         }
@@ -391,16 +393,17 @@ public final class ApiServer {
 
     private static Map<String, Object> login(String key, String name) {
         Integer idx = accounts.get(key);
+        int ret = idx == null ? 1 : 0; // 1: a new user
         if (idx == null) {
             idx = nextIdx++;
             accounts.put(key, idx);
             user(idx, name, "Beijing", 1).put("password", "t" + idx);
         }
-        return m("ret", 0, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
+        return m("ret", ret, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
     }
 
     private static void checkCode(Req r) {
-        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(105, "wrong verification code");
+        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(112, "wrong verification code");
     }
 
     private static Map<String, Object> gift(int id, String name, int price, int num) {
@@ -479,7 +482,7 @@ public final class ApiServer {
         route("/Account/ChangePassword", r -> {
             Map<String, Object> user = u(r.me());
             String old = (String) user.get("password");
-            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(106, "old password wrong");
+            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(102, "old password wrong");
             if (!r.get("newPwd", "").equals(r.get("confirmPwd"))) throw new Refusal(107, "passwords differ");
             user.put("password", r.get("newPwd"));
             return m("newPwd", r.get("newPwd"));
@@ -500,7 +503,11 @@ public final class ApiServer {
         }
         route("/gamecenter/maoyin_auto", r -> "signed in");
         route("/Account/LoginDevice", r -> m("Android", "this device"));
-        route("/Account/CheckLogOut", r -> "ok");
+        route("/Account/CheckLogOut", r -> {
+            // step 2 files the deletion request, which then waits for review
+            if (r.num("step", 0) == 2) u(r.me()).put("deletion", "reviewing");
+            return u(r.me()).getOrDefault("deletion", "ok");
+        });
         route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));
         route("/Passport/ZhimaVerifySign", r -> "verified");
 
@@ -576,7 +583,8 @@ public final class ApiServer {
         });
 
         // home and lists
-        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"))));
+        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"),
+                m("tabid", 18, "tabName", "Family"))));
         for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine", "/mxfj/nearList"}) {
             route(path, r -> r.num("page", 1) > 1 ? page(List.of()) : page(anchors(a -> true)));
         }
@@ -677,6 +685,10 @@ public final class ApiServer {
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
                 "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",
                 "mchId", "standin", "payId", "p" + r.me(), "nonceStr", "n", "timeStamp", "0"));
+        // the Play product ids (channelStr) on sale, with their prices and the coins each buys
+        route("/pay/GoogleRechargeList", r -> List.of(
+                m("cash", 600, "cashView", "US$0.99", "channelStr", "coins_600", "virtualCashView", "600 coins"),
+                m("cash", 3000, "cashView", "US$4.99", "channelStr", "coins_3000", "virtualCashView", "3000 coins")));
         // purchase checks stay in force: a purchase the stand-in can't verify is refused
         route("/pay/GooglePayOrder", r -> {
             throw new Refusal(131, "purchase not verified");
