@@ -221,6 +221,15 @@ public class ShadowBaseJNISocket {
         room.users.add(session.idx);
         List<byte[]> records = new ArrayList<>();
         for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
+        if (liveuserid == 0 && !room.users.contains(room.anchor)) { // a live room: its anchor is on air in it
+            Account anchor = byIdx.computeIfAbsent(room.anchor, idx -> {
+                Account a = new Account();
+                a.idx = idx;
+                a.nickname = "Anchor " + idx;
+                return a;
+            });
+            records.add(userRecord(anchor));
+        }
         byte[] list = StructCodec.encodeValues(records);
         int count = records.size();
         reply(() -> {

@@ -1,5 +1,8 @@
 package com.zalveren.miaolive;
 
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.User;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
@@ -9,7 +12,9 @@ import java.lang.reflect.Field;
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
  * default EventBus once per process, so each new instance starts from an unlocked, empty state. A test that
- * opens a screen directly stands for a process that came through the splash (isKilled cleared).
+ * opens a screen directly stands for a process that came through the splash (isKilled cleared). The logged-in User
+ * is process-wide too: an earlier test's instance can hold a cash postValue that its looper dropped, after which
+ * LiveData never applies another, so each test starts with no User.
  */
 public class TestAppHolder extends AppHolder {
     @Override
@@ -22,9 +27,14 @@ public class TestAppHolder extends AppHolder {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // registered on the bus it was made with: a new bus needs a new one
+            Field login = LoginController.class.getDeclaredField("instance");
+            login.setAccessible(true);
+            login.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        User.get().clear();
         isKilled = false;
         super.onCreate();
     }

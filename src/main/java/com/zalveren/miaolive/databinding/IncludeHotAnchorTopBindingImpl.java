@@ -20,9 +20,9 @@ public class IncludeHotAnchorTopBindingImpl extends IncludeHotAnchorTopBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.card1, 1);
-        sViewsWithIds.put(R.id.card2, 2);
-        sViewsWithIds.put(R.id.card3, 3);
+        sViewsWithIds.put(R.id.card_1, 1);
+        sViewsWithIds.put(R.id.card_2, 2);
+        sViewsWithIds.put(R.id.card_3, 3);
     }
 
     @NonNull

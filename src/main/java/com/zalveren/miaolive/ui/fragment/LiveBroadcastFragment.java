@@ -30,6 +30,7 @@ import com.zalveren.miaolive.model.InviteLiveInfo;
 import com.zalveren.miaolive.model.LeaveInfo;
 import com.zalveren.miaolive.model.PkInvite;
 import com.zalveren.miaolive.model.RecvAlterRtmpInfo;
+import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.AccountBind;
 import com.zalveren.miaolive.model.event.EventCloseRoom;
@@ -39,10 +40,13 @@ import com.zalveren.miaolive.model.event.EventRoomMessage;
 import com.zalveren.miaolive.model.event.EventShare;
 import com.zalveren.miaolive.model.event.StickerEvent;
 import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.activity.BaseRoomActivity;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
  * The live room: the player of a viewer (VideoFragment) or the push and start screen of an anchor
@@ -189,7 +193,7 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
 
     /**
      * Room messages of the live room: a PK starts (20613) or ends (20618), the anchor's live ends
-     * (20015); every message reaches the overlay.
+     * (20015); the users in the room (20004) and public chat lines (20007) go to the room; every message reaches the overlay.
      */
     public void onRoomMessage(EventRoomMessage event) {
         Object content = event.getMsgContent();
@@ -202,6 +206,12 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
                 break;
             case 20015:
                 if (content instanceof LeaveInfo && roomViewModel.isLive()) showEnd((LeaveInfo) content);
+                break;
+            case 20004: // the users in the room on entering: the room keeps them (the chat input finds its anchor there)
+                if (content instanceof List) roomViewModel.addRoomUser((List<RoomUser>) content);
+                break;
+            case 20007: // a public chat line joins the room's public messages
+                if (content instanceof Chat && getActivity() instanceof BaseRoomActivity) ((BaseRoomActivity) getActivity()).addPublicChat((Chat) content);
                 break;
             default:
                 break;
