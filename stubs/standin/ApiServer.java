@@ -235,13 +235,17 @@ public final class ApiServer {
         }
     }
 
-    /** AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it. */
+    /**
+     * AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it; null unless it opens
+     * to JSON (a wrong key's output can pass the padding check, about once in 256 tries).
+     */
     private static String decrypt(byte[] sealed, String key) {
         try {
             byte[] raw = key.getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(raw, raw.length <= 16 ? 16 : raw.length <= 24 ? 24 : 32), "AES"));
-            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
+            String text = new String(cipher.doFinal(sealed), StandardCharsets.UTF_8).trim();
+            return text.startsWith("{") || text.startsWith("[") ? text : null;
         } catch (Exception e) {
             return null;
         }
@@ -537,6 +541,14 @@ public final class ApiServer {
             }
             return page(fans);
         });
+        route("/Fans/FollowList", r -> {
+            List<Map<String, Object>> followed = new ArrayList<>();
+            for (int to : right(follows, r.me())) {
+                followed.add(m("useridx", to, "realuidx", to, "myname", u(to).get("name"), "smallpic", pic("a" + to),
+                        "level", u(to).get("level"), "hufan", follows.contains(to + ">" + r.me()) ? 1 : 0));
+            }
+            return page(followed);
+        });
         route("/mxyh/onfoll", r -> m("useridx", r.me(), "list", anchors(a -> follows.contains(r.me() + ">" + a)),
                 "multiRooms", List.of(), "recommends", List.of()));
         route("/Fans/PKOnlineList", r -> anchors(a -> a != r.me() && (r.num("type", 0) == 0 || follows.contains(r.me() + ">" + a))));
@@ -673,6 +685,7 @@ public final class ApiServer {
         route("/MultiRoom/GetRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/GetVoiceRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/RoomCardInfo", ApiServer::roomInfo);
+        route("/Live/ManagerList", r -> List.of()); // the socket stand-in appoints no live-room manager
         route("/MultiRoom/ChatRoomManagers", r -> List.of(m("useridx", r.num("roomid", 0), "roomid", r.num("roomid", 0),
                 "serverid", 1, "nickName", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.num("roomid", 0)), "lead", 1)));
         for (String path : new String[]{"/MultiRoom/RoomPicUpload", "/VoiceRoom/RoomPicUpload"}) {

@@ -150,8 +150,8 @@ public class ShadowBaseJNISocket {
         reply(() -> {
             socket.onLoginSuccess(info, info.length);
             socket.onInitCash(a.cash);
-            // not verified: the real-name record carries "not forced" and 3 skips left
-            socket.onNotifyCertification(0, 0, StructCodec.encodeValues(new byte[16], 0, 3), 24);
+            // not verified (status 1; 0 is "under review", 2 "failed"): the record carries "not forced" and 3 skips left
+            socket.onNotifyCertification(0, 1, StructCodec.encodeValues(new byte[16], 0, 3), 24);
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, 0, 0), 12);
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, 1, new byte[1680 - 544]);
