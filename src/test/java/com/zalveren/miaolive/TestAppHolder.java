@@ -1,6 +1,5 @@
 package com.zalveren.miaolive;
 
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -11,7 +10,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
- * default EventBus once per process, so each new instance starts from an unlocked, empty state. A test that
+ * default EventBus once per process, so each new instance starts from an unlocked, empty state; the singletons that
+ * registered on the old bus (LoginController) or hold the old test's database (LocalDataStore) are made anew; the
+ * click throttle forgets the last tap (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared). The logged-in User
  * is process-wide too: an earlier test's instance can hold a cash postValue that its looper dropped, after which
  * LiveData never applies another, so each test starts with no User.
@@ -27,10 +28,16 @@ public class TestAppHolder extends AppHolder {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            // registered on the bus it was made with: a new bus needs a new one
-            Field login = LoginController.class.getDeclaredField("instance");
-            login.setAccessible(true);
-            login.set(null, null);
+            for (Class<?> single : new Class<?>[]{com.zalveren.miaolive.manager.LoginController.class,
+                    com.zalveren.miaolive.storage.LocalDataStore.class}) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            Field clicked = com.zalveren.miaolive.util.ClickThrottle.class.getDeclaredField("clicked");
+            clicked.setAccessible(true);
+            clicked.setBoolean(null, false);
+            com.geetest.onelogin.OneLoginHelper.with().removeOneLoginListener();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
