@@ -87,15 +87,15 @@ public class HomeJobsTest {
         AppHomeActivity home = home();
         Fragment homePage = home.getSupportFragmentManager().findFragmentByTag("home");
         waitFor(() -> child(homePage, HotAnchorFragment.class) != null
-                && child(homePage, HotAnchorFragment.class).requireView().findViewById(R.id.card1).getTag() != null);
+                && child(homePage, HotAnchorFragment.class).requireView().findViewById(R.id.card_1).getTag() != null);
         TabLayout tabs = homePage.requireView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Hot", tabs.getTabAt(0).getText().toString());
         assertEquals("Family", tabs.getTabAt(2).getText().toString());
         // the first page's first three anchors fill the top cards
         View page = child(homePage, HotAnchorFragment.class).requireView();
-        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.card1).getParent()).getVisibility());
-        int[] ids = {R.id.card1, R.id.card2, R.id.card3};
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.card_1).getParent()).getVisibility());
+        int[] ids = {R.id.card_1, R.id.card_2, R.id.card_3};
         for (int i = 0; i < 3; i++) assertEquals(1001 + i, ((Anchor) page.findViewById(ids[i]).getTag()).getUserIdx());
     }
 
