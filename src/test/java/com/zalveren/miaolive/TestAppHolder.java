@@ -1,5 +1,7 @@
 package com.zalveren.miaolive;
 
+import com.zalveren.miaolive.model.User;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,7 +13,9 @@ import java.lang.reflect.Field;
  * default EventBus once per process, so each new instance starts from an unlocked, empty state; the singletons that
  * registered on the old bus (LoginController) or hold the old test's database (LocalDataStore) are made anew; the
  * click throttle forgets the last tap (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
- * opens a screen directly stands for a process that came through the splash (isKilled cleared).
+ * opens a screen directly stands for a process that came through the splash (isKilled cleared). The logged-in User
+ * is process-wide too: an earlier test's instance can hold a cash postValue that its looper dropped, after which
+ * LiveData never applies another, so each test starts with no User.
  */
 public class TestAppHolder extends AppHolder {
     @Override
@@ -37,6 +41,7 @@ public class TestAppHolder extends AppHolder {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        User.get().clear();
         isKilled = false;
         super.onCreate();
     }
