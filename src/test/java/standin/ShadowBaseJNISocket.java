@@ -217,7 +217,8 @@ public class ShadowBaseJNISocket {
         }
         leaveRoom();
         room = rooms.computeIfAbsent(roomid, Room::new);
-        if (liveuserid > 0) room.anchor = liveuserid;
+        // the app passes its room type third (BaseSocket.enterRoom(room, server, type, ext)): 2 is a voice room
+        boolean voice = liveuserid == 2;
         room.users.add(session.idx);
         List<byte[]> records = new ArrayList<>();
         for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
@@ -228,7 +229,25 @@ public class ShadowBaseJNISocket {
             socket.onInitUserList(count, list, list.length);
             socket.onRecvOnlineNum(count);
         });
+        if (voice) {
+            byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 2);
+            reply(() -> socket.onDefaultMessage(31003, entered, entered.length));
+            sendSeats();
+        }
         return 0;
+    }
+
+    /** 31004: the voice room's Agora channel and its nine seats, each empty or with its holder. */
+    private void sendSeats() {
+        List<byte[]> seats = new ArrayList<>();
+        for (int seat = 0; seat < 9; seat++) {
+            Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
+            seats.add(StructCodec.encodeValues(seat, a == null ? 0 : a.idx, 1, new FixedString(a == null ? "" : a.photo, 200),
+                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1, 1, 0,
+                    new FixedString("", 200), 0, 0L, 0, 0, 0, PLATFORM, 0));
+        }
+        byte[] list = StructCodec.encodeValues(new FixedString("voice" + room.id, 256), seats.size(), seats);
+        reply(() -> socket.onDefaultMessage(31004, list, list.length));
     }
 
     @Implementation
@@ -443,6 +462,7 @@ public class ShadowBaseJNISocket {
                 room.seats.put(seat, to);
                 byte[] up = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
                 reply(() -> socket.onDefaultMessage(31017, up, up.length));
+                sendSeats();
                 break;
             }
             case 31018: { // leave a voice-room seat: from, to, seat
@@ -452,6 +472,7 @@ public class ShadowBaseJNISocket {
                 room.seats.remove(seat);
                 byte[] down = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
                 reply(() -> socket.onDefaultMessage(31018, down, down.length));
+                sendSeats();
                 break;
             }
             case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type

@@ -3,6 +3,7 @@ package com.zalveren.miaolive.util
 import com.zalveren.miaolive.manager.AppConfigManager
 import com.zalveren.miaolive.model.VrRoomThemeBean
 import com.zalveren.miaolive.net.LiveApi
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object ThemeImageHelper {
 
@@ -68,7 +69,7 @@ object ThemeImageHelper {
      * The image comes from the themeID the server returns, not from the themeId asked for.
      */
     private fun fetchThemeImage(themeId: Int, listener: ImageUrlCallback, listThemes: List<VrRoomThemeBean>) {
-        LiveApi.getChatRoomFollowInfo(themeId,1).subscribe{
+        LiveApi.getChatRoomFollowInfo(themeId,1).observeOn(AndroidSchedulers.mainThread()).subscribe{
             listener.onImageUrl(findThemeImageUrl(it.themeID, listThemes))
         }
     }

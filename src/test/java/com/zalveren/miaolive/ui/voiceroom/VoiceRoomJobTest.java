@@ -1,0 +1,93 @@
+package com.zalveren.miaolive.ui.voiceroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
+import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceFragment;
+import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/** The voice room (J27): found in the list, entered, a seat taken. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJobTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aRoomFromTheListIsEnteredAndASeatTaken() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginController.getInstance(host).loginAccountDefault("5271", "voice123", 0);
+        await(() -> User.get().isLogin());
+        assertTrue(User.get().isLogin());
+
+        VoiceRoomListFragment list = new VoiceRoomListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rooms = list.requireView().findViewById(R.id.rv_list);
+        await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        rooms.getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+
+        // the room server sends the nine seats; an empty one is taken and shows me
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+        assertEquals(9, seats.getAdapter().getItemCount());
+        VoiceGuestAdapter adapter = (VoiceGuestAdapter) seats.getAdapter();
+        assertEquals(0, adapter.getItem(2).getUser().getIdx());
+
+        // an empty seat is asked for as a tap on it asks (VoiceFragment.handleSeatClick); the server seats me there
+        VoiceFragment voice = (VoiceFragment) room.getSupportFragmentManager().findFragmentByTag(VoiceFragment.class.getSimpleName());
+        voice.getTalkFragment().sendSeatRequest(2);
+        int me = User.get().getIdx();
+        await(() -> ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx() == me);
+        assertEquals(me, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx());
+        assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
+        // leaves the seat, the room and the account for the tests after
+        BaseSocket.getInstance().exitRoom();
+        LocalDataStore.getInstance(host).clearCurrentLogin();
+        User.get().clear();
+        BaseSocket.getInstance().exitLogin();
+        Field controller = LoginController.class.getDeclaredField("instance"); // registered on this test's EventBus only
+        controller.setAccessible(true);
+        controller.set(null, null);
+    }
+}
