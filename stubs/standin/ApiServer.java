@@ -5,7 +5,8 @@
 // requests change (follows, balances, passwords, phones, photos, guards, fans groups, teen-mode locks), so the
 // answers follow from the input. start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
-// handed to acceptWebToken; the SMS code it accepts is 123456; web pages come back as a plain HTML page.
+// handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back
+// as a plain HTML page.
 package standin;
 
 import com.google.gson.Gson;
@@ -235,13 +236,17 @@ public final class ApiServer {
         }
     }
 
-    /** AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it. */
+    /**
+     * AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it; null unless it opens
+     * to JSON (a wrong key's output can pass the padding check, about once in 256 tries).
+     */
     private static String decrypt(byte[] sealed, String key) {
         try {
             byte[] raw = key.getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(raw, raw.length <= 16 ? 16 : raw.length <= 24 ? 24 : 32), "AES"));
-            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
+            String text = new String(cipher.doFinal(sealed), StandardCharsets.UTF_8).trim();
+            return text.startsWith("{") || text.startsWith("[") ? text : null;
         } catch (Exception e) {
             return null;
         }
@@ -371,16 +376,17 @@ public final class ApiServer {
 
     private static Map<String, Object> login(String key, String name) {
         Integer idx = accounts.get(key);
+        int ret = idx == null ? 1 : 0; // 1: a new user
         if (idx == null) {
             idx = nextIdx++;
             accounts.put(key, idx);
             user(idx, name, "Beijing", 1).put("password", "t" + idx);
         }
-        return m("ret", 0, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
+        return m("ret", ret, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
     }
 
     private static void checkCode(Req r) {
-        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(105, "wrong verification code");
+        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(112, "wrong verification code");
     }
 
     private static Map<String, Object> gift(int id, String name, int price, int num) {
@@ -459,7 +465,7 @@ public final class ApiServer {
         route("/Account/ChangePassword", r -> {
             Map<String, Object> user = u(r.me());
             String old = (String) user.get("password");
-            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(106, "old password wrong");
+            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(102, "old password wrong");
             if (!r.get("newPwd", "").equals(r.get("confirmPwd"))) throw new Refusal(107, "passwords differ");
             user.put("password", r.get("newPwd"));
             return m("newPwd", r.get("newPwd"));
@@ -480,7 +486,11 @@ public final class ApiServer {
         }
         route("/gamecenter/maoyin_auto", r -> "signed in");
         route("/Account/LoginDevice", r -> m("Android", "this device"));
-        route("/Account/CheckLogOut", r -> "ok");
+        route("/Account/CheckLogOut", r -> {
+            // step 2 files the deletion request, which then waits for review
+            if (r.num("step", 0) == 2) u(r.me()).put("deletion", "reviewing");
+            return u(r.me()).getOrDefault("deletion", "ok");
+        });
         route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));
         route("/Passport/ZhimaVerifySign", r -> "verified");
 
@@ -537,6 +547,14 @@ public final class ApiServer {
             }
             return page(fans);
         });
+        route("/Fans/FollowList", r -> {
+            List<Map<String, Object>> followed = new ArrayList<>();
+            for (int to : right(follows, r.me())) {
+                followed.add(m("useridx", to, "realuidx", to, "myname", u(to).get("name"), "smallpic", pic("a" + to),
+                        "level", u(to).get("level"), "hufan", follows.contains(to + ">" + r.me()) ? 1 : 0));
+            }
+            return page(followed);
+        });
         route("/mxyh/onfoll", r -> m("useridx", r.me(), "list", anchors(a -> follows.contains(r.me() + ">" + a)),
                 "multiRooms", List.of(), "recommends", List.of()));
         route("/Fans/PKOnlineList", r -> anchors(a -> a != r.me() && (r.num("type", 0) == 0 || follows.contains(r.me() + ">" + a))));
@@ -556,7 +574,8 @@ public final class ApiServer {
         });
 
         // home and lists
-        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"))));
+        route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"),
+                m("tabid", 18, "tabName", "Family"))));
         for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine", "/mxfj/nearList"}) {
             route(path, r -> r.num("page", 1) > 1 ? page(List.of()) : page(anchors(a -> true)));
         }
@@ -672,6 +691,7 @@ public final class ApiServer {
         route("/MultiRoom/GetRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/GetVoiceRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/RoomCardInfo", ApiServer::roomInfo);
+        route("/Live/ManagerList", r -> List.of()); // the socket stand-in appoints no live-room manager
         route("/MultiRoom/ChatRoomManagers", r -> List.of(m("useridx", r.num("roomid", 0), "roomid", r.num("roomid", 0),
                 "serverid", 1, "nickName", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.num("roomid", 0)), "lead", 1)));
         for (String path : new String[]{"/MultiRoom/RoomPicUpload", "/VoiceRoom/RoomPicUpload"}) {
