@@ -49,7 +49,6 @@ public class AccountJobsTest {
     @Before
     public void start() throws Exception {
         ApiServer.start();
-        User.get().clear();
     }
 
     /** Lets socket and HTTP replies arrive; the activity the app started, if any. */

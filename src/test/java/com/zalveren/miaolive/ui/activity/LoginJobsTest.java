@@ -42,7 +42,6 @@ public class LoginJobsTest {
     @Before
     public void openLogin() throws Exception {
         ApiServer.start();
-        User.get().clear();
         MmkvPrefs.putBoolean2("key_login_agree", false);
         AppHolder.getInstance().setAreaId("0"); // a domestic install: the one-tap login is offered
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

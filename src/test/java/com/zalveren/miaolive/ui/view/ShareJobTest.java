@@ -16,7 +16,6 @@ import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.activity.WebActivity;
-import com.zalveren.miaolive.util.ClickThrottle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 
@@ -60,10 +58,7 @@ public class ShareJobTest {
                     .filter(f -> f instanceof ShareBottomDialogFragment).findFirst().get();
             View line = target(sheet, activity.getString(R.string.line_name));
 
-            // LINE is not installed: the sheet says so (taps are throttled app-wide: earlier tests' taps are forgotten)
-            Field clicked = ClickThrottle.class.getDeclaredField("clicked");
-            clicked.setAccessible(true);
-            clicked.setBoolean(null, false);
+            // LINE is not installed: the sheet says so
             line.performClick();
             assertEquals(activity.getString(R.string.not_line), ShadowToast.getTextOfLatestToast());
 

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -86,8 +85,5 @@ public class VoiceRoomJobTest {
         LocalDataStore.getInstance(host).clearCurrentLogin();
         User.get().clear();
         BaseSocket.getInstance().exitLogin();
-        Field controller = LoginController.class.getDeclaredField("instance"); // registered on this test's EventBus only
-        controller.setAccessible(true);
-        controller.set(null, null);
     }
 }
