@@ -37,18 +37,13 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void eachScreenOpensFromItsCallersIntentShowingItsLayout() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         // UserCardDF, ChatRoomBottomDF
-        assertNotNull(open(new Intent(context, ReportActivity.class)).findViewById(R.id.reason));
+        assertNotNull(AccountJobsTest.<Activity>open(new Intent(context, ReportActivity.class)).findViewById(R.id.reason));
         // EditProfileFragment (photo slots)
-        ViewGroup content = open(PhotoListActivity.getIntent(context, new Crop(720))).findViewById(android.R.id.content);
+        ViewGroup content = AccountJobsTest.<Activity>open(PhotoListActivity.getIntent(context, new Crop(720))).findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof RecyclerView);
     }
 
@@ -59,7 +54,7 @@ public class ScreensTest {
 
     /** Opens the screen from its caller's intent and lets its requests answer; the view must be on screen. */
     static void assertShows(Intent intent, int viewId) throws Exception {
-        Activity activity = open(intent);
+        Activity activity = AccountJobsTest.open(intent);
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -1,5 +1,7 @@
 package com.zalveren.miaolive.ui.activity;
 
+import static com.zalveren.miaolive.MainLooper.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 
@@ -57,13 +58,6 @@ public class WebPayJobsTest {
 
     private static JsInjection bridge(WebActivity activity) {
         return (JsInjection) shadowOf((WebView) activity.findViewById(R.id.web)).getJavascriptInterface("android");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zalveren.miaolive.ui.fragment;
 
+import static com.zalveren.miaolive.MainLooper.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 
@@ -50,13 +50,6 @@ public class HomeJobsTest {
     private static AppHomeActivity home() throws Exception {
         ApiServer.start();
         return (AppHomeActivity) StartApp.run();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static boolean shows(View view, String text) {
@@ -86,7 +79,7 @@ public class HomeJobsTest {
     public void hotTabListsTheServedTabsAndAnchors() throws Exception {
         AppHomeActivity home = home();
         Fragment homePage = home.getSupportFragmentManager().findFragmentByTag("home");
-        waitFor(() -> child(homePage, HotAnchorFragment.class) != null
+        await(() -> child(homePage, HotAnchorFragment.class) != null
                 && child(homePage, HotAnchorFragment.class).requireView().findViewById(R.id.card_1).getTag() != null);
         TabLayout tabs = homePage.requireView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
@@ -102,10 +95,10 @@ public class HomeJobsTest {
     /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
     private static View homeTab(AppHomeActivity home, int index, Class<?> type, String text) throws Exception {
         Fragment homePage = home.getSupportFragmentManager().findFragmentByTag("home");
-        waitFor(() -> child(homePage, type) != null);
+        await(() -> child(homePage, type) != null);
         ((androidx.viewpager.widget.ViewPager) homePage.requireView().findViewById(R.id.view_pager)).setCurrentItem(index);
         View page = child(homePage, type).requireView();
-        waitFor(() -> shows(page, text));
+        await(() -> shows(page, text));
         return page;
     }
 
@@ -136,14 +129,14 @@ public class HomeJobsTest {
         LiveApi.followUser(1003, 1).blockingFirst();
         try {
             Fragment follow = tab(home, "follow");
-            waitFor(() -> follow.getView() != null && shows(follow.getView(), "Anchor 1003"));
+            await(() -> follow.getView() != null && shows(follow.getView(), "Anchor 1003"));
             assertTrue(shows(follow.requireView(), "Anchor 1003"));
         } finally {
             LiveApi.followUser(1003, 2).blockingFirst();
         }
         FollowFragment follow = (FollowFragment) home.getSupportFragmentManager().findFragmentByTag("follow");
         follow.initAndRefresh();
-        waitFor(() -> !shows(follow.requireView(), "Anchor 1003"));
+        await(() -> !shows(follow.requireView(), "Anchor 1003"));
         assertFalse(shows(follow.requireView(), "Anchor 1003"));
     }
 
@@ -151,7 +144,7 @@ public class HomeJobsTest {
     public void discoveryListsActivitiesAndOpensRankings() throws Exception {
         AppHomeActivity home = home();
         Fragment discover = tab(home, "discover");
-        waitFor(() -> discover.getView() != null && shows(discover.getView(), "Weekly star"));
+        await(() -> discover.getView() != null && shows(discover.getView(), "Weekly star"));
         assertTrue(shows(discover.requireView(), "On now"));
         // the first rank tile opens the star ranking page
         RecyclerView ranks = discover.requireView().findViewById(R.id.rv_rank);
@@ -162,7 +155,7 @@ public class HomeJobsTest {
         // the ranking page lists the served rank menu in its drawer
         Activity ranking = Robolectric.buildActivity(WebRankingActivity.class).setup().get();
         RecyclerView menu = ranking.findViewById(R.id.rcv_rank);
-        waitFor(() -> menu.getAdapter() != null);
+        await(() -> menu.getAdapter() != null);
         assertTrue(shows(menu, "Stars"));
     }
 
@@ -181,7 +174,7 @@ public class HomeJobsTest {
         // the sender's profile comes from the API before the chat is stored
         Activity messages = null;
         for (int i = 0; i < 50 && (messages == null || !shows(messages.findViewById(R.id.rc_list_message), "Hi there")); i++) {
-            waitFor(() -> false);
+            await(() -> false);
             messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
         }
         RecyclerView list = messages.findViewById(R.id.rc_list_message);
@@ -196,22 +189,22 @@ public class HomeJobsTest {
         AppHomeActivity home = home();
         String nick = User.get().getNickname();
         Fragment me = tab(home, "me");
-        waitFor(() -> me.getView() != null);
+        await(() -> me.getView() != null);
         assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
         me.requireView().findViewById(R.id.tv_edit_profile).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
         try {
             edit.findViewById(R.id.nickname_layout).performClick();
-            waitFor(() -> false);
+            await(() -> false);
             Fragment nickPage = ((EditProfileActivity) edit).getSupportFragmentManager().findFragmentByTag("EditNickFragment");
             ((TextView) nickPage.requireView().findViewById(R.id.nick_editor)).setText("New name");
             nickPage.onOptionsItemSelected(new RoboMenuItem(R.id.save));
-            waitFor(() -> "New name".equals(User.get().getNickname()));
+            await(() -> "New name".equals(User.get().getNickname()));
             assertTrue(shows(edit.findViewById(R.id.edit_content_layout), "New name"));
         } finally {
             BaseSocket.getInstance().modifyNickName(nick.getBytes());
-            waitFor(() -> nick.equals(User.get().getNickname()));
+            await(() -> nick.equals(User.get().getNickname()));
         }
     }
 }
