@@ -164,6 +164,15 @@ public final class ApiServer {
     /** Code 100 without data. */
     private static final Object NO_DATA = new Object();
 
+    /** Code 100 with these fields beside it, for the few requests the app reads as one whole object (asClass). */
+    static final class TopLevel {
+        final Map<String, Object> fields;
+
+        TopLevel(Map<String, Object> fields) {
+            this.fields = fields;
+        }
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -198,7 +207,8 @@ public final class ApiServer {
                         data = route.apply(req);
                     }
                     answer.put("code", 100);
-                    if (data != NO_DATA) answer.put("data", data);
+                    if (data instanceof TopLevel) answer.putAll(((TopLevel) data).fields);
+                    else if (data != NO_DATA) answer.put("data", data);
                     answer.put("msg", "ok");
                 } catch (Refusal refusal) {
                     answer.put("code", refusal.code);
@@ -511,8 +521,32 @@ public final class ApiServer {
             if (r.num("step", 0) == 2) u(r.me()).put("deletion", "reviewing");
             return u(r.me()).getOrDefault("deletion", "ok");
         });
-        route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));
-        route("/Passport/ZhimaVerifySign", r -> "verified");
+        route("/Passport/ZhimaAuth", r -> {
+            // a face check is opened for the name and ID number; the app reads its ids off the answer's top level
+            if (r.get("name", "").isEmpty() || r.get("certno", "").isEmpty()) throw new Refusal(101, "name and ID number needed");
+            String zimId = "zim" + r.me() + "-" + nextPicture++;
+            u(r.me()).put("zhima", m("bizNo", "biz" + zimId, "zimId", zimId, "name", r.get("name"), "certno", r.get("certno")));
+            return new TopLevel(m("bizNo", "biz" + zimId, "zimId", zimId));
+        });
+        route("/Passport/ZhimaVerifySign", r -> {
+            // the passed check of the last opened one, for the same person, verifies the user
+            Object opened = u(r.me()).get("zhima");
+            for (String key : new String[]{"bizNo", "zimId", "name", "certno"}) {
+                if (!(opened instanceof Map) || !String.valueOf(((Map<?, ?>) opened).get(key)).equals(r.get(key))) {
+                    throw new Refusal(102, "no such verification");
+                }
+            }
+            u(r.me()).put("realName", r.get("certno"));
+            return "verified";
+        });
+        route("/Passport/ManMadeAuth", r -> {
+            // the manual check: name, ID number and the three card photos, kept for review
+            for (String key : new String[]{"realName", "idCard", "front", "behind", "hand"}) {
+                if (r.get(key, "").isEmpty()) throw new Refusal(101, key + " needed");
+            }
+            u(r.me()).put("realNameReview", r.get("idCard"));
+            return "under review";
+        });
 
         // users
         route("/UserInfo/UserInfo", r -> userInfo(r.num("useridx", 0), r.num("useridx", 0)));
@@ -627,7 +661,8 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(), "speakConfig", List.of(),
+        // live switches: 18 real-name verification on (offered in account and security)
+        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "")));

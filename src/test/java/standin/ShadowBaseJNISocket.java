@@ -130,6 +130,11 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int login(String userName, String password, int type) {
         Account account = accounts.get(type + ":" + userName);
+        if (account == null && userName != null && userName.matches("u\\d+")) {
+            // the account's uid as the login hands it out ("u" + idx), which the app stores to log in again
+            Account stored = byIdx.get(Integer.parseInt(userName.substring(1)));
+            if (stored != null && stored.name != null && accounts.get(type + ":" + stored.name) == stored) account = stored;
+        }
         if (account == null) {
             account = new Account();
             account.idx = nextIdx++;

@@ -1,5 +1,7 @@
 package com.zalveren.miaolive;
 
+import android.content.pm.ProviderInfo;
+
 import com.zalveren.miaolive.model.User;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -43,6 +45,10 @@ public class TestAppHolder extends AppHolder {
         }
         User.get().clear();
         isKilled = false;
+        // Android creates the manifest's content providers before Application.onCreate; Robolectric doesn't: the
+        // Facebook SDK's init provider (it initialises the SDK from the manifest's meta-data) is made here
+        ProviderInfo facebook = getPackageManager().resolveContentProvider(getPackageName() + ".FacebookInitProvider", 0);
+        if (facebook != null) new com.facebook.internal.FacebookInitProvider().attachInfo(this, facebook);
         super.onCreate();
     }
 }

@@ -1,0 +1,144 @@
+package com.zalveren.miaolive.ui.activity;
+
+import static com.zalveren.miaolive.ui.activity.AccountJobsTest.idle;
+import static com.zalveren.miaolive.ui.activity.AccountJobsTest.login;
+import static com.zalveren.miaolive.ui.activity.AccountJobsTest.open;
+import static com.zalveren.miaolive.ui.activity.AccountJobsTest.page;
+import static com.zalveren.miaolive.ui.activity.AccountJobsTest.tap;
+import static com.zalveren.miaolive.ui.activity.AccountJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
+import com.zalveren.miaolive.ui.fragment.IDNameSubmitFragment;
+import com.zalveren.miaolive.ui.fragment.PhoneBindFragment;
+import com.zalveren.miaolive.ui.fragment.RealNameFragment;
+import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.struct.FixedString;
+import com.zalveren.struct.StructCodec;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiServer;
+
+/** From settings: log out and switch to another saved account (J07); real-name verification behind a bound phone (J37). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSwitchJobsTest {
+
+    @Before
+    public void start() throws Exception {
+        ApiServer.start();
+    }
+
+    private static SettingActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    /** The alert dialog shown last. */
+    private static AlertDialog alert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
+        throw new AssertionError("no alert");
+    }
+
+    @Test
+    public void logoutForgetsTheAccountAndHomeOpensTheLoginScreen() throws Exception {
+        login("acct-j07-out", "pw07");
+        SettingActivity settings = settings();
+        tap(settings.getWindow().getDecorView(), R.id.setting_logout);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = idle(50);
+        assertTrue(home.getBooleanExtra("logout", false));
+        assertTrue(User.get().getIdx() <= 0);
+        assertNull(LocalDataStore.getInstance(settings).getCurrentLogin()); // the next start asks for a login
+        open(home);
+        assertEquals(LoginActivity.class.getName(), idle(5).getComponent().getClassName());
+    }
+
+    @Test
+    public void switchingLogsInTheOtherSavedAccount() throws Exception {
+        login("acct-j07-a", "pw07a");
+        int first = User.get().getIdx();
+        login("acct-j07-b", "pw07b");
+        assertNotEquals(first, User.get().getIdx());
+        tap(settings().getWindow().getDecorView(), R.id.setting_switch_account);
+        SwitchAccountActivity switcher = open(idle(5));
+        RecyclerView list = switcher.findViewById(R.id.rcv_switch_account);
+        MainLooper.await(() -> list.getChildCount() == 2);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.account_idx_text)).getText().toString().equals(String.valueOf(first))) row.performClick();
+        }
+        assertEquals(HomeActivity.class.getName(), idle(300).getComponent().getClassName());
+        assertEquals(first, User.get().getIdx());
+    }
+
+    @Test
+    public void realNameNeedsABoundPhoneThenPassesTheFaceCheck() throws Exception {
+        login("acct-j37", "pw37");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(settings().getWindow().getDecorView(), R.id.setting_account_safe);
+        AccountSafeActivity safe = open(idle(5));
+        View account = page(safe, AccountSafeFragment.class);
+        byte[] unbound = StructCodec.encodeValues(0, new FixedString("", 12)); // the room server: no phone is bound
+        BaseSocket.getInstance().onDefaultMessage(10039, unbound, unbound.length);
+        tap(account, R.id.real_name_layout);
+        assertEquals(safe.getString(R.string.auth_tip), ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        assertNull(idle(5));
+
+        // the bind-phone page's "bind" (JsInjection.openPhoneBind) opens the phone form
+        PhoneBindActivity.startActivity(safe, false);
+        PhoneBindActivity bind = open(idle(5));
+        View form = page(bind, PhoneBindFragment.class);
+        type(form, R.id.et_phone_num, "13900139037");
+        type(form, R.id.et_verification_code, ApiServer.SMS_CODE);
+        tap(form, R.id.btn_bind_phone);
+        MainLooper.await(bind::isFinishing);
+        assertTrue(User.get().isBindPhone());
+
+        tap(account, R.id.real_name_layout);
+        RealNameActivity realName = open(idle(5));
+        View choice = page(realName, RealNameFragment.class);
+        ((CheckBox) choice.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(choice, R.id.a_ley_authentication);
+        View id = page(realName, IDNameSubmitFragment.class);
+        type(id, R.id.et_name, "Li Lei");
+        type(id, R.id.et_ID, "110105194912310021"); // wrong check digit
+        tap(id, R.id.submit);
+        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+        type(id, R.id.et_ID, "11010519491231002X");
+        tap(id, R.id.submit);
+        MainLooper.await(realName::isFinishing);
+        assertEquals(realName.getString(R.string.certification_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("1101****002X", ((TextView) account.findViewById(R.id.text_three)).getText().toString());
+    }
+}
