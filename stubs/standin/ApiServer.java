@@ -308,12 +308,12 @@ public final class ApiServer {
         return base + "/img/" + name + ".png";
     }
 
-    private static final int[] ANCHORS = {1001, 1002, 1003};
+    private static final int[] ANCHORS = {1001, 1002, 1003, 1004, 1005, 1006};
     private static final String[] CITIES = {"Beijing", "Shanghai", "Chengdu"};
 
     private static void seed() {
         for (int i = 0; i < ANCHORS.length; i++) {
-            user(ANCHORS[i], "Anchor " + ANCHORS[i], CITIES[i], 20 + i);
+            user(ANCHORS[i], "Anchor " + ANCHORS[i], CITIES[i % CITIES.length], 20 + i);
         }
         user(2001, "Viewer 2001", "Beijing", 3).put("cash", 5000);
         accounts.put("pwd:viewer2001", 2001);

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.HomeActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +23,15 @@ import standin.ApiServer;
 public class AppStartTest {
 
     @Test
-    public void aFreshStartLogsInAndShowsHome() throws Exception {
+    public void aFreshStartLogsInAndShowsHomeWithTheServedAnchors() throws Exception {
         ApiServer.start();
         Activity activity = StartApp.run();
         assertEquals(HomeActivity.class, activity.getClass());
         assertTrue(AppHolder.getInstance() != null && User.get().getIdx() > 0);
+        // the hot page shows the served anchors on screen: the top cards and the list below them
+        View screen = activity.getWindow().getDecorView();
+        MainLooper.await(() -> StartApp.shownTexts(screen).contains("Anchor 1004"));
+        List<String> shown = StartApp.shownTexts(screen);
+        assertTrue(shown.toString(), shown.contains("Anchor 1001") && shown.contains("Anchor 1004"));
     }
 }

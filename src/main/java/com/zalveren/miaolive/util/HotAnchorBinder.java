@@ -1,8 +1,12 @@
 package com.zalveren.miaolive.util;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.hudong.qianmeng.R;
 
 import com.tg.base.model.Anchor;
+import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.databinding.IncludeHotAnchorTopBinding;
 
 import java.util.List;
@@ -17,15 +21,22 @@ public class HotAnchorBinder {
     }
 
     /**
-     * Shows the cards only with three entries; each card carries its entry as tag.
+     * Shows the cards only with three entries; each card carries its entry as tag and shows its picture and
+     * name. The cards take the entries the fragment's clicks open: card_2 and card_3 the first two, card_1 the third.
      */
     public static void bindHotAnchorTop(IncludeHotAnchorTopBinding binding, List<Anchor> top) {
         if (binding == null) return;
         boolean show = hasHotAnchorTopData(top);
         binding.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         if (!show) return;
-        binding.card1.setTag(top.get(0));
-        binding.card2.setTag(top.get(1));
-        binding.card3.setTag(top.get(2));
+        bindCard(binding.card2, top.get(0));
+        bindCard(binding.card3, top.get(1));
+        bindCard(binding.card1, top.get(2));
+    }
+
+    private static void bindCard(View card, Anchor anchor) {
+        card.setTag(anchor);
+        ((PhotoView) card.findViewById(R.id.sd_anchor_cover)).setImage(anchor.getBigPic());
+        ((TextView) card.findViewById(R.id.tv_nickname)).setText(anchor.getAnchorName());
     }
 }

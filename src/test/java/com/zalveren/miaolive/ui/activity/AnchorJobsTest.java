@@ -68,7 +68,7 @@ public class AnchorJobsTest {
         pk.show(home.getSupportFragmentManager(), "pk");
         idleUntil(() -> pk.getView() != null && texts(pk.requireView()).contains("Anchor 1003"));
         RecyclerView rivals = pk.requireView().findViewById(R.id.pk_recycleView);
-        assertEquals(3, rivals.getAdapter().getItemCount());
+        assertEquals(6, rivals.getAdapter().getItemCount());
 
         TextView random = pk.requireView().findViewById(R.id.random_pk_bt);
         assertEquals(string(R.string.open_pk_random), random.getText().toString());

@@ -32,8 +32,8 @@ public class SearchJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // the stand-in holds three anchors and one viewer: only the anchors match
-        assertEquals(3, list.getAdapter().getItemCount());
+        // the stand-in holds six anchors and one viewer: only the anchors match
+        assertEquals(6, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView name = list.getChildAt(0).findViewById(R.id.city_text);

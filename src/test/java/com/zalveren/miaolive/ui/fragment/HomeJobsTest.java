@@ -85,11 +85,13 @@ public class HomeJobsTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("Hot", tabs.getTabAt(0).getText().toString());
         assertEquals("Family", tabs.getTabAt(2).getText().toString());
-        // the first page's first three anchors fill the top cards
+        // the first page's first three anchors fill the top cards, in the order their clicks open them
         View page = child(homePage, HotAnchorFragment.class).requireView();
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.card_1).getParent()).getVisibility());
-        int[] ids = {R.id.card_1, R.id.card_2, R.id.card_3};
+        int[] ids = {R.id.card_2, R.id.card_3, R.id.card_1};
         for (int i = 0; i < 3; i++) assertEquals(1001 + i, ((Anchor) page.findViewById(ids[i]).getTag()).getUserIdx());
+        // the rest of the page is the list below the cards
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.anchor_recycler_view)).getAdapter().getItemCount());
     }
 
     /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
