@@ -66,6 +66,7 @@ public final class ApiServer {
     private static final Set<String> fansGroups = ConcurrentHashMap.newKeySet();   // "member>anchor"
     private static final Map<Integer, List<Map<String, Object>>> roomPictures = new ConcurrentHashMap<>();
     private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
+    private static final Map<String, Map<Integer, Integer>> pkGifts = new ConcurrentHashMap<>(); // "order>anchor" -> user -> coins
     private static final List<String> reports = new ArrayList<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
@@ -106,6 +107,30 @@ public final class ApiServer {
     }
 
     /** A lottery an anchor started on the room server, for the anchor's prize management list. */
+    /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
+    public static void addPkContribution(long order, int anchor, int user, long coins) {
+        pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
+    }
+
+    private static Map<String, Object> pkSide(int idx) {
+        return m("useridx", idx, "realuidx", idx, "myname", u(idx).get("name"), "smallpic", pic("a" + idx), "level", u(idx).get("level"),
+                "grade", u(idx).get("level"));
+    }
+
+    /** The users who gave to the anchor's side of the PK, most coins first. */
+    private static List<Map<String, Object>> pkRank(String order, int anchor) {
+        List<Map<String, Object>> rank = new ArrayList<>();
+        pkGifts.getOrDefault(order + ">" + anchor, Map.of()).entrySet().stream()
+                .sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> {
+                    Map<String, Object> user = pkSide(e.getKey());
+                    user.put("total", e.getValue());
+                    user.put("rowNo", rank.size() + 1);
+                    rank.add(user);
+                });
+        return rank;
+    }
+
     public static void addLottery(int anchor, String name) {
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
                 m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString()));
@@ -578,6 +603,9 @@ public final class ApiServer {
         route("/mxyh/onfoll", r -> m("useridx", r.me(), "list", anchors(a -> follows.contains(r.me() + ">" + a)),
                 "multiRooms", List.of(), "recommends", List.of()));
         route("/Fans/PKOnlineList", r -> anchors(a -> a != r.me() && (r.num("type", 0) == 0 || follows.contains(r.me() + ">" + a))));
+        // a PK's contributions (anchoridx: my side, idx: the other, roomid: the PK's order id)
+        route("/Pk/ContributionList", r -> m("anchor", pkSide(r.num("anchoridx", 0)), "rank", pkRank(r.get("roomid", "0"), r.num("anchoridx", 0)),
+                "anchor1", pkSide(r.num("idx", 0)), "rank1", pkRank(r.get("roomid", "0"), r.num("idx", 0))));
         route("/Fans/SetFollowPush", r -> {
             String pair = r.me() + ">" + r.get("toUseridx");
             if (r.num("status", 1) == 1) pushOff.remove(pair);

@@ -75,6 +75,7 @@ public class ShadowBaseJNISocket {
     private static final Map<Integer, Account> byIdx = new HashMap<>();
     private static final Map<Integer, Room> rooms = new HashMap<>();
     private static final Map<Long, RedPacket> redPackets = new HashMap<>();
+    private static final Map<Integer, Long> pks = new HashMap<>(); // anchor -> order id of the PK it is in
     private static Account session;
     private static Room room;
     private static int nextIdx = 10001;
@@ -90,6 +91,7 @@ public class ShadowBaseJNISocket {
         byIdx.clear();
         rooms.clear();
         redPackets.clear();
+        pks.clear();
         session = null;
         room = null;
         nextIdx = 10001; // a fresh server numbers its accounts anew
@@ -157,6 +159,7 @@ public class ShadowBaseJNISocket {
             // not verified (status 1; 0 is "under review", 2 "failed"): the record carries "not forced" and 3 skips left
             socket.onNotifyCertification(0, 1, StructCodec.encodeValues(new byte[16], 0, 3), 24);
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, 0, 0), 12);
+            socket.onSetRTMPServer(a.idx, "rtmp://push.streamsite.example/live/" + a.idx); // the account's push address
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, 1, new byte[1680 - 544]);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
@@ -319,6 +322,7 @@ public class ShadowBaseJNISocket {
             return 0;
         }
         session.cash -= cost;
+        if (pks.containsKey(to)) ApiServer.addPkContribution(pks.get(to), to, session.idx, cost); // counts for that anchor's PK side
         long cash = session.cash;
         byte[] gift = StructCodec.encodeValues(session.idx, to, giftId, count, giftType, PLATFORM, fireFlag, new FixedString("", 256));
         reply(() -> {
@@ -439,10 +443,12 @@ public class ShadowBaseJNISocket {
 
     // ---- PK ----
 
+    /** pkInvite(rival, rival's room, ...): the session's anchor invites the rival; the invite comes back to the inviter. */
     @Implementation
     protected void pkInvite(int hisID, int liveUserID, String flvUrl, String m3u8Url, String hlsUrl, String sdkFlvUrl, int idx) {
+        if (session == null) return;
         long call = nextId++;
-        byte[] invite = pkRecord(liveUserID, hisID, 0, call);
+        byte[] invite = pkRecord(session.idx, hisID, 0, call);
         reply(() -> socket.onDefaultMessage(20600, invite, invite.length));
     }
 
@@ -450,12 +456,17 @@ public class ShadowBaseJNISocket {
     protected void pkInviteRespond(int hisID, int liveUserID, int status, String flvUrl, String m3u8Url, String hlsUrl,
                                    String sdkFlvUrl, long callID, int inviteIdx) {
         byte[] answer = pkRecord(hisID, liveUserID, status, callID);
+        if (status == 1 && session != null) { // accepted: the inviter and the session's anchor are in a PK of that order id
+            pks.put(hisID, callID);
+            pks.put(session.idx, callID);
+        }
         reply(() -> socket.onDefaultMessage(20602, answer, answer.length));
     }
 
     @Implementation
     protected void endPk(int hisID, int liveUserID, int status, int type, long callID) {
         byte[] end = StructCodec.encodeValues(liveUserID, hisID, hisID, status, callID);
+        pks.values().removeIf(order -> order == callID);
         reply(() -> socket.onDefaultMessage(20618, end, end.length));
     }
 

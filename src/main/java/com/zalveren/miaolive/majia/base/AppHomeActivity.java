@@ -15,6 +15,7 @@ import com.zalveren.miaolive.databinding.HomeActivityBinding;
 import com.zalveren.miaolive.model.FollowedUpPhone;
 import com.zalveren.miaolive.model.GuardExpireInfo;
 import com.zalveren.miaolive.model.TouristLoginSuccess;
+import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.VipChargePopup;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.DiscoveryFragment;
@@ -105,12 +106,22 @@ public abstract class AppHomeActivity extends BaseHomeActivity<HomeActivityBindi
     }
 
     /**
-     * Go live: the sheet offers a live, voice or multi-person room; a live room opens as this user's own.
+     * Go live: the sheet offers a live, voice or multi-person room; a live room opens as this user's own
+     * (the sheet names no anchor: the room of the user's idx).
      */
     public void clickLive() {
         OpenPlayDF openPlayDF = new OpenPlayDF();
-        openPlayDF.setListener(anchor -> startActivity(RoomActivity.getIntent(this, anchor, true)));
+        openPlayDF.setListener(anchor -> startActivity(RoomActivity.getIntent(this, anchor != null ? anchor : ownRoom(), true)));
         openPlayDF.show(getSupportFragmentManager(), OpenPlayDF.class.getSimpleName());
+    }
+
+    private static Anchor ownRoom() {
+        Anchor anchor = new Anchor();
+        anchor.setRoomId(User.get().getIdx());
+        anchor.setUserIdx(User.get().getIdx());
+        anchor.setAnchorName(User.get().getNickname());
+        anchor.setSmallPic(User.get().getPhoto());
+        return anchor;
     }
 
     /**

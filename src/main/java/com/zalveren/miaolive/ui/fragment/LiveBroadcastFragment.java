@@ -139,8 +139,8 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
     }
 
     /**
-     * The start screen's "start": the anchor goes live with the stream of the room server and the
-     * room overlay appears.
+     * The start screen's "start": the anchor goes live on the push address the room server gave at
+     * login and the room overlay appears.
      */
     @Override
     public void onStateChanged(int shareChannel, boolean localShare) {
@@ -154,7 +154,7 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
             liveDialog = null;
         }
         BaseSocket.getInstance().getStarLiveInfo(User.get().getIdx());
-        liveFragment.startPlay(RTMPDeliver.streamUrl);
+        liveFragment.startPlay(User.get().getLiveUrl());
         if (mainDialog == null) addMainDialog();
     }
 
@@ -170,6 +170,7 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
         if (liveDialog != null) liveDialog.hideBeautyGroup();
         BeautyFragment beauty = new BeautyFragment();
         beauty.setCallback(liveFragment);
+        if (liveDialog != null) beauty.addDismissListener(liveDialog); // the start screen shows its share group again
         beauty.showDialog(getParentFragmentManager());
     }
 

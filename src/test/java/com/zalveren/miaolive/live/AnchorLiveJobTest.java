@@ -1,0 +1,119 @@
+package com.zalveren.miaolive.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.zalveren.deliver.RTMPDeliver;
+import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.HomeActivity;
+import com.zalveren.miaolive.ui.activity.PkUserContributionActivity;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J24 go live from home (start screen, beauty panel, push, end page); J25 invite a rival to a PK, a PK's contribution page. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorLiveJobTest {
+
+    private static Fragment find(FragmentManager fm, String tag) {
+        return fm.findFragmentByTag(tag);
+    }
+
+    /** Lets the click throttle's interval pass. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Home's "go live", the sheet's live room: the start screen of the user's own room. */
+    private static RoomActivity openStartScreen() throws Exception {
+        standin.ApiServer.start();
+        HomeActivity home = (HomeActivity) StartApp.run();
+        home.findViewById(R.id.iv_home_top_live).performClick();
+        MainLooper.await(() -> find(home.getSupportFragmentManager(), "OpenPlayDF") != null
+                && find(home.getSupportFragmentManager(), "OpenPlayDF").getView() != null);
+        find(home.getSupportFragmentManager(), "OpenPlayDF").requireView().findViewById(R.id.type_room).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        MainLooper.await(() -> find(room.getSupportFragmentManager(), "LiveDialogFragment") != null);
+        return room;
+    }
+
+    private static void start(RoomActivity room) throws Exception {
+        find(room.getSupportFragmentManager(), "LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
+        MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
+    }
+
+    @Test
+    public void anAnchorGoesLiveFromHomeTriesTheBeautyPanelAndEndsOnTheEndPage() throws Exception {
+        RoomActivity room = openStartScreen();
+        FragmentManager fm = room.getSupportFragmentManager();
+        View startScreen = find(fm, "LiveDialogFragment").requireView();
+        startScreen.findViewById(R.id.btn_beauty_face).performClick();
+        MainLooper.await(() -> find(fm, "BeautyFragment") != null);
+        assertEquals(View.GONE, startScreen.findViewById(R.id.share_group).getVisibility());
+        ((DialogFragment) find(fm, "BeautyFragment")).dismiss();
+        MainLooper.await(() -> find(fm, "BeautyFragment") == null);
+        assertEquals(View.VISIBLE, startScreen.findViewById(R.id.share_group).getVisibility());
+
+        start(room);
+        assertTrue(room.getLiveBraFragment().isLiveRunning());
+        assertEquals(User.get().getLiveUrl() + "?key=" + User.get().getWebKey().getJToken(), RTMPDeliver.streamUrl);
+        assertNull(find(fm, "LiveDialogFragment"));
+        View overlay = room.getLiveBraFragment().getMainDialog().requireView();
+
+        pause();
+        overlay.findViewById(R.id.iv_close).performClick();
+        MainLooper.await(() -> find(fm, "EndLiveFragment") != null);
+        assertNotNull(find(fm, "EndLiveFragment"));
+        assertFalse(room.getLiveBraFragment().isLiveRunning());
+    }
+
+    @Test
+    public void aLiveAnchorInvitesARivalToAPkAndOpensItsContributions() throws Exception {
+        RoomActivity room = openStartScreen();
+        start(room);
+        // no control of the tree opens the PK list; the overlay's top layer looks for it among its own dialogs
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        PkFollowAnchorDialogFragment pk = PkFollowAnchorDialogFragment.newInstance();
+        pk.show(top.getChildFragmentManager(), "PkFollowAnchorDialogFragment");
+        MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
+        pause();
+        ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
+        MainLooper.await(() -> find(pk.getChildFragmentManager(), "ConfirmDialogFragment") != null);
+        find(pk.getChildFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_negative).performClick();
+        String sent = RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success);
+        MainLooper.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+
+        top.onContributionClick(User.get().getIdx(), 1003, 7);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PkUserContributionActivity page = Robolectric.buildActivity(PkUserContributionActivity.class, intent).setup().get();
+        View anchors = page.findViewById(R.id.other_anchor_name_tv);
+        MainLooper.await(() -> ((android.widget.TextView) anchors).length() > 0);
+        assertEquals("Anchor 1003", ((android.widget.TextView) anchors).getText().toString());
+    }
+}
