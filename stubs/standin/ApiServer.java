@@ -69,6 +69,8 @@ public final class ApiServer {
     private static final List<String> reports = new ArrayList<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
+    private static String latestVersion = "1.0.0"; // the newest app release, as the app sends its own ("version")
+    private static boolean forcedUpdate;
 
     private ApiServer() {
     }
@@ -109,6 +111,22 @@ public final class ApiServer {
     public static void addLottery(int anchor, String name) {
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
                 m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString()));
+    }
+
+    /** Publishes a release: clients older than version are told to update (forced or not) by /config/Update. */
+    public static synchronized void release(String version, boolean forced) {
+        latestVersion = version;
+        forcedUpdate = forced;
+    }
+
+    /** Whether dotted version a is older than b (missing parts count as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0, q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     /** A session web token (the socket's) the encrypted bodies may be sealed with. */
@@ -180,6 +198,8 @@ public final class ApiServer {
             }
             Req req = new Req(path);
             parseQuery(exchange.getRequestURI().getRawQuery(), req.params);
+            String version = exchange.getRequestHeaders().getFirst("version"); // every request carries the app's version
+            if (version != null) req.params.putIfAbsent("version", version);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (lower.startsWith("/adolescent/")) {
                 readJson(decrypt(body, TEEN_KEY), req);
@@ -631,6 +651,9 @@ public final class ApiServer {
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "")));
+        route("/config/Update", r -> m("needUpdate", older(r.get("version", latestVersion), latestVersion),
+                "isForceUpdate", forcedUpdate ? 1 : 0, "androidUrl", base + "/download/app-" + latestVersion + ".apk",
+                "updateInfo", "Version " + latestVersion));
         route("/config/TwAppConfig", r -> m("tfurl", base + "/H5/tf.html"));
         route("/config/ConfigText", r -> "{}");
         route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 0, "androidurl", base + "/H5/Game/index.html"));

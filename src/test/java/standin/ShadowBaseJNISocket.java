@@ -75,6 +75,7 @@ public class ShadowBaseJNISocket {
     private static final Map<Integer, Account> byIdx = new HashMap<>();
     private static final Map<Integer, Room> rooms = new HashMap<>();
     private static final Map<Long, RedPacket> redPackets = new HashMap<>();
+    private static final Map<Integer, List<Mail>> mailboxes = new HashMap<>(); // kept for users not logged in
     private static Account session;
     private static Room room;
     private static int nextIdx = 10001;
@@ -90,6 +91,8 @@ public class ShadowBaseJNISocket {
         byIdx.clear();
         rooms.clear();
         redPackets.clear();
+        mailboxes.clear();
+        current = null;
         session = null;
         room = null;
         nextIdx = 10001; // a fresh server numbers its accounts anew
@@ -161,6 +164,7 @@ public class ShadowBaseJNISocket {
                     1, 1, new byte[1680 - 544]);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
         });
+        signInIm(a);
         return 0;
     }
 
@@ -292,7 +296,10 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int chat(int roomid, int towho, byte[] utf8chars, int msgtype) {
         if (session == null || room == null) return -1;
-        if (towho != 0) return 0; // a private line goes to the other user only
+        if (towho != 0) { // a private line goes to the other user only (roomid is the receiver here)
+            carry(session.idx, roomid, text(utf8chars), msgtype);
+            return 0;
+        }
         byte[] json = chatJson(text(utf8chars), msgtype, 0);
         int from = session.idx;
         reply(() -> socket.onChat(from, roomid, 0, json, json.length));
@@ -476,6 +483,69 @@ public class ShadowBaseJNISocket {
         return a == null ? "Anchor " + idx : a.nickname;
     }
 
+    // ---- private and system messages ----
+
+    /** What waits for a user: a private line (mainId 0, onChat) or a message by id. */
+    static final class Mail {
+        int from, to, mainId;
+        byte[] data;
+    }
+
+    /** The socket of the last login: system messages a test pushes go out on it. */
+    private static BaseJNISocket current;
+
+    /** 61001 after login: the user's IM record (IM id "im" + idx); then what was kept for the user, oldest first. */
+    private void signInIm(Account a) {
+        current = socket;
+        byte[] im = StructCodec.encodeValues(new FixedString("im" + a.idx, 32), new FixedString(a.name, 32), new FixedString("", 32),
+                new FixedString(a.nickname, 32), 0, 0, 0);
+        reply(() -> socket.onDefaultMessage(61001, im, im.length));
+        List<Mail> kept = mailboxes.remove(a.idx);
+        if (kept != null) for (Mail mail : kept) deliver(socket, mail);
+    }
+
+    private void deliver(BaseJNISocket to, Mail mail) {
+        if (mail.mainId == 0) reply(() -> to.onChat(mail.from, mail.to, 1, mail.data, mail.data.length));
+        else reply(() -> to.onDefaultMessage(mail.mainId, mail.data, mail.data.length));
+    }
+
+    private static void keep(Mail mail) {
+        mailboxes.computeIfAbsent(mail.to, idx -> new ArrayList<>()).add(mail);
+    }
+
+    /** A private line: the sender gets it back (the app stores its own lines so), the receiver on login. */
+    private void carry(int from, int to, String content, int toPlat) {
+        Mail mail = new Mail();
+        mail.from = from;
+        mail.to = to;
+        mail.data = chatJson(content, toPlat, 0);
+        deliver(socket, mail);
+        if (to != from) keep(mail);
+    }
+
+    /**
+     * A system message (11003) as the server's notices go out: head, text, type (MessageInfo's msgType) and the time;
+     * sent now when the user is logged in here, else kept for the next login.
+     */
+    public static void notice(int idx, String head, String msg, int msgType) {
+        Mail mail = new Mail();
+        mail.to = idx;
+        mail.mainId = 11003;
+        try {
+            mail.data = new JSONObject().put("head", head).put("msg", msg).put("msgType", msgType).put("userIdx", idx)
+                    .put("addtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()))
+                    .toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        if (session != null && session.idx == idx && current != null) {
+            BaseJNISocket to = current;
+            new Handler(Looper.getMainLooper()).post(() -> to.onDefaultMessage(11003, mail.data, mail.data.length));
+        } else {
+            keep(mail);
+        }
+    }
+
     // ---- messages by id ----
 
     @Implementation
@@ -549,6 +619,17 @@ public class ShadowBaseJNISocket {
                     socket.onDefaultMessage(20913, open, open.length);
                     socket.onDefaultMessage(20914, status, status.length);
                 });
+                break;
+            }
+            case 61004: { // a private message: 32-byte tag, from and to IM ids, from and to idx, 1024-byte text
+                carry(ByteUtils.readInt(d, 96), ByteUtils.readInt(d, 100), ByteUtils.readString(d, 104, 1024), PLATFORM);
+                break;
+            }
+            case 61007: { // opening a conversation: the other user's IM status (IM id, idx, online, manual, last activity)
+                int idx = ByteUtils.readInt(d, 0);
+                if (!byIdx.containsKey(idx) || idx == 0) return;
+                byte[] status = StructCodec.encodeValues(new FixedString("im" + idx, 32), idx, session.idx == idx ? 1 : 0, 0, 0L);
+                reply(() -> socket.onDefaultMessage(61007, status, status.length));
                 break;
             }
             case 1092: // random PK matching on or off: user, 1 or 0

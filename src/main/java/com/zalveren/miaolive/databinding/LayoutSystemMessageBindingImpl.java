@@ -86,6 +86,10 @@ public class LayoutSystemMessageBindingImpl extends LayoutSystemMessageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // the whole entry opens the system messages
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setOnClickListener(mClickListener);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

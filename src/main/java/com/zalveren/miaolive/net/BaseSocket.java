@@ -19,6 +19,8 @@ import com.zalveren.miaolive.manager.CatHouseStatus;
 import com.zalveren.miaolive.manager.UserStatus;
 import com.zalveren.miaolive.manager.ShareTaskManager;
 import com.zalveren.miaolive.manager.MicManager;
+import com.zalveren.miaolive.model.im.IMLoginInfo;
+import com.zalveren.miaolive.model.im.IMUserStatus;
 import com.zalveren.miaolive.model.AddLockTime;
 import com.zalveren.miaolive.model.AnchorSendPushInfo;
 import com.zalveren.miaolive.model.AnchorUpInfo;
@@ -524,6 +526,12 @@ public class BaseSocket extends BaseJNISocket {
                 EventBus.getDefault().post(phoneBindInfo);
                 break;
             }
+            case 61001: // the IM sign-in after login: the user's own IM id, which private messages are sent from
+                User.get().setImId(StructCodec.decode(buffer, IMLoginInfo.class).getId());
+                break;
+            case 61007: // the IM status of the user a conversation was opened with (the reply to 61007)
+                EventBus.getDefault().post(StructCodec.decode(buffer, IMUserStatus.class));
+                break;
             // These ids are received and deliberately ignored.
             case 61003:
             case 61005:

@@ -1,0 +1,132 @@
+package com.zalveren.miaolive.im.activity;
+
+import static com.zalveren.miaolive.MainLooper.await;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.Chat;
+import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.activity.MessageActivity;
+import com.zalveren.miaolive.ui.fragment.SystemMessageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
+
+/** J31: a conversation opened and a private message sent to another user; a system message shown under messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesJobTest {
+
+    private static void login(FragmentActivity host, String account) throws InterruptedException {
+        LoginController.getInstance(host).loginAccountDefault(account, "pw123", 0);
+        await(() -> User.get().isLogin() && User.get().getImId() != null);
+    }
+
+    private static void logout(FragmentActivity host) {
+        LocalDataStore.getInstance(host).clearCurrentLogin();
+        LocalDataStore.getInstance(host).setChatList(null);
+        User.get().clear();
+        BaseSocket.getInstance().exitLogin();
+    }
+
+    private static RoomUser chatWith(FragmentActivity host, int idx) {
+        for (RoomUser user : LocalDataStore.getInstance(host).getChatList()) if (user.getIdx() == idx) return user;
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aMessageSentInAConversationIsKeptAndReachesTheOtherUser() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        login(host, "msg-receiver");
+        int receiver = User.get().getIdx();
+        logout(host);
+        login(host, "msg-sender");
+        int sender = User.get().getIdx();
+        try {
+            RoomUser peer = new RoomUser();
+            peer.setIdx(receiver);
+            peer.setNickname("msg-receiver");
+            MessageContentActivity.actionStart(host, peer);
+            Intent open = shadowOf(app).getNextStartedActivity();
+            MessageContentActivity conversation = Robolectric.buildActivity(MessageContentActivity.class, open).setup().get();
+            ListView lines = conversation.findViewById(R.id.list_view);
+            // the send waits for the other user's IM status, which the server answers the opening with
+            await(() -> {
+                ((EditText) conversation.findViewById(R.id.input_edit)).setText("Hello there");
+                conversation.findViewById(R.id.bt_send).performClick();
+                return lines.getAdapter().getCount() > 0;
+            });
+            assertEquals(1, lines.getAdapter().getCount());
+            assertEquals("Hello there", ((Chat) lines.getAdapter().getItem(0)).getContent());
+            // the server hands the line back: it is kept under the conversation with the receiver
+            await(() -> chatWith(host, receiver) != null);
+            assertEquals("Hello there", chatWith(host, receiver).getRecentContent());
+            logout(host);
+            // the receiver gets it at the next login, from the sender
+            login(host, "msg-receiver");
+            await(() -> chatWith(host, sender) != null);
+            assertEquals("Hello there", chatWith(host, sender).getRecentContent());
+            assertEquals(1, chatWith(host, sender).getUnreadCount());
+        } finally {
+            logout(host);
+        }
+    }
+
+    @Test
+    public void aSystemMessageIsListedUnderSystemMessages() throws Exception {
+        ApiServer.start();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        login(host, "msg-notice");
+        try {
+            ShadowBaseJNISocket.notice(User.get().getIdx(), "Welcome", "Your account is ready", 0);
+            await(() -> !LocalDataStore.getInstance(host).getSystemMessages().isEmpty());
+            MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            messages.findViewById(R.id.layout_system_message_2).performClick();
+            messages.getSupportFragmentManager().executePendingTransactions();
+            Fragment page = messages.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertTrue(page instanceof SystemMessageFragment);
+            assertTrue(shows(page.requireView(), "Welcome"));
+            assertTrue(shows(page.requireView(), "Your account is ready"));
+        } finally {
+            logout(host);
+        }
+    }
+}
