@@ -66,9 +66,12 @@ public final class ApiServer {
     private static final Set<String> fansGroups = ConcurrentHashMap.newKeySet();   // "member>anchor"
     private static final Map<Integer, List<Map<String, Object>>> roomPictures = new ConcurrentHashMap<>();
     private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
+    private static final Map<String, Map<Integer, Integer>> pkGifts = new ConcurrentHashMap<>(); // "order>anchor" -> user -> coins
     private static final List<String> reports = new ArrayList<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
+    private static String latestVersion = "1.0.0"; // the newest app release, as the app sends its own ("version")
+    private static boolean forcedUpdate;
 
     private ApiServer() {
     }
@@ -106,9 +109,49 @@ public final class ApiServer {
     }
 
     /** A lottery an anchor started on the room server, for the anchor's prize management list. */
+    /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
+    public static void addPkContribution(long order, int anchor, int user, long coins) {
+        pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
+    }
+
+    private static Map<String, Object> pkSide(int idx) {
+        return m("useridx", idx, "realuidx", idx, "myname", u(idx).get("name"), "smallpic", pic("a" + idx), "level", u(idx).get("level"),
+                "grade", u(idx).get("level"));
+    }
+
+    /** The users who gave to the anchor's side of the PK, most coins first. */
+    private static List<Map<String, Object>> pkRank(String order, int anchor) {
+        List<Map<String, Object>> rank = new ArrayList<>();
+        pkGifts.getOrDefault(order + ">" + anchor, Map.of()).entrySet().stream()
+                .sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> {
+                    Map<String, Object> user = pkSide(e.getKey());
+                    user.put("total", e.getValue());
+                    user.put("rowNo", rank.size() + 1);
+                    rank.add(user);
+                });
+        return rank;
+    }
+
     public static void addLottery(int anchor, String name) {
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
                 m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString()));
+    }
+
+    /** Publishes a release: clients older than version are told to update (forced or not) by /config/Update. */
+    public static synchronized void release(String version, boolean forced) {
+        latestVersion = version;
+        forcedUpdate = forced;
+    }
+
+    /** Whether dotted version a is older than b (missing parts count as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0, q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     /** A session web token (the socket's) the encrypted bodies may be sealed with. */
@@ -189,6 +232,8 @@ public final class ApiServer {
             }
             Req req = new Req(path);
             parseQuery(exchange.getRequestURI().getRawQuery(), req.params);
+            String version = exchange.getRequestHeaders().getFirst("version"); // every request carries the app's version
+            if (version != null) req.params.putIfAbsent("version", version);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (lower.startsWith("/adolescent/")) {
                 readJson(decrypt(body, TEEN_KEY), req);
@@ -318,12 +363,12 @@ public final class ApiServer {
         return base + "/img/" + name + ".png";
     }
 
-    private static final int[] ANCHORS = {1001, 1002, 1003};
+    private static final int[] ANCHORS = {1001, 1002, 1003, 1004, 1005, 1006};
     private static final String[] CITIES = {"Beijing", "Shanghai", "Chengdu"};
 
     private static void seed() {
         for (int i = 0; i < ANCHORS.length; i++) {
-            user(ANCHORS[i], "Anchor " + ANCHORS[i], CITIES[i], 20 + i);
+            user(ANCHORS[i], "Anchor " + ANCHORS[i], CITIES[i % CITIES.length], 20 + i);
         }
         user(2001, "Viewer 2001", "Beijing", 3).put("cash", 5000);
         accounts.put("pwd:viewer2001", 2001);
@@ -612,6 +657,9 @@ public final class ApiServer {
         route("/mxyh/onfoll", r -> m("useridx", r.me(), "list", anchors(a -> follows.contains(r.me() + ">" + a)),
                 "multiRooms", List.of(), "recommends", List.of()));
         route("/Fans/PKOnlineList", r -> anchors(a -> a != r.me() && (r.num("type", 0) == 0 || follows.contains(r.me() + ">" + a))));
+        // a PK's contributions (anchoridx: my side, idx: the other, roomid: the PK's order id)
+        route("/Pk/ContributionList", r -> m("anchor", pkSide(r.num("anchoridx", 0)), "rank", pkRank(r.get("roomid", "0"), r.num("anchoridx", 0)),
+                "anchor1", pkSide(r.num("idx", 0)), "rank1", pkRank(r.get("roomid", "0"), r.num("idx", 0))));
         route("/Fans/SetFollowPush", r -> {
             String pair = r.me() + ">" + r.get("toUseridx");
             if (r.num("status", 1) == 1) pushOff.remove(pair);
@@ -666,6 +714,9 @@ public final class ApiServer {
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "")));
+        route("/config/Update", r -> m("needUpdate", older(r.get("version", latestVersion), latestVersion),
+                "isForceUpdate", forcedUpdate ? 1 : 0, "androidUrl", base + "/download/app-" + latestVersion + ".apk",
+                "updateInfo", "Version " + latestVersion));
         route("/config/TwAppConfig", r -> m("tfurl", base + "/H5/tf.html"));
         route("/config/ConfigText", r -> "{}");
         route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 0, "androidurl", base + "/H5/Game/index.html"));
