@@ -92,6 +92,11 @@ public class HomeJobsTest {
         for (int i = 0; i < 3; i++) assertEquals(1001 + i, ((Anchor) page.findViewById(ids[i]).getTag()).getUserIdx());
         // the rest of the page is the list below the cards
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.anchor_recycler_view)).getAdapter().getItemCount());
+        // a card opens the room of the anchor it shows (a moment after the last tap: the app drops fast repeats)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        page.findViewById(R.id.card_2).performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1001, ((Anchor) room.getParcelableExtra("enter_room")).getUserIdx());
     }
 
     /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
