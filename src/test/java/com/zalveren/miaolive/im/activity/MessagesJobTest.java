@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
@@ -26,6 +28,10 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.MessageActivity;
+import com.zalveren.miaolive.ui.banner.PrivateChatManager;
+import com.zalveren.miaolive.ui.view.ChatPopupWindow;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.PrivateChatDialog;
 import com.zalveren.miaolive.ui.fragment.SystemMessageFragment;
 
 import org.junit.Test;
@@ -60,7 +66,7 @@ public class MessagesJobTest {
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof RecyclerView) {
+        if (view instanceof RecyclerView || view instanceof ListView) {
             view.measure(0, 0);
             view.layout(0, 0, 1080, 1920);
         }
@@ -125,6 +131,70 @@ public class MessagesJobTest {
             assertTrue(page instanceof SystemMessageFragment);
             assertTrue(shows(page.requireView(), "Welcome"));
             assertTrue(shows(page.requireView(), "Your account is ready"));
+        } finally {
+            logout(host);
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void inAVoiceRoomThePrivateChatListOpensTheHelpersSystemMessages() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        login(host, "msg-room");
+        try {
+            ShadowBaseJNISocket.notice(User.get().getIdx(), "Room notice", "See you on air", 0);
+            await(() -> !LocalDataStore.getInstance(host).getSystemMessages().isEmpty());
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                    RoomActivity.getVoiceIntent(host, 6101, 1, "Talk", "", 6101)).setup().get();
+            await(() -> room.findViewById(R.id.iv_private_talk) != null);
+            room.findViewById(R.id.iv_private_talk).performClick();
+            // the list: the active center with the newest activity, the helper with the newest system message, complaints
+            await(() -> find(room.getSupportFragmentManager(), PrivateChatDialog.class) != null);
+            RecyclerView list = find(room.getSupportFragmentManager(), PrivateChatDialog.class).requireView().findViewById(R.id.rc_list_message);
+            await(() -> list.getAdapter() != null && shows(list, "Weekly star"));
+            assertTrue(shows(list.getChildAt(1), "See you on air"));
+            list.getChildAt(1).findViewById(R.id.cl_content).performClick();
+            View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+            assertTrue(shows(popup.findViewById(R.id.lv_chat), "See you on air"));
+            assertEquals(View.GONE, popup.findViewById(R.id.linearLayout_input).getVisibility());
+            BaseSocket.getInstance().exitRoom();
+        } finally {
+            logout(host);
+        }
+    }
+
+    @Test
+    public void aPrivateLineInALiveRoomIsKeptUnderItsConversation() throws Exception {
+        ApiServer.start();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        login(host, "msg-live");
+        try {
+            BaseSocket.getInstance().enterRoom(1002, 0);
+            RoomUser anchor = new RoomUser();
+            anchor.setIdx(1002);
+            anchor.setNickname("Anchor 1002");
+            // as the live room's send menu opens it (TopPopupFragment.showSendMenu)
+            PrivateChatManager chats = new PrivateChatManager(0, host.findViewById(android.R.id.content), host,
+                    host.getSupportFragmentManager(), idx -> { });
+            ChatPopupWindow popup = chats.showPopup(anchor, 0);
+            ((EditText) popup.getContentView().findViewById(R.id.edit_input)).setText("Nice show");
+            popup.getContentView().findViewById(R.id.bt_send).performClick();
+            await(() -> chatWith(host, 1002) != null);
+            assertEquals("Nice show", chatWith(host, 1002).getRecentContent());
+            assertTrue(shows(popup.getContentView().findViewById(R.id.lv_chat), "Nice show"));
+            chats.dismissAll();
+            BaseSocket.getInstance().exitRoom();
         } finally {
             logout(host);
         }
