@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Bottom sheet listing private chats. Three fixed entries (active center, helper, complaints) sit
  * on top, and the current conversation partner may be pinned above them.
@@ -160,6 +162,7 @@ public class PrivateChatDialog extends BaseBottomSheetDialogFragment implements 
         // Sorting, adapter setup and the empty-state check are placed in this callback. The
         // subscriber only fills in the active-center preview.
         LiveApi.getActiveCenterList(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     sortUsers(currentUser);
                     setupAdapter();

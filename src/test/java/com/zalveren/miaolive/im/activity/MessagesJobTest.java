@@ -21,10 +21,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.model.event.EventRoomMessage;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.MessageActivity;
@@ -34,11 +36,16 @@ import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.PrivateChatDialog;
 import com.zalveren.miaolive.ui.fragment.SystemMessageFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
@@ -46,6 +53,15 @@ import standin.ShadowBaseJNISocket;
 /** J31: a conversation opened and a private message sent to another user; a system message shown under messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
+
+    public static class Inbox {
+        final List<Chat> chats = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onRoomMessage(EventRoomMessage message) {
+            if (message.getMsgType() == 20007) chats.add((Chat) message.getMsgContent());
+        }
+    }
 
     private static void login(FragmentActivity host, String account) throws InterruptedException {
         LoginController.getInstance(host).loginAccountDefault(account, "pw123", 0);
@@ -57,6 +73,13 @@ public class MessagesJobTest {
         LocalDataStore.getInstance(host).setChatList(null);
         User.get().clear();
         BaseSocket.getInstance().exitLogin();
+    }
+
+    /** A system message for the user, pushed through the room server; waits until it is stored (off the main thread). */
+    private static void notice(String head, String text) throws InterruptedException {
+        ChatMessageFactory.getInstance().getUnreadState().setUnreadCount(0);
+        ShadowBaseJNISocket.notice(User.get().getIdx(), head, text, 0);
+        await(() -> ChatMessageFactory.getInstance().getUnreadState().getUnreadCount() > 0);
     }
 
     private static RoomUser chatWith(FragmentActivity host, int idx) {
@@ -106,9 +129,12 @@ public class MessagesJobTest {
             await(() -> chatWith(host, receiver) != null);
             assertEquals("Hello there", chatWith(host, receiver).getRecentContent());
             logout(host);
-            // the receiver gets it at the next login, from the sender
+            // the receiver gets it at the next login, from the sender (stored off the main thread, then announced)
+            Inbox inbox = new Inbox();
+            EventBus.getDefault().register(inbox);
             login(host, "msg-receiver");
-            await(() -> chatWith(host, sender) != null);
+            await(() -> !inbox.chats.isEmpty());
+            EventBus.getDefault().unregister(inbox);
             assertEquals("Hello there", chatWith(host, sender).getRecentContent());
             assertEquals(1, chatWith(host, sender).getUnreadCount());
         } finally {
@@ -122,8 +148,7 @@ public class MessagesJobTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         login(host, "msg-notice");
         try {
-            ShadowBaseJNISocket.notice(User.get().getIdx(), "Welcome", "Your account is ready", 0);
-            await(() -> !LocalDataStore.getInstance(host).getSystemMessages().isEmpty());
+            notice("Welcome", "Your account is ready");
             MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
             messages.findViewById(R.id.layout_system_message_2).performClick();
             messages.getSupportFragmentManager().executePendingTransactions();
@@ -153,8 +178,7 @@ public class MessagesJobTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         login(host, "msg-room");
         try {
-            ShadowBaseJNISocket.notice(User.get().getIdx(), "Room notice", "See you on air", 0);
-            await(() -> !LocalDataStore.getInstance(host).getSystemMessages().isEmpty());
+            notice("Room notice", "See you on air");
             RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
                     RoomActivity.getVoiceIntent(host, 6101, 1, "Talk", "", 6101)).setup().get();
             await(() -> room.findViewById(R.id.iv_private_talk) != null);
