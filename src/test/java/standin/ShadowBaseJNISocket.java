@@ -44,6 +44,7 @@ public class ShadowBaseJNISocket {
     public static final long START_CASH = 1000;
     private static final Map<Integer, Integer> PRICES = Map.of(101, 1, 102, 10, 103, 100);
     private static final int PLATFORM = 1;
+    private static final int MULTI_SEATS = 4;
 
     static final class Account {
         int idx;
@@ -57,6 +58,7 @@ public class ShadowBaseJNISocket {
         int anchor, mic;
         final Set<Integer> users = new LinkedHashSet<>();
         final Map<Integer, Integer> seats = new HashMap<>();
+        final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
 
         Room(int id) {
             this.id = id;
@@ -77,6 +79,9 @@ public class ShadowBaseJNISocket {
     private static final Map<Long, RedPacket> redPackets = new HashMap<>();
     private static final Map<Integer, Long> pks = new HashMap<>(); // anchor -> order id of the PK it is in
     private static final Map<Integer, List<Mail>> mailboxes = new HashMap<>(); // kept for users not logged in
+    /** Gift locks by anchor: gift id, gift count, seconds; and who has paid to enter ("viewer>anchor"). */
+    private static final Map<Integer, int[]> locks = new HashMap<>();
+    private static final Set<String> paidEntries = new LinkedHashSet<>();
     private static Account session;
     private static Room room;
     private static int nextIdx = 10001;
@@ -95,6 +100,8 @@ public class ShadowBaseJNISocket {
         pks.clear();
         mailboxes.clear();
         current = null;
+        locks.clear();
+        paidEntries.clear();
         session = null;
         room = null;
         nextIdx = 10001; // a fresh server numbers its accounts anew
@@ -259,12 +266,58 @@ public class ShadowBaseJNISocket {
             socket.onInitUserList(count, list, list.length);
             socket.onRecvOnlineNum(count);
         });
+        int[] lock = locks.get(room.anchor);
+        if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
+            byte[] locked = StructCodec.encodeValues(room.anchor, lock[0], lock[1]); // 21001: the room is locked behind this gift
+            reply(() -> socket.onDefaultMessage(21001, locked, locked.length));
+        }
         if (voice) {
             byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 2);
             reply(() -> socket.onDefaultMessage(31003, entered, entered.length));
             sendSeats();
         }
+        if (liveuserid == 1) { // a multiplayer video room: its host sits on seat 0 until someone else is seated there
+            if (room.seats.isEmpty()) room.seats.put(0, host(room.anchor).idx);
+            byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 1);
+            reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
+            sendMultiSeats();
+            sendMultiUsers();
+        }
         return 0;
+    }
+
+    private static Account host(int idx) {
+        return byIdx.computeIfAbsent(idx, i -> {
+            Account a = new Account();
+            a.idx = i;
+            a.nickname = "Anchor " + i;
+            return a;
+        });
+    }
+
+    /** 30004: the multi room's Agora channel, frame rate and bitrate, then its four seats, each empty or with its holder. */
+    private void sendMultiSeats() {
+        List<byte[]> seats = new ArrayList<>();
+        for (int seat = 0; seat < MULTI_SEATS; seat++) {
+            Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
+            seats.add(StructCodec.encodeValues(seat, a == null ? 0 : a.idx, 1, new FixedString(a == null ? "" : a.photo, 200),
+                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1,
+                    a == null ? 0 : 1, room.video.contains(a == null ? 0 : a.idx) ? 1 : 0, 0L, 0, 1, 0, PLATFORM));
+        }
+        byte[] info = StructCodec.encodeValues(new FixedString("multi" + room.id, 256), 0, 15, 600, seats.size(), seats);
+        reply(() -> socket.onDefaultMessage(30004, info, info.length));
+    }
+
+    /** 30038: the multi room's online count and its users. */
+    private void sendMultiUsers() {
+        List<byte[]> users = new ArrayList<>();
+        for (int idx : room.users) {
+            Account a = byIdx.get(idx);
+            users.add(StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
+                    new FixedString(a.photo, 200), a.sex, 0, 0, 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
+        }
+        byte[] list = StructCodec.encodeValues(users.size(), users.size(), users);
+        reply(() -> socket.onDefaultMessage(30038, list, list.length));
     }
 
     /** 31004: the voice room's Agora channel and its nine seats, each empty or with its holder. */
@@ -290,6 +343,7 @@ public class ShadowBaseJNISocket {
         if (room != null && session != null) {
             room.users.remove(session.idx);
             room.seats.values().remove(session.idx);
+            room.queue.remove(session.idx);
             if (room.mic == session.idx) room.mic = 0;
         }
         room = null;
@@ -597,6 +651,103 @@ public class ShadowBaseJNISocket {
                 sendSeats();
                 break;
             }
+            case 30015: { // multi room, put a user on a seat: from, to, seat, video 1/0; a user's own request waits for a manager
+                if (room == null) return;
+                int from = ByteUtils.readInt(d, 0), to = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
+                boolean video = ByteUtils.readInt(d, 12) == 1;
+                if (from == to && from != room.anchor) {
+                    if (video) room.video.add(to);
+                    else room.video.remove(to);
+                    room.queue.add(to);
+                    sendUpMicQueue();
+                } else {
+                    seat(to, seat, from, ByteUtils.readInt(d, 12));
+                }
+                break;
+            }
+            case 30017: { // multi room, a waiting request turned down: room, user
+                if (room == null || !room.queue.remove(ByteUtils.readInt(d, 4))) return;
+                byte[] cancel = StructCodec.encodeValues(room.id, ByteUtils.readInt(d, 4));
+                reply(() -> socket.onDefaultMessage(30017, cancel, cancel.length));
+                break;
+            }
+            case 30018: { // multi room, a seat invitation: inviter, invitee, seat, video, 0 asks / 1 accepts
+                if (room == null) return;
+                int inviter = ByteUtils.readInt(d, 0), invitee = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
+                if (ByteUtils.readInt(d, 16) == 1) {
+                    seat(invitee, seat, inviter, ByteUtils.readInt(d, 12));
+                } else {
+                    byte[] invite = StructCodec.encodeValues(inviter, invitee, seat, ByteUtils.readInt(d, 12), 0, new FixedString("", 32), 0);
+                    reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
+                }
+                break;
+            }
+            case 30021: { // multi room, leave the seat: from, user
+                if (room == null) return;
+                int to = ByteUtils.readInt(d, 4);
+                Integer seat = null;
+                for (Map.Entry<Integer, Integer> e : room.seats.entrySet()) if (e.getValue() == to) seat = e.getKey();
+                if (seat == null) return;
+                room.seats.remove(seat);
+                byte[] down = StructCodec.encodeValues(ByteUtils.readInt(d, 0), to, seat);
+                reply(() -> socket.onDefaultMessage(30021, down, down.length));
+                sendMultiSeats();
+                break;
+            }
+            case 21000: { // an anchor locks the room behind a gift: anchor, gift, count, seconds, 0 first set / 1 set while live
+                if (ByteUtils.readInt(d, 0) != session.idx) return;
+                locks.put(session.idx, new int[]{ByteUtils.readInt(d, 4), ByteUtils.readInt(d, 8), ByteUtils.readInt(d, 12)});
+                byte[] lock = d.clone();
+                reply(() -> socket.onDefaultMessage(21000, lock, lock.length));
+                break;
+            }
+            case 21002: { // a viewer pays the lock's gift to enter: viewer, anchor, gift, count, force
+                int anchor = ByteUtils.readInt(d, 4);
+                int[] lock = locks.get(anchor);
+                if (lock == null) { // unlocked meanwhile
+                    byte[] cancel = StructCodec.encodeValues(anchor);
+                    reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
+                    return;
+                }
+                long cost = (long) PRICES.getOrDefault(lock[0], 1) * lock[1];
+                if (session.cash < cost) {
+                    reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                session.cash -= cost;
+                paidEntries.add(session.idx + ">" + anchor);
+                long cash = session.cash;
+                byte[] stream = StructCodec.encodeValues(anchor, new FixedString("rtmp://127.0.0.1/live/" + anchor, 256));
+                reply(() -> {
+                    socket.onCashChanged(cash);
+                    socket.onDefaultMessage(21003, stream, stream.length);
+                });
+                break;
+            }
+            case 21004: { // the anchor adds lock time: anchor, seconds
+                int[] lock = locks.get(session.idx);
+                if (lock == null) return;
+                lock[2] += ByteUtils.readInt(d, 4);
+                byte[] time = StructCodec.encodeValues(session.idx, lock[2]);
+                reply(() -> socket.onDefaultMessage(21004, time, time.length));
+                break;
+            }
+            case 21005: { // the anchor changes the lock's gift: anchor, gift, count
+                int[] lock = locks.get(session.idx);
+                if (lock == null) return;
+                lock[0] = ByteUtils.readInt(d, 4);
+                lock[1] = ByteUtils.readInt(d, 8);
+                byte[] info = StructCodec.encodeValues(session.idx, lock[0], lock[1]);
+                reply(() -> socket.onDefaultMessage(21005, info, info.length));
+                break;
+            }
+            case 21006: { // the anchor lifts the lock: anchor
+                if (locks.remove(session.idx) == null) return;
+                paidEntries.removeIf(entry -> entry.endsWith(">" + session.idx));
+                byte[] cancel = StructCodec.encodeValues(session.idx);
+                reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
+                break;
+            }
             case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type
                 int amount = ByteUtils.readInt(d, 4), parts = ByteUtils.readInt(d, 8), anchor = ByteUtils.readInt(d, 20);
                 if (amount <= 0 || parts <= 0 || session.cash < amount) {
@@ -652,6 +803,38 @@ public class ShadowBaseJNISocket {
             default:
                 break;
         }
+    }
+
+    /** Seats a user on a free multi-room seat (the asked one, else the first free one); the room sees 30019 and the new seats. */
+    private void seat(int user, int seat, int by, int video) {
+        if (seat < 0 || seat >= MULTI_SEATS || room.seats.containsKey(seat)) {
+            seat = -1;
+            for (int i = 0; i < MULTI_SEATS && seat < 0; i++) if (!room.seats.containsKey(i)) seat = i;
+        }
+        if (seat < 0) {
+            reply(() -> socket.onNotifyErrorMsg(103, "the seats are taken".getBytes(StandardCharsets.UTF_8), 0));
+            return;
+        }
+        room.queue.remove(user);
+        room.seats.values().remove(user);
+        room.seats.put(seat, user);
+        if (video == 1) room.video.add(user);
+        else room.video.remove(user);
+        byte[] up = StructCodec.encodeValues(by, user, seat, video, 1, new FixedString("", 32), 0);
+        reply(() -> socket.onDefaultMessage(30019, up, up.length));
+        sendMultiSeats();
+    }
+
+    /** 30016: the users waiting for a multi-room seat. */
+    private void sendUpMicQueue() {
+        List<byte[]> users = new ArrayList<>();
+        for (int idx : room.queue) {
+            Account a = byIdx.get(idx);
+            users.add(StructCodec.encodeValues(a.idx, room.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
+                    new FixedString(a.photo, 256), a.sex));
+        }
+        byte[] list = StructCodec.encodeValues(344, users.size(), users);
+        reply(() -> socket.onDefaultMessage(30016, list, list.length));
     }
 
     private static VoiceUpMic upMic(int from, int to, int seat) {

@@ -35,7 +35,7 @@ public abstract class FragmentFilterSettingBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @NonNull
-  public final TextView tvUp;
+  public final TextView switchText;
 
   @NonNull
   public final SwitchCompat toggleSwitch;
@@ -43,7 +43,7 @@ public abstract class FragmentFilterSettingBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout videoViewLayout;
 
-  protected FragmentFilterSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, BeautyFilterSettingView filterSetting, RelativeLayout bottomLayout, ConstraintLayout imageLayout, PhotoView ivHead, ConstraintLayout surfaceviewContainer, TextView hintText, TextView valueText, TextView tvUp, SwitchCompat toggleSwitch, RelativeLayout videoViewLayout) {
+  protected FragmentFilterSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, BeautyFilterSettingView filterSetting, RelativeLayout bottomLayout, ConstraintLayout imageLayout, PhotoView ivHead, ConstraintLayout surfaceviewContainer, TextView switchText, TextView valueText, TextView hintText, SwitchCompat toggleSwitch, RelativeLayout videoViewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterSetting = filterSetting;
     this.bottomLayout = bottomLayout;
@@ -52,7 +52,7 @@ public abstract class FragmentFilterSettingBinding extends ViewDataBinding {
     this.surfaceviewContainer = surfaceviewContainer;
     this.hintText = hintText;
     this.valueText = valueText;
-    this.tvUp = tvUp;
+    this.switchText = switchText;
     this.toggleSwitch = toggleSwitch;
     this.videoViewLayout = videoViewLayout;
   }

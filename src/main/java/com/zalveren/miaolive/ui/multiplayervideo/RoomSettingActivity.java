@@ -47,7 +47,7 @@ public class RoomSettingActivity extends BaseActivity {
         binding.tvRoomNotice.setOnClickListener(v -> input(R.string.room_notice,
                 room.getRoomNotice() == null ? "" : room.getRoomNotice().getContent(), 100, viewModel::updateNotice));
         binding.tvRoomManager.setOnClickListener(v ->
-                startActivity(ChatRoomManagerListActivity.getIntent(this, room.getRoomid(), 1)));
+                startActivity(ChatRoomManagerListActivity.getIntent(this, room.getRoomid(), 0)));
     }
 
     private void input(int title, String content, int maxLength, InputDF.ConfirmListener listener) {

@@ -1,0 +1,93 @@
+package com.zalveren.miaolive.ui.fragment.giftroom;
+
+import static com.zalveren.miaolive.MainLooper.await;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.hudong.qianmeng.R;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.manager.GiftManager;
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.LockRoom;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.util.ViewExtKtKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiServer;
+
+/** The gift-locked room (J29): a viewer entering a room its anchor locked behind a gift is asked to pay it. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftRoomJobTest {
+
+    @Test
+    public void aLockedRoomAsksForItsGiftAndRefusesAViewerWhoCantPay() throws Exception {
+        ApiServer.start();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the anchor locks the room behind 10000 roses (the least the lock dialog takes), as GiftRoomAnchorDF sends it
+        int anchor = logIn(host, "5291");
+        LockRoom lock = new LockRoom(anchor, 101, 10000, 1800, 1);
+        BaseSocket.getInstance().sendMsg(21000, ViewExtKtKt.toBytes(lock));
+        logOut(host);
+
+        logIn(host, "5292");
+        GiftManager.getInstance().refreshGifts(false); // as home loads the gift list
+        await(() -> GiftManager.getInstance().getGiftById(101) != null);
+        long cash = User.get().getCash();
+        Anchor room = new Anchor();
+        room.setRoomId(anchor);
+        room.setServerId(1);
+        room.setUserIdx(anchor);
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, RoomActivity.getIntent(host, room)).setup().get();
+        await(() -> find(activity.getSupportFragmentManager()) != null);
+        GiftRoomUserDF pay = find(activity.getSupportFragmentManager());
+        assertTrue(pay != null);
+        await(() -> pay.getView() != null);
+
+        // paying 10000 coins from a new account's balance is refused: the room offers a recharge, the lock stays
+        pay.requireView().findViewById(R.id.btn_send_gift).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.live_no_enough_currency), message.getText().toString());
+        assertTrue(pay.isAdded());
+        assertEquals(cash, User.get().getCash());
+        logOut(host);
+    }
+
+    private static int logIn(FragmentActivity host, String name) throws InterruptedException {
+        LoginController.getInstance(host).loginAccountDefault(name, "lock123", 0);
+        await(() -> User.get().isLogin());
+        return User.get().getIdx();
+    }
+
+    private static void logOut(FragmentActivity host) {
+        BaseSocket.getInstance().exitRoom();
+        LocalDataStore.getInstance(host).clearCurrentLogin();
+        User.get().clear();
+        BaseSocket.getInstance().exitLogin();
+    }
+
+    private static GiftRoomUserDF find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof GiftRoomUserDF) return (GiftRoomUserDF) fragment;
+            GiftRoomUserDF inner = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalveren.miaolive.ui.multiplayervideo;
+
+import static com.zalveren.miaolive.MainLooper.await;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
+import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
+
+/** The multiplayer video room (J28): found in the list, entered, its seats shown, a seat taken. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiRoomJobTest {
+
+    @Test
+    public void aRoomFromTheListIsEnteredAndASeatTaken() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginController.getInstance(host).loginAccountDefault("5281", "multi123", 0);
+        await(() -> User.get().isLogin());
+        assertTrue(User.get().isLogin());
+
+        MultiplayerVideoListFragment list = new MultiplayerVideoListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.lazyLoad();
+        RecyclerView rooms = list.requireView().findViewById(R.id.recycler_view);
+        await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        rooms.getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+
+        // the room server sends its four seats with its host on seat 0; the seat view shows them
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
+        await(() -> seats.getDataList().get(0).getUser().getIdx() == 5001);
+        assertEquals(4, seats.getDataList().size());
+        assertEquals("Anchor 5001", seats.getDataList().get(0).getUser().getNickname());
+        assertEquals(0, seats.getDataList().get(1).getUser().getIdx());
+
+        // a tap on an empty seat's "up" (as the seat view hands it on), then "up" on the panel it opens, asks for the seat
+        // (30015); a user's request waits for the room's managers: the app shows it waiting
+        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 1, seats.getDataList().get(1).getUser());
+        View up = room.findViewById(R.id.tv_up);
+        await(() -> up.isShown());
+        up.performClick();
+        View upIcon = room.findViewById(R.id.iv_up_room);
+        await(() -> !upIcon.isEnabled());
+        assertFalse(upIcon.isEnabled());
+        BaseSocket.getInstance().exitRoom();
+        LocalDataStore.getInstance(host).clearCurrentLogin();
+        User.get().clear();
+        BaseSocket.getInstance().exitLogin();
+    }
+}
