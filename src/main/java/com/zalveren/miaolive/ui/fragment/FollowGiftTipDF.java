@@ -1,15 +1,5 @@
 package com.zalveren.miaolive.ui.fragment;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.callback.GiftListener;
 import com.zalveren.miaolive.model.Gift;
@@ -17,43 +7,25 @@ import com.zalveren.miaolive.model.Gift;
 /**
  * The first tap on a gift in the gift channel: explains sending the same gift to the anchor, then sends it through the listener.
  */
-public class FollowGiftTipDF extends BaseDialogFragment {
+public class FollowGiftTipDF extends GiftTipBaseDF {
 
     private GiftListener listener;
 
     public static FollowGiftTipDF newInstance(Gift gift) {
-        Bundle args = new Bundle();
-        args.putSerializable("gift", gift);
-        FollowGiftTipDF fragment = new FollowGiftTipDF();
-        fragment.setArguments(args);
-        return fragment;
+        return withGift(new FollowGiftTipDF(), gift);
     }
 
     public void setListener(GiftListener listener) {
         this.listener = listener;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_gift_tip, container, false);
+    protected int tipRes() {
+        return R.string.follow_gift_tip;
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        Gift gift = (Gift) requireArguments().getSerializable("gift");
-        ((TextView) view.findViewById(R.id.tv_content)).setText(getString(R.string.follow_gift_tip, gift.getName()));
-        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            dismiss();
-            // The tip shows once: the caller cleared its flag, so this call sends the gift.
-            if (listener != null) listener.onGiftSelected(gift);
-        });
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        setWindowLayout(Gravity.CENTER, windowWidth, windowHeight);
+    protected void send(Gift gift) {
+        if (listener != null) listener.onGiftSelected(gift);
     }
 }
