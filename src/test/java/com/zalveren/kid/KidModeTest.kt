@@ -21,6 +21,7 @@ import com.zalveren.kid.view.KidAntiAddictionFragment
 import com.zalveren.kid.view.KidFragment
 import com.zalveren.kid.view.KidIsProtectedFragment
 import com.zalveren.kid.view.KidTipDF
+import com.zalveren.miaolive.MainLooper
 import com.zalveren.miaolive.ui.kid.KidActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,11 +72,7 @@ class KidModeTest {
     fun logout() = KidManager.logout(app)
 
     private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
+        MainLooper.await { done() }
         assertTrue(done())
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
 import com.zalveren.miaolive.ui.fragment.ConfirmDialogFragment;
@@ -64,12 +65,9 @@ public class AccountJobsTest {
 
     /** The view of the shown page (or dialog) of that type, once it is there. */
     static View page(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            View view = find(activity.getSupportFragmentManager().getFragments(), type);
-            if (view != null) return view;
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainLooper.await(() -> find(activity.getSupportFragmentManager().getFragments(), type) != null);
+        View view = find(activity.getSupportFragmentManager().getFragments(), type);
+        if (view != null) return view;
         throw new AssertionError("no " + type.getSimpleName());
     }
 
