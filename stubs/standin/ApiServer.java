@@ -108,7 +108,6 @@ public final class ApiServer {
         wallet = roomServerWallet;
     }
 
-    /** A lottery an anchor started on the room server, for the anchor's prize management list. */
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
     public static void addPkContribution(long order, int anchor, int user, long coins) {
         pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
@@ -133,9 +132,20 @@ public final class ApiServer {
         return rank;
     }
 
-    public static void addLottery(int anchor, String name) {
+    /**
+     * A lottery an anchor started on the room server (running, status 1), for the anchor's prize management, centre
+     * and record lists and the list of rooms with a lottery running.
+     */
+    public static void addLottery(int anchor, String anchorName, String name, int winners, int coins) {
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
-                m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString()));
+                m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString(),
+                        "anchor", anchor, "nickName", anchorName, "reward_count", winners, "reward_amount", coins));
+    }
+
+    /** A kept lottery as a row of the prize centre and record lists. */
+    private static Map<String, Object> prizeRow(Map<String, Object> lot, int rowNo) {
+        return m("lot_Id", lot.get("id"), "rowNo", rowNo, "nickName", lot.get("nickName"), "reward_Amount", lot.get("reward_amount"),
+                "reward_Type", 1, "status", 0, "create_At", lot.get("create_at"), "limitTime", lot.get("create_at"));
     }
 
     /** Publishes a release: clients older than version are told to update (forced or not) by /config/Update. */
@@ -698,6 +708,32 @@ public final class ApiServer {
                 "imageUrl", pic("active1"), "adState", 1))));
         route("/config/RankConfig", r -> List.of(m("title", "Stars", "icon", pic("rank"), "linkUrl", base + "/H5/Ranking/StarRank")));
         route("/Prize/PrizeManageList", r -> page(lotteries.getOrDefault(r.me(), List.of())));
+        route("/Prize/LotteryRoomList", r -> { // the rooms whose anchor has a lottery running
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (List<Map<String, Object>> list : lotteries.values()) {
+                for (Map<String, Object> lot : list) {
+                    if (!Integer.valueOf(1).equals(lot.get("status"))) continue;
+                    out.add(m("roomid", lot.get("anchor"), "useridx", lot.get("anchor"), "nickName", lot.get("nickName"),
+                            "smallPic", pic("a" + lot.get("anchor")), "lot_name", lot.get("lot_name"),
+                            "reward_count", lot.get("reward_count"), "join_status", 0));
+                    break;
+                }
+            }
+            return out;
+        });
+        route("/Prize/PrizeCenterList", r -> { // the user's lotteries still running, to be settled
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> lot : lotteries.getOrDefault(r.me(), List.of())) {
+                if (Integer.valueOf(1).equals(lot.get("status"))) out.add(prizeRow(lot, out.size() + 1));
+            }
+            return m("result", out);
+        });
+        route("/Prize/PrizeRecordList", r -> { // all the user's lotteries, 20 a page
+            List<Map<String, Object>> all = lotteries.getOrDefault(r.me(), List.of()), out = new ArrayList<>();
+            int page = Math.max(1, r.num("page", 1));
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) out.add(prizeRow(all.get(i), i + 1));
+            return m("result", out, "pageSize", 20, "totalCount", all.size(), "totalPage", Math.max(1, (all.size() + 19) / 20));
+        });
         route("/MultiRoom/MultiRoomList", r -> page(List.of(m("roomid", 5001, "serverid", 1, "roomName", "Party 5001",
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
         route("/vom/hRlist", r -> page(List.of(m("roomid", 6001, "serverid", 1, "roomName", "Voice 6001",

@@ -70,6 +70,7 @@ public class ShadowBaseJNISocket {
         long id;
         int sender, anchor, parts, left;
         String senderName;
+        final Map<Integer, Integer> grabbed = new java.util.LinkedHashMap<>(); // who took how much
     }
 
     // What the server keeps. The library's session is process-wide, so is this.
@@ -451,18 +452,52 @@ public class ShadowBaseJNISocket {
 
     // ---- red packets (native calls) ----
 
+    /**
+     * sendRedPackage(amount) as LaunchPacketDialogFragment calls it: the amount is paid from the balance and split in
+     * five shares for the room; the room hears who sent which packet (onNotifySendRedPackage(sender, packet)).
+     */
     @Implementation
     protected int sendRedPackage(int anchorID) {
-        if (session == null) return -1;
-        RedPacket packet = newPacket(anchorID, 5);
-        reply(() -> socket.onNotifySendRedPackage((int) packet.id, anchorID));
+        int amount = anchorID;
+        if (session == null || room == null) return -1;
+        if (amount <= 0 || session.cash < amount) {
+            reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        session.cash -= amount;
+        RedPacket packet = newPacket(room.anchor, 5);
+        packet.left = amount;
+        long cash = session.cash;
+        int from = session.idx;
+        reply(() -> {
+            socket.onCashChanged(cash);
+            socket.onNotifySendRedPackage(from, (int) packet.id);
+        });
         return 0;
     }
 
+    /** A grab in the rain: one share goes to the balance. */
     @Implementation
     protected int unpackRedPackage(int redpackageID, int anchorID) {
         int got = grab(redpackageID);
-        reply(() -> socket.onNotifyUnpackRedPackage(got));
+        long cash = session == null ? 0 : session.cash;
+        reply(() -> {
+            if (got > 0) socket.onCashChanged(cash);
+            socket.onNotifyUnpackRedPackage(got);
+        });
+        return 0;
+    }
+
+    /** The rain is over for this user: what they took and who took how much (72-byte records: idx, nickname, cash). */
+    @Implementation
+    protected int endUnPackRedPackage(int redpackageID) {
+        RedPacket packet = redPackets.get((long) redpackageID);
+        if (packet == null || session == null) return -1;
+        List<byte[]> ranks = new ArrayList<>();
+        packet.grabbed.forEach((idx, cash) -> ranks.add(StructCodec.encodeValues(idx, new FixedString(name(idx), 64), cash)));
+        byte[] list = StructCodec.encodeValues(ranks);
+        int own = packet.grabbed.getOrDefault(session.idx, 0), count = ranks.size();
+        reply(() -> socket.onNotifyRedPackageResult(own, redpackageID, count, list, list.length));
         return 0;
     }
 
@@ -485,6 +520,7 @@ public class ShadowBaseJNISocket {
         int share = packet.parts <= 1 ? packet.left : packet.left / packet.parts;
         packet.parts--;
         packet.left -= share;
+        packet.grabbed.merge(session.idx, share, Integer::sum);
         session.cash += share;
         return share;
     }
@@ -503,7 +539,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onNotifyErrorMsg(105, "lottery not valid".getBytes(StandardCharsets.UTF_8), 0));
             return;
         }
-        ApiServer.addLottery(session.idx, name);
+        ApiServer.addLottery(session.idx, session.nickname, name, winners, coins);
         reply(() -> socket.onDefaultMessage(90001, new byte[0], 0));
     }
 

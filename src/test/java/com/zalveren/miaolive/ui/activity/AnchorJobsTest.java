@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.ui.lottery.LotteryListActivity;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
 
@@ -32,10 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest {
 
+    private android.app.Activity home;
+
     @Before
     public void logIn() throws Exception {
         standin.ApiServer.start();
-        StartApp.run();
+        home = StartApp.run();
     }
 
     private static String string(int id) {
@@ -59,6 +62,25 @@ public class AnchorJobsTest {
         View prizes = Robolectric.buildActivity(MyLotteryManagerActivity.class).setup().get().getWindow().getDecorView();
         idleUntil(() -> texts(prizes).contains("Weekend draw"));
         assertTrue(texts(prizes), texts(prizes).contains("Weekend draw"));
+
+        // the lottery centre and record list it opens show the 100-coin reward; home's lottery icon lists the room
+        String sender = RuntimeEnvironment.getApplication().getString(R.string.sent_by, User.get().getNickname());
+        prizes.findViewById(R.id.tv_lottery_center).performClick();
+        String center = shownBy(LotteryCenterActivity.class, sender);
+        assertTrue(center, center.contains("100"));
+        prizes.findViewById(R.id.tv_lottery_record).performClick();
+        assertTrue(shownBy(LotteryRecordActivity.class, sender).contains(string(R.string.prize_get_no)));
+        home.getWindow().getDecorView().findViewById(R.id.iv_lottery).performClick();
+        assertTrue(shownBy(LotteryListActivity.class, "Weekend draw").contains(User.get().getNickname()));
+    }
+
+    /** The screen the last click started, once it shows text. */
+    private static String shownBy(Class<?> screen, String text) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        View root = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), intent).setup().get().getWindow().getDecorView();
+        idleUntil(() -> texts(root).contains(text));
+        return texts(root);
     }
 
     @Test
