@@ -651,11 +651,16 @@ public class ShadowBaseJNISocket {
                 sendSeats();
                 break;
             }
-            case 30015: { // multi room, put a user on a seat: from, to, seat, video 1/0; a user's own request waits for a manager
+            case 30015: { // multi room, put a user on a seat: from, to, seat, video 1/0, 1 invites; a user's own request waits for a manager
                 if (room == null) return;
                 int from = ByteUtils.readInt(d, 0), to = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
                 boolean video = ByteUtils.readInt(d, 12) == 1;
-                if (from == to && from != room.anchor) {
+                if (ByteUtils.readInt(d, 16) == 1) { // a manager's invitation (ChatRoomBottomDF): the user is asked (30018)
+                    if (to == session.idx) {
+                        byte[] invite = StructCodec.encodeValues(from, to, seat, 1, 0, new FixedString("", 32), 0);
+                        reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
+                    }
+                } else if (from == to && from != room.anchor) {
                     if (video) room.video.add(to);
                     else room.video.remove(to);
                     room.queue.add(to);
@@ -676,7 +681,7 @@ public class ShadowBaseJNISocket {
                 int inviter = ByteUtils.readInt(d, 0), invitee = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
                 if (ByteUtils.readInt(d, 16) == 1) {
                     seat(invitee, seat, inviter, ByteUtils.readInt(d, 12));
-                } else {
+                } else if (invitee == session.idx) { // the invitee is told when logged in here
                     byte[] invite = StructCodec.encodeValues(inviter, invitee, seat, ByteUtils.readInt(d, 12), 0, new FixedString("", 32), 0);
                     reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
                 }
