@@ -391,7 +391,8 @@ public final class ApiServer {
                 "otherInfo", m("owncash", a.get("cash"), "fansnum", count(follows, null, ">" + idx),
                         "friendnum", count(follows, idx + ">", null), "isFollow", follows.contains(viewer + ">" + idx) ? 1 : 0,
                         "anchorLevel", isAnchor(idx) ? 3 : 0, "firstPayState", 0, "areaid", 1),
-                "userPhotos", photos, "vipInfo", m("useridx", idx, "vipLevel", 0, "content", ""), "userLabel", "");
+                "userPhotos", photos, "vipInfo", m("useridx", idx, "vipLevel", 0, "content", ""), "userLabel", "",
+                "familyInfo", m("useridx", idx, "familyName", "", "starLevel", 0)); // in no family
     }
 
     private static Map<String, Object> login(String key, String name) {

@@ -50,6 +50,8 @@ public class ShadowBaseJNISocket {
         String name, password, nickname, sign = "", photo = "";
         long cash = START_CASH;
         int sex = 1;
+        int signedDays; // the week's daily sign-in: days signed, and whether today is among them
+        boolean signedToday;
     }
 
     static final class Room {
@@ -160,6 +162,7 @@ public class ShadowBaseJNISocket {
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, 1, new byte[1680 - 544]);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
+            sendSignList(a);
         });
         return 0;
     }
@@ -476,6 +479,23 @@ public class ShadowBaseJNISocket {
         return a == null ? "Anchor " + idx : a.nickname;
     }
 
+    // ---- daily sign-in ----
+
+    /** 3038: the week's seven sign-in days (day, coins, state 2 signed / 1 today's to sign / 0 later, gift state). */
+    private void sendSignList(Account a) {
+        List<byte[]> days = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            int state = day <= a.signedDays ? 2 : day == a.signedDays + 1 && !a.signedToday ? 1 : 0;
+            days.add(StructCodec.encodeValues(day, signCoins(day), state, 0));
+        }
+        byte[] list = StructCodec.encodeValues(a.signedDays, days.size(), days);
+        socket.onDefaultMessage(3038, list, list.length);
+    }
+
+    private static int signCoins(int day) {
+        return day * 10;
+    }
+
     // ---- messages by id ----
 
     @Implementation
@@ -548,6 +568,22 @@ public class ShadowBaseJNISocket {
                     socket.onCashChanged(cash);
                     socket.onDefaultMessage(20913, open, open.length);
                     socket.onDefaultMessage(20914, status, status.length);
+                });
+                break;
+            }
+            case 3039: { // today's sign-in: day, coins, state, user, 128 bytes; paid once a day from the server's table
+                if (session.signedToday) {
+                    reply(() -> socket.onNotifyErrorMsg(106, "already signed in today".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                int day = ++session.signedDays, coins = signCoins(day);
+                session.signedToday = true;
+                session.cash += coins;
+                long cash = session.cash;
+                byte[] signed = StructCodec.encodeValues(day, coins, 2, session.idx, new FixedString("Signed in: +" + coins + " coins", 128));
+                reply(() -> {
+                    socket.onCashChanged(cash);
+                    socket.onDefaultMessage(3039, signed, signed.length);
                 });
                 break;
             }

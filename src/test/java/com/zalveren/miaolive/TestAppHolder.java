@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
  * Robolectric makes a fresh AppHolder for each test in one JVM; the app locks RxJavaPlugins and installs the
  * default EventBus once per process, so each new instance starts from an unlocked, empty state; the singletons that
  * registered on the old bus (LoginController) or hold the old test's database (LocalDataStore) are made anew; the
- * click throttle forgets the last tap (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
+ * click throttle forgets the last tap and the room's user row its last refresh (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared). The logged-in User
  * is process-wide too: an earlier test's instance can hold a cash postValue that its looper dropped, after which
  * LiveData never applies another, so each test starts with no User.
@@ -37,6 +37,9 @@ public class TestAppHolder extends AppHolder {
             Field clicked = com.zalveren.miaolive.util.ClickThrottle.class.getDeclaredField("clicked");
             clicked.setAccessible(true);
             clicked.setBoolean(null, false);
+            Field galleryUpdated = com.zalveren.miaolive.ui.adapter.GalleryAdapter.class.getDeclaredField("lastUpdateTime");
+            galleryUpdated.setAccessible(true);
+            galleryUpdated.setLong(null, 0);
             com.geetest.onelogin.OneLoginHelper.with().removeOneLoginListener();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -228,7 +228,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
 
     /**
      * A tap on a line of the public chat: a red packet line asks for its result, a link line opens
-     * the link.
+     * the link, a line a user said opens that user's card.
      */
     protected void onChatItemClick(int position) {
         if (position < 0 || position >= roomViewModel.getPublicChatList().size()) return;
@@ -237,6 +237,8 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
         } else if (chat.getType() == 274 && !TextUtils.isEmpty(chat.getLinkUrl())) {
             WebNavigator.open(getContext(), chat.getLinkUrl());
+        } else if (chat.getFromUserIdx() != 0) { // as in the other rooms; 0 marks lines no user said
+            onSeatAction(chat.getFromUserIdx());
         }
     }
 

@@ -1509,7 +1509,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 }
                 // falls through: the room user list is refreshed as well
             case 3: {
-                RoomUser ru = (RoomUser) value;
+                RoomUser ru = value instanceof RoomUser ? (RoomUser) value : null; // 20004 brings the whole list
                 if (galleryAdapter != null) {
                     boolean isSelf = ru != null && ru.getIdx() == User.get().getIdx();
                     if (isSelf) {

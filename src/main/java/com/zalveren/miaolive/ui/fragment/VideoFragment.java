@@ -282,7 +282,7 @@ public class VideoFragment extends BaseFragment {
             coverUrl = url;
             // Reloading is skipped when the same URL is already shown; the content description
             // records the current image URL.
-            if (url.contentEquals(photoView.getContentDescription())) {
+            if (TextUtils.equals(url, photoView.getContentDescription())) {
                 return;
             }
             photoView.setContentDescription(url);

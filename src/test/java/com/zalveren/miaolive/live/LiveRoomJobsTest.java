@@ -1,0 +1,191 @@
+package com.zalveren.miaolive.live;
+
+import static com.zalveren.miaolive.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.AppHolder;
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.Fans;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.net.LiveApi;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.HotAnchorFragment;
+import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
+import com.zalveren.miaolive.ui.fragment.UserCardDF;
+import com.zalveren.miaolive.ui.fragment.VideoFragment;
+import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
+import com.zalveren.miaolive.ui.view.RoomSlideLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+import standin.ApiServer;
+
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
+
+/** A room as a viewer: J14 enter from the home list and watch, J15 public chat, J22 a user's card, J23 the day's sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T c = find(f.getChildFragmentManager(), type);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** Logs in through the app's start, then opens the live room of the stand-in's anchor idx as the home list does. */
+    static RoomActivity openRoom(int idx) throws Exception {
+        ApiServer.start();
+        StartApp.run();
+        Anchor anchor = new Anchor();
+        anchor.setUserIdx(idx);
+        anchor.setRoomId(idx);
+        anchor.setServerId(1);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getIntent(RuntimeEnvironment.getApplication(), anchor)).setup().get();
+        await(() -> userRow(room).getAdapter().getItemCount() >= 3);
+        return room;
+    }
+
+    /** The room's user row: its users (me and the anchor at least), then a count cell. */
+    static RecyclerView userRow(RoomActivity room) {
+        return find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView().findViewById(R.id.recycler_room_user);
+    }
+
+    private static void touch(RoomSlideLayout view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
+        if (action == MotionEvent.ACTION_DOWN) view.onInterceptTouchEvent(event);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    /** J14: the first top card of the hot list opens its anchor's room, which plays; a swipe up goes to the next anchor's room. */
+    @Test
+    public void aRoomOpenedFromTheHomeListPlaysAndASwipeMovesToTheNextRoom() throws Exception {
+        ApiServer.start();
+        FragmentActivity home = (FragmentActivity) StartApp.run();
+        await(() -> find(home.getSupportFragmentManager(), HotAnchorFragment.class) != null
+                && find(home.getSupportFragmentManager(), HotAnchorFragment.class).requireView().findViewById(R.id.card_2).getTag() != null);
+        View card = find(home.getSupportFragmentManager(), HotAnchorFragment.class).requireView().findViewById(R.id.card_2);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what home opened before
+        card.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        VideoFragment video = find(room.getSupportFragmentManager(), VideoFragment.class);
+        assertNotNull(video);
+        // the stand-in's first hot anchor is 1001: its stream plays, so the cover and the loading sign go
+        await(() -> video.requireView().findViewById(R.id.ll_loading).getVisibility() == View.GONE);
+        assertEquals(1001, AppHolder.getInstance().getCurrentAnchorIdx());
+        // the room's users (me and its anchor at least) show in its user row
+        await(() -> userRow(room).getAdapter().getItemCount() >= 3);
+        assertTrue(userRow(room).getAdapter().getItemCount() >= 3);
+        assertEquals(View.GONE, video.requireView().findViewById(R.id.iv_cover).getVisibility());
+        assertEquals(View.GONE, video.requireView().findViewById(R.id.ll_loading).getVisibility());
+
+        // the slide layout's own gesture: down, a drag up past a quarter of its height, up
+        RoomSlideLayout slide = room.findViewById(R.id.room_root);
+        touch(slide, MotionEvent.ACTION_DOWN, 450);
+        touch(slide, MotionEvent.ACTION_MOVE, 200);
+        touch(slide, MotionEvent.ACTION_MOVE, 10);
+        touch(slide, MotionEvent.ACTION_UP, 10);
+        await(() -> AppHolder.getInstance().getCurrentAnchorIdx() == 1002);
+        assertEquals(1002, AppHolder.getInstance().getCurrentAnchorIdx());
+    }
+
+    /** J15: a line typed in the room's chat input goes out over the room socket and comes back into the public messages. */
+    @Test
+    public void aLineTypedInTheRoomShowsInThePublicMessages() throws Exception {
+        RoomActivity room = openRoom(1003);
+        View top = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        top.findViewById(R.id.iv_public_chat).performClick();
+        ((EditText) top.findViewById(R.id.edit_input)).setText("hello room");
+        top.findViewById(R.id.bt_send).performClick();
+        View messages = top.findViewById(R.id.recycler_message);
+        await(() -> texts(messages).contains("hello room"));
+        assertTrue(texts(messages).contains("hello room"));
+    }
+
+    private static boolean follows(int idx) {
+        for (Fans f : LiveApi.getFansList().blockingFirst().getList()) if (f.getUserIdx() == idx) return true;
+        return false;
+    }
+
+    /** J22: a tap on a line the anchor said opens the anchor's card; follow there is kept by the server, @ puts the anchor in the chat input. */
+    @Test
+    public void aTapOnAChatLineOpensTheSendersCardToFollowAndMention() throws Exception {
+        RoomActivity room = openRoom(1005);
+        TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"welcome all\"}".getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onChat(1005, 1005, 0, line, line.length); // the room server hands on what the anchor said
+        RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
+        await(() -> texts(messages).contains("welcome all"));
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (texts(messages.getChildAt(i)).contains("welcome all")) messages.getChildAt(i).performClick();
+        }
+        await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
+                && texts(find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView()).contains("IDX : 1005"));
+        View card = find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView();
+        assertTrue(texts(card), texts(card).contains("IDX : 1005"));
+
+        card.findViewById(R.id.tv_follow).performClick();
+        await(() -> follows(1005));
+        assertTrue(follows(1005));
+        card.findViewById(R.id.tv_at).performClick();
+        await(() -> ((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("Anchor 1005"));
+        assertTrue(((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("@Anchor 1005"));
+        LiveApi.followUser(1005, 2).blockingFirst(); // the server's follows are kept for the tests after
+    }
+
+    /** J23: the task button of a multi-person room opens the day's tasks; signing in there is paid by the room server and done for the day. */
+    @Test
+    public void signingInFromTheRoomTasksPaysTheDaysCoins() throws Exception {
+        ApiServer.start();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginController.getInstance(host).loginAccountDefault("5302", "task123", 0);
+        await(() -> User.get().isLogin());
+        long cash = User.get().getCash();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getIntent(RuntimeEnvironment.getApplication(), 5001, 1, "Party", "")).setup().get();
+        await(() -> find(room.getSupportFragmentManager(), ChatRoomFragment.class) != null
+                && find(room.getSupportFragmentManager(), ChatRoomFragment.class).getView() != null);
+        ChatRoomFragment chatRoom = find(room.getSupportFragmentManager(), ChatRoomFragment.class);
+        chatRoom.requireView().findViewById(R.id.iv_my_task).performClick();
+        await(() -> find(chatRoom.getChildFragmentManager(), RoomTaskDialogFragment.class) != null
+                && find(chatRoom.getChildFragmentManager(), RoomTaskDialogFragment.class).getView() != null);
+        TextView sign = find(chatRoom.getChildFragmentManager(), RoomTaskDialogFragment.class).requireView().findViewById(R.id.sign_button);
+        assertTrue(sign.isEnabled());
+        sign.performClick();
+        await(() -> !sign.isEnabled());
+        assertEquals("已签到", sign.getText().toString());
+        assertEquals(cash + 10, User.get().getCash());
+    }
+}
