@@ -66,9 +66,12 @@ public final class ApiServer {
     private static final Set<String> fansGroups = ConcurrentHashMap.newKeySet();   // "member>anchor"
     private static final Map<Integer, List<Map<String, Object>>> roomPictures = new ConcurrentHashMap<>();
     private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
+    private static final Map<String, Map<Integer, Integer>> pkGifts = new ConcurrentHashMap<>(); // "order>anchor" -> user -> coins
     private static final List<String> reports = new ArrayList<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
+    private static String latestVersion = "1.0.0"; // the newest app release, as the app sends its own ("version")
+    private static boolean forcedUpdate;
 
     private ApiServer() {
     }
@@ -106,9 +109,49 @@ public final class ApiServer {
     }
 
     /** A lottery an anchor started on the room server, for the anchor's prize management list. */
+    /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
+    public static void addPkContribution(long order, int anchor, int user, long coins) {
+        pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
+    }
+
+    private static Map<String, Object> pkSide(int idx) {
+        return m("useridx", idx, "realuidx", idx, "myname", u(idx).get("name"), "smallpic", pic("a" + idx), "level", u(idx).get("level"),
+                "grade", u(idx).get("level"));
+    }
+
+    /** The users who gave to the anchor's side of the PK, most coins first. */
+    private static List<Map<String, Object>> pkRank(String order, int anchor) {
+        List<Map<String, Object>> rank = new ArrayList<>();
+        pkGifts.getOrDefault(order + ">" + anchor, Map.of()).entrySet().stream()
+                .sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> {
+                    Map<String, Object> user = pkSide(e.getKey());
+                    user.put("total", e.getValue());
+                    user.put("rowNo", rank.size() + 1);
+                    rank.add(user);
+                });
+        return rank;
+    }
+
     public static void addLottery(int anchor, String name) {
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
                 m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString()));
+    }
+
+    /** Publishes a release: clients older than version are told to update (forced or not) by /config/Update. */
+    public static synchronized void release(String version, boolean forced) {
+        latestVersion = version;
+        forcedUpdate = forced;
+    }
+
+    /** Whether dotted version a is older than b (missing parts count as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0, q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     /** A session web token (the socket's) the encrypted bodies may be sealed with. */
@@ -164,6 +207,15 @@ public final class ApiServer {
     /** Code 100 without data. */
     private static final Object NO_DATA = new Object();
 
+    /** Code 100 with these fields beside it, for the few requests the app reads as one whole object (asClass). */
+    static final class TopLevel {
+        final Map<String, Object> fields;
+
+        TopLevel(Map<String, Object> fields) {
+            this.fields = fields;
+        }
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -180,6 +232,8 @@ public final class ApiServer {
             }
             Req req = new Req(path);
             parseQuery(exchange.getRequestURI().getRawQuery(), req.params);
+            String version = exchange.getRequestHeaders().getFirst("version"); // every request carries the app's version
+            if (version != null) req.params.putIfAbsent("version", version);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (lower.startsWith("/adolescent/")) {
                 readJson(decrypt(body, TEEN_KEY), req);
@@ -198,7 +252,8 @@ public final class ApiServer {
                         data = route.apply(req);
                     }
                     answer.put("code", 100);
-                    if (data != NO_DATA) answer.put("data", data);
+                    if (data instanceof TopLevel) answer.putAll(((TopLevel) data).fields);
+                    else if (data != NO_DATA) answer.put("data", data);
                     answer.put("msg", "ok");
                 } catch (Refusal refusal) {
                     answer.put("code", refusal.code);
@@ -308,12 +363,12 @@ public final class ApiServer {
         return base + "/img/" + name + ".png";
     }
 
-    private static final int[] ANCHORS = {1001, 1002, 1003};
+    private static final int[] ANCHORS = {1001, 1002, 1003, 1004, 1005, 1006};
     private static final String[] CITIES = {"Beijing", "Shanghai", "Chengdu"};
 
     private static void seed() {
         for (int i = 0; i < ANCHORS.length; i++) {
-            user(ANCHORS[i], "Anchor " + ANCHORS[i], CITIES[i], 20 + i);
+            user(ANCHORS[i], "Anchor " + ANCHORS[i], CITIES[i % CITIES.length], 20 + i);
         }
         user(2001, "Viewer 2001", "Beijing", 3).put("cash", 5000);
         accounts.put("pwd:viewer2001", 2001);
@@ -512,8 +567,32 @@ public final class ApiServer {
             if (r.num("step", 0) == 2) u(r.me()).put("deletion", "reviewing");
             return u(r.me()).getOrDefault("deletion", "ok");
         });
-        route("/Passport/ZhimaAuth", r -> m("bizNo", "biz" + r.me(), "zimId", "zim" + r.me()));
-        route("/Passport/ZhimaVerifySign", r -> "verified");
+        route("/Passport/ZhimaAuth", r -> {
+            // a face check is opened for the name and ID number; the app reads its ids off the answer's top level
+            if (r.get("name", "").isEmpty() || r.get("certno", "").isEmpty()) throw new Refusal(101, "name and ID number needed");
+            String zimId = "zim" + r.me() + "-" + nextPicture++;
+            u(r.me()).put("zhima", m("bizNo", "biz" + zimId, "zimId", zimId, "name", r.get("name"), "certno", r.get("certno")));
+            return new TopLevel(m("bizNo", "biz" + zimId, "zimId", zimId));
+        });
+        route("/Passport/ZhimaVerifySign", r -> {
+            // the passed check of the last opened one, for the same person, verifies the user
+            Object opened = u(r.me()).get("zhima");
+            for (String key : new String[]{"bizNo", "zimId", "name", "certno"}) {
+                if (!(opened instanceof Map) || !String.valueOf(((Map<?, ?>) opened).get(key)).equals(r.get(key))) {
+                    throw new Refusal(102, "no such verification");
+                }
+            }
+            u(r.me()).put("realName", r.get("certno"));
+            return "verified";
+        });
+        route("/Passport/ManMadeAuth", r -> {
+            // the manual check: name, ID number and the three card photos, kept for review
+            for (String key : new String[]{"realName", "idCard", "front", "behind", "hand"}) {
+                if (r.get(key, "").isEmpty()) throw new Refusal(101, key + " needed");
+            }
+            u(r.me()).put("realNameReview", r.get("idCard"));
+            return "under review";
+        });
 
         // users
         route("/UserInfo/UserInfo", r -> userInfo(r.num("useridx", 0), r.num("useridx", 0)));
@@ -579,6 +658,9 @@ public final class ApiServer {
         route("/mxyh/onfoll", r -> m("useridx", r.me(), "list", anchors(a -> follows.contains(r.me() + ">" + a)),
                 "multiRooms", List.of(), "recommends", List.of()));
         route("/Fans/PKOnlineList", r -> anchors(a -> a != r.me() && (r.num("type", 0) == 0 || follows.contains(r.me() + ">" + a))));
+        // a PK's contributions (anchoridx: my side, idx: the other, roomid: the PK's order id)
+        route("/Pk/ContributionList", r -> m("anchor", pkSide(r.num("anchoridx", 0)), "rank", pkRank(r.get("roomid", "0"), r.num("anchoridx", 0)),
+                "anchor1", pkSide(r.num("idx", 0)), "rank1", pkRank(r.get("roomid", "0"), r.num("idx", 0))));
         route("/Fans/SetFollowPush", r -> {
             String pair = r.me() + ">" + r.get("toUseridx");
             if (r.num("status", 1) == 1) pushOff.remove(pair);
@@ -628,10 +710,14 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(), "speakConfig", List.of(),
+        // live switches: 18 real-name verification on (offered in account and security)
+        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "")));
+        route("/config/Update", r -> m("needUpdate", older(r.get("version", latestVersion), latestVersion),
+                "isForceUpdate", forcedUpdate ? 1 : 0, "androidUrl", base + "/download/app-" + latestVersion + ".apk",
+                "updateInfo", "Version " + latestVersion));
         route("/config/TwAppConfig", r -> m("tfurl", base + "/H5/tf.html"));
         route("/config/ConfigText", r -> "{}");
         route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 0, "androidurl", base + "/H5/Game/index.html"));

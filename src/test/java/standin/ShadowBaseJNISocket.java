@@ -44,6 +44,7 @@ public class ShadowBaseJNISocket {
     public static final long START_CASH = 1000;
     private static final Map<Integer, Integer> PRICES = Map.of(101, 1, 102, 10, 103, 100);
     private static final int PLATFORM = 1;
+    private static final int MULTI_SEATS = 4;
 
     static final class Account {
         int idx;
@@ -59,6 +60,7 @@ public class ShadowBaseJNISocket {
         int anchor, mic;
         final Set<Integer> users = new LinkedHashSet<>();
         final Map<Integer, Integer> seats = new HashMap<>();
+        final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
 
         Room(int id) {
             this.id = id;
@@ -77,6 +79,11 @@ public class ShadowBaseJNISocket {
     private static final Map<Integer, Account> byIdx = new HashMap<>();
     private static final Map<Integer, Room> rooms = new HashMap<>();
     private static final Map<Long, RedPacket> redPackets = new HashMap<>();
+    private static final Map<Integer, Long> pks = new HashMap<>(); // anchor -> order id of the PK it is in
+    private static final Map<Integer, List<Mail>> mailboxes = new HashMap<>(); // kept for users not logged in
+    /** Gift locks by anchor: gift id, gift count, seconds; and who has paid to enter ("viewer>anchor"). */
+    private static final Map<Integer, int[]> locks = new HashMap<>();
+    private static final Set<String> paidEntries = new LinkedHashSet<>();
     private static Account session;
     private static Room room;
     private static int nextIdx = 10001;
@@ -92,6 +99,11 @@ public class ShadowBaseJNISocket {
         byIdx.clear();
         rooms.clear();
         redPackets.clear();
+        pks.clear();
+        mailboxes.clear();
+        current = null;
+        locks.clear();
+        paidEntries.clear();
         session = null;
         room = null;
         nextIdx = 10001; // a fresh server numbers its accounts anew
@@ -132,6 +144,11 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int login(String userName, String password, int type) {
         Account account = accounts.get(type + ":" + userName);
+        if (account == null && userName != null && userName.matches("u\\d+")) {
+            // the account's uid as the login hands it out ("u" + idx), which the app stores to log in again
+            Account stored = byIdx.get(Integer.parseInt(userName.substring(1)));
+            if (stored != null && stored.name != null && accounts.get(type + ":" + stored.name) == stored) account = stored;
+        }
         if (account == null) {
             account = new Account();
             account.idx = nextIdx++;
@@ -159,11 +176,13 @@ public class ShadowBaseJNISocket {
             // not verified (status 1; 0 is "under review", 2 "failed"): the record carries "not forced" and 3 skips left
             socket.onNotifyCertification(0, 1, StructCodec.encodeValues(new byte[16], 0, 3), 24);
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, 0, 0), 12);
+            socket.onSetRTMPServer(a.idx, "rtmp://push.streamsite.example/live/" + a.idx); // the account's push address
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, 1, new byte[1680 - 544]);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
         });
+        signInIm(a);
         return 0;
     }
 
@@ -255,12 +274,58 @@ public class ShadowBaseJNISocket {
             socket.onInitUserList(count, list, list.length);
             socket.onRecvOnlineNum(count);
         });
+        int[] lock = locks.get(room.anchor);
+        if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
+            byte[] locked = StructCodec.encodeValues(room.anchor, lock[0], lock[1]); // 21001: the room is locked behind this gift
+            reply(() -> socket.onDefaultMessage(21001, locked, locked.length));
+        }
         if (voice) {
             byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 2);
             reply(() -> socket.onDefaultMessage(31003, entered, entered.length));
             sendSeats();
         }
+        if (liveuserid == 1) { // a multiplayer video room: its host sits on seat 0 until someone else is seated there
+            if (room.seats.isEmpty()) room.seats.put(0, host(room.anchor).idx);
+            byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 1);
+            reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
+            sendMultiSeats();
+            sendMultiUsers();
+        }
         return 0;
+    }
+
+    private static Account host(int idx) {
+        return byIdx.computeIfAbsent(idx, i -> {
+            Account a = new Account();
+            a.idx = i;
+            a.nickname = "Anchor " + i;
+            return a;
+        });
+    }
+
+    /** 30004: the multi room's Agora channel, frame rate and bitrate, then its four seats, each empty or with its holder. */
+    private void sendMultiSeats() {
+        List<byte[]> seats = new ArrayList<>();
+        for (int seat = 0; seat < MULTI_SEATS; seat++) {
+            Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
+            seats.add(StructCodec.encodeValues(seat, a == null ? 0 : a.idx, 1, new FixedString(a == null ? "" : a.photo, 200),
+                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1,
+                    a == null ? 0 : 1, room.video.contains(a == null ? 0 : a.idx) ? 1 : 0, 0L, 0, 1, 0, PLATFORM));
+        }
+        byte[] info = StructCodec.encodeValues(new FixedString("multi" + room.id, 256), 0, 15, 600, seats.size(), seats);
+        reply(() -> socket.onDefaultMessage(30004, info, info.length));
+    }
+
+    /** 30038: the multi room's online count and its users. */
+    private void sendMultiUsers() {
+        List<byte[]> users = new ArrayList<>();
+        for (int idx : room.users) {
+            Account a = byIdx.get(idx);
+            users.add(StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
+                    new FixedString(a.photo, 200), a.sex, 0, 0, 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
+        }
+        byte[] list = StructCodec.encodeValues(users.size(), users.size(), users);
+        reply(() -> socket.onDefaultMessage(30038, list, list.length));
     }
 
     /** 31004: the voice room's Agora channel and its nine seats, each empty or with its holder. */
@@ -286,6 +351,7 @@ public class ShadowBaseJNISocket {
         if (room != null && session != null) {
             room.users.remove(session.idx);
             room.seats.values().remove(session.idx);
+            room.queue.remove(session.idx);
             if (room.mic == session.idx) room.mic = 0;
         }
         room = null;
@@ -295,7 +361,10 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int chat(int roomid, int towho, byte[] utf8chars, int msgtype) {
         if (session == null || room == null) return -1;
-        if (towho != 0) return 0; // a private line goes to the other user only
+        if (towho != 0) { // a private line goes to the other user only (roomid is the receiver here)
+            carry(session.idx, roomid, text(utf8chars), msgtype);
+            return 0;
+        }
         byte[] json = chatJson(text(utf8chars), msgtype, 0);
         int from = session.idx;
         reply(() -> socket.onChat(from, roomid, 0, json, json.length));
@@ -322,6 +391,7 @@ public class ShadowBaseJNISocket {
             return 0;
         }
         session.cash -= cost;
+        if (pks.containsKey(to)) ApiServer.addPkContribution(pks.get(to), to, session.idx, cost); // counts for that anchor's PK side
         long cash = session.cash;
         byte[] gift = StructCodec.encodeValues(session.idx, to, giftId, count, giftType, PLATFORM, fireFlag, new FixedString("", 256));
         reply(() -> {
@@ -442,10 +512,12 @@ public class ShadowBaseJNISocket {
 
     // ---- PK ----
 
+    /** pkInvite(rival, rival's room, ...): the session's anchor invites the rival; the invite comes back to the inviter. */
     @Implementation
     protected void pkInvite(int hisID, int liveUserID, String flvUrl, String m3u8Url, String hlsUrl, String sdkFlvUrl, int idx) {
+        if (session == null) return;
         long call = nextId++;
-        byte[] invite = pkRecord(liveUserID, hisID, 0, call);
+        byte[] invite = pkRecord(session.idx, hisID, 0, call);
         reply(() -> socket.onDefaultMessage(20600, invite, invite.length));
     }
 
@@ -453,12 +525,17 @@ public class ShadowBaseJNISocket {
     protected void pkInviteRespond(int hisID, int liveUserID, int status, String flvUrl, String m3u8Url, String hlsUrl,
                                    String sdkFlvUrl, long callID, int inviteIdx) {
         byte[] answer = pkRecord(hisID, liveUserID, status, callID);
+        if (status == 1 && session != null) { // accepted: the inviter and the session's anchor are in a PK of that order id
+            pks.put(hisID, callID);
+            pks.put(session.idx, callID);
+        }
         reply(() -> socket.onDefaultMessage(20602, answer, answer.length));
     }
 
     @Implementation
     protected void endPk(int hisID, int liveUserID, int status, int type, long callID) {
         byte[] end = StructCodec.encodeValues(liveUserID, hisID, hisID, status, callID);
+        pks.values().removeIf(order -> order == callID);
         reply(() -> socket.onDefaultMessage(20618, end, end.length));
     }
 
@@ -494,6 +571,69 @@ public class ShadowBaseJNISocket {
 
     private static int signCoins(int day) {
         return day * 10;
+    }
+
+    // ---- private and system messages ----
+
+    /** What waits for a user: a private line (mainId 0, onChat) or a message by id. */
+    static final class Mail {
+        int from, to, mainId;
+        byte[] data;
+    }
+
+    /** The socket of the last login: system messages a test pushes go out on it. */
+    private static BaseJNISocket current;
+
+    /** 61001 after login: the user's IM record (IM id "im" + idx); then what was kept for the user, oldest first. */
+    private void signInIm(Account a) {
+        current = socket;
+        byte[] im = StructCodec.encodeValues(new FixedString("im" + a.idx, 32), new FixedString(a.name, 32), new FixedString("", 32),
+                new FixedString(a.nickname, 32), 0, 0, 0);
+        reply(() -> socket.onDefaultMessage(61001, im, im.length));
+        List<Mail> kept = mailboxes.remove(a.idx);
+        if (kept != null) for (Mail mail : kept) deliver(socket, mail);
+    }
+
+    private void deliver(BaseJNISocket to, Mail mail) {
+        if (mail.mainId == 0) reply(() -> to.onChat(mail.from, mail.to, 1, mail.data, mail.data.length));
+        else reply(() -> to.onDefaultMessage(mail.mainId, mail.data, mail.data.length));
+    }
+
+    private static void keep(Mail mail) {
+        mailboxes.computeIfAbsent(mail.to, idx -> new ArrayList<>()).add(mail);
+    }
+
+    /** A private line: the sender gets it back (the app stores its own lines so), the receiver on login. */
+    private void carry(int from, int to, String content, int toPlat) {
+        Mail mail = new Mail();
+        mail.from = from;
+        mail.to = to;
+        mail.data = chatJson(content, toPlat, 0);
+        deliver(socket, mail);
+        if (to != from) keep(mail);
+    }
+
+    /**
+     * A system message (11003) as the server's notices go out: head, text, type (MessageInfo's msgType) and the time;
+     * sent now when the user is logged in here, else kept for the next login.
+     */
+    public static void notice(int idx, String head, String msg, int msgType) {
+        Mail mail = new Mail();
+        mail.to = idx;
+        mail.mainId = 11003;
+        try {
+            mail.data = new JSONObject().put("head", head).put("msg", msg).put("msgType", msgType).put("userIdx", idx)
+                    .put("addtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()))
+                    .toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        if (session != null && session.idx == idx && current != null) {
+            BaseJNISocket to = current;
+            new Handler(Looper.getMainLooper()).post(() -> to.onDefaultMessage(11003, mail.data, mail.data.length));
+        } else {
+            keep(mail);
+        }
     }
 
     // ---- messages by id ----
@@ -534,6 +674,103 @@ public class ShadowBaseJNISocket {
                 byte[] down = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
                 reply(() -> socket.onDefaultMessage(31018, down, down.length));
                 sendSeats();
+                break;
+            }
+            case 30015: { // multi room, put a user on a seat: from, to, seat, video 1/0; a user's own request waits for a manager
+                if (room == null) return;
+                int from = ByteUtils.readInt(d, 0), to = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
+                boolean video = ByteUtils.readInt(d, 12) == 1;
+                if (from == to && from != room.anchor) {
+                    if (video) room.video.add(to);
+                    else room.video.remove(to);
+                    room.queue.add(to);
+                    sendUpMicQueue();
+                } else {
+                    seat(to, seat, from, ByteUtils.readInt(d, 12));
+                }
+                break;
+            }
+            case 30017: { // multi room, a waiting request turned down: room, user
+                if (room == null || !room.queue.remove(ByteUtils.readInt(d, 4))) return;
+                byte[] cancel = StructCodec.encodeValues(room.id, ByteUtils.readInt(d, 4));
+                reply(() -> socket.onDefaultMessage(30017, cancel, cancel.length));
+                break;
+            }
+            case 30018: { // multi room, a seat invitation: inviter, invitee, seat, video, 0 asks / 1 accepts
+                if (room == null) return;
+                int inviter = ByteUtils.readInt(d, 0), invitee = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
+                if (ByteUtils.readInt(d, 16) == 1) {
+                    seat(invitee, seat, inviter, ByteUtils.readInt(d, 12));
+                } else {
+                    byte[] invite = StructCodec.encodeValues(inviter, invitee, seat, ByteUtils.readInt(d, 12), 0, new FixedString("", 32), 0);
+                    reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
+                }
+                break;
+            }
+            case 30021: { // multi room, leave the seat: from, user
+                if (room == null) return;
+                int to = ByteUtils.readInt(d, 4);
+                Integer seat = null;
+                for (Map.Entry<Integer, Integer> e : room.seats.entrySet()) if (e.getValue() == to) seat = e.getKey();
+                if (seat == null) return;
+                room.seats.remove(seat);
+                byte[] down = StructCodec.encodeValues(ByteUtils.readInt(d, 0), to, seat);
+                reply(() -> socket.onDefaultMessage(30021, down, down.length));
+                sendMultiSeats();
+                break;
+            }
+            case 21000: { // an anchor locks the room behind a gift: anchor, gift, count, seconds, 0 first set / 1 set while live
+                if (ByteUtils.readInt(d, 0) != session.idx) return;
+                locks.put(session.idx, new int[]{ByteUtils.readInt(d, 4), ByteUtils.readInt(d, 8), ByteUtils.readInt(d, 12)});
+                byte[] lock = d.clone();
+                reply(() -> socket.onDefaultMessage(21000, lock, lock.length));
+                break;
+            }
+            case 21002: { // a viewer pays the lock's gift to enter: viewer, anchor, gift, count, force
+                int anchor = ByteUtils.readInt(d, 4);
+                int[] lock = locks.get(anchor);
+                if (lock == null) { // unlocked meanwhile
+                    byte[] cancel = StructCodec.encodeValues(anchor);
+                    reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
+                    return;
+                }
+                long cost = (long) PRICES.getOrDefault(lock[0], 1) * lock[1];
+                if (session.cash < cost) {
+                    reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                session.cash -= cost;
+                paidEntries.add(session.idx + ">" + anchor);
+                long cash = session.cash;
+                byte[] stream = StructCodec.encodeValues(anchor, new FixedString("rtmp://127.0.0.1/live/" + anchor, 256));
+                reply(() -> {
+                    socket.onCashChanged(cash);
+                    socket.onDefaultMessage(21003, stream, stream.length);
+                });
+                break;
+            }
+            case 21004: { // the anchor adds lock time: anchor, seconds
+                int[] lock = locks.get(session.idx);
+                if (lock == null) return;
+                lock[2] += ByteUtils.readInt(d, 4);
+                byte[] time = StructCodec.encodeValues(session.idx, lock[2]);
+                reply(() -> socket.onDefaultMessage(21004, time, time.length));
+                break;
+            }
+            case 21005: { // the anchor changes the lock's gift: anchor, gift, count
+                int[] lock = locks.get(session.idx);
+                if (lock == null) return;
+                lock[0] = ByteUtils.readInt(d, 4);
+                lock[1] = ByteUtils.readInt(d, 8);
+                byte[] info = StructCodec.encodeValues(session.idx, lock[0], lock[1]);
+                reply(() -> socket.onDefaultMessage(21005, info, info.length));
+                break;
+            }
+            case 21006: { // the anchor lifts the lock: anchor
+                if (locks.remove(session.idx) == null) return;
+                paidEntries.removeIf(entry -> entry.endsWith(">" + session.idx));
+                byte[] cancel = StructCodec.encodeValues(session.idx);
+                reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
                 break;
             }
             case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type
@@ -587,6 +824,17 @@ public class ShadowBaseJNISocket {
                 });
                 break;
             }
+            case 61004: { // a private message: 32-byte tag, from and to IM ids, from and to idx, 1024-byte text
+                carry(ByteUtils.readInt(d, 96), ByteUtils.readInt(d, 100), ByteUtils.readString(d, 104, 1024), PLATFORM);
+                break;
+            }
+            case 61007: { // opening a conversation: the other user's IM status (IM id, idx, online, manual, last activity)
+                int idx = ByteUtils.readInt(d, 0);
+                if (!byIdx.containsKey(idx) || idx == 0) return;
+                byte[] status = StructCodec.encodeValues(new FixedString("im" + idx, 32), idx, session.idx == idx ? 1 : 0, 0, 0L);
+                reply(() -> socket.onDefaultMessage(61007, status, status.length));
+                break;
+            }
             case 1092: // random PK matching on or off: user, 1 or 0
             case 20644: { // PK voice on or off: user, 1 or 0
                 byte[] state = StructCodec.encode(new PkVoiceState(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4)));
@@ -596,6 +844,38 @@ public class ShadowBaseJNISocket {
             default:
                 break;
         }
+    }
+
+    /** Seats a user on a free multi-room seat (the asked one, else the first free one); the room sees 30019 and the new seats. */
+    private void seat(int user, int seat, int by, int video) {
+        if (seat < 0 || seat >= MULTI_SEATS || room.seats.containsKey(seat)) {
+            seat = -1;
+            for (int i = 0; i < MULTI_SEATS && seat < 0; i++) if (!room.seats.containsKey(i)) seat = i;
+        }
+        if (seat < 0) {
+            reply(() -> socket.onNotifyErrorMsg(103, "the seats are taken".getBytes(StandardCharsets.UTF_8), 0));
+            return;
+        }
+        room.queue.remove(user);
+        room.seats.values().remove(user);
+        room.seats.put(seat, user);
+        if (video == 1) room.video.add(user);
+        else room.video.remove(user);
+        byte[] up = StructCodec.encodeValues(by, user, seat, video, 1, new FixedString("", 32), 0);
+        reply(() -> socket.onDefaultMessage(30019, up, up.length));
+        sendMultiSeats();
+    }
+
+    /** 30016: the users waiting for a multi-room seat. */
+    private void sendUpMicQueue() {
+        List<byte[]> users = new ArrayList<>();
+        for (int idx : room.queue) {
+            Account a = byIdx.get(idx);
+            users.add(StructCodec.encodeValues(a.idx, room.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
+                    new FixedString(a.photo, 256), a.sex));
+        }
+        byte[] list = StructCodec.encodeValues(344, users.size(), users);
+        reply(() -> socket.onDefaultMessage(30016, list, list.length));
     }
 
     private static VoiceUpMic upMic(int from, int to, int seat) {

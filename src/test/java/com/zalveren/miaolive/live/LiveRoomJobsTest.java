@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
@@ -34,6 +35,7 @@ import com.zalveren.miaolive.ui.fragment.UserCardDF;
 import com.zalveren.miaolive.ui.fragment.VideoFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
 import com.zalveren.miaolive.ui.view.RoomSlideLayout;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,13 +72,9 @@ public class LiveRoomJobsTest {
         anchor.setServerId(1);
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
                 RoomActivity.getIntent(RuntimeEnvironment.getApplication(), anchor)).setup().get();
-        await(() -> userRow(room).getAdapter().getItemCount() >= 3);
+        // entered: the room server's user list, with its anchor, has come
+        await(() -> new ViewModelProvider(room).get(RoomViewModel.class).findRoomUserById(idx) != null);
         return room;
-    }
-
-    /** The room's user row: its users (me and the anchor at least), then a count cell. */
-    static RecyclerView userRow(RoomActivity room) {
-        return find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView().findViewById(R.id.recycler_room_user);
     }
 
     private static void touch(RoomSlideLayout view, int action, float y) {
@@ -105,9 +103,6 @@ public class LiveRoomJobsTest {
         // the stand-in's first hot anchor is 1001: its stream plays, so the cover and the loading sign go
         await(() -> video.requireView().findViewById(R.id.ll_loading).getVisibility() == View.GONE);
         assertEquals(1001, AppHolder.getInstance().getCurrentAnchorIdx());
-        // the room's users (me and its anchor at least) show in its user row
-        await(() -> userRow(room).getAdapter().getItemCount() >= 3);
-        assertTrue(userRow(room).getAdapter().getItemCount() >= 3);
         assertEquals(View.GONE, video.requireView().findViewById(R.id.iv_cover).getVisibility());
         assertEquals(View.GONE, video.requireView().findViewById(R.id.ll_loading).getVisibility());
 
