@@ -480,6 +480,18 @@ public final class ApiServer {
                 "tabIds", List.of(1), "tabid", 1);
     }
 
+    /** The gifts a blind box (type 0 the box, 1 the lucky box) holds: the room server stand-in draws from them. */
+    public static int[] blindBoxPool(int type) {
+        return type == 0 ? new int[]{101, 102, 103} : type == 1 ? new int[]{102, 103} : null;
+    }
+
+    private static List<Map<String, Object>> blindBoxGifts(int type) {
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        int[] pool = blindBoxPool(type);
+        for (int id : pool == null ? new int[0] : pool) gifts.add(gift(id, new String[]{"Rose", "Heart", "Rocket"}[id - 101], new int[]{1, 10, 100}[id - 101], 0));
+        return gifts;
+    }
+
     private static Map<String, Object> giftList(boolean held, int idx) {
         List<Map<String, Object>> gifts = new ArrayList<>();
         String[] names = {"Rose", "Heart", "Rocket"};
@@ -778,8 +790,10 @@ public final class ApiServer {
         route("/Gift/PackageGiftList", r -> giftList(true, r.me()));
         route("/Gift/PwdRoomGiftConfig", r -> m("pwdGiftList", List.of(gift(101, "Rose", 1, 0)),
                 "timeNumList", List.of(m("id", 1, "defaultId", 1, "timeNumber", 30))));
-        route("/BlindBox/Preview", r -> m("gift", List.of(m("giftId", 102, "name", "Heart", "price", 10, "icon", pic("g102")))));
-        route("/BlindBox/Info", r -> m("gift", List.of(gift(102, "Heart", 10, 0))));
+        route("/BlindBox/Preview", r -> m("gift", blindBoxGifts(r.num("type", 0))));
+        // the user holds no blind box cards: the gift list has no blind box gift to earn them, so draws are paid in coins
+        route("/BlindBox/Info", r -> m("gift", blindBoxGifts(r.num("type", 0)), "cardInfo",
+                m("useridx", r.me(), "cardId", r.num("type", 0) + 1, "cardNum", 0, "updateTime", "")));
         route("/guard/PurchaseGuard", r -> {
             Map<String, Object> user = u(r.me());
             int cost = 100 * Math.max(1, r.num("dayNum", 1)) * Math.max(1, r.num("buylevel", 1));

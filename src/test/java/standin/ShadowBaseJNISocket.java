@@ -43,6 +43,8 @@ public class ShadowBaseJNISocket {
     /** Coins a new account starts with; gift prices as the stand-in API's gift list gives them (others cost 1). */
     public static final long START_CASH = 1000;
     private static final Map<Integer, Integer> PRICES = Map.of(101, 1, 102, 10, 103, 100);
+    /** Coins a blind box draw costs without a card (the app's own default base price, BlindBoxNewDF's baseCoin). */
+    private static final int BLIND_BOX_PRICE = 100;
     private static final int PLATFORM = 1;
     private static final int MULTI_SEATS = 4;
 
@@ -53,6 +55,7 @@ public class ShadowBaseJNISocket {
         int sex = 1;
         int signedDays; // the week's daily sign-in: days signed, and whether today is among them
         boolean signedToday;
+        int blindDraws; // blind box draws made: the next gift is the box's pool in turn from there
     }
 
     static final class Room {
@@ -787,6 +790,29 @@ public class ShadowBaseJNISocket {
                 reply(() -> {
                     socket.onCashChanged(cash);
                     socket.onDefaultMessage(21003, stream, stream.length);
+                });
+                break;
+            }
+            case 1090: { // draw a blind box: card id (the box's type + 1), 1/10/100 draws; paid from the balance, the gifts the pool's in turn
+                int[] pool = ApiServer.blindBoxPool(ByteUtils.readInt(d, 0) - 1);
+                int count = ByteUtils.readInt(d, 4);
+                long cost = (long) BLIND_BOX_PRICE * count;
+                if (pool == null || count <= 0 || session.cash < cost) { // 207: the coins don't pay for the draws
+                    byte[] error = StructCodec.encodeValues(pool == null ? 208 : 207, (pool == null ? "no such blind box" : "balance too low")
+                            .getBytes(StandardCharsets.UTF_8));
+                    reply(() -> socket.onDefaultMessage(99999, error, error.length));
+                    return;
+                }
+                session.cash -= cost;
+                Map<Integer, Integer> won = new java.util.LinkedHashMap<>();
+                for (int i = 0; i < count; i++) won.merge(pool[session.blindDraws++ % pool.length], 1, Integer::sum);
+                List<byte[]> gifts = new ArrayList<>();
+                won.forEach((gift, num) -> gifts.add(StructCodec.encodeValues(gift, num)));
+                byte[] draw = StructCodec.encodeValues(gifts.size(), 0, gifts); // no cards held, none left
+                long cash = session.cash;
+                reply(() -> {
+                    socket.onCashChanged(cash);
+                    socket.onDefaultMessage(1090, draw, draw.length);
                 });
                 break;
             }

@@ -1,0 +1,90 @@
+package com.zalveren.miaolive.live;
+
+import static com.zalveren.miaolive.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.manager.LoginController;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.BlindCashUnEnoughDialog;
+import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiServer;
+
+/** J17: the blind box opened from its room icon, drawn over the room socket, paid in coins. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindBoxJobTest {
+
+    /** Opens the box from the room's icon and waits until its gifts and card count have loaded. */
+    private static BlindBoxDF openBox(FragmentActivity room) throws Exception {
+        room.findViewById(R.id.iv_blind_box).performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindBoxDF.class) != null);
+        BlindBoxDF box = LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindBoxDF.class);
+        TextView cards = box.requireView().findViewById(R.id.tv_card_num);
+        await(() -> "X 0".contentEquals(cards.getText()));
+        return box;
+    }
+
+    @Test
+    public void aDrawInAVoiceRoomIsPaidAndShowsTheGiftWon() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginController.getInstance(host).loginAccountDefault("blind17", "blind123", 0);
+        await(() -> User.get().isLogin());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, RoomActivity.getRoomIntent(app, 6001, 1, 6001, 2)).setup().get();
+        await(() -> room.findViewById(R.id.rv_seat) != null);
+        long cash = User.get().getCash();
+
+        BlindBoxDF box = openBox(room);
+        box.requireView().findViewById(R.id.iv_button_1).performClick();
+        // the room server takes a draw's price and draws from the box's pool; the room shows what was won
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        Dialog won = ShadowDialog.getLatestDialog();
+        RecyclerView gifts = won.findViewById(R.id.recycler_view);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 900, 600);
+        assertEquals(1, gifts.getAdapter().getItemCount());
+        assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.sub_text_view)).getText().toString());
+        assertEquals("x1", ((TextView) gifts.getChildAt(0).findViewById(R.id.text_view)).getText().toString());
+        assertEquals(cash - 100, User.get().getCash());
+
+        BaseSocket.getInstance().exitRoom();
+        LocalDataStore.getInstance(host).clearCurrentLogin();
+        User.get().clear();
+        BaseSocket.getInstance().exitLogin();
+    }
+
+    @Test
+    public void drawsTheCoinsDontPayForOpenTheLowBalancePrompt() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1009);
+        long cash = User.get().getCash();
+        BlindBoxDF box = openBox(room);
+        box.requireView().findViewById(R.id.iv_button_3).performClick(); // a hundred draws: 10000 coins
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindCashUnEnoughDialog.class) != null);
+        assertNotNull(LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindCashUnEnoughDialog.class));
+        assertEquals(cash, User.get().getCash());
+        BaseSocket.getInstance().exitRoom();
+    }
+}
