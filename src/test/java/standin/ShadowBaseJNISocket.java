@@ -53,6 +53,7 @@ public class ShadowBaseJNISocket {
         int sex = 1;
         int signedDays; // the week's daily sign-in: days signed, and whether today is among them
         boolean signedToday;
+        int starLevel; // a star anchor's level; 0 for everyone else
     }
 
     static final class Room {
@@ -61,6 +62,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> users = new LinkedHashSet<>();
         final Map<Integer, Integer> seats = new HashMap<>();
         final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
+        byte[] sticker; // the anchor's sticker as last sent to the room (20900), null when none or closed
 
         Room(int id) {
             this.id = id;
@@ -150,6 +152,7 @@ public class ShadowBaseJNISocket {
             Account stored = byIdx.get(Integer.parseInt(userName.substring(1)));
             if (stored != null && stored.name != null && accounts.get(type + ":" + stored.name) == stored) account = stored;
         }
+        if (account != null && account.password == null) account.password = password; // made before its first login
         if (account == null) {
             account = new Account();
             account.idx = nextIdx++;
@@ -176,7 +179,7 @@ public class ShadowBaseJNISocket {
             socket.onInitCash(a.cash);
             // not verified (status 1; 0 is "under review", 2 "failed"): the record carries "not forced" and 3 skips left
             socket.onNotifyCertification(0, 1, StructCodec.encodeValues(new byte[16], 0, 3), 24);
-            socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, 0, 0), 12);
+            socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, a.starLevel, 0), 12);
             socket.onSetRTMPServer(a.idx, "rtmp://push.streamsite.example/live/" + a.idx); // the account's push address
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, 1, new byte[1680 - 544]);
@@ -185,6 +188,19 @@ public class ShadowBaseJNISocket {
         });
         signInIm(a);
         return 0;
+    }
+
+    /** Makes an account a star anchor of the given level (0: none), as the server's records would have it; a new one's password is fixed at its first login. */
+    public static void starAnchor(String userName, int starLevel) {
+        Account a = accounts.get("0:" + userName);
+        if (a == null) {
+            a = new Account();
+            a.idx = nextIdx++;
+            a.name = a.nickname = userName;
+            accounts.put("0:" + userName, a);
+            byIdx.put(a.idx, a);
+        }
+        a.starLevel = starLevel;
     }
 
     @Implementation
@@ -275,6 +291,14 @@ public class ShadowBaseJNISocket {
             socket.onInitUserList(count, list, list.length);
             socket.onRecvOnlineNum(count);
         });
+        if (liveuserid == 0) { // a live room's anchors on air (its own anchor), with their star level; then its sticker, if any
+            Account a = host(room.anchor);
+            byte[] anchors = StructCodec.encodeValues(a.idx, 1, new FixedString(a.photo, 200), 0, 0, new FixedString(a.nickname, 64),
+                    new FixedString("", 256), 1, 1, a.cash, 0, a.starLevel, 0, 0, 0, 0, PLATFORM, new FixedString("", 64));
+            reply(() -> socket.onInitPhoneList(1, anchors, anchors.length));
+            byte[] sticker = room.sticker;
+            if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
+        }
         int[] lock = locks.get(room.anchor);
         if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
             byte[] locked = StructCodec.encodeValues(room.anchor, lock[0], lock[1]); // 21001: the room is locked behind this gift
@@ -340,6 +364,17 @@ public class ShadowBaseJNISocket {
         }
         byte[] list = StructCodec.encodeValues(new FixedString("voice" + room.id, 256), seats.size(), seats);
         reply(() -> socket.onDefaultMessage(31004, list, list.length));
+    }
+
+    /** The anchor's room sticker (type 1 shown or moved, 0 closed): the room keeps it and is told (20900), the sender too. */
+    @Implementation
+    protected void roomSticker(int roomID, int stickerID, int x, int y, int width, int height, int angle, byte[] content) {
+        Room r = rooms.get(roomID);
+        if (session == null || r == null || r.anchor != session.idx) return;
+        byte[] info = StructCodec.encodeValues(session.idx, stickerID, x, y, width, height, angle,
+                new FixedString(text(content), 64));
+        r.sticker = stickerID == 0 ? null : info;
+        if (room == r) reply(() -> socket.onDefaultMessage(20900, info, info.length));
     }
 
     @Implementation

@@ -60,7 +60,7 @@ public class StartApp {
     }
 
     /** Account and password the start logs in with; the room server stand-in makes the account on first login. */
-    static final String ACCOUNT = "10001", PASSWORD = "start123";
+    public static final String ACCOUNT = "10001", PASSWORD = "start123";
 
     /**
      * Starts the launcher and follows the activities it opens, as a user would: agrees to the consent dialog,

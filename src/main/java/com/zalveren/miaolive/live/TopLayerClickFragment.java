@@ -23,7 +23,6 @@ import com.zalveren.miaolive.model.FireworkTransfer;
 import com.zalveren.miaolive.model.LockRoomInfo;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.model.event.StickerEvent;
 import com.rxjava.rxlife.RxLife;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.net.BaseSocket;
@@ -130,7 +129,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         bottomMenuLayout = rootView.findViewById(R.id.rl_bottom_button);
         llBottom = rootView.findViewById(R.id.layout_bottom);
         mBarHeart = rootView.findViewById(R.id.bar_heart);
-        tvWatchCount = rootView.findViewById(R.id.tv_watch_count);
+        noticeText = tvWatchCount = rootView.findViewById(R.id.tv_watch_count); // the count of new public messages, as resetLayout shows it
         mRank = rootView.findViewById(R.id.recycler_room_user);
         bottomPanel = new RoomGiftSender(this, getActivity(), roomViewModel, rootView.findViewById(R.id.vs_quick_send_gift));
         leftPanel = new PrivateChatManager(0, rootView, getActivity(), getChildFragmentManager(), this);
@@ -318,17 +317,6 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
 
     protected void hideInterceptGift() {
         if (interceptSendGift != null) interceptSendGift.setVisibility(View.GONE);
-    }
-
-    /**
-     * The anchor chose a sticker background or edited its text: the sticker shows it and, while
-     * live, the room gets it.
-     */
-    public void showSticker(StickerEvent event) {
-        if (stickerLayout == null) return;
-        stickerLayout.setVisibility(View.VISIBLE);
-        stickerLayout.setBgAndText(event.getStickerId(), false);
-        if (roomViewModel.isLive()) stickerLayout.sendStickerMsg(event.getType(), false);
     }
 
     /**

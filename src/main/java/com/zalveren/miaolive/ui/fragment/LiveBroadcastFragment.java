@@ -194,7 +194,7 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
 
     /**
      * Room messages of the live room: a PK starts (20613) or ends (20618), the anchor's live ends
-     * (20015); the users in the room (20004) and public chat lines (20007) go to the room; every message reaches the overlay.
+     * (20015); the users in the room (20004), its anchors (20016) and public chat lines (20007) go to the room; every message reaches the overlay.
      */
     public void onRoomMessage(EventRoomMessage event) {
         Object content = event.getMsgContent();
@@ -210,6 +210,9 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
                 break;
             case 20004: // the users in the room on entering: the room keeps them (the chat input finds its anchor there)
                 if (content instanceof List) roomViewModel.addRoomUser((List<RoomUser>) content);
+                break;
+            case 20016: // the room's anchors on air, with their star level (the room menu offers stickers by it)
+                if (content instanceof List) roomViewModel.addAnchor((List<RoomUser>) content);
                 break;
             case 20007: // a public chat line joins the room's public messages
                 if (content instanceof Chat && getActivity() instanceof BaseRoomActivity) ((BaseRoomActivity) getActivity()).addPublicChat((Chat) content);
@@ -335,12 +338,12 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
     }
 
     /**
-     * The anchor chose a sticker background or edited its text: the overlay's sticker shows it.
+     * The anchor chose a sticker background or edited its text (both stored first): the overlay's sticker shows them and tells the room.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickerEvent(StickerEvent event) {
         if (mainDialog != null && mainDialog.getTopLayerFragment() != null) {
-            mainDialog.getTopLayerFragment().showSticker(event);
+            mainDialog.getTopLayerFragment().showSticker(false);
         }
     }
 }
