@@ -273,7 +273,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
         registerEventBus();
         Bundle arguments = getArguments();
         dialogIdx = arguments.getInt("dialog_idx");
-        streamUrl = arguments.getString("");
+        streamUrl = arguments.getString("liveFlv");
     }
 
     @Nullable
