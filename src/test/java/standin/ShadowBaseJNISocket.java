@@ -51,6 +51,7 @@ public class ShadowBaseJNISocket {
         String name, password, nickname, sign = "", photo = "";
         long cash = START_CASH;
         int sex = 1;
+        int led; // the account's rank: 100 and 90 manage voice rooms
     }
 
     static final class Room {
@@ -59,6 +60,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> users = new LinkedHashSet<>();
         final Map<Integer, Integer> seats = new HashMap<>();
         final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
+        final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
 
         Room(int id) {
             this.id = id;
@@ -82,6 +84,8 @@ public class ShadowBaseJNISocket {
     /** Gift locks by anchor: gift id, gift count, seconds; and who has paid to enter ("viewer>anchor"). */
     private static final Map<Integer, int[]> locks = new HashMap<>();
     private static final Set<String> paidEntries = new LinkedHashSet<>();
+    /** Ranks the operators gave accounts by login name (led), handed out with the account's login. */
+    private static final Map<String, Integer> ranks = new HashMap<>();
     private static Account session;
     private static Room room;
     private static int nextIdx = 10001;
@@ -102,6 +106,7 @@ public class ShadowBaseJNISocket {
         current = null;
         locks.clear();
         paidEntries.clear();
+        ranks.clear();
         session = null;
         room = null;
         nextIdx = 10001; // a fresh server numbers its accounts anew
@@ -159,6 +164,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onLoginFailed(1, "wrong account or password".getBytes(StandardCharsets.UTF_8)));
             return 0;
         }
+        account.led = ranks.getOrDefault(account.name, 0);
         session = account;
         token = "t" + account.idx + "-" + nextId++;
         webToken = "w" + account.idx + "-" + nextId++;
@@ -166,7 +172,7 @@ public class ShadowBaseJNISocket {
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
-                new FixedString(a.photo, 200), a.sex, 0, 0, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
+                new FixedString(a.photo, 200), a.sex, 0, a.led, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
                 new FixedString("{\"code\":100,\"data\":{\"AesKeys\":[],\"JToken\":\"" + token + "\"}}", 1024));
         reply(() -> {
             socket.onLoginSuccess(info, info.length);
@@ -331,8 +337,8 @@ public class ShadowBaseJNISocket {
         for (int seat = 0; seat < 9; seat++) {
             Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
             seats.add(StructCodec.encodeValues(seat, a == null ? 0 : a.idx, 1, new FixedString(a == null ? "" : a.photo, 200),
-                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1, 1, 0,
-                    new FixedString("", 200), 0, 0L, 0, 0, 0, PLATFORM, 0));
+                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1, 1,
+                    room.locked.contains(seat) ? 1 : 0, new FixedString("", 200), 0, 0L, 0, 0, 0, PLATFORM, 0));
         }
         byte[] list = StructCodec.encodeValues(new FixedString("voice" + room.id, 256), seats.size(), seats);
         reply(() -> socket.onDefaultMessage(31004, list, list.length));
@@ -616,6 +622,15 @@ public class ShadowBaseJNISocket {
         }
     }
 
+    /** An operator ranks an account (its led: 100 and 90 manage voice rooms); it takes effect at the account's next login. */
+    public static void rank(String userName, int led) {
+        ranks.put(userName, led);
+    }
+
+    private static boolean managesVoiceRooms() {
+        return session.led == 100 || session.led == 90;
+    }
+
     // ---- messages by id ----
 
     @Implementation
@@ -639,6 +654,10 @@ public class ShadowBaseJNISocket {
                     reply(() -> socket.onNotifyErrorMsg(103, "the seat is taken".getBytes(StandardCharsets.UTF_8), 0));
                     return;
                 }
+                if (room.locked.contains(seat)) {
+                    reply(() -> socket.onNotifyErrorMsg(103, "the seat is locked".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
                 room.seats.values().remove(to);
                 room.seats.put(seat, to);
                 byte[] up = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
@@ -654,6 +673,26 @@ public class ShadowBaseJNISocket {
                 byte[] down = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
                 reply(() -> socket.onDefaultMessage(31018, down, down.length));
                 sendSeats();
+                break;
+            }
+            case 31027: { // a manager locks (1) or unlocks (0) an empty voice-room seat: seat, state
+                int seat = ByteUtils.readInt(d, 0), lock = ByteUtils.readInt(d, 4);
+                if (room == null || !managesVoiceRooms() || seat < 0 || seat >= 9 || room.seats.containsKey(seat)) return;
+                if (lock == 1) room.locked.add(seat);
+                else room.locked.remove(seat);
+                byte[] state = StructCodec.encodeValues(seat, lock);
+                reply(() -> socket.onDefaultMessage(31027, state, state.length));
+                break;
+            }
+            case 1073: // a manager sets a voice room's notice: room, server, title, length, text; answered as set
+            case 1074: { // or one of its settings: room, server, type, ret, name, password, boss, auto mic, gift counter, theme
+                if (!managesVoiceRooms()) {
+                    reply(() -> socket.onNotifyErrorMsg(104, "not a manager of this room".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                byte[] done = d.clone();
+                if (liveID == 1074) System.arraycopy(StructCodec.encodeValues(1), 0, done, 12, 4); // ret: done
+                reply(() -> socket.onDefaultMessage(liveID, done, done.length));
                 break;
             }
             case 30015: { // multi room, put a user on a seat: from, to, seat, video 1/0; a user's own request waits for a manager
