@@ -11,6 +11,7 @@ package standin;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.zalveren.miaolive.model.PkVoiceState;
 import com.zalveren.miaolive.model.RedPacketMessage;
@@ -58,6 +59,7 @@ public class ShadowBaseJNISocket {
         int blindDraws; // blind box draws made: the next gift is the box's pool in turn from there
         int starLevel; // a star anchor's level; 0 for everyone else
         int led; // the account's rank: 100 and 90 manage voice rooms
+        int level = 1; // the user level the login hands out (130: a super manager)
     }
 
     static final class Room {
@@ -68,6 +70,8 @@ public class ShadowBaseJNISocket {
         final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
         byte[] sticker; // the anchor's sticker as last sent to the room (20900), null when none or closed
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
+        long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
+        int cdnLine; // the CDN line a super manager chose for the anchor's stream (changeCDNLine), 0 for none
 
         Room(int id) {
             this.id = id;
@@ -180,7 +184,7 @@ public class ShadowBaseJNISocket {
         ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
         Account a = account;
-        byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
+        byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,
                 new FixedString(a.photo, 200), a.sex, 0, a.led, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
                 new FixedString("{\"code\":100,\"data\":{\"AesKeys\":[],\"JToken\":\"" + token + "\"}}", 1024));
         reply(() -> {
@@ -210,6 +214,19 @@ public class ShadowBaseJNISocket {
             byIdx.put(a.idx, a);
         }
         a.starLevel = starLevel;
+    }
+
+    /** Gives an account the user level the login hands out (1 for everyone; 130 a super manager), as the server's records would have it. */
+    public static void userLevel(String userName, int level) {
+        Account a = accounts.get("0:" + userName);
+        if (a == null) {
+            a = new Account();
+            a.idx = nextIdx++;
+            a.name = a.nickname = userName;
+            accounts.put("0:" + userName, a);
+            byIdx.put(a.idx, a);
+        }
+        a.level = level;
     }
 
     @Implementation
@@ -301,6 +318,7 @@ public class ShadowBaseJNISocket {
             socket.onRecvOnlineNum(count);
         });
         if (liveuserid == 0) { // a live room's anchors on air (its own anchor), with their star level; then its sticker, if any
+            if (room.liveSince == 0) room.liveSince = SystemClock.elapsedRealtime(); // on air from when it is first entered
             Account a = host(room.anchor);
             byte[] anchors = StructCodec.encodeValues(a.idx, 1, new FixedString(a.photo, 200), 0, 0, new FixedString(a.nickname, 64),
                     new FixedString("", 256), 1, 1, a.cash, 0, a.starLevel, 0, 0, 0, 0, PLATFORM, new FixedString("", 64));
@@ -384,6 +402,47 @@ public class ShadowBaseJNISocket {
                 new FixedString(text(content), 64));
         r.sticker = stickerID == 0 ? null : info;
         if (room == r) reply(() -> socket.onDefaultMessage(20900, info, info.length));
+    }
+
+    // ---- a super manager's stream diagnostics (SuperTubeKitDialogFragment) ----
+
+    /** 20081: the room server's lines, main (type 0) and standby (type 1), both this machine. */
+    @Implementation
+    protected int lookupServerIP(int roomId) {
+        byte[] ips = StructCodec.encodeValues(2, StructCodec.encodeValues(0, new FixedString("127.0.0.1", 20), 8000),
+                StructCodec.encodeValues(1, new FixedString("127.0.0.1", 20), 8001));
+        reply(() -> socket.onDefaultMessage(20081, ips, ips.length));
+        return 0;
+    }
+
+    /** The anchor's push: the address its login hands out, then the app's default capture size. */
+    @Implementation
+    protected int lookupRTMPInfo(int anchorID) {
+        byte[] push = ("rtmp://push.streamsite.example/live/" + anchorID + ",540x960").getBytes(StandardCharsets.UTF_8);
+        reply(() -> socket.onNotifyRecvRTMPInfo(anchorID, push, push.length));
+        return 0;
+    }
+
+    /** The anchor's own call starts its live now; asked of another anchor: its seconds on air (valid, total), 0 when not live. */
+    @Implementation
+    protected int getStarLiveInfo(int liveUserID) {
+        Room r = session != null && session.idx == liveUserID ? rooms.computeIfAbsent(liveUserID, Room::new) : rooms.get(liveUserID);
+        long now = SystemClock.elapsedRealtime();
+        if (r != null && session != null && session.idx == liveUserID) r.liveSince = now;
+        int onAir = r == null || r.liveSince == 0 ? 0 : (int) ((now - r.liveSince) / 1000);
+        reply(() -> socket.onNotifyStarLiveInfo(onAir, onAir));
+        return 0;
+    }
+
+    /** Keeps the chosen CDN line for the anchor's stream; the room is told the stream to play (20414: anchor, line, address). */
+    @Implementation
+    protected int changeCDNLine(int anchorID, int index) {
+        Room r = rooms.get(anchorID);
+        if (session == null || r == null) return -1;
+        r.cdnLine = index;
+        byte[] line = StructCodec.encodeValues(anchorID, index, new FixedString("rtmp://127.0.0.1/live/" + anchorID, 256));
+        if (room == r) reply(() -> socket.onDefaultMessage(20414, line, line.length));
+        return 0;
     }
 
     @Implementation
