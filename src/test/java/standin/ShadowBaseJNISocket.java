@@ -66,6 +66,8 @@ public class ShadowBaseJNISocket {
         final Map<Integer, Integer> seats = new HashMap<>();
         final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
         byte[] sticker; // the anchor's sticker as last sent to the room (20900), null when none or closed
+        final Map<Integer, Integer> leds = new HashMap<>(); // room roles (RoomUser.led): 50 manager, 60 vice owner
+        final Set<Integer> muted = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(); // kicked: out until the anchor's live ends
 
         Room(int id) {
             this.id = id;
@@ -262,7 +264,44 @@ public class ShadowBaseJNISocket {
     private static byte[] userRecord(Account a) {
         // RoomUser(byte[]): 472 bytes
         return StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
-                new FixedString(a.photo, 200), a.sex, 0, 0, 1, new byte[24], PLATFORM, new byte[20]);
+                new FixedString(a.photo, 200), a.sex, 0, room == null ? 0 : led(room, a.idx), 1, new byte[24], PLATFORM, new byte[20]);
+    }
+
+    /** A user's role in a room as RoomUser.led carries it: 100 its anchor, else what the room keeps (50 manager, 60 vice owner). */
+    private static int led(Room r, int idx) {
+        return r.anchor == idx ? 100 : r.leds.getOrDefault(idx, 0);
+    }
+
+    /** As UserCardDF offers kick and mute: the session must be a manager (50 or more) ranking above the user. */
+    private static boolean canModerate(int idx) {
+        return room != null && session != null && idx != session.idx && led(room, session.idx) >= 50
+                && led(room, session.idx) > led(room, idx);
+    }
+
+    /**
+     * A user of the test's choosing comes into a room (a second user besides the session), with the room role the
+     * room keeps for them (0 a viewer, 50 a manager); the session, when in that room, gets the room's users again.
+     */
+    public static int join(int roomId, String name, int led) {
+        Account a = accounts.computeIfAbsent("0:" + name, key -> {
+            Account made = new Account();
+            made.idx = nextIdx++;
+            made.name = made.nickname = name;
+            made.password = com.tg.base.crypto.DigestUtil.digest(name); // logs in with its name as password, as the app sends it
+            byIdx.put(made.idx, made);
+            return made;
+        });
+        Room r = rooms.computeIfAbsent(roomId, Room::new);
+        r.users.add(a.idx);
+        if (led > 0) r.leds.put(a.idx, led);
+        if (r == room && current != null) {
+            List<byte[]> records = new ArrayList<>();
+            for (int idx : r.users) records.add(userRecord(byIdx.get(idx)));
+            byte[] list = StructCodec.encodeValues(records);
+            BaseJNISocket to = current;
+            new Handler(Looper.getMainLooper()).post(() -> to.onInitUserList(records.size(), list, list.length));
+        }
+        return a.idx;
     }
 
     @Implementation
@@ -273,6 +312,11 @@ public class ShadowBaseJNISocket {
         }
         leaveRoom();
         room = rooms.computeIfAbsent(roomid, Room::new);
+        if (room.kicked.contains(session.idx)) { // kicked out of this live
+            room = null;
+            reply(() -> socket.onEnterRoomFailed(1));
+            return 0;
+        }
         // the app passes its room type third (BaseSocket.enterRoom(room, server, type, ext)): 2 is a voice room
         boolean voice = liveuserid == 2;
         room.users.add(session.idx);
@@ -392,6 +436,7 @@ public class ShadowBaseJNISocket {
             room.seats.values().remove(session.idx);
             room.queue.remove(session.idx);
             if (room.mic == session.idx) room.mic = 0;
+            if (room.anchor == session.idx) room.kicked.clear(); // the anchor's live is over
         }
         room = null;
     }
@@ -400,6 +445,10 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int chat(int roomid, int towho, byte[] utf8chars, int msgtype) {
         if (session == null || room == null) return -1;
+        if (room.muted.contains(session.idx)) { // muted in this room: the line is refused (101 is shown as it comes)
+            reply(() -> socket.onNotifyErrorMsg(101, "you are muted in this room".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
         if (towho != 0) { // a private line goes to the other user only (roomid is the receiver here)
             carry(session.idx, roomid, text(utf8chars), msgtype);
             return 0;
@@ -442,10 +491,32 @@ public class ShadowBaseJNISocket {
 
     @Implementation
     protected int kickOutUser(int forbidid) {
-        if (room == null || session == null || room.anchor != session.idx) return -1;
+        if (!canModerate(forbidid)) return -1;
         room.users.remove(forbidid);
+        room.kicked.add(forbidid);
+        int by = session.idx; // who kicked
+        reply(() -> socket.onNotifyKickOutUser(by, forbidid, 0));
+        return 0;
+    }
+
+    /** Mutes a user in the room (managers ranking above them, as kicking); the room hears it. */
+    @Implementation
+    protected int blockChat(int forbidid) {
+        if (!canModerate(forbidid)) return -1;
+        room.muted.add(forbidid);
         int anchor = room.anchor;
-        reply(() -> socket.onNotifyKickOutUser(anchor, forbidid, 0));
+        reply(() -> socket.onNotifyBlockChat(forbidid, anchor));
+        return 0;
+    }
+
+    /** operateViceOwner(user, 1) as the anchor's card calls it on a manager: 1 makes the user vice owner (60), 0 manager again. */
+    @Implementation
+    protected int operateViceOwner(int anchorID, int userID) {
+        int user = anchorID, op = userID;
+        if (room == null || session == null || led(room, session.idx) != 100 || !room.users.contains(user)) return -1;
+        room.leds.put(user, op == 1 ? 60 : 50);
+        byte[] done = StructCodec.encodeValues(session.idx, user, op); // 20065: from, to, operation
+        reply(() -> socket.onDefaultMessage(20065, done, done.length));
         return 0;
     }
 

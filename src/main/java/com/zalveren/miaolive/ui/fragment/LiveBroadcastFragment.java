@@ -208,8 +208,11 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
             case 20015:
                 if (content instanceof LeaveInfo && roomViewModel.isLive()) showEnd((LeaveInfo) content);
                 break;
-            case 20004: // the users in the room on entering: the room keeps them (the chat input finds its anchor there)
-                if (content instanceof List) roomViewModel.addRoomUser((List<RoomUser>) content);
+            case 20004: // the users in the room on entering: the room keeps them (the chat input finds its anchor there), the user's own role (led) among them
+                if (content instanceof List) {
+                    roomViewModel.getRoomUserList();
+                    roomViewModel.initRoomUserList((List<RoomUser>) content);
+                }
                 break;
             case 20016: // the room's anchors on air, with their star level (the room menu offers stickers by it)
                 if (content instanceof List) roomViewModel.addAnchor((List<RoomUser>) content);
