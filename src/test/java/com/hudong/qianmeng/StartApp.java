@@ -2,6 +2,7 @@ package com.hudong.qianmeng;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.LoginActivity;
 import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
 import com.zalveren.miaolive.ui.fragment.LoginFragment;
@@ -82,6 +86,14 @@ public class StartApp {
             intent = drive(activity, app);
         }
         return activity;
+    }
+
+    /** Leaves the room and logs the account out (the stored login too), for the tests after. */
+    public static void logOut(Context context) {
+        BaseSocket.getInstance().exitRoom();
+        LocalDataStore.getInstance(context).clearCurrentLogin();
+        User.get().clear();
+        BaseSocket.getInstance().exitLogin();
     }
 
     /** Lets the screen work (socket and HTTP replies arrive on the main looper) and answers it; the next started activity, if any. */

@@ -49,7 +49,7 @@ public class AnchorLiveJobTest {
     }
 
     /** Home's "go live", the sheet's live room: the start screen of the user's own room. */
-    private static RoomActivity openStartScreen() throws Exception {
+    static RoomActivity openStartScreen() throws Exception {
         standin.ApiServer.start();
         HomeActivity home = (HomeActivity) StartApp.run();
         home.findViewById(R.id.iv_home_top_live).performClick();
@@ -62,7 +62,7 @@ public class AnchorLiveJobTest {
         return room;
     }
 
-    private static void start(RoomActivity room) throws Exception {
+    static void start(RoomActivity room) throws Exception {
         find(room.getSupportFragmentManager(), "LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
     }

@@ -3,7 +3,6 @@ package com.zalveren.miaolive.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,14 +16,12 @@ import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.model.RoomStickerInfo;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.EventRoomMessage;
-import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,17 +45,9 @@ public class AnchorStickerJobTest {
 
     /** Logs in, goes live in the user's own room and opens the room menu; the top layer of the live room. */
     private static TopLayerFragment liveWithMenu() throws Exception {
-        standin.ApiServer.start();
-        HomeActivity home = (HomeActivity) StartApp.run();
-        home.findViewById(R.id.iv_home_top_live).performClick();
-        MainLooper.await(() -> home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF") != null
-                && home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF").getView() != null);
-        home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF").requireView().findViewById(R.id.type_room).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
-        MainLooper.await(() -> room.getSupportFragmentManager().findFragmentByTag("LiveDialogFragment") != null);
-        room.getSupportFragmentManager().findFragmentByTag("LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
-        MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning() && room.getLiveBraFragment().getMainDialog().getTopLayerFragment() != null);
+        RoomActivity room = AnchorLiveJobTest.openStartScreen();
+        AnchorLiveJobTest.start(room);
+        MainLooper.await(() -> room.getLiveBraFragment().getMainDialog().getTopLayerFragment() != null);
         TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
         MainLooper.await(() -> !top.roomViewModel.getAnchorList().isEmpty());
         // no control of the tree calls the room menu up; the top layer opens it

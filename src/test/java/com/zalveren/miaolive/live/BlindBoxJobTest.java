@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
-import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.BlindCashUnEnoughDialog;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
@@ -70,10 +70,7 @@ public class BlindBoxJobTest {
         assertEquals("x1", ((TextView) gifts.getChildAt(0).findViewById(R.id.text_view)).getText().toString());
         assertEquals(cash - 100, User.get().getCash());
 
-        BaseSocket.getInstance().exitRoom();
-        LocalDataStore.getInstance(host).clearCurrentLogin();
-        User.get().clear();
-        BaseSocket.getInstance().exitLogin();
+        StartApp.logOut(host);
     }
 
     @Test

@@ -53,7 +53,7 @@ import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T c = find(f.getChildFragmentManager(), type);

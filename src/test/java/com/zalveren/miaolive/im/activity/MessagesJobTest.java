@@ -17,11 +17,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.chat.ChatMessageFactory;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.RoomUser;
@@ -69,10 +70,8 @@ public class MessagesJobTest {
     }
 
     private static void logout(FragmentActivity host) {
-        LocalDataStore.getInstance(host).clearCurrentLogin();
         LocalDataStore.getInstance(host).setChatList(null);
-        User.get().clear();
-        BaseSocket.getInstance().exitLogin();
+        StartApp.logOut(host);
     }
 
     /** A system message for the user, pushed through the room server; waits until it is stored (off the main thread). */
@@ -161,15 +160,6 @@ public class MessagesJobTest {
         }
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     @Test
     public void inAVoiceRoomThePrivateChatListOpensTheHelpersSystemMessages() throws Exception {
         ApiServer.start();
@@ -184,15 +174,14 @@ public class MessagesJobTest {
             await(() -> room.findViewById(R.id.iv_private_talk) != null);
             room.findViewById(R.id.iv_private_talk).performClick();
             // the list: the active center with the newest activity, the helper with the newest system message, complaints
-            await(() -> find(room.getSupportFragmentManager(), PrivateChatDialog.class) != null);
-            RecyclerView list = find(room.getSupportFragmentManager(), PrivateChatDialog.class).requireView().findViewById(R.id.rc_list_message);
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), PrivateChatDialog.class) != null);
+            RecyclerView list = LiveRoomJobsTest.find(room.getSupportFragmentManager(), PrivateChatDialog.class).requireView().findViewById(R.id.rc_list_message);
             await(() -> list.getAdapter() != null && shows(list, "Weekly star"));
             assertTrue(shows(list.getChildAt(1), "See you on air"));
             list.getChildAt(1).findViewById(R.id.cl_content).performClick();
             View popup = shadowOf(app).getLatestPopupWindow().getContentView();
             assertTrue(shows(popup.findViewById(R.id.lv_chat), "See you on air"));
             assertEquals(View.GONE, popup.findViewById(R.id.linearLayout_input).getVisibility());
-            BaseSocket.getInstance().exitRoom();
         } finally {
             logout(host);
         }
@@ -218,7 +207,6 @@ public class MessagesJobTest {
             assertEquals("Nice show", chatWith(host, 1002).getRecentContent());
             assertTrue(shows(popup.getContentView().findViewById(R.id.lv_chat), "Nice show"));
             chats.dismissAll();
-            BaseSocket.getInstance().exitRoom();
         } finally {
             logout(host);
         }

@@ -53,14 +53,11 @@ public class AccountJobsTest {
     }
 
     /** Lets socket and HTTP replies arrive; the activity the app started, if any. */
-    static Intent idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(10);
-        }
-        return null;
+    static Intent idle() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        shadowOf(Looper.getMainLooper()).idle();
+        MainLooper.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The view of the shown page (or dialog) of that type, once it is there. */
@@ -105,7 +102,7 @@ public class AccountJobsTest {
         type(page, R.id.login_user_name, account);
         type(page, R.id.login_user_password, password);
         tap(page, R.id.login_bt);
-        assertEquals(HomeActivity.class.getName(), idle(300).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), idle().getComponent().getClassName());
     }
 
     @Test
@@ -113,7 +110,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.skip9158LoginPage();
         tap(page(login, Login9158Fragment.class), R.id.tv_register);
-        PhoneActivity phone = open(idle(5));
+        PhoneActivity phone = open(idle());
         View step = page(phone, PhoneActionInitFragment.class);
         type(step, R.id.phone_num, "13900139005");
         tap(step, R.id.next);
@@ -127,7 +124,7 @@ public class AccountJobsTest {
         step = page(phone, PhoneActionFinishFragment.class);
         type(step, R.id.nick, "Reg05");
         tap(step, R.id.done);
-        assertEquals(HomeActivity.class.getName(), idle(300).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), idle().getComponent().getClassName());
         assertTrue(User.get().getIdx() > 0);
 
         // forgot password, from the account page: a wrong code is refused, the sent one sets the new password
@@ -139,11 +136,11 @@ public class AccountJobsTest {
         type(forget, R.id.edit_new_password, "xyz12345");
         type(forget, R.id.edit_verify, "000000");
         tap(forget, R.id.btn_submit);
-        idle(100);
+        MainLooper.await(() -> forget.getResources().getString(R.string.ver_code_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(login.getString(R.string.ver_code_error), ShadowToast.getTextOfLatestToast());
         type(forget, R.id.edit_verify, ApiServer.SMS_CODE);
         tap(forget, R.id.btn_submit);
-        idle(100);
+        MainLooper.await(() -> forget.getResources().getString(R.string.password_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(login.getString(R.string.password_set_success), ShadowToast.getTextOfLatestToast());
         page(login, Login9158Fragment.class); // back on the account page
     }
@@ -153,7 +150,7 @@ public class AccountJobsTest {
         login(account, "pw" + account);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.getWindow().getDecorView(), R.id.setting_account_safe);
-        return open(idle(5));
+        return open(idle());
     }
 
     @Test
@@ -168,7 +165,7 @@ public class AccountJobsTest {
         assertEquals(safe.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
         type(edit, R.id.confirm_password_edit, "new38a");
         tap(edit, R.id.submit_bt);
-        idle(100);
+        MainLooper.await(() -> safe.getString(R.string.tip_password_changed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(safe.getString(R.string.tip_password_changed), ShadowToast.getTextOfLatestToast());
         page(safe, AccountSafeFragment.class); // back on the account page
 
@@ -178,7 +175,7 @@ public class AccountJobsTest {
         type(edit, R.id.new_password_edit, "new38c");
         type(edit, R.id.confirm_password_edit, "new38c");
         tap(edit, R.id.submit_bt);
-        idle(100);
+        MainLooper.await(() -> safe.getString(R.string.old_pwd_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(safe.getString(R.string.old_pwd_error), ShadowToast.getTextOfLatestToast());
     }
 
@@ -186,7 +183,7 @@ public class AccountJobsTest {
     public void aConfirmedDeletionRequestWaitsForReview() throws Exception {
         AccountSafeActivity safe = accountSafe("jobsA-j39");
         tap(page(safe, AccountSafeFragment.class), R.id.account_logout);
-        AccountLogoutActivity deletion = open(idle(5));
+        AccountLogoutActivity deletion = open(idle());
         tap(deletion.getWindow().getDecorView(), R.id.logout_button);
         tap(page(deletion, ConfirmDialogFragment.class), R.id.btn_position);
         page(deletion, LogoutCheckingFragment.class);

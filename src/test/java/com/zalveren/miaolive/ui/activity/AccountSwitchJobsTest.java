@@ -76,12 +76,12 @@ public class AccountSwitchJobsTest {
         SettingActivity settings = settings();
         tap(settings.getWindow().getDecorView(), R.id.setting_logout);
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent home = idle(50);
+        Intent home = idle();
         assertTrue(home.getBooleanExtra("logout", false));
         assertTrue(User.get().getIdx() <= 0);
         assertNull(LocalDataStore.getInstance(settings).getCurrentLogin()); // the next start asks for a login
         open(home);
-        assertEquals(LoginActivity.class.getName(), idle(5).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), idle().getComponent().getClassName());
     }
 
     @Test
@@ -91,14 +91,14 @@ public class AccountSwitchJobsTest {
         login("acct-j07-b", "pw07b");
         assertNotEquals(first, User.get().getIdx());
         tap(settings().getWindow().getDecorView(), R.id.setting_switch_account);
-        SwitchAccountActivity switcher = open(idle(5));
+        SwitchAccountActivity switcher = open(idle());
         RecyclerView list = switcher.findViewById(R.id.rcv_switch_account);
         MainLooper.await(() -> list.getChildCount() == 2);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.account_idx_text)).getText().toString().equals(String.valueOf(first))) row.performClick();
         }
-        assertEquals(HomeActivity.class.getName(), idle(300).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), idle().getComponent().getClassName());
         assertEquals(first, User.get().getIdx());
     }
 
@@ -107,17 +107,17 @@ public class AccountSwitchJobsTest {
         login("acct-j37", "pw37");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(settings().getWindow().getDecorView(), R.id.setting_account_safe);
-        AccountSafeActivity safe = open(idle(5));
+        AccountSafeActivity safe = open(idle());
         View account = page(safe, AccountSafeFragment.class);
         byte[] unbound = StructCodec.encodeValues(0, new FixedString("", 12)); // the room server: no phone is bound
         BaseSocket.getInstance().onDefaultMessage(10039, unbound, unbound.length);
         tap(account, R.id.real_name_layout);
         assertEquals(safe.getString(R.string.auth_tip), ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
-        assertNull(idle(5));
+        assertNull(idle());
 
         // the bind-phone page's "bind" (JsInjection.openPhoneBind) opens the phone form
         PhoneBindActivity.startActivity(safe, false);
-        PhoneBindActivity bind = open(idle(5));
+        PhoneBindActivity bind = open(idle());
         View form = page(bind, PhoneBindFragment.class);
         type(form, R.id.et_phone_num, "13900139037");
         type(form, R.id.et_verification_code, ApiServer.SMS_CODE);
@@ -126,7 +126,7 @@ public class AccountSwitchJobsTest {
         assertTrue(User.get().isBindPhone());
 
         tap(account, R.id.real_name_layout);
-        RealNameActivity realName = open(idle(5));
+        RealNameActivity realName = open(idle());
         View choice = page(realName, RealNameFragment.class);
         ((CheckBox) choice.findViewById(R.id.cb_agree)).setChecked(true);
         tap(choice, R.id.a_ley_authentication);

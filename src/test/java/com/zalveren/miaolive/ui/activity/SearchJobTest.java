@@ -2,14 +2,13 @@ package com.zalveren.miaolive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,7 @@ public class SearchJobTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.getSearchView().setQuery("Anchor", true);
         RecyclerView list = activity.findViewById(R.id.user_list);
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainLooper.await(() -> list.getAdapter().getItemCount() > 0);
         // the stand-in holds six anchors and one viewer: only the anchors match
         assertEquals(6, list.getAdapter().getItemCount());
         list.measure(0, 0);

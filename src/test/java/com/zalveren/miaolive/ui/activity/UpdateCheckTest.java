@@ -12,9 +12,8 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.ui.fragment.UpdateDF;
 import com.zalveren.miaolive.ui.fragment.UpdateTipDF;
 import com.zalveren.miaolive.util.MmkvPrefs;
@@ -32,11 +31,6 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
     @Test
     public void theSplashOffersAnUpdateOnlyWhenTheServerHasANewerVersion() throws Exception {
         ApiServer.start();
@@ -47,20 +41,20 @@ public class UpdateCheckTest {
         SplashActivity same = first.get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(find(same, UpdateDF.class));
+        assertNull(LiveRoomJobsTest.find(same.getSupportFragmentManager(), UpdateDF.class));
         first.pause().stop().destroy(); // the next start is a first splash again
         try {
             // a forced newer release: the prompt has no "next time", and downloading leaves only the tip
             ApiServer.release("1.0.1", true);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            await(() -> find(splash, UpdateDF.class) != null);
-            AlertDialog dialog = (AlertDialog) find(splash, UpdateDF.class).getDialog();
+            await(() -> LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateDF.class) != null);
+            AlertDialog dialog = (AlertDialog) LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateDF.class).getDialog();
             assertEquals("Version 1.0.1", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE) == null
                     || dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != android.view.View.VISIBLE);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> find(splash, UpdateTipDF.class) != null);
-            assertTrue(find(splash, UpdateTipDF.class) != null);
+            await(() -> LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateTipDF.class) != null);
+            assertTrue(LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateTipDF.class) != null);
             assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             ApiServer.release("1.0.0", false);

@@ -14,11 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.net.BaseSocket;
-import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RedPacketRankDialogFragment;
@@ -74,9 +73,6 @@ public class RedPacketJobTest {
         View rank = room.getSupportFragmentManager().findFragmentByTag(rankTag).requireView();
         assertEquals(app.getString(R.string.packet_sorry), ((TextView) rank.findViewById(R.id.packet_tip)).getText().toString());
 
-        BaseSocket.getInstance().exitRoom();
-        LocalDataStore.getInstance(host).clearCurrentLogin();
-        User.get().clear();
-        BaseSocket.getInstance().exitLogin();
+        StartApp.logOut(host);
     }
 }

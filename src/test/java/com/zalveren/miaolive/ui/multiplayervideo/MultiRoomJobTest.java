@@ -16,10 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.net.BaseSocket;
-import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
@@ -75,9 +74,6 @@ public class MultiRoomJobTest {
         View upIcon = room.findViewById(R.id.iv_up_room);
         await(() -> !upIcon.isEnabled());
         assertFalse(upIcon.isEnabled());
-        BaseSocket.getInstance().exitRoom();
-        LocalDataStore.getInstance(host).clearCurrentLogin();
-        User.get().clear();
-        BaseSocket.getInstance().exitLogin();
+        StartApp.logOut(host);
     }
 }

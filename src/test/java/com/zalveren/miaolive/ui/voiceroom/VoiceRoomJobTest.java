@@ -15,10 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.net.BaseSocket;
-import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceFragment;
@@ -74,9 +73,6 @@ public class VoiceRoomJobTest {
         assertEquals(me, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx());
         assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
         // leaves the seat, the room and the account for the tests after
-        BaseSocket.getInstance().exitRoom();
-        LocalDataStore.getInstance(host).clearCurrentLogin();
-        User.get().clear();
-        BaseSocket.getInstance().exitLogin();
+        StartApp.logOut(host);
     }
 }

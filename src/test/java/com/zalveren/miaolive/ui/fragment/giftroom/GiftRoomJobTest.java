@@ -8,18 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.manager.GiftManager;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.LockRoom;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
-import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.util.ViewExtKtKt;
 
@@ -43,7 +42,7 @@ public class GiftRoomJobTest {
         int anchor = logIn(host, "5291");
         LockRoom lock = new LockRoom(anchor, 101, 10000, 1800, 1);
         BaseSocket.getInstance().sendMsg(21000, ViewExtKtKt.toBytes(lock));
-        logOut(host);
+        StartApp.logOut(host);
 
         logIn(host, "5292");
         GiftManager.getInstance().refreshGifts(false); // as home loads the gift list
@@ -54,8 +53,8 @@ public class GiftRoomJobTest {
         room.setServerId(1);
         room.setUserIdx(anchor);
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, RoomActivity.getIntent(host, room)).setup().get();
-        await(() -> find(activity.getSupportFragmentManager()) != null);
-        GiftRoomUserDF pay = find(activity.getSupportFragmentManager());
+        await(() -> LiveRoomJobsTest.find(activity.getSupportFragmentManager(), GiftRoomUserDF.class) != null);
+        GiftRoomUserDF pay = LiveRoomJobsTest.find(activity.getSupportFragmentManager(), GiftRoomUserDF.class);
         assertTrue(pay != null);
         await(() -> pay.getView() != null);
 
@@ -66,28 +65,12 @@ public class GiftRoomJobTest {
         assertEquals(activity.getString(R.string.live_no_enough_currency), message.getText().toString());
         assertTrue(pay.isAdded());
         assertEquals(cash, User.get().getCash());
-        logOut(host);
+        StartApp.logOut(host);
     }
 
     private static int logIn(FragmentActivity host, String name) throws InterruptedException {
         LoginController.getInstance(host).loginAccountDefault(name, "lock123", 0);
         await(() -> User.get().isLogin());
         return User.get().getIdx();
-    }
-
-    private static void logOut(FragmentActivity host) {
-        BaseSocket.getInstance().exitRoom();
-        LocalDataStore.getInstance(host).clearCurrentLogin();
-        User.get().clear();
-        BaseSocket.getInstance().exitLogin();
-    }
-
-    private static GiftRoomUserDF find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof GiftRoomUserDF) return (GiftRoomUserDF) fragment;
-            GiftRoomUserDF inner = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }
