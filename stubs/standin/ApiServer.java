@@ -70,7 +70,7 @@ public final class ApiServer {
     private static final List<String> reports = new ArrayList<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
-    private static String latestVersion = "1.0.0"; // the newest app release, as the app sends its own ("version")
+    private static String latestVersion; // the newest app release, as the app sends its own ("version"); null: none
     private static boolean forcedUpdate;
 
     private ApiServer() {
@@ -80,6 +80,7 @@ public final class ApiServer {
     public static synchronized String start() throws IOException {
         if (server != null) return base;
         seed();
+        routes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 Integer.getInteger("standin.api.port", 0)), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -154,14 +155,20 @@ public final class ApiServer {
         forcedUpdate = forced;
     }
 
-    /** Whether dotted version a is older than b (missing parts count as 0). */
+    /** Whether dotted version a is older than b (no release b: never); parts compare by their digits, missing ones count as 0. */
     private static boolean older(String a, String b) {
+        if (b == null) return false;
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0, q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            long p = i < x.length ? number(x[i]) : 0, q = i < y.length ? number(y[i]) : 0;
             if (p != q) return p < q;
         }
         return false;
+    }
+
+    private static long number(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits.length() > 18 ? digits.substring(0, 18) : digits);
     }
 
     /** A session web token (the socket's) the encrypted bodies may be sealed with. */
@@ -386,7 +393,17 @@ public final class ApiServer {
         guards.add("2001>1001");
         follows.add("2001>1002");
         fansGroups.add("2001>1001");
-        routes();
+    }
+
+    /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
+    public static synchronized void reset() {
+        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts)) kept.clear();
+        for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
+        nextIdx = 3001;
+        nextPicture = 1;
+        wallet = null;
+        release(null, false);
+        seed();
     }
 
     private static Map<String, Object> user(int idx, String name, String city, int level) {

@@ -60,6 +60,7 @@ public class ShadowBaseJNISocket {
         int starLevel; // a star anchor's level; 0 for everyone else
         int led; // the account's rank: 100 and 90 manage voice rooms
         int level = 1; // the user level the login hands out (130: a super manager)
+        String push; // the push address its login handed out, null before its first login
     }
 
     static final class Room {
@@ -73,7 +74,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> muted = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(); // kicked: out until the anchor's live ends
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
-        int cdnLine; // the CDN line a super manager chose for the anchor's stream (changeCDNLine), 0 for none
+        String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
 
         Room(int id) {
             this.id = id;
@@ -126,6 +127,7 @@ public class ShadowBaseJNISocket {
         nextIdx = 10001; // a fresh server numbers its accounts anew
         nextId = 1;
         token = webToken = "";
+        ApiServer.reset(); // the API server's records go with the room server's
     }
 
     /** The library is not loaded: the server below answers instead. */
@@ -185,6 +187,7 @@ public class ShadowBaseJNISocket {
         webToken = "w" + account.idx + "-" + nextId++;
         ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
+        account.push = pushUrl(account.idx);
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,
                 new FixedString(a.photo, 200), a.sex, 0, a.led, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
@@ -195,7 +198,7 @@ public class ShadowBaseJNISocket {
             // not verified (status 1; 0 is "under review", 2 "failed"): the record carries "not forced" and 3 skips left
             socket.onNotifyCertification(0, 1, StructCodec.encodeValues(new byte[16], 0, 3), 24);
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, a.starLevel, 0), 12);
-            socket.onSetRTMPServer(a.idx, "rtmp://push.streamsite.example/live/" + a.idx); // the account's push address
+            socket.onSetRTMPServer(a.idx, a.push); // the account's push address
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, 1, new byte[1680 - 544]);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
@@ -205,30 +208,43 @@ public class ShadowBaseJNISocket {
         return 0;
     }
 
-    /** Makes an account a star anchor of the given level (0: none), as the server's records would have it; a new one's password is fixed at its first login. */
-    public static void starAnchor(String userName, int starLevel) {
-        Account a = accounts.get("0:" + userName);
-        if (a == null) {
-            a = new Account();
+    /** The account of a login name, made as the server's records would have it if new (its password is fixed at its first login). */
+    private static Account account(String userName) {
+        return accounts.computeIfAbsent("0:" + userName, key -> {
+            Account a = new Account();
             a.idx = nextIdx++;
             a.name = a.nickname = userName;
-            accounts.put("0:" + userName, a);
             byIdx.put(a.idx, a);
-        }
-        a.starLevel = starLevel;
+            return a;
+        });
+    }
+
+    /** Makes an account a star anchor of the given level (0: none), as the server's records would have it. */
+    public static void starAnchor(String userName, int starLevel) {
+        account(userName).starLevel = starLevel;
     }
 
     /** Gives an account the user level the login hands out (1 for everyone; 130 a super manager), as the server's records would have it. */
     public static void userLevel(String userName, int level) {
-        Account a = accounts.get("0:" + userName);
-        if (a == null) {
-            a = new Account();
-            a.idx = nextIdx++;
-            a.name = a.nickname = userName;
-            accounts.put("0:" + userName, a);
-            byIdx.put(a.idx, a);
-        }
-        a.level = level;
+        account(userName).level = level;
+    }
+
+    /** An anchor of the test's choosing logs in on another device and goes live in its room now; its idx (its room's id). */
+    public static int onAir(String userName) {
+        Account a = account(userName);
+        a.push = pushUrl(a.idx);
+        rooms.computeIfAbsent(a.idx, Room::new).liveSince = SystemClock.elapsedRealtime();
+        return a.idx;
+    }
+
+    /** The push address a login hands an account out. */
+    public static String pushUrl(int idx) {
+        return "rtmp://push.streamsite.example/live/" + idx;
+    }
+
+    /** The address an anchor's stream plays from. */
+    private static String playUrl(int idx) {
+        return "rtmp://127.0.0.1/live/" + idx;
     }
 
     @Implementation
@@ -363,7 +379,7 @@ public class ShadowBaseJNISocket {
             socket.onRecvOnlineNum(count);
         });
         if (liveuserid == 0) { // a live room's anchors on air (its own anchor), with their star level; then its sticker, if any
-            if (room.liveSince == 0) room.liveSince = SystemClock.elapsedRealtime(); // on air from when it is first entered
+            if (room.anchor == session.idx && room.liveSince == 0) room.liveSince = SystemClock.elapsedRealtime(); // its anchor going live
             Account a = host(room.anchor);
             byte[] anchors = StructCodec.encodeValues(a.idx, 1, new FixedString(a.photo, 200), 0, 0, new FixedString(a.nickname, 64),
                     new FixedString("", 256), 1, 1, a.cash, 0, a.starLevel, 0, 0, 0, 0, PLATFORM, new FixedString("", 64));
@@ -413,6 +429,12 @@ public class ShadowBaseJNISocket {
         reply(() -> socket.onDefaultMessage(30004, info, info.length));
     }
 
+    /** 30018: a multi-room seat invitation to the session: inviter, invitee, seat, video 1/0. */
+    private void invite(int from, int to, int seat, int video) {
+        byte[] invite = StructCodec.encodeValues(from, to, seat, video, 0, new FixedString("", 32), 0);
+        reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
+    }
+
     /** 30038: the multi room's online count and its users. */
     private void sendMultiUsers() {
         List<byte[]> users = new ArrayList<>();
@@ -460,10 +482,12 @@ public class ShadowBaseJNISocket {
         return 0;
     }
 
-    /** The anchor's push: the address its login hands out, then the app's default capture size. */
+    /** The anchor's push: the address its login handed out, then the app's default capture size; none before it logged in. */
     @Implementation
     protected int lookupRTMPInfo(int anchorID) {
-        byte[] push = ("rtmp://push.streamsite.example/live/" + anchorID + ",540x960").getBytes(StandardCharsets.UTF_8);
+        Account a = byIdx.get(anchorID);
+        if (a == null || a.push == null) return -1;
+        byte[] push = (a.push + ",540x960").getBytes(StandardCharsets.UTF_8);
         reply(() -> socket.onNotifyRecvRTMPInfo(anchorID, push, push.length));
         return 0;
     }
@@ -479,13 +503,12 @@ public class ShadowBaseJNISocket {
         return 0;
     }
 
-    /** Keeps the chosen CDN line for the anchor's stream; the room is told the stream to play (20414: anchor, line, address). */
+    /** The chosen CDN line for the anchor's stream: the room is told the stream to play (20414: anchor, line, address). */
     @Implementation
     protected int changeCDNLine(int anchorID, int index) {
         Room r = rooms.get(anchorID);
         if (session == null || r == null) return -1;
-        r.cdnLine = index;
-        byte[] line = StructCodec.encodeValues(anchorID, index, new FixedString("rtmp://127.0.0.1/live/" + anchorID, 256));
+        byte[] line = StructCodec.encodeValues(anchorID, index, new FixedString(playUrl(anchorID), 256));
         if (room == r) reply(() -> socket.onDefaultMessage(20414, line, line.length));
         return 0;
     }
@@ -909,15 +932,25 @@ public class ShadowBaseJNISocket {
                 reply(() -> socket.onDefaultMessage(31027, state, state.length));
                 break;
             }
-            case 1073: // a manager sets a voice room's notice: room, server, title, length, text; answered as set
-            case 1074: { // or one of its settings: room, server, type, ret, name, password, boss, auto mic, gift counter, theme
+            case 1073: // a manager sets a voice room's notice: room, server, title, length, text; the room keeps it and answers with it
+            case 1074: { // or one of its settings: room, server, type (1 the name), ret, name, password, boss, auto mic, gift counter, theme
                 if (!managesVoiceRooms()) {
                     reply(() -> socket.onNotifyErrorMsg(104, "not a manager of this room".getBytes(StandardCharsets.UTF_8), 0));
                     return;
                 }
+                Room r = rooms.computeIfAbsent(ByteUtils.readInt(d, 0), Room::new);
                 byte[] done = d.clone();
-                if (liveID == 1074) System.arraycopy(StructCodec.encodeValues(1), 0, done, 12, 4); // ret: done
-                reply(() -> socket.onDefaultMessage(liveID, done, done.length));
+                if (liveID == 1073) {
+                    r.notice = ByteUtils.readString(d, 76, ByteUtils.readInt(d, 72));
+                    int length = r.notice.getBytes(StandardCharsets.UTF_8).length;
+                    done = StructCodec.encodeValues(r.id, ByteUtils.readInt(d, 4), new FixedString(ByteUtils.readString(d, 8, 64), 64), length,
+                            new FixedString(r.notice, length));
+                } else {
+                    if (ByteUtils.readInt(d, 8) == 1) r.name = ByteUtils.readString(d, 16, 64);
+                    System.arraycopy(StructCodec.encodeValues(1, new FixedString(r.name, 64)), 0, done, 12, 68); // ret: done; the room's name
+                }
+                byte[] answer = done;
+                reply(() -> socket.onDefaultMessage(liveID, answer, answer.length));
                 break;
             }
             case 30015: { // multi room, put a user on a seat: from, to, seat, video 1/0, 1 invites; a user's own request waits for a manager
@@ -926,8 +959,7 @@ public class ShadowBaseJNISocket {
                 boolean video = ByteUtils.readInt(d, 12) == 1;
                 if (ByteUtils.readInt(d, 16) == 1) { // a manager's invitation (ChatRoomBottomDF): the user is asked (30018)
                     if (to == session.idx) {
-                        byte[] invite = StructCodec.encodeValues(from, to, seat, 1, 0, new FixedString("", 32), 0);
-                        reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
+                        invite(from, to, seat, 1);
                     }
                 } else if (from == to && from != room.anchor) {
                     if (video) room.video.add(to);
@@ -951,8 +983,7 @@ public class ShadowBaseJNISocket {
                 if (ByteUtils.readInt(d, 16) == 1) {
                     seat(invitee, seat, inviter, ByteUtils.readInt(d, 12));
                 } else if (invitee == session.idx) { // the invitee is told when logged in here
-                    byte[] invite = StructCodec.encodeValues(inviter, invitee, seat, ByteUtils.readInt(d, 12), 0, new FixedString("", 32), 0);
-                    reply(() -> socket.onDefaultMessage(30018, invite, invite.length));
+                    invite(inviter, invitee, seat, ByteUtils.readInt(d, 12));
                 }
                 break;
             }
@@ -991,7 +1022,7 @@ public class ShadowBaseJNISocket {
                 session.cash -= cost;
                 paidEntries.add(session.idx + ">" + anchor);
                 long cash = session.cash;
-                byte[] stream = StructCodec.encodeValues(anchor, new FixedString("rtmp://127.0.0.1/live/" + anchor, 256));
+                byte[] stream = StructCodec.encodeValues(anchor, new FixedString(playUrl(anchor), 256));
                 reply(() -> {
                     socket.onCashChanged(cash);
                     socket.onDefaultMessage(21003, stream, stream.length);

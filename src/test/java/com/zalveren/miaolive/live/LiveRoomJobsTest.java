@@ -157,7 +157,6 @@ public class LiveRoomJobsTest {
         card.findViewById(R.id.tv_at).performClick();
         await(() -> ((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("Anchor 1005"));
         assertTrue(((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("@Anchor 1005"));
-        LiveApi.followUser(1005, 2).blockingFirst(); // the server's follows are kept for the tests after
     }
 
     /** J23: the task button of a multi-person room opens the day's tasks; signing in there is paid by the room server and done for the day. */

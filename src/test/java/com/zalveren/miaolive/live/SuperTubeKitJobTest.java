@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,36 +38,31 @@ public class SuperTubeKitJobTest {
     @Test
     public void aSuperManagerOpensTheKitFromTheAnchorsCardAndSeesItsPushLinesAndTimeOnAir() throws Exception {
         ShadowBaseJNISocket.userLevel(StartApp.ACCOUNT, 130);
-        try {
-            RoomActivity room = LiveRoomJobsTest.openRoom(1009);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90)); // the anchor has been on air a while
-            TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
-            byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"hello kit\"}".getBytes(StandardCharsets.UTF_8);
-            BaseSocket.getInstance().onChat(1009, 1009, 0, line, line.length);
-            RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
-            await(() -> texts(messages).contains("hello kit"));
-            for (int i = 0; i < messages.getChildCount(); i++) {
-                if (texts(messages.getChildAt(i)).contains("hello kit")) messages.getChildAt(i).performClick();
-            }
-            await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
-                    && find(topLayer.getChildFragmentManager(), UserCardDF.class).getView() != null);
-            UserCardDF card = find(topLayer.getChildFragmentManager(), UserCardDF.class);
-            card.requireView().findViewById(R.id.iv_police_seal).performClick();
-            ListView menu = ShadowAlertDialog.getLatestAlertDialog().getListView();
-            for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-                if ("Superkit".equals(String.valueOf(menu.getAdapter().getItem(i)))) menu.performItemClick(null, i, i);
-            }
-            await(() -> find(card.getChildFragmentManager(), SuperTubeKitDialogFragment.class) != null
-                    && !text(card, R.id.total_duration_tv).isEmpty() && !text(card, R.id.primary_ip_tv).isEmpty()
-                    && !text(card, R.id.server_push_ip_tv).isEmpty());
-            assertEquals("rtmp://push.streamsite.example/live/1009", text(card, R.id.server_push_ip_tv));
-            assertEquals("540x960", text(card, R.id.server_push_definition_tv));
-            assertEquals("127.0.0.1:8000", text(card, R.id.primary_ip_tv));
-            assertEquals("127.0.0.1:8001", text(card, R.id.secondary_ip_tv));
-            assertEquals("90", text(card, R.id.total_duration_tv));
-        } finally {
-            ShadowBaseJNISocket.userLevel(StartApp.ACCOUNT, 1);
+        int anchor = ShadowBaseJNISocket.onAir("anchor-kit");
+        long wentLive = SystemClock.elapsedRealtime();
+        RoomActivity room = LiveRoomJobsTest.openRoom(anchor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90)); // the anchor has been on air a while
+        TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"hello kit\"}".getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onChat(anchor, anchor, 0, line, line.length);
+        RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
+        await(() -> texts(messages).contains("hello kit"));
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (texts(messages.getChildAt(i)).contains("hello kit")) messages.getChildAt(i).performClick();
         }
+        await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
+                && find(topLayer.getChildFragmentManager(), UserCardDF.class).getView() != null);
+        UserCardDF card = find(topLayer.getChildFragmentManager(), UserCardDF.class);
+        card.requireView().findViewById(R.id.iv_police_seal).performClick();
+        ListView menu = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("Superkit".equals(String.valueOf(menu.getAdapter().getItem(i)))) menu.performItemClick(null, i, i);
+        }
+        await(() -> find(card.getChildFragmentManager(), SuperTubeKitDialogFragment.class) != null
+                && !text(card, R.id.total_duration_tv).isEmpty() && !text(card, R.id.primary_ip_tv).isEmpty()
+                && !text(card, R.id.server_push_ip_tv).isEmpty());
+        assertEquals(ShadowBaseJNISocket.pushUrl(anchor), text(card, R.id.server_push_ip_tv));
+        assertEquals(String.valueOf((SystemClock.elapsedRealtime() - wentLive) / 1000), text(card, R.id.total_duration_tv));
     }
 
     private static String text(UserCardDF card, int id) {

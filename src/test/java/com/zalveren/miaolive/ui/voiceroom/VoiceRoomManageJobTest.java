@@ -54,7 +54,6 @@ public class VoiceRoomManageJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowBaseJNISocket.rank("6391", 100);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        logOut(host); // a session an earlier test left
         LoginController.getInstance(host).loginAccountDefault("6391", "voice123", 0);
         await(() -> User.get().isLogin() && User.get().getLed() == 100); // the rank comes with the login
         assertTrue("led " + User.get().getLed() + " level " + User.get().getLevel() + " " + User.get().getNickname(), User.get().isManagerVoiceNoSuper());
@@ -88,7 +87,6 @@ public class VoiceRoomManageJobTest {
         ApiServer.start();
         ShadowBaseJNISocket.rank("6392", 90);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        logOut(host); // a session an earlier test left
         LoginController.getInstance(host).loginAccountDefault("6392", "voice123", 0);
         await(() -> User.get().isLogin() && User.get().getLed() == 90);
 
