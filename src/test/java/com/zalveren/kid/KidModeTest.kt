@@ -96,7 +96,7 @@ class KidModeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }
+    private fun awaitToast(text: String) = MainLooper.awaitToast(text)
 
     @Test
     fun afterLoginTheTipShowsOnceADayAndLeadsToTheTeenModePage() {

@@ -1,8 +1,11 @@
 package com.zalveren.miaolive;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,4 +20,11 @@ public final class MainLooper {
             Thread.sleep(10);
         }
     }
+
+    /** Waits for the app's latest toast to read text, and asserts that it does. */
+    public static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
 }
+

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -106,8 +105,7 @@ public class AnchorLiveJobTest {
         MainLooper.await(() -> find(pk.getChildFragmentManager(), "ConfirmDialogFragment") != null);
         find(pk.getChildFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_negative).performClick();
         String sent = RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success);
-        MainLooper.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast(sent);
 
         top.onContributionClick(User.get().getIdx(), 1003, 7);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

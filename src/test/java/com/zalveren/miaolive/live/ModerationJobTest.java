@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 import standin.ApiServer;
@@ -156,8 +156,7 @@ public class ModerationJobTest {
         view.findViewById(R.id.iv_public_chat).performClick();
         ((EditText) view.findViewById(R.id.edit_input)).setText("am I heard");
         view.findViewById(R.id.bt_send).performClick();
-        await(() -> "you are muted in this room".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("you are muted in this room", ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast("you are muted in this room");
         assertFalse(texts(view.findViewById(R.id.recycler_message)).contains("am I heard"));
 
         openCard(viewerTop, anchor);

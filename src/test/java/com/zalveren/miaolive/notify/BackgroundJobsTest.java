@@ -80,29 +80,28 @@ public class BackgroundJobsTest {
         assertEquals(1, (int) player.getClass().getMethod("isPlaying").invoke(player));
 
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        callState(app, telephony, TelephonyManager.CALL_STATE_RINGING);
         assertEquals(true, field(player, player.getClass(), "videoPaused"));
 
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        callState(app, telephony, TelephonyManager.CALL_STATE_IDLE);
         assertEquals(false, field(player, player.getClass(), "videoPaused"));
 
         // an outgoing call goes off-hook without ringing: it pauses the video too
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        callState(app, telephony, TelephonyManager.CALL_STATE_OFFHOOK);
         assertEquals(true, field(player, player.getClass(), "videoPaused"));
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        callState(app, telephony, TelephonyManager.CALL_STATE_IDLE);
     }
 
     private static Object field(Object target, Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
+    }
+
+    /** The phone's call state changes, as the system broadcasts it. */
+    private static void callState(Context app, TelephonyManager telephony, int state) {
+        shadowOf(telephony).setCallState(state);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

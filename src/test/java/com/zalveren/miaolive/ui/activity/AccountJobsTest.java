@@ -136,12 +136,10 @@ public class AccountJobsTest {
         type(forget, R.id.edit_new_password, "xyz12345");
         type(forget, R.id.edit_verify, "000000");
         tap(forget, R.id.btn_submit);
-        MainLooper.await(() -> forget.getResources().getString(R.string.ver_code_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(login.getString(R.string.ver_code_error), ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast(login.getString(R.string.ver_code_error));
         type(forget, R.id.edit_verify, ApiServer.SMS_CODE);
         tap(forget, R.id.btn_submit);
-        MainLooper.await(() -> forget.getResources().getString(R.string.password_set_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(login.getString(R.string.password_set_success), ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast(login.getString(R.string.password_set_success));
         page(login, Login9158Fragment.class); // back on the account page
     }
 
@@ -165,8 +163,7 @@ public class AccountJobsTest {
         assertEquals(safe.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
         type(edit, R.id.confirm_password_edit, "new38a");
         tap(edit, R.id.submit_bt);
-        MainLooper.await(() -> safe.getString(R.string.tip_password_changed).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(safe.getString(R.string.tip_password_changed), ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast(safe.getString(R.string.tip_password_changed));
         page(safe, AccountSafeFragment.class); // back on the account page
 
         tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
@@ -175,8 +172,7 @@ public class AccountJobsTest {
         type(edit, R.id.new_password_edit, "new38c");
         type(edit, R.id.confirm_password_edit, "new38c");
         tap(edit, R.id.submit_bt);
-        MainLooper.await(() -> safe.getString(R.string.old_pwd_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(safe.getString(R.string.old_pwd_error), ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast(safe.getString(R.string.old_pwd_error));
     }
 
     @Test

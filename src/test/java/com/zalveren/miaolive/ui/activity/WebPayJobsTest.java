@@ -21,6 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.hudong.qianmeng.R;
 import com.zalveren.googlepay.GooglePayManager;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.order.AlipayPayment;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -103,8 +103,7 @@ public class WebPayJobsTest {
         GooglePayManager payManager = (GooglePayManager) field.get(activity);
         Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coins_600\",\"purchaseToken\":\"t1\",\"purchaseState\":1}", "sig");
         payManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), List.of(purchase));
-        await(() -> "purchase not verified".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("purchase not verified", ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast("purchase not verified");
         assertEquals(cash, User.get().getCash());
     }
 
@@ -129,8 +128,7 @@ public class WebPayJobsTest {
         // the order is made on the server; the Alipay SDK stand-in pays nothing, so the page stays open
         new AlipayPayment().loadOrder(1, 0);
         String failed = recharge.getString(R.string.pay_fail);
-        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast(failed);
         assertFalse(recharge.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
 
@@ -49,14 +50,7 @@ public class MultiRoomJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         list.lazyLoad();
         RecyclerView rooms = list.requireView().findViewById(R.id.recycler_view);
-        await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        rooms.getChildAt(0).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        RoomActivity room = VoiceRoomJobTest.openFirstRoom(rooms);
 
         // the room server sends its four seats with its host on seat 0; the seat view shows them
         ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);

@@ -49,14 +49,7 @@ public class VoiceRoomJobTest {
         VoiceRoomListFragment list = new VoiceRoomListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView rooms = list.requireView().findViewById(R.id.rv_list);
-        await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        rooms.getChildAt(0).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        RoomActivity room = openFirstRoom(rooms);
 
         // the room server sends the nine seats; an empty one is taken and shows me
         RecyclerView seats = room.findViewById(R.id.rv_seat);
@@ -74,5 +67,19 @@ public class VoiceRoomJobTest {
         assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
         // leaves the seat, the room and the account for the tests after
         StartApp.logOut(host);
+    }
+
+    /** Once the room list has loaded, taps its first room: the room screen it opens. */
+    public static RoomActivity openFirstRoom(RecyclerView rooms) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        rooms.getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        return room;
     }
 }

@@ -103,8 +103,7 @@ public class VoiceRoomManageJobTest {
         assertEquals("Night talk", binding.roomNameView.getText().toString());
         // the notice goes out as 1073; its answer is reported done
         input(screen, binding.itemLayout5, "Be kind");
-        await(() -> "Change success".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Change success", ShadowToast.getTextOfLatestToast());
+        MainLooper.awaitToast("Change success");
 
         logOut(host);
     }
