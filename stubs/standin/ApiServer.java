@@ -779,7 +779,7 @@ public final class ApiServer {
         route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
-                "bigGift", m("version", 1, "configNew", "", "pathNew", "")));
+                "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));
         route("/config/Update", r -> m("needUpdate", older(r.get("version", latestVersion), latestVersion),
                 "isForceUpdate", forcedUpdate ? 1 : 0, "androidUrl", base + "/download/app-" + latestVersion + ".apk",
                 "updateInfo", "Version " + latestVersion));

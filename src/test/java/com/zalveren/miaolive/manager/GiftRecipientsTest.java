@@ -3,7 +3,7 @@ package com.zalveren.miaolive.manager;
 import com.zalveren.miaolive.model.PayResult;
 import com.zalveren.miaolive.model.RoomUser;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +22,7 @@ public class GiftRecipientsTest {
     private final RoomUser a = new RoomUser("a", 1);
     private final RoomUser b = new RoomUser("b", 2);
 
-    @After
+    @Before
     public void release() {
         UserListManager2.release();
     }

@@ -37,27 +37,24 @@ public class UpdateCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         MmkvPrefs.putBoolean2("key_splash_agree", true);
         // the server's release is the app's own: no prompt, the splash goes on to the login page
+        ApiServer.release("1.0.0", false);
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity same = first.get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(LiveRoomJobsTest.find(same.getSupportFragmentManager(), UpdateDF.class));
         first.pause().stop().destroy(); // the next start is a first splash again
-        try {
-            // a forced newer release: the prompt has no "next time", and downloading leaves only the tip
-            ApiServer.release("1.0.1", true);
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            await(() -> LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateDF.class) != null);
-            AlertDialog dialog = (AlertDialog) LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateDF.class).getDialog();
-            assertEquals("Version 1.0.1", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE) == null
-                    || dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != android.view.View.VISIBLE);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateTipDF.class) != null);
-            assertTrue(LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateTipDF.class) != null);
-            assertNull(shadowOf(app).getNextStartedActivity());
-        } finally {
-            ApiServer.release("1.0.0", false);
-        }
+        // a forced newer release: the prompt has no "next time", and downloading leaves only the tip
+        ApiServer.release("1.0.1", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateDF.class) != null);
+        AlertDialog dialog = (AlertDialog) LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateDF.class).getDialog();
+        assertEquals("Version 1.0.1", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE) == null
+                || dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != android.view.View.VISIBLE);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateTipDF.class) != null);
+        assertTrue(LiveRoomJobsTest.find(splash.getSupportFragmentManager(), UpdateTipDF.class) != null);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
