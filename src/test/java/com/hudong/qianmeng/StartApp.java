@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
@@ -86,6 +88,19 @@ public class StartApp {
             intent = drive(activity, app);
         }
         return activity;
+    }
+
+    /** Logs in with an account (the room server stand-in makes it on first login) on a plain host activity; returns the host. */
+    public static FragmentActivity logIn(String account, String password) throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        logIn(host, account, password);
+        return host;
+    }
+
+    /** Logs in with an account from host and waits until the login is done. */
+    public static void logIn(Activity host, String account, String password) throws InterruptedException {
+        LoginController.getInstance(host).loginAccountDefault(account, password, 0);
+        MainLooper.await(() -> User.get().isLogin());
     }
 
     /** Leaves the room and logs the account out (the stored login too), for the tests after. */

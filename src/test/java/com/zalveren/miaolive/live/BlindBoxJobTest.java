@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
@@ -50,9 +49,7 @@ public class BlindBoxJobTest {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("blind17", "blind123", 0);
-        await(() -> User.get().isLogin());
+        FragmentActivity host = StartApp.logIn("blind17", "blind123");
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, RoomActivity.getRoomIntent(app, 6001, 1, 6001, 2)).setup().get();
         await(() -> room.findViewById(R.id.rv_seat) != null);
         long cash = User.get().getCash();

@@ -23,7 +23,6 @@ import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.AppHolder;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.Fans;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
@@ -163,9 +162,7 @@ public class LiveRoomJobsTest {
     @Test
     public void signingInFromTheRoomTasksPaysTheDaysCoins() throws Exception {
         ApiServer.start();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("5302", "task123", 0);
-        await(() -> User.get().isLogin());
+        FragmentActivity host = StartApp.logIn("5302", "task123");
         long cash = User.get().getCash();
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
                 RoomActivity.getIntent(RuntimeEnvironment.getApplication(), 5001, 1, "Party", "")).setup().get();

@@ -23,7 +23,6 @@ import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
@@ -65,8 +64,8 @@ public class MessagesJobTest {
     }
 
     private static void login(FragmentActivity host, String account) throws InterruptedException {
-        LoginController.getInstance(host).loginAccountDefault(account, "pw123", 0);
-        await(() -> User.get().isLogin() && User.get().getImId() != null);
+        StartApp.logIn(host, account, "pw123");
+        await(() -> User.get().getImId() != null);
     }
 
     private static void logout(FragmentActivity host) {

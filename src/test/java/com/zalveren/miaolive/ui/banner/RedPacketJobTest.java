@@ -2,7 +2,6 @@ package com.zalveren.miaolive.ui.banner;
 
 import static com.zalveren.miaolive.MainLooper.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -15,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
@@ -42,9 +40,7 @@ public class RedPacketJobTest {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("5318", "packet123", 0);
-        await(() -> User.get().isLogin());
+        FragmentActivity host = StartApp.logIn("5318", "packet123");
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
                 RoomActivity.getRoomIntent(app, 1001, 1, 1001, 0)).setup().get();
         RoomViewModel roomModel = new ViewModelProvider(room).get(RoomViewModel.class);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
@@ -26,7 +24,6 @@ import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,9 +38,7 @@ public class MultiRoomJobTest {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("5281", "multi123", 0);
-        await(() -> User.get().isLogin());
+        FragmentActivity host = StartApp.logIn("5281", "multi123");
         assertTrue(User.get().isLogin());
 
         MultiplayerVideoListFragment list = new MultiplayerVideoListFragment();

@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
@@ -41,9 +39,7 @@ public class VoiceRoomJobTest {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("5271", "voice123", 0);
-        await(() -> User.get().isLogin());
+        FragmentActivity host = StartApp.logIn("5271", "voice123");
         assertTrue(User.get().isLogin());
 
         VoiceRoomListFragment list = new VoiceRoomListFragment();

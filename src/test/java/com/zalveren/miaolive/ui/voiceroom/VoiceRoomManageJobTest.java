@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.databinding.ActivityVoiceRoomSettingBinding;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
@@ -53,9 +53,8 @@ public class VoiceRoomManageJobTest {
         ApiServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowBaseJNISocket.rank("6391", 100);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("6391", "voice123", 0);
-        await(() -> User.get().isLogin() && User.get().getLed() == 100); // the rank comes with the login
+        FragmentActivity host = StartApp.logIn("6391", "voice123");
+        await(() -> User.get().getLed() == 100); // the rank comes with the login
         assertTrue("led " + User.get().getLed() + " level " + User.get().getLevel() + " " + User.get().getNickname(), User.get().isManagerVoiceNoSuper());
 
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
@@ -86,9 +85,8 @@ public class VoiceRoomManageJobTest {
     public void aManagerRenamesTheRoomAndSetsItsNotice() throws Exception {
         ApiServer.start();
         ShadowBaseJNISocket.rank("6392", 90);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginController.getInstance(host).loginAccountDefault("6392", "voice123", 0);
-        await(() -> User.get().isLogin() && User.get().getLed() == 90);
+        FragmentActivity host = StartApp.logIn("6392", "voice123");
+        await(() -> User.get().getLed() == 90);
 
         // LiveRoomManagerActivity opens a managed voice room's settings so
         VoiceRoomSettingActivity screen = Robolectric.buildActivity(VoiceRoomSettingActivity.class,

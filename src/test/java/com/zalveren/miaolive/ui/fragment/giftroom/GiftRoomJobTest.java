@@ -15,7 +15,6 @@ import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.manager.GiftManager;
-import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.LockRoom;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
@@ -69,8 +68,7 @@ public class GiftRoomJobTest {
     }
 
     private static int logIn(FragmentActivity host, String name) throws InterruptedException {
-        LoginController.getInstance(host).loginAccountDefault(name, "lock123", 0);
-        await(() -> User.get().isLogin());
+        StartApp.logIn(host, name, "lock123");
         return User.get().getIdx();
     }
 }
