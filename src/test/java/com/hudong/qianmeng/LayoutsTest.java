@@ -7,14 +7,19 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.ui.multiplayervideo.adapter.UpperWheatListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +71,26 @@ public class LayoutsTest {
         assertEquals(app.resources.Id.recyclerView, R.id.recyclerView);
         assertEquals(app.resources.Id.toolbar_title, R.id.toolbar_title);
         assertEquals(app.res.drawable.StringRes2.all_videos, R.string.all_videos);
+    }
+
+    @Test
+    public void micRequestRowButtonsCarryTheIdsTheManagerDialogTellsApart() {
+        // UpMicManagerDialog agrees (30015) on R.id.bt_agree and refuses (30017) on R.id.bt_noagree
+        UpperWheatListAdapter adapter = new UpperWheatListAdapter(java.util.Collections.singletonList(new RoomUser()));
+        java.util.List<Integer> clicked = new java.util.ArrayList<>();
+        adapter.setOnItemClickListener((view, position) -> clicked.add(view.getId()));
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // laid out; the row's bindings run on the next frame
+        View row = list.getChildAt(0);
+        Button agree = row.findViewById(R.id.bt_agree), refuse = row.findViewById(R.id.bt_noagree);
+        assertTrue(agree.getWidth() > 0 && refuse.getWidth() > 0);
+        agree.performClick();
+        refuse.performClick();
+        assertEquals(java.util.Arrays.asList(R.id.bt_agree, R.id.bt_noagree), clicked);
     }
 }
