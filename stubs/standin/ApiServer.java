@@ -6,7 +6,8 @@
 // so the answers follow from the input; purchases are paid from the room-server stand-in's balances once it hands
 // over its wallet (useWallet). start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
-// handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back
+// handed to acceptWebToken; an SMS code is made when one is asked for (/ng/regFirst) and only it is accepted for that
+// phone for ten minutes (another is refused with 112); web pages come back
 // as a plain HTML page.
 package standin;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tg.base.crypto.DigestUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -43,7 +45,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class ApiServer {
 
-    public static final String SMS_CODE = "123456";
+    private static final long CODE_MILLIS = 10 * 60 * 1000; // how long a sent code is kept
     private static final String WEB_KEY = "REPLACE_WITH_32_CHAR_WEB_KEY_000";
     private static final String TEEN_KEY = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER";
     private static final int TEEN_MINUTES = 40; // teen mode's daily limit
@@ -59,6 +61,7 @@ public final class ApiServer {
     // ---- the data it keeps ----
     private static final Map<Integer, Map<String, Object>> users = new ConcurrentHashMap<>();
     private static final Map<String, Integer> accounts = new ConcurrentHashMap<>(); // login key -> useridx
+    private static final Map<String, String> codes = new ConcurrentHashMap<>(); // phone -> the code sent to it last, "code@expiry@country code"
     private static final Set<String> follows = ConcurrentHashMap.newKeySet();      // "from>to"
     private static final Set<String> roomFollows = ConcurrentHashMap.newKeySet();  // "user>room"
     private static final Set<String> pushOff = ConcurrentHashMap.newKeySet();      // "user>anchor"
@@ -68,7 +71,7 @@ public final class ApiServer {
     private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
     private static final Map<String, Map<Integer, Integer>> pkGifts = new ConcurrentHashMap<>(); // "order>anchor" -> user -> coins
     private static final List<String> reports = new ArrayList<>();
-    private static int nextIdx = 3001;
+    private static int nextIdx = 10001; // the accounts both stand-ins share, numbered as the room server numbers them
     private static int nextPicture = 1;
     private static String latestVersion; // the newest app release, as the app sends its own ("version"); null: none
     private static boolean forcedUpdate;
@@ -389,7 +392,7 @@ public final class ApiServer {
         }
         user(2001, "Viewer 2001", "Beijing", 3).put("cash", 5000);
         accounts.put("pwd:viewer2001", 2001);
-        users.get(2001).put("password", "pass2001");
+        users.get(2001).put("password", DigestUtil.digest("pass2001")); // kept as the app sends it at login
         guards.add("2001>1001");
         follows.add("2001>1002");
         fansGroups.add("2001>1001");
@@ -397,9 +400,9 @@ public final class ApiServer {
 
     /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
     public static synchronized void reset() {
-        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts)) kept.clear();
+        for (Map<?, ?> kept : List.of(users, accounts, codes, roomPictures, lotteries, pkGifts)) kept.clear();
         for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
-        nextIdx = 3001;
+        nextIdx = 10001;
         nextPicture = 1;
         wallet = null;
         release(null, false);
@@ -477,19 +480,89 @@ public final class ApiServer {
                 "familyInfo", m("useridx", idx, "familyName", "", "starLevel", 0)); // in no family
     }
 
-    private static Map<String, Object> login(String key, String name) {
+    /** The area a login implies: 0 at home (a +86 number, a home platform, the carrier's one-tap), 1 overseas. */
+    private static int area(String telAreaNo) {
+        return telAreaNo == null || telAreaNo.isEmpty() || telAreaNo.replace("+", "").equals("86") ? 0 : 1;
+    }
+
+    private static Map<String, Object> login(String key, String name, int area) {
         Integer idx = accounts.get(key);
         int ret = idx == null ? 1 : 0; // 1: a new user
         if (idx == null) {
             idx = nextIdx++;
             accounts.put(key, idx);
-            user(idx, name, "Beijing", 1).put("password", "t" + idx);
+            user(idx, name, "Beijing", 1);
         }
-        return m("ret", ret, "areaid", 1, "uidx", idx, "uid", "u" + idx, "token", u(idx).get("password"));
+        // the token the room server's login then checks, one per account
+        Object token = u(idx).computeIfAbsent("token", k -> "t" + Long.toHexString(System.nanoTime()));
+        return m("ret", ret, "areaid", area, "uidx", idx, "uid", "u" + idx, "token", token);
     }
 
+    // ---- the one account store: the room server stand-in makes, finds and checks its accounts here ----
+
+    /** An account the room server made (a first password login, or its own records): its idx, numbered with the others. */
+    public static synchronized int newAccount(String loginName, String passwordDigest) {
+        int idx = nextIdx++;
+        accounts.put("pwd:" + loginName, idx);
+        Map<String, Object> user = user(idx, loginName, "Beijing", 1);
+        user.put("gender", 1); // the room server's default
+        user.put("password", passwordDigest == null ? "" : passwordDigest);
+        return idx;
+    }
+
+    /**
+     * The account a room-server login names: by password (type 0) its login name, phone or uid ("u" + idx) when it has
+     * a password; or its idx or uid as a platform, SMS or one-tap login here handed it out (the app may log those in
+     * as type 0 too, with the token as password). Null when none.
+     */
+    public static Integer loginAccount(String userName, boolean byPassword) {
+        if (userName == null) return null;
+        Integer idx = byPassword ? accounts.getOrDefault("tel:" + userName, accounts.get("pwd:" + userName)) : null;
+        if (idx == null && userName.matches("u?\\d{1,9}")) idx = Integer.parseInt(userName.replace("u", ""));
+        Map<String, Object> user = idx == null ? null : users.get(idx);
+        if (user == null) return null;
+        boolean password = !"".equals(user.getOrDefault("password", "")) && !userName.matches("\\d+");
+        return user.get("token") != null || (byPassword && password) ? idx : null;
+    }
+
+    /**
+     * A room-server login's password (its digest, as the app sends it; a token so sent counts too) or token; an account
+     * with neither password nor token yet takes the password.
+     */
+    public static boolean checkLogin(int idx, String secret, boolean byPassword) {
+        Map<String, Object> user = u(idx);
+        Object token = user.get("token");
+        if (byPassword && "".equals(user.get("password")) && token == null) user.put("password", secret);
+        if (secret == null) return false;
+        if (!byPassword) return secret.equals(token);
+        return secret.equals(user.get("password")) || token != null && secret.equals(DigestUtil.digest(String.valueOf(token)));
+    }
+
+    /** The account's nickname and gender as kept here; the room server's login hands them out. */
+    public static String nickname(int idx) {
+        return String.valueOf(u(idx).get("name"));
+    }
+
+    public static int gender(int idx) {
+        return ((Number) u(idx).get("gender")).intValue();
+    }
+
+    /** A nickname changed on the room server. */
+    public static void rename(int idx, String nickname) {
+        u(idx).put("name", nickname);
+    }
+
+    /** The code the last request sent to a phone (what its owner reads in the SMS), while it is kept; else null. */
+    public static String smsCode(String phone) {
+        String kept = codes.get(phone);
+        if (kept == null || Long.parseLong(kept.split("@", -1)[1]) < System.currentTimeMillis()) return null;
+        return kept.substring(0, 6);
+    }
+
+    /** Only the code last sent to the request's phone, while it is kept. */
     private static void checkCode(Req r) {
-        if (!SMS_CODE.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(112, "wrong verification code");
+        String code = smsCode(r.get("tel", r.get("phone", "")));
+        if (code == null || !code.equals(r.get("smsCode", r.get("verify", r.get("code"))))) throw new Refusal(112, "wrong verification code");
     }
 
     private static Map<String, Object> gift(int id, String name, int price, int num) {
@@ -547,15 +620,28 @@ public final class ApiServer {
     private static void routes() {
         // sign-in and accounts
         for (String path : new String[]{"/Account/QQLogin", "/Account/sinaWeiboLogin", "/Account/HuaweiLogin", "/Account/Google",
-                "/Account/Facebook", "/Account/Line", "/Account/Twitter", "/ng/wcLogin", "/Account/QuickLogin"}) {
+                "/Account/Facebook", "/Account/Line", "/Account/Twitter", "/ng/wcLogin"}) {
+            int area = Set.of("/Account/Google", "/Account/Facebook", "/Account/Line", "/Account/Twitter").contains(path) ? 1 : 0;
             route(path, r -> login(path + ":" + r.get("openid", r.get("id", r.get("token", r.get("processId", "guest")))),
-                    path.substring(path.lastIndexOf('/') + 1) + " user"));
+                    path.substring(path.lastIndexOf('/') + 1) + " user", area));
         }
+        route("/Account/QuickLogin", r -> {
+            // the carrier's token and auth code carry the device's number (the OneLogin stand-in's): one account per
+            // phone; the app's common "token" field (the session's) overwrites the carrier token, so the auth code counts
+            String authCode = r.get("authCode", "");
+            String phone = authCode.substring(authCode.lastIndexOf('-') + 1);
+            return login("tel:" + phone, "User " + phone, 0);
+        });
         route("/Account/SmsLogin", r -> {
             checkCode(r);
-            return login("tel:" + r.get("tel"), "User " + r.get("tel"));
+            return login("tel:" + r.get("tel"), "User " + r.get("tel"), area(codes.get(r.get("tel", "")).split("@", -1)[2]));
         });
-        route("/ng/regFirst", r -> "sent");
+        route("/ng/regFirst", r -> {
+            // a new code for the phone, kept for a while (a test reads it with smsCode)
+            codes.put(r.get("tel", ""), String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000))
+                    + "@" + (System.currentTimeMillis() + CODE_MILLIS) + "@" + r.get("telAreaNo", "")); // and the number's country code
+            return "sent";
+        });
         route("/mxzj/checkCode", r -> {
             checkCode(r);
             return "ok";
@@ -563,26 +649,27 @@ public final class ApiServer {
         route("/ng/regSecond", r -> {
             checkCode(r);
             if (accounts.containsKey("tel:" + r.get("tel"))) throw new Refusal(101, "phone registered already");
-            Map<String, Object> login = login("tel:" + r.get("tel"), r.get("nickName", "User"));
+            Map<String, Object> login = login("tel:" + r.get("tel"), r.get("nickName", "User"), area(r.get("telAreaNo")));
             Map<String, Object> user = u((Integer) login.get("uidx"));
-            user.put("password", r.get("pwd"));
+            user.put("password", DigestUtil.digest(r.get("pwd")));
             user.put("phone", r.get("tel"));
-            return m("areaid", 1, "uIdx", login.get("uidx"), "uId", login.get("uid"), "nickName", user.get("name"),
-                    "pwd", r.get("pwd"), "phone", r.get("tel"));
+            user.put("gender", r.num("gender", 1)); // the chosen gender
+            return m("areaid", login.get("areaid"), "uIdx", login.get("uidx"), "uId", login.get("uid"), "nickName", user.get("name"),
+                    "pwd", user.get("password"), "phone", r.get("tel")); // the password as the room server takes it (type 4 sends it on as is)
         });
         route("/Account/ForgetPassword", r -> {
             checkCode(r);
             Integer idx = accounts.get("tel:" + r.get("tel"));
             if (idx == null) throw new Refusal(103, "no account with this phone");
-            u(idx).put("password", r.get("pwd"));
+            u(idx).put("password", DigestUtil.digest(r.get("pwd")));
             return "success";
         });
         route("/Account/ChangePassword", r -> {
             Map<String, Object> user = u(r.me());
             String old = (String) user.get("password");
-            if (!old.isEmpty() && !old.equals(r.get("oldPwd"))) throw new Refusal(102, "old password wrong");
+            if (!old.isEmpty() && !old.equals(DigestUtil.digest(r.get("oldPwd", "")))) throw new Refusal(102, "old password wrong");
             if (!r.get("newPwd", "").equals(r.get("confirmPwd"))) throw new Refusal(107, "passwords differ");
-            user.put("password", r.get("newPwd"));
+            user.put("password", DigestUtil.digest(r.get("newPwd")));
             return m("newPwd", r.get("newPwd"));
         });
         route("/user/bdPhone", r -> {

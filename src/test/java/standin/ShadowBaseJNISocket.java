@@ -1,7 +1,7 @@
 // Stand-in for libRoomSock, the native room-socket library behind com.zalveren.socket.BaseJNISocket (not in the
 // tree, can't be had): a Robolectric shadow of BaseJNISocket's native methods, registered for every test and the
 // start command in src/test/resources/robolectric.properties. It plays a plain room server inside the JVM: it keeps
-// accounts (created on first login, the password fixed then), balances, rooms with their users, seats and mic,
+// accounts (created on first login, the password fixed then; kept with the API stand-in's, one store), balances, rooms with their users, seats and mic,
 // red packets and PK invites, and answers the calls the jobs make by calling the socket's on* callbacks on the main
 // looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
 // (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read. The
@@ -51,7 +51,7 @@ public class ShadowBaseJNISocket {
 
     static final class Account {
         int idx;
-        String name, password, nickname, sign = "", photo = "";
+        String name, nickname, sign = "", photo = "";
         long cash = START_CASH;
         int sex = 1;
         int signedDays; // the week's daily sign-in: days signed, and whether today is among them
@@ -103,7 +103,6 @@ public class ShadowBaseJNISocket {
     private static final Map<String, Integer> ranks = new HashMap<>();
     private static Account session;
     private static Room room;
-    private static int nextIdx = 10001;
     private static long nextId = 1;
     private static String token = "", webToken = "";
 
@@ -124,7 +123,6 @@ public class ShadowBaseJNISocket {
         ranks.clear();
         session = null;
         room = null;
-        nextIdx = 10001; // a fresh server numbers its accounts anew
         nextId = 1;
         token = webToken = "";
         ApiServer.reset(); // the API server's records go with the room server's
@@ -168,19 +166,30 @@ public class ShadowBaseJNISocket {
             Account stored = byIdx.get(Integer.parseInt(userName.substring(1)));
             if (stored != null && stored.name != null && accounts.get(type + ":" + stored.name) == stored) account = stored;
         }
-        if (account != null && account.password == null) account.password = password; // made before its first login
-        if (account == null) {
+        Integer known = account == null ? ApiServer.loginAccount(userName, type == 0) : null;
+        if (known != null) { // the API server's account (registered, SMS, platform or one-tap login): the same one here
+            account = byIdx.computeIfAbsent(known, idx -> {
+                Account made = new Account();
+                made.idx = idx;
+                return made;
+            });
+            if (account.name == null) account.name = userName;
+            accounts.putIfAbsent(type + ":" + userName, account);
+        }
+        if (account == null && type == 0) {
             account = new Account();
-            account.idx = nextIdx++;
+            account.idx = ApiServer.newAccount(userName, password);
             account.name = userName;
-            account.password = password;
-            account.nickname = userName;
             accounts.put(type + ":" + userName, account);
             byIdx.put(account.idx, account);
-        } else if (type == 0 && !account.password.equals(password)) {
+        }
+        // the password (as the app sends it) or the token the API server's login handed out, as the one account store keeps it
+        if (account == null || !ApiServer.checkLogin(account.idx, password, type == 0)) {
             reply(() -> socket.onLoginFailed(1, "wrong account or password".getBytes(StandardCharsets.UTF_8)));
             return 0;
         }
+        account.nickname = ApiServer.nickname(account.idx);
+        account.sex = ApiServer.gender(account.idx);
         account.led = ranks.getOrDefault(account.name, 0);
         session = account;
         token = "t" + account.idx + "-" + nextId++;
@@ -212,7 +221,7 @@ public class ShadowBaseJNISocket {
     private static Account account(String userName) {
         return accounts.computeIfAbsent("0:" + userName, key -> {
             Account a = new Account();
-            a.idx = nextIdx++;
+            a.idx = ApiServer.newAccount(userName, null);
             a.name = a.nickname = userName;
             byIdx.put(a.idx, a);
             return a;
@@ -267,7 +276,7 @@ public class ShadowBaseJNISocket {
 
     @Implementation
     protected int modifyNickName(byte[] utf8NickName) {
-        if (session != null) session.nickname = text(utf8NickName);
+        if (session != null) ApiServer.rename(session.idx, session.nickname = text(utf8NickName));
         reply(() -> socket.onFeedback4ModifyNickName(session != null, utf8NickName));
         return 0;
     }
@@ -325,9 +334,9 @@ public class ShadowBaseJNISocket {
     public static int join(int roomId, String name, int led) {
         Account a = accounts.computeIfAbsent("0:" + name, key -> {
             Account made = new Account();
-            made.idx = nextIdx++;
+            // logs in with its name as password, as the app sends it
+            made.idx = ApiServer.newAccount(name, com.tg.base.crypto.DigestUtil.digest(name));
             made.name = made.nickname = name;
-            made.password = com.tg.base.crypto.DigestUtil.digest(name); // logs in with its name as password, as the app sends it
             byIdx.put(made.idx, made);
             return made;
         });

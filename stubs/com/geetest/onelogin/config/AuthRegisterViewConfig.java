@@ -7,9 +7,9 @@ import android.view.View;
 import com.geetest.onelogin.listener.CustomInterface;
 
 public class AuthRegisterViewConfig {
-    final int rootViewId;
-    final View view;
-    final CustomInterface customInterface;
+    public final int rootViewId;
+    public final View view;
+    public final CustomInterface customInterface;
 
     AuthRegisterViewConfig(Builder builder) {
         rootViewId = builder.rootViewId;

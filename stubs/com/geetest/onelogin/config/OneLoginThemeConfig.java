@@ -1,13 +1,20 @@
 // Stands in for Geetest OneLogin's OneLoginThemeConfig (com.geetest.onelogin.config): the look of
-// the sign-in page. The stand-in page is never drawn; it keeps only whether the privacy box starts
-// ticked.
+// the sign-in page. The stand-in page keeps whether the privacy box starts ticked, where the number
+// and the one-tap button go (dp from the top, the button's size) and the button's word.
 package com.geetest.onelogin.config;
 
 public class OneLoginThemeConfig {
     private final boolean privacyState;
+    public final int numberOffsetY, logBtnWidth, logBtnHeight, logBtnOffsetY;
+    public final String logBtnText;
 
-    OneLoginThemeConfig(boolean privacyState) {
-        this.privacyState = privacyState;
+    OneLoginThemeConfig(Builder builder) {
+        this.privacyState = builder.privacyState;
+        numberOffsetY = builder.numberOffsetY;
+        logBtnWidth = builder.logBtnWidth;
+        logBtnHeight = builder.logBtnHeight;
+        logBtnOffsetY = builder.logBtnOffsetY;
+        logBtnText = builder.logBtnText;
     }
 
     public boolean isPrivacyState() {
@@ -16,6 +23,8 @@ public class OneLoginThemeConfig {
 
     public static class Builder {
         private boolean privacyState;
+        private int numberOffsetY = 312, logBtnWidth = 300, logBtnHeight = 48, logBtnOffsetY = 349;
+        private String logBtnText = "One-tap login";
 
         public Builder setAuthNavReturnImgView(String img, int width, int height, boolean hidden, int offsetX) {
             return this;
@@ -30,14 +39,19 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setNumberView(int color, int size, int offsetY, int offsetBottomY, int offsetX) {
+            numberOffsetY = offsetY;
             return this;
         }
 
         public Builder setLogBtnLayout(String img, int width, int height, int offsetY, int offsetBottomY, int offsetX) {
+            logBtnWidth = width;
+            logBtnHeight = height;
+            logBtnOffsetY = offsetY;
             return this;
         }
 
         public Builder setLogBtnTextView(String text, int color, int size) {
+            logBtnText = text;
             return this;
         }
 
@@ -60,7 +74,7 @@ public class OneLoginThemeConfig {
         }
 
         public OneLoginThemeConfig build() {
-            return new OneLoginThemeConfig(privacyState);
+            return new OneLoginThemeConfig(this);
         }
     }
 }

@@ -15,14 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.geetest.onelogin.activity.OneLoginActivity;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
-import com.zalveren.miaolive.ui.activity.LoginActivity;
 import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
-import com.zalveren.miaolive.ui.fragment.LoginFragment;
 import com.zalveren.miaolive.ui.fragment.SplashTipDF;
 import com.zalveren.miaolive.ui.view.LoginEditView;
 
@@ -46,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (mvn -B -ntp test -Dtest=StartApp), not a test: Robolectric creates the
  * Application that the manifest names, this starts the launcher activity of the MAIN/LAUNCHER filter,
- * follows the activities it opens (agreeing to the consent dialog and logging in with an account on the
- * login screen), prints the texts of the screen it stays on and writes a PNG of it (target/start.png).
+ * follows the activities it opens (agreeing to the consent dialog, taking the one-tap sign-in page's password
+ * login and logging in with an account on the login screen), prints the texts of the screen it stays on and writes a PNG of it (target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +69,8 @@ public class StartApp {
 
     /**
      * Starts the launcher and follows the activities it opens, as a user would: agrees to the consent dialog,
-     * opens the account login page and logs in. Returns the activity it stays on.
+     * opens the account login page from the one-tap sign-in page and logs in (an activity that closes goes back to
+     * the one under it). Returns the activity it stays on.
      */
     public static Activity run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -80,12 +80,19 @@ public class StartApp {
             System.out.println("The manifest names no MAIN/LAUNCHER activity yet.");
             return null;
         }
-        Activity activity = null;
+        Activity activity = null, below = null;
         for (int hops = 0; intent != null && hops < 10; hops++) {
             System.out.println("Starting " + intent.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity started = Robolectric.buildActivity(type, intent).setup().get();
+            if (activity != null && !activity.isFinishing()) below = activity;
+            activity = started;
             intent = drive(activity, app);
+            if (intent == null && activity.isFinishing() && below != null) { // back to the activity under it
+                activity = below;
+                below = null;
+                intent = drive(activity, app);
+            }
         }
         return activity;
     }
@@ -118,6 +125,11 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
+            if (activity.isFinishing()) return null;
+            if (activity instanceof OneLoginActivity && i == 0) {
+                System.out.println("One-tap sign-in page: password login");
+                activity.findViewById(R.id.tv_pwd_login).performClick();
+            }
             if (activity instanceof FragmentActivity) {
                 for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                     if (fragment.getView() != null && answered.add(fragment)) answer(fragment, activity);
@@ -133,8 +145,6 @@ public class StartApp {
         if (fragment instanceof SplashTipDF) {
             System.out.println("Consent: agree");
             view.findViewById(R.id.bt2).performClick();
-        } else if (fragment instanceof LoginFragment) {
-            ((LoginActivity) activity).skip9158LoginPage();
         } else if (fragment instanceof Login9158Fragment) {
             System.out.println("Login as " + ACCOUNT);
             ((LoginEditView) view.findViewById(R.id.login_user_name)).editText.setText(ACCOUNT);

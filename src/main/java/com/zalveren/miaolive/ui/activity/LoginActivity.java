@@ -1,7 +1,9 @@
 package com.zalveren.miaolive.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.app.ui.activity.MobileActivity;
@@ -77,6 +79,17 @@ public class LoginActivity extends MobileActivity implements WaitDialogListener 
         if (event.getType() == EventLogin.LOGIN_FAIL || event.getType() == EventLogin.ACCOUNT_FREEZE) {
             runOnUiThread(this::dismissWaitDialog);
         }
+    }
+
+    /**
+     * A platform's login the helpers started from this activity (LINE's request 1, Facebook's) answers here: the
+     * login pages get it, each taking the result of the login it started. A page's own requests reach it already.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) != 0) return;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

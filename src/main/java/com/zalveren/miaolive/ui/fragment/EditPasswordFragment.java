@@ -76,7 +76,7 @@ public class EditPasswordFragment extends Fragment implements View.OnClickListen
                     ToastUtils.showToast(getString(R.string.tip_password_changed));
                     // The password is stored twice: encrypted and Base64-encoded in
                     // LocalDataStore, and as given to LoginController for automatic login.
-                    byte[] encryptedPassword = CryptoHelper.getInstance().encrypt("YOUR_SECRET_KEY".getBytes(), changed.getNewPwd());
+                    byte[] encryptedPassword = CryptoHelper.getInstance().encrypt("YOUR_32_BYTE_PASSWORD_CIPHER_KEY".getBytes(), changed.getNewPwd());
                     String base64Password = Base64.encodeToString(encryptedPassword, Base64.NO_WRAP);
                     LocalDataStore.getInstance(getActivity()).updatePassword(useridx, base64Password);
                     LoginController.getInstance(getActivity()).saveLoginUser(true, User.get().getUid(), changed.getNewPwd());

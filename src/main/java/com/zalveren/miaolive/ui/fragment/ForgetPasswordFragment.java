@@ -237,7 +237,7 @@ public class ForgetPasswordFragment extends Fragment {
     private void onResetSuccess() {
         int userId = User.get().getIdx();
         // 保存加密后的密码
-        String decodePass = Base64.encodeToString(CryptoHelper.getInstance().encrypt("AES_KEY_PLACEHOLDER_0123456789AB".getBytes(), password), Base64.NO_WRAP);
+        String decodePass = Base64.encodeToString(CryptoHelper.getInstance().encrypt("YOUR_32_BYTE_PASSWORD_CIPHER_KEY".getBytes(), password), Base64.NO_WRAP);
         LocalDataStore.getInstance(getActivity()).updatePassword(userId, decodePass);
         LoginController.getInstance(getActivity()).saveLoginUser(true, User.get().getUid(), password);
         // When this fragment is hosted by the login screen it is popped back to login; from any

@@ -77,7 +77,8 @@ public abstract class LoginUserPopupBase extends PopupWindow {
 
     private void removeUser(int position) {
         userList.remove(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, userList.size() - position); // the rows below report their new positions
         Gson gson = new Gson();
         // The list is saved in its shown, reversed order.
         MmkvPrefs.putString2("login_user", gson.toJson(userList));

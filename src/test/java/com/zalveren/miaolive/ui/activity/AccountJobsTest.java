@@ -94,11 +94,17 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The login screen opens the one-tap sign-in page over it: its "password login" shows the account page. */
+    static View accountPage(LoginActivity login) throws Exception {
+        Activity oneTap = open(idle());
+        oneTap.findViewById(R.id.tv_pwd_login).performClick();
+        return page(login, Login9158Fragment.class);
+    }
+
     /** Logs in on the account page of the login screen, as a user does; home is then started. */
     static void login(String account, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.skip9158LoginPage();
-        View page = page(login, Login9158Fragment.class);
+        View page = accountPage(login);
         type(page, R.id.login_user_name, account);
         type(page, R.id.login_user_password, password);
         tap(page, R.id.login_bt);
@@ -108,14 +114,13 @@ public class AccountJobsTest {
     @Test
     public void aPhoneRegistersWithTheSentCodeAndItsPasswordCanBeReset() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.skip9158LoginPage();
-        tap(page(login, Login9158Fragment.class), R.id.tv_register);
+        tap(accountPage(login), R.id.tv_register);
         PhoneActivity phone = open(idle());
         View step = page(phone, PhoneActionInitFragment.class);
         type(step, R.id.phone_num, "13900139005");
         tap(step, R.id.next);
         step = page(phone, PhoneActionCaptchaFragment.class);
-        type(step, R.id.captcha, ApiServer.SMS_CODE);
+        type(step, R.id.captcha, ApiServer.smsCode("13900139005"));
         type(step, R.id.password, "12345678");
         tap(step, R.id.nextOrDone);
         assertEquals(phone.getString(R.string.pure_num_string), ShadowToast.getTextOfLatestToast());
@@ -125,22 +130,27 @@ public class AccountJobsTest {
         type(step, R.id.nick, "Reg05");
         tap(step, R.id.done);
         assertEquals(HomeActivity.class.getName(), idle().getComponent().getClassName());
-        assertTrue(User.get().getIdx() > 0);
+        int registered = User.get().getIdx();
+        assertEquals("Reg05", User.get().getNickname()); // the account registered, as the room server knows it
 
         // forgot password, from the account page: a wrong code is refused, the sent one sets the new password
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.skip9158LoginPage();
-        tap(page(login, Login9158Fragment.class), R.id.tv_forget);
+        tap(accountPage(login), R.id.tv_forget);
         View forget = page(login, ForgetPasswordFragment.class);
         type(forget, R.id.phone_num, "13900139005");
         type(forget, R.id.edit_new_password, "xyz12345");
         type(forget, R.id.edit_verify, "000000");
         tap(forget, R.id.btn_submit);
         MainLooper.awaitToast(login.getString(R.string.ver_code_error));
-        type(forget, R.id.edit_verify, ApiServer.SMS_CODE);
+        String registerCode = ApiServer.smsCode("13900139005");
+        tap(forget, R.id.get_credit);
+        MainLooper.await(() -> !registerCode.equals(ApiServer.smsCode("13900139005"))); // a new code was sent
+        type(forget, R.id.edit_verify, ApiServer.smsCode("13900139005"));
         tap(forget, R.id.btn_submit);
         MainLooper.awaitToast(login.getString(R.string.password_set_success));
         page(login, Login9158Fragment.class); // back on the account page
+        login("13900139005", "xyz12345"); // the phone and its new password: the same account
+        assertEquals(registered, User.get().getIdx());
     }
 
     /** Logged in, the settings screen's account and security page. */
@@ -156,7 +166,7 @@ public class AccountJobsTest {
         AccountSafeActivity safe = accountSafe("jobsA-j38");
         tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
         View edit = page(safe, EditPasswordFragment.class);
-        type(edit, R.id.old_password_edit, "old38a");
+        type(edit, R.id.old_password_edit, "pwjobsA-j38");
         type(edit, R.id.new_password_edit, "new38a");
         type(edit, R.id.confirm_password_edit, "new38b");
         tap(edit, R.id.submit_bt);
@@ -168,7 +178,7 @@ public class AccountJobsTest {
 
         tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
         edit = page(safe, EditPasswordFragment.class);
-        type(edit, R.id.old_password_edit, "old38a"); // no longer the password
+        type(edit, R.id.old_password_edit, "pwjobsA-j38"); // no longer the password
         type(edit, R.id.new_password_edit, "new38c");
         type(edit, R.id.confirm_password_edit, "new38c");
         tap(edit, R.id.submit_bt);

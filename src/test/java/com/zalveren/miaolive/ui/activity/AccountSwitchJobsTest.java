@@ -120,7 +120,9 @@ public class AccountSwitchJobsTest {
         PhoneBindActivity bind = open(idle());
         View form = page(bind, PhoneBindFragment.class);
         type(form, R.id.et_phone_num, "13900139037");
-        type(form, R.id.et_verification_code, ApiServer.SMS_CODE);
+        tap(form, R.id.btn_get_code);
+        MainLooper.await(() -> ApiServer.smsCode("13900139037") != null);
+        type(form, R.id.et_verification_code, ApiServer.smsCode("13900139037"));
         tap(form, R.id.btn_bind_phone);
         MainLooper.await(bind::isFinishing);
         assertTrue(User.get().isBindPhone());

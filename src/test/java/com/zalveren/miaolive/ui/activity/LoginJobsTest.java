@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
+import com.geetest.onelogin.OneLoginHelper;
+import com.geetest.onelogin.activity.OneLoginActivity;
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.model.User;
@@ -27,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,15 +46,33 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
+    private ActivityController<LoginActivity> login;
     private LoginActivity activity;
+    private Intent oneTapPage; // the one-tap sign-in page the login screen opens
 
     @Before
     public void openLogin() throws Exception {
         ApiServer.start();
         MmkvPrefs.putBoolean2("key_login_agree", false);
         AppHolder.getInstance().setAreaId("0"); // a domestic install: the one-tap login is offered
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle(50);
+        login = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = login.get();
+        oneTapPage = idle(50);
+    }
+
+    /** The one-tap sign-in page as the login screen opened it. */
+    private Activity oneTap() {
+        assertEquals(OneLoginActivity.class.getName(), oneTapPage.getComponent().getClassName());
+        return Robolectric.buildActivity(OneLoginActivity.class, oneTapPage).setup().get();
+    }
+
+    /** The account page, reached from the one-tap page's "password login". */
+    private View accountPage() throws InterruptedException {
+        Activity page = oneTap();
+        page.findViewById(R.id.tv_pwd_login).performClick();
+        assertTrue(page.isFinishing());
+        idle(5);
+        return page(Login9158Fragment.class);
     }
 
     /** Lets socket and HTTP replies arrive; the activity the app started, if any. */
@@ -89,6 +116,49 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theOneTapPageLogsThePhonesOneAccountIn() throws Exception {
+        oneTap().getWindow().getDecorView().findViewWithTag(OneLoginHelper.ONE_TAP_TAG).performClick();
+        assertHome(300);
+        int first = User.get().getIdx();
+        login.pause().stop().destroy(); // the login screen closes (and its one-tap page)
+        User.get().clear();
+        openLogin();
+        oneTap().getWindow().getDecorView().findViewWithTag(OneLoginHelper.ONE_TAP_TAG).performClick();
+        assertHome(300);
+        assertEquals(first, User.get().getIdx());
+    }
+
+    /** The platform's page the login started for a result, which the test answers as its user agreeing; home then. */
+    private void answerPlatform(java.util.function.Function<Intent, Intent> agreed) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, agreed.apply(started.intent));
+        assertHome(300);
+    }
+
+    @Test
+    public void lineSignsInThroughTheLoginScreensActivityResult() throws Exception {
+        View page = page(LoginFragment.class);
+        tap(page, R.id.agree_select);
+        tap(page, R.id.iv_line);
+        answerPlatform(line -> line); // LINE's page hands its login intent back: signed in
+    }
+
+    @Test
+    public void facebookSignsInThroughItsDeclaredActivity() throws Exception {
+        View page = page(LoginFragment.class);
+        tap(page, R.id.agree_select);
+        tap(page, R.id.iv_facebook);
+        answerPlatform(facebook -> {
+            assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+            LoginClient.Request request = facebook.getBundleExtra(com.facebook.login.LoginFragment.REQUEST_KEY).getParcelable(com.facebook.login.LoginFragment.EXTRA_REQUEST);
+            AccessToken token = new AccessToken("fb-token-42", request.getApplicationId(), "fb-user-42", request.getPermissions(),
+                    null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+            return new Intent().putExtra(com.facebook.login.LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
+        });
+    }
+
+    @Test
     public void aPlatformLoginNeedsTheAgreement() throws Exception {
         View page = page(LoginFragment.class);
         tap(page, R.id.iv_qq);
@@ -112,16 +182,14 @@ public class LoginJobsTest {
         tap(page, R.id.code_login_button);
         assertNull(idle(100));
         assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
-        ((EditText) page.findViewById(R.id.verify_edit)).setText(ApiServer.SMS_CODE);
+        ((EditText) page.findViewById(R.id.verify_edit)).setText(ApiServer.smsCode("13800138003"));
         tap(page, R.id.code_login_button);
         assertHome(300);
     }
 
     @Test
     public void anEmptyOrWrongPasswordStaysOnTheAccountPage() throws Exception {
-        activity.skip9158LoginPage();
-        idle(5);
-        View page = page(Login9158Fragment.class);
+        View page = accountPage();
         LoginEditView account = page.findViewById(R.id.login_user_name);
         LoginEditView password = page.findViewById(R.id.login_user_password);
         page.findViewById(R.id.login_bt).performClick();
@@ -134,10 +202,8 @@ public class LoginJobsTest {
         page.findViewById(R.id.login_bt).performClick();
         assertHome(200);
         User.get().clear();
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.skip9158LoginPage();
-        idle(5);
-        page = page(Login9158Fragment.class);
+        openLogin();
+        page = accountPage();
         ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsA-j02");
         ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("wrong02");
         page.findViewById(R.id.login_bt).performClick();
