@@ -493,6 +493,7 @@ public final class ApiServer {
             accounts.put(key, idx);
             user(idx, name, "Beijing", 1);
         }
+        u(idx).put("areaid", area); // the room server's login hands it on as the user's region
         // the token the room server's login then checks, one per account
         Object token = u(idx).computeIfAbsent("token", k -> "t" + Long.toHexString(System.nanoTime()));
         return m("ret", ret, "areaid", area, "uidx", idx, "uid", "u" + idx, "token", token);
@@ -545,6 +546,11 @@ public final class ApiServer {
 
     public static int gender(int idx) {
         return ((Number) u(idx).get("gender")).intValue();
+    }
+
+    /** The region of the account's last platform, SMS or one-tap login here (0 at home, 1 overseas); 1 when none. */
+    public static int region(int idx) {
+        return ((Number) u(idx).getOrDefault("areaid", 1)).intValue();
     }
 
     /** A nickname changed on the room server. */

@@ -1,12 +1,13 @@
 // Stand-in for libRoomSock, the native room-socket library behind com.zalveren.socket.BaseJNISocket (not in the
 // tree, can't be had): a Robolectric shadow of BaseJNISocket's native methods, registered for every test and the
 // start command in src/test/resources/robolectric.properties. It plays a plain room server inside the JVM: it keeps
-// accounts (created on first login, the password fixed then; kept with the API stand-in's, one store), balances, rooms with their users, seats and mic,
+// accounts (created on first login, the password fixed then), balances, rooms with their users, seats and mic,
 // red packets and PK invites, and answers the calls the jobs make by calling the socket's on* callbacks on the main
 // looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
 // (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read. The
 // session's web token is handed to the API stand-in (ApiServer.acceptWebToken), which reads bodies sealed with it,
-// and so is its wallet (ApiServer.useWallet): what is bought over HTTP is paid from the balances kept here.
+// and so is its wallet (ApiServer.useWallet): what is bought over HTTP is paid from the balances kept here. The
+// accounts are one store with the API stand-in's (ApiServer.newAccount, loginAccount, checkLogin).
 package standin;
 
 import android.os.Handler;
@@ -61,6 +62,7 @@ public class ShadowBaseJNISocket {
         int led; // the account's rank: 100 and 90 manage voice rooms
         int level = 1; // the user level the login hands out (130: a super manager)
         String push; // the push address its login handed out, null before its first login
+        int logins; // logins so far: the first one is a new user's
     }
 
     static final class Room {
@@ -190,6 +192,7 @@ public class ShadowBaseJNISocket {
         }
         account.nickname = ApiServer.nickname(account.idx);
         account.sex = ApiServer.gender(account.idx);
+        int newUser = account.logins++ == 0 ? 1 : 0;
         account.led = ranks.getOrDefault(account.name, 0);
         session = account;
         token = "t" + account.idx + "-" + nextId++;
@@ -209,7 +212,7 @@ public class ShadowBaseJNISocket {
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, a.starLevel, 0), 12);
             socket.onSetRTMPServer(a.idx, a.push); // the account's push address
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
-                    1, 1, new byte[1680 - 544]);
+                    1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
         });

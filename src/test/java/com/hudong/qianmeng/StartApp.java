@@ -80,6 +80,12 @@ public class StartApp {
             System.out.println("The manifest names no MAIN/LAUNCHER activity yet.");
             return null;
         }
+        return run(intent);
+    }
+
+    /** Starts the app with an intent from outside (the launcher's, or a link's) and follows it as {@link #run()} does. */
+    public static Activity run(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Activity activity = null, below = null;
         for (int hops = 0; intent != null && hops < 10; hops++) {
             System.out.println("Starting " + intent.getComponent().getClassName());

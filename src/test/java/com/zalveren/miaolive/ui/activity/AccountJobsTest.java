@@ -1,7 +1,6 @@
 package com.zalveren.miaolive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.MainLooper;
@@ -183,6 +184,30 @@ public class AccountJobsTest {
         type(edit, R.id.confirm_password_edit, "new38c");
         tap(edit, R.id.submit_bt);
         MainLooper.awaitToast(safe.getString(R.string.old_pwd_error));
+    }
+
+    @Test
+    public void aChangedPasswordStillLogsInWhenSwitchingBack() throws Exception {
+        AccountSafeActivity safe = accountSafe("jobsA-j12");
+        int changed = User.get().getIdx();
+        tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
+        View edit = page(safe, EditPasswordFragment.class);
+        type(edit, R.id.old_password_edit, "pwjobsA-j12");
+        type(edit, R.id.new_password_edit, "new12a");
+        type(edit, R.id.confirm_password_edit, "new12a");
+        tap(edit, R.id.submit_bt);
+        MainLooper.awaitToast(safe.getString(R.string.tip_password_changed));
+        login("jobsA-j12b", "pw12b");
+        tap(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView(), R.id.setting_switch_account);
+        SwitchAccountActivity switcher = open(idle());
+        RecyclerView list = switcher.findViewById(R.id.rcv_switch_account);
+        MainLooper.await(() -> list.getChildCount() == 2);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.account_idx_text)).getText().toString().equals(String.valueOf(changed))) row.performClick();
+        }
+        assertEquals(HomeActivity.class.getName(), idle().getComponent().getClassName()); // its saved, changed password
+        assertEquals(changed, User.get().getIdx());
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -21,10 +23,13 @@ import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.activity.OneLoginActivity;
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.AppHolder;
+import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
 import com.zalveren.miaolive.ui.fragment.LoginFragment;
 import com.zalveren.miaolive.ui.fragment.LoginVerifyCodeFragment;
+import com.zalveren.miaolive.ui.fragment.SuggestFollowDialogFragment;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.ui.view.LoginEditView;
 
@@ -39,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.ApiServer;
 
@@ -126,6 +133,7 @@ public class LoginJobsTest {
         oneTap().getWindow().getDecorView().findViewWithTag(OneLoginHelper.ONE_TAP_TAG).performClick();
         assertHome(300);
         assertEquals(first, User.get().getIdx());
+        assertEquals("0", AppHolder.getInstance().getAreaId()); // the carrier's one-tap: at home
     }
 
     /** The platform's page the login started for a result, which the test answers as its user agreeing; home then. */
@@ -142,6 +150,7 @@ public class LoginJobsTest {
         tap(page, R.id.agree_select);
         tap(page, R.id.iv_line);
         answerPlatform(line -> line); // LINE's page hands its login intent back: signed in
+        assertEquals("1", AppHolder.getInstance().getAreaId()); // an overseas platform
     }
 
     @Test
@@ -156,6 +165,44 @@ public class LoginJobsTest {
                     null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
             return new Intent().putExtra(com.facebook.login.LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
         });
+    }
+
+    @Test
+    public void aFirstLoginIsANewUserWhomHomeSuggestsFollows() throws Exception {
+        View page = accountPage();
+        ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsA-new");
+        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("new08");
+        page.findViewById(R.id.login_bt).performClick();
+        Intent home = idle(300);
+        assertTrue(User.get().isNewUser());
+        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        MainLooper.await(() -> LiveRoomJobsTest.find(shown.getSupportFragmentManager(), SuggestFollowDialogFragment.class) != null);
+    }
+
+    @Test
+    public void removingASavedAccountListsEachOtherOnce() throws Exception {
+        for (String name : new String[]{"saved-a", "saved-b", "saved-c"}) { // each saved on its login
+            View page = accountPage();
+            ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText(name);
+            ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("pw-" + name);
+            page.findViewById(R.id.login_bt).performClick();
+            assertHome(300);
+            login.pause().stop().destroy();
+            openLogin();
+        }
+        ((LoginEditView) accountPage().findViewById(R.id.login_user_name)).loginImg2.performClick(); // the saved accounts
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.login_list);
+        idle(5);
+        assertEquals("[saved-c, saved-b, saved-a]", rows(list).subList(0, 3).toString()); // the latest first
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        idle(5);
+        assertEquals("[saved-b, saved-a]", rows(list).subList(0, 2).toString()); // the next one moved up, once
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.user_name)).getText().toString());
+        return names;
     }
 
     @Test
@@ -185,6 +232,7 @@ public class LoginJobsTest {
         ((EditText) page.findViewById(R.id.verify_edit)).setText(ApiServer.smsCode("13800138003"));
         tap(page, R.id.code_login_button);
         assertHome(300);
+        assertEquals("0", AppHolder.getInstance().getAreaId()); // a +86 number: at home
     }
 
     @Test
