@@ -129,10 +129,12 @@ public class AccountJobsTest {
         tap(step, R.id.nextOrDone);
         step = page(phone, PhoneActionFinishFragment.class);
         type(step, R.id.nick, "Reg05");
+        tap(step, R.id.female);
         tap(step, R.id.done);
         assertEquals(HomeActivity.class.getName(), idle().getComponent().getClassName());
         int registered = User.get().getIdx();
         assertEquals("Reg05", User.get().getNickname()); // the account registered, as the room server knows it
+        assertEquals(0, User.get().getSex()); // and the gender chosen (female)
 
         // forgot password, from the account page: a wrong code is refused, the sent one sets the new password
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
