@@ -6,7 +6,8 @@
 // looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
 // (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read. The
 // session's web token is handed to the API stand-in (ApiServer.acceptWebToken), which reads bodies sealed with it,
-// and so is its wallet (ApiServer.useWallet): what is bought over HTTP is paid from the balances kept here.
+// and so is its wallet (ApiServer.useWallet): what is bought over HTTP is paid from the balances kept here. The
+// accounts are one store with the API stand-in's (ApiServer.newAccount, loginAccount, checkLogin).
 package standin;
 
 import android.os.Handler;
@@ -51,7 +52,7 @@ public class ShadowBaseJNISocket {
 
     static final class Account {
         int idx;
-        String name, password, nickname, sign = "", photo = "";
+        String name, nickname, sign = "", photo = "";
         long cash = START_CASH;
         int sex = 1;
         int signedDays; // the week's daily sign-in: days signed, and whether today is among them
@@ -61,6 +62,7 @@ public class ShadowBaseJNISocket {
         int led; // the account's rank: 100 and 90 manage voice rooms
         int level = 1; // the user level the login hands out (130: a super manager)
         String push; // the push address its login handed out, null before its first login
+        int logins; // logins so far: the first one is a new user's
     }
 
     static final class Room {
@@ -103,7 +105,6 @@ public class ShadowBaseJNISocket {
     private static final Map<String, Integer> ranks = new HashMap<>();
     private static Account session;
     private static Room room;
-    private static int nextIdx = 10001;
     private static long nextId = 1;
     private static String token = "", webToken = "";
 
@@ -124,7 +125,6 @@ public class ShadowBaseJNISocket {
         ranks.clear();
         session = null;
         room = null;
-        nextIdx = 10001; // a fresh server numbers its accounts anew
         nextId = 1;
         token = webToken = "";
         ApiServer.reset(); // the API server's records go with the room server's
@@ -168,19 +168,31 @@ public class ShadowBaseJNISocket {
             Account stored = byIdx.get(Integer.parseInt(userName.substring(1)));
             if (stored != null && stored.name != null && accounts.get(type + ":" + stored.name) == stored) account = stored;
         }
-        if (account != null && account.password == null) account.password = password; // made before its first login
-        if (account == null) {
+        Integer known = account == null ? ApiServer.loginAccount(userName, type == 0) : null;
+        if (known != null) { // the API server's account (registered, SMS, platform or one-tap login): the same one here
+            account = byIdx.computeIfAbsent(known, idx -> {
+                Account made = new Account();
+                made.idx = idx;
+                return made;
+            });
+            if (account.name == null) account.name = userName;
+            accounts.putIfAbsent(type + ":" + userName, account);
+        }
+        if (account == null && type == 0) {
             account = new Account();
-            account.idx = nextIdx++;
+            account.idx = ApiServer.newAccount(userName, password);
             account.name = userName;
-            account.password = password;
-            account.nickname = userName;
             accounts.put(type + ":" + userName, account);
             byIdx.put(account.idx, account);
-        } else if (type == 0 && !account.password.equals(password)) {
+        }
+        // the password (as the app sends it) or the token the API server's login handed out, as the one account store keeps it
+        if (account == null || !ApiServer.checkLogin(account.idx, password, type == 0)) {
             reply(() -> socket.onLoginFailed(1, "wrong account or password".getBytes(StandardCharsets.UTF_8)));
             return 0;
         }
+        account.nickname = ApiServer.nickname(account.idx);
+        account.sex = ApiServer.gender(account.idx);
+        int newUser = account.logins++ == 0 ? 1 : 0;
         account.led = ranks.getOrDefault(account.name, 0);
         session = account;
         token = "t" + account.idx + "-" + nextId++;
@@ -200,7 +212,7 @@ public class ShadowBaseJNISocket {
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, a.starLevel, 0), 12);
             socket.onSetRTMPServer(a.idx, a.push); // the account's push address
             byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
-                    1, 1, new byte[1680 - 544]);
+                    1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
         });
@@ -212,7 +224,7 @@ public class ShadowBaseJNISocket {
     private static Account account(String userName) {
         return accounts.computeIfAbsent("0:" + userName, key -> {
             Account a = new Account();
-            a.idx = nextIdx++;
+            a.idx = ApiServer.newAccount(userName, null);
             a.name = a.nickname = userName;
             byIdx.put(a.idx, a);
             return a;
@@ -267,7 +279,7 @@ public class ShadowBaseJNISocket {
 
     @Implementation
     protected int modifyNickName(byte[] utf8NickName) {
-        if (session != null) session.nickname = text(utf8NickName);
+        if (session != null) ApiServer.rename(session.idx, session.nickname = text(utf8NickName));
         reply(() -> socket.onFeedback4ModifyNickName(session != null, utf8NickName));
         return 0;
     }
@@ -325,9 +337,9 @@ public class ShadowBaseJNISocket {
     public static int join(int roomId, String name, int led) {
         Account a = accounts.computeIfAbsent("0:" + name, key -> {
             Account made = new Account();
-            made.idx = nextIdx++;
+            // logs in with its name as password, as the app sends it
+            made.idx = ApiServer.newAccount(name, com.tg.base.crypto.DigestUtil.digest(name));
             made.name = made.nickname = name;
-            made.password = com.tg.base.crypto.DigestUtil.digest(name); // logs in with its name as password, as the app sends it
             byIdx.put(made.idx, made);
             return made;
         });
