@@ -7,7 +7,7 @@
 // over its wallet (useWallet). start() also sets the "standin.api" setting (ApiRoute) that points the app's
 // hosts here. Encrypted bodies (postEncryptJson) are read with the app's fixed web key or a session web token
 // handed to acceptWebToken; the SMS code it accepts is 123456 (another is refused with 112); web pages come back
-// as a plain HTML page.
+// as a plain HTML page with a button for each bridge call the page is for (page()).
 package standin;
 
 import com.google.gson.Gson;
@@ -68,6 +68,8 @@ public final class ApiServer {
     private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
     private static final Map<String, Map<Integer, Integer>> pkGifts = new ConcurrentHashMap<>(); // "order>anchor" -> user -> coins
     private static final List<String> reports = new ArrayList<>();
+    private static final Map<String, byte[]> pictures = new ConcurrentHashMap<>(); // uploaded photos by name
+    private static final Map<Integer, Map<String, Object>> devices = new ConcurrentHashMap<>(); // user -> device -> first seen
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
     private static String latestVersion; // the newest app release, as the app sends its own ("version"); null: none
@@ -182,6 +184,7 @@ public final class ApiServer {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, Object> json = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>(); // the files of a multipart body, by field name
 
         Req(String path) {
             this.path = path;
@@ -238,18 +241,29 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
             if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".webp")) {
-                send(exchange, 200, "image/png", PNG);
+                byte[] uploaded = pictures.get(path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.[a-z]+$", ""));
+                send(exchange, 200, "image/png", uploaded != null ? uploaded : PNG);
                 return;
             }
             String lower = path.toLowerCase(Locale.ROOT);
             if (lower.startsWith("/h5/") || lower.startsWith("/pages/") || lower.endsWith(".html") || lower.endsWith(".aspx")) {
-                send(exchange, 200, "text/html; charset=utf-8",
-                        ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                Req page = new Req(path);
+                parseQuery(exchange.getRequestURI().getRawQuery(), page.params);
+                String html;
+                synchronized (ApiServer.class) {
+                    html = page(lower, page);
+                }
+                send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req req = new Req(path);
             parseQuery(exchange.getRequestURI().getRawQuery(), req.params);
             String version = exchange.getRequestHeaders().getFirst("version"); // every request carries the app's version
+            String device = exchange.getRequestHeaders().getFirst("User-Agent"), signedIn = exchange.getRequestHeaders().getFirst("useridx");
+            if (device != null && signedIn != null && signedIn.matches("[1-9]\\d*")) { // the devices a signed-in user's requests come from
+                devices.computeIfAbsent(Integer.parseInt(signedIn), k -> new ConcurrentHashMap<>())
+                        .putIfAbsent(device, java.time.LocalDateTime.now().withNano(0).toString());
+            }
             if (version != null) req.params.putIfAbsent("version", version);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (lower.startsWith("/adolescent/")) {
@@ -284,13 +298,105 @@ public final class ApiServer {
         }
     }
 
+    // ---- web pages ----
+
+    /** A button of a page: the bridge call (the "android" interface of the app's JsInjection) it makes. */
+    private static String button(String label, String call) {
+        return "<p><button onclick=\"" + call.replace("\"", "&quot;") + "\">" + label + "</button></p>";
+    }
+
+    private static String link(String label, String href) {
+        return "<p><a href=\"" + href + "\">" + label + "</a></p>";
+    }
+
+    /**
+     * The web page at a path: a heading, what the server keeps for the asking user (useridx) and a button for each bridge
+     * call the page is for; links lead to the server's own pages. Any other page offers the way back to the app.
+     */
+    private static String page(String lower, Req r) {
+        int me = r.me(), to = r.num("toUseridx", r.num("anchoridx", 0));
+        StringBuilder b = new StringBuilder();
+        String close = button("Close", "android.closeview(1)");
+        if (lower.equals("/pages/bindphonenolayer.html")) {
+            String phone = String.valueOf(u(me).get("phone"));
+            b.append("<h1>Bind phone</h1><p>").append(phone.isEmpty() ? "No phone bound" : "Bound phone: " + phone).append("</p>")
+                    .append(button("Bind a phone", "android.openPhoneBind()")).append(close);
+        } else if (lower.equals("/h5/guard/indexv2")) {
+            b.append("<h1>Guard ").append(u(to).get("name")).append("</h1><p>")
+                    .append(guards.contains(me + ">" + to) ? "You guard this anchor" : "You don't guard this anchor yet")
+                    .append("</p><p>Guards: ").append(count(guards, null, ">" + to)).append("</p>");
+            for (int level = 1; level <= 2; level++) {
+                b.append(link((level == 1 ? "Silver" : "Gold") + " guard, 30 days: " + 100 * 30 * level + " coins",
+                        "/H5/Guard/Buy?useridx=" + me + "&toUseridx=" + to + "&buylevel=" + level + "&dayNum=30"));
+            }
+            b.append(button("Buy VIP", "android.memberHandle()")).append(close);
+        } else if (lower.equals("/h5/guard/buy")) {
+            String result;
+            try {
+                purchaseGuard(r);
+                result = "Guard opened";
+            } catch (Refusal refusal) {
+                result = "Not bought: " + refusal.getMessage();
+            }
+            b.append("<h1>").append(result).append("</h1>").append(button("Recharge", "android.goRecharge()")).append(close);
+        } else if (lower.equals("/h5/guard/qmindex") || lower.equals("/h5/fansgr/taskprogress")) {
+            boolean member = fansGroups.contains(me + ">" + to);
+            b.append("<h1>Fans group of ").append(u(to).get("name")).append("</h1><p>Members: ").append(count(fansGroups, null, ">" + to))
+                    .append("</p><p>").append(member ? "You are a member" : "You are not a member yet").append("</p>")
+                    .append(button("Members and joining", "android.grFansList('" + to + "')"))
+                    .append(button("Task: send a gift", "android.fansclubtask('{\"type\":\"gift\",\"touser\":" + to + "}')"))
+                    .append(button("Send the fans-group gift", "android.gotosendexclgift('{\"giftid\":101,\"touser\":" + to
+                            + ",\"icon\":\"" + pic("g101") + "\"}')"))
+                    .append(close);
+        } else if (lower.startsWith("/h5/ranking/")) {
+            b.append("<h1>Ranking</h1>");
+            users.values().stream().sorted((x, y) -> ((Number) y.get("level")).intValue() - ((Number) x.get("level")).intValue())
+                    .limit(10).forEach(user -> {
+                        int idx = ((Number) user.get("useridx")).intValue();
+                        b.append(button(user.get("name") + " (level " + user.get("level") + ")", "android.showUserCard(" + idx + ")"));
+                        if (isAnchor(idx)) b.append(button("Enter the room of " + user.get("name"), "android.enterRoom(" + idx + ",1," + idx + ")"));
+                    });
+            b.append(button("Back", "android.goBackAPP()"));
+        } else if (lower.startsWith("/h5/game/")) {
+            b.append("<h1>Game centre</h1>").append(button("Play game 1", "android.showGame(1)")).append(button("Back", "android.goBackAPP()"));
+        } else if (lower.startsWith("/h5/share/")) {
+            String room = r.get("roomid", "");
+            b.append("<h1>Share</h1>").append(button("Share room " + room, "android.share('Room " + room + "','Live now','" + base
+                    + "/H5/Share/index.html?roomid=" + room + "','" + pic("r" + room) + "')")).append(button("Back", "android.goBackAPP()"));
+        } else if (lower.startsWith("/h5/user/vipindex")) {
+            b.append("<h1>VIP</h1><p>Coins: ").append(u(me).get("cash")).append("</p>").append(button("Recharge", "android.goRecharge()"))
+                    .append(close);
+        } else if (lower.startsWith("/pay/")) {
+            b.append("<h1>Recharge</h1><p>Coins: ").append(u(me).get("cash")).append("</p>");
+            for (int item = 1; item <= 2; item++) {
+                b.append(button("Item " + item + " by Alipay", "android.onPay('alipay','" + item + "')"))
+                        .append(button("Item " + item + " by WeChat Pay", "android.onPay('weixin','" + item + "')"));
+            }
+            b.append(close);
+        } else {
+            b.append("<h1>").append(r.path).append("</h1>").append(button("Back", "android.goBackAPP()"));
+        }
+        return "<html><body>" + b + "</body></html>";
+    }
+
+    /** A guard bought for dayNum days at buylevel, paid from the balance (the room server's while it keeps them). */
+    private static void purchaseGuard(Req r) {
+        Map<String, Object> user = u(r.me());
+        int cost = 100 * Math.max(1, r.num("dayNum", 1)) * Math.max(1, r.num("buylevel", 1));
+        int cash = ((Number) user.get("cash")).intValue();
+        Wallet roomServer = wallet;
+        if (roomServer != null ? !roomServer.pay(r.me(), cost) : cash < cost) throw new Refusal(104, "balance too low");
+        if (roomServer == null) user.put("cash", cash - cost);
+        guards.add(r.me() + ">" + r.get("toUseridx"));
+    }
+
     private static void readBody(String type, byte[] body, Req req) {
         if (body.length == 0) return;
         String contentType = type == null ? "" : type.toLowerCase(Locale.ROOT);
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
         } else if (contentType.startsWith("multipart/form-data")) {
-            readMultipart(new String(body, StandardCharsets.ISO_8859_1), req.params);
+            readMultipart(new String(body, StandardCharsets.ISO_8859_1), req);
         } else {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (!text.startsWith("{") && !text.startsWith("[")) {
@@ -318,13 +424,15 @@ public final class ApiServer {
         }
     }
 
-    private static void readMultipart(String text, Map<String, String> into) {
+    private static void readMultipart(String text, Req req) {
         for (String part : text.split("\r\n--")) {
             int nameAt = part.indexOf("name=\"");
             int bodyAt = part.indexOf("\r\n\r\n");
             if (nameAt < 0 || bodyAt < 0) continue;
             String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
-            into.put(name, part.contains("filename=\"") ? "file" : part.substring(bodyAt + 4).replaceAll("\r\n$", ""));
+            String content = part.substring(bodyAt + 4).replaceAll("\r\n$", "");
+            if (part.contains("filename=\"")) req.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+            req.params.put(name, part.contains("filename=\"") ? "file" : content);
         }
     }
 
@@ -397,7 +505,7 @@ public final class ApiServer {
 
     /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
     public static synchronized void reset() {
-        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts)) kept.clear();
+        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts, devices, pictures)) kept.clear();
         for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
         nextIdx = 3001;
         nextPicture = 1;
@@ -600,11 +708,11 @@ public final class ApiServer {
             });
         }
         route("/gamecenter/maoyin_auto", r -> "signed in");
-        route("/Account/LoginDevice", r -> m("Android", "this device"));
+        route("/Account/LoginDevice", r -> devices.getOrDefault(r.num("useridx", 0), Map.of())); // device: first signed-in time
         route("/Account/CheckLogOut", r -> {
             // step 2 files the deletion request, which then waits for review
             if (r.num("step", 0) == 2) u(r.me()).put("deletion", "reviewing");
-            return u(r.me()).getOrDefault("deletion", "ok");
+            return u(r.me()).getOrDefault("deletion", ""); // step 1 asks the state: "reviewing", or no tip
         });
         route("/Passport/ZhimaAuth", r -> {
             // a face check is opened for the name and ID number; the app reads its ids off the answer's top level
@@ -639,7 +747,9 @@ public final class ApiServer {
         route("/UserInfo/MineInfo", r -> userInfo(r.me(), r.me()));
         route("/UserInfo/UploadPhoto", r -> {
             int slot = r.num("position", 0);
-            u(r.me()).put("photo" + slot, pic("p" + r.me() + "_" + slot + "_" + nextPicture++));
+            String name = "p" + r.me() + "_" + slot + "_" + nextPicture++;
+            r.files.values().stream().findFirst().ifPresent(bytes -> pictures.put(name, bytes)); // served at the URL kept
+            u(r.me()).put("photo" + slot, pic(name));
             return userInfo(r.me(), r.me()).get("userPhotos");
         });
         route("/uinfo/search", r -> {
@@ -812,13 +922,7 @@ public final class ApiServer {
         route("/BlindBox/Info", r -> m("gift", blindBoxGifts(r.num("type", 0)), "cardInfo",
                 m("useridx", r.me(), "cardId", r.num("type", 0) + 1, "cardNum", 0, "updateTime", "")));
         route("/guard/PurchaseGuard", r -> {
-            Map<String, Object> user = u(r.me());
-            int cost = 100 * Math.max(1, r.num("dayNum", 1)) * Math.max(1, r.num("buylevel", 1));
-            int cash = ((Number) user.get("cash")).intValue();
-            Wallet roomServer = wallet;
-            if (roomServer != null ? !roomServer.pay(r.me(), cost) : cash < cost) throw new Refusal(104, "balance too low");
-            if (roomServer == null) user.put("cash", cash - cost);
-            guards.add(r.me() + ">" + r.get("toUseridx"));
+            purchaseGuard(r);
             return "guard opened";
         });
         route("/guard/GuardList", r -> {

@@ -471,6 +471,17 @@ public class ShadowBaseJNISocket {
         if (room == r) reply(() -> socket.onDefaultMessage(20900, info, info.length));
     }
 
+    /**
+     * Hide mode as the hide settings send it (scope 0 this room, 1 all rooms; enter and room hidden 1/0): the server takes
+     * the user's flags and answers them (20904: user, room, scope, enter, room).
+     */
+    @Implementation
+    protected void roomInvisible(int roomID, int isSelected, int option1, int option2, int option3) {
+        if (session == null) return;
+        byte[] flags = StructCodec.encodeValues(session.idx, roomID, isSelected, option1, option2);
+        reply(() -> socket.onDefaultMessage(20904, flags, flags.length));
+    }
+
     // ---- a super manager's stream diagnostics (SuperTubeKitDialogFragment) ----
 
     /** 20081: the room server's lines, main (type 0) and standby (type 1), both this machine. */

@@ -29,8 +29,8 @@ public class FragmentMeNewBindingImpl extends FragmentMeNewBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(65);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(73);
+        sIncludes.setIncludes(65,
             new String[] {"inland_me_shop_recharge_ld", "inland_me_shop_vip"},
             new int[] {8, 60},
             new int[] {R.layout.inland_me_shop_recharge_ld, R.layout.inland_me_shop_vip});
@@ -97,13 +97,36 @@ public class FragmentMeNewBindingImpl extends FragmentMeNewBinding {
         sViewsWithIds.put(R.id.iv_user_label, 62);
         sViewsWithIds.put(R.id.tv_user_label, 63);
         sViewsWithIds.put(R.id.unread_dot, 64);
+        sViewsWithIds.put(R.id.me_msg_fl, 66);
+        sViewsWithIds.put(R.id.user_vip, 67);
+        sViewsWithIds.put(R.id.user_cash_layout, 68);
+        sViewsWithIds.put(R.id.tv_id_copy, 69);
+        sViewsWithIds.put(R.id.tv_edit_profile, 70);
+        sViewsWithIds.put(R.id.user_guard_rank, 71);
+        sViewsWithIds.put(R.id.iv_shopping_store, 72);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView65;
+    @NonNull
+    private final View mboundView66;
+    @NonNull
+    private final View mboundView67;
+    @NonNull
+    private final View mboundView68;
+    @NonNull
+    private final View mboundView69;
+    @NonNull
+    private final View mboundView70;
+    @NonNull
+    private final View mboundView71;
+    @NonNull
+    private final View mboundView72;
 
     public FragmentMeNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 73, sIncludes, sViewsWithIds));
     }
     private FragmentMeNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -173,6 +196,15 @@ public class FragmentMeNewBindingImpl extends FragmentMeNewBinding {
             , (FrameLayout) bindings[64]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView65 = (LinearLayout) bindings[65];
+        this.mboundView65.setTag(null);
+        this.mboundView66 = (View) bindings[66];
+        this.mboundView67 = (View) bindings[67];
+        this.mboundView68 = (View) bindings[68];
+        this.mboundView69 = (View) bindings[69];
+        this.mboundView70 = (View) bindings[70];
+        this.mboundView71 = (View) bindings[71];
+        this.mboundView72 = (View) bindings[72];
         setRootTag(root);
         invalidateAll();
     }
@@ -274,6 +306,15 @@ public class FragmentMeNewBindingImpl extends FragmentMeNewBinding {
             this.tvUserFans.setOnClickListener(clickListener);
             this.tvUserFollow.setOnClickListener(clickListener);
             this.userHead.setOnClickListener(clickListener);
+            this.mboundView66.setOnClickListener(clickListener);
+            this.mboundView67.setOnClickListener(clickListener);
+            this.mboundView68.setOnClickListener(clickListener);
+            this.mboundView69.setOnClickListener(clickListener);
+            this.mboundView70.setOnClickListener(clickListener);
+            this.mboundView71.setOnClickListener(clickListener);
+            this.mboundView72.setOnClickListener(clickListener);
+            this.layoutVipCard.layoutVipGrade.setOnClickListener(clickListener);
+            this.layoutVipCard.layoutShortidxGrade.setOnClickListener(clickListener);
         }
         executeBindingsOn(rechargeBinding);
         executeBindingsOn(layoutVipCard);

@@ -12,7 +12,7 @@ import com.zalveren.miaolive.ui.fragment.LogoutDialogFragment;
 import com.zalveren.miaolive.util.MmkvPrefs;
 
 /**
- * Settings: account and security, switching account, clearing the cache, logging out, and the switches of
+ * Settings: account and security, privacy permissions, switching account, clearing the cache, logging out, and the switches of
  * the chat filter (read by Room as "message_filter") and the cat house (shown while its status is 0).
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -33,6 +33,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.setting_account_safe:
                 startActivity(new Intent(this, AccountSafeActivity.class));
+                break;
+            case R.id.setting_privacy:
+                startActivity(new Intent(this, SecurityPrivacyActivity.class));
                 break;
             case R.id.setting_switch_account:
                 startActivity(new Intent(this, SwitchAccountActivity.class));

@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.EventShare;
+import com.zalveren.miaolive.order.AlipayPayment;
+import com.zalveren.miaolive.order.PayType;
+import com.zalveren.miaolive.order.PaymentHandler;
+import com.zalveren.miaolive.order.WeixinPayment;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.util.H5WebViewClient;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -92,7 +96,32 @@ public class WebActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) url = pageUrl(getIntent());
         title = getIntent().getStringExtra("title");
         setTitle(title);
-        web.addJavascriptInterface(new JsInjection(this), "android");
+        JsInjection injection = new JsInjection(this);
+        injection.setCallback(new JsInjection.JsInjectionCallback() {
+            @Override
+            public void goBack() {
+                finish();
+            }
+
+            @Override
+            public void close() {
+                finish();
+            }
+
+            @Override
+            public void openVipPage(String code) {
+                startIntent(WebActivity.this, code, "");
+            }
+
+            @Override
+            public void onPayResult(String payType, String orderId) {
+                // The page's product id is ordered with the channel it names; the order comes back as an EventOrder.
+                PaymentHandler payment = PayType.WEIXIN.name().equalsIgnoreCase(payType) ? new WeixinPayment()
+                        : PayType.ALIPAY.name().equalsIgnoreCase(payType) ? new AlipayPayment() : null;
+                if (payment != null && TextUtils.isDigitsOnly(orderId)) payment.loadOrder(Integer.parseInt(orderId), 0);
+            }
+        });
+        web.addJavascriptInterface(injection, "android");
         WebNavigator.configureWebSettings(web);
         web.setWebViewClient(new H5WebViewClient(this));
         web.setWebChromeClient(new WebChromeClient() {

@@ -107,7 +107,7 @@ public class WebRechargeDialogFragment extends BaseDialogFragment {
         injection.setCallback(new JsInjection.JsInjectionCallback() {
             @Override
             public void close() {
-                JsCallbackDefaults.goBack(this);
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class WebRechargeDialogFragment extends BaseDialogFragment {
 
             @Override
             public void closeDialog() {
-                JsCallbackDefaults.closeDialog(this);
+                dismissAllowingStateLoss();
             }
 
             @Override

@@ -44,6 +44,8 @@ public class ResponseParserTest {
         // a String is asked for: data in whatever form comes back as its text, no data as the message
         assertEquals("{\"a\":1}", parse(String.class, "{\"code\":100,\"data\":{\"a\":1},\"msg\":\"ok\"}"));
         assertEquals("done", parse(String.class, "{\"code\":100,\"msg\":\"done\"}"));
+        // a plain sentence (a paid guard renewal's answer) is its own text, not JSON to read again
+        assertEquals("guard opened", parse(String.class, "{\"code\":100,\"data\":\"guard opened\",\"msg\":\"ok\"}"));
 
         assertError("102", "followed already", FollowCode.class, "{\"code\":102,\"msg\":\"followed already\"}");
         // success without the data a model needs is an error too, carrying 100 (what the room follow relies on)

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,8 +26,10 @@ import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
 import com.zalveren.miaolive.ui.fragment.PhoneActionCaptchaFragment;
 import com.zalveren.miaolive.ui.fragment.PhoneActionFinishFragment;
 import com.zalveren.miaolive.ui.fragment.PhoneActionInitFragment;
+import com.zalveren.miaolive.ui.fragment.accountLogout.AccountLogoutFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.LogoutCheckingFragment;
 import com.zalveren.miaolive.ui.view.LoginEditView;
+import com.zalveren.page.SecuritySettingFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,8 +184,26 @@ public class AccountJobsTest {
         AccountSafeActivity safe = accountSafe("jobsA-j39");
         tap(page(safe, AccountSafeFragment.class), R.id.account_logout);
         AccountLogoutActivity deletion = open(idle());
-        tap(deletion.getWindow().getDecorView(), R.id.logout_button);
+        tap(page(deletion, AccountLogoutFragment.class), R.id.logout_button);
         tap(page(deletion, ConfirmDialogFragment.class), R.id.btn_position);
         page(deletion, LogoutCheckingFragment.class);
+
+        // opened again, the page shows the request under review
+        tap(page(safe, AccountSafeFragment.class), R.id.account_logout);
+        page(open(idle()), LogoutCheckingFragment.class);
+    }
+
+    @Test
+    public void thePrivacyPermissionsOpenFromSettingsAndLeadToTheSystemPage() throws Exception {
+        login("jobsA-j38p", "pwjobsA-j38p");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.getWindow().getDecorView(), R.id.setting_privacy);
+        SecurityPrivacyActivity privacy = open(idle());
+        View page = page(privacy, SecuritySettingFragment.class);
+        assertEquals(privacy.getString(R.string.security_setting), ((TextView) page.findViewById(R.id.tv_set_camera)).getText().toString());
+        tap(page, R.id.tv_set_camera);
+        Intent system = idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
+        assertEquals("package:" + privacy.getPackageName(), system.getDataString());
     }
 }

@@ -24,7 +24,6 @@ import com.zalveren.googlepay.GooglePayManager;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.order.AlipayPayment;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.TouristBindDialogFragment;
 
@@ -125,10 +124,14 @@ public class WebPayJobsTest {
         assertTrue(intent.getStringExtra("url").matches(".*/pay/(PayIn_v2|payin)\\.aspx\\?.*chk=.*"));
         RechargeH5Activity recharge = Robolectric.buildActivity(RechargeH5Activity.class, intent).setup().get();
 
-        // the order is made on the server; the Alipay SDK stand-in pays nothing, so the page stays open
-        new AlipayPayment().loadOrder(1, 0);
+        // the page orders item 1 by Alipay: the order is made on the server; the Alipay SDK stand-in pays nothing,
+        // so the page stays open until it closes itself
+        bridge(recharge).onPay("alipay", "1");
         String failed = recharge.getString(R.string.pay_fail);
         MainLooper.awaitToast(failed);
         assertFalse(recharge.isFinishing());
+        bridge(recharge).closeview(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recharge.isFinishing());
     }
 }

@@ -196,10 +196,11 @@ public class HomeJobsTest {
         AppHomeActivity home = home();
         String nick = User.get().getNickname();
         Fragment me = tab(home, "me");
-        await(() -> me.getView() != null);
+        await(() -> me.getView() != null && me.requireView().findViewById(R.id.tv_edit_profile).hasOnClickListeners());
         assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
         me.requireView().findViewById(R.id.tv_edit_profile).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
         Activity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
         try {
             edit.findViewById(R.id.nickname_layout).performClick();
