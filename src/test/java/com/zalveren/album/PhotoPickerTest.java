@@ -8,26 +8,37 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalveren.album.entity.Crop;
 import com.zalveren.album.entity.PhotoItem;
+import com.zalveren.miaolive.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
-/** The album picker lists the device's photos from MediaStore and hands back the one tapped. */
+/** The album picker lists the device's photos from MediaStore and hands back the one tapped as a file, cut to the crop. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPickerTest {
 
     /** The device's MediaStore with two photos of one camera bucket, newest first. */
@@ -39,14 +50,24 @@ public class PhotoPickerTest {
             cursor.addRow(new Object[]{11, "/sdcard/DCIM/Camera/a.jpg", "1000", "7", "Camera"});
             return cursor;
         }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The bytes of every photo of the device: a 400x300 picture. */
+    static File photo;
+
     @Test
-    public void tappingAPhotoHandsItBack() throws Exception {
+    public void tappingAPhotoHandsItBackAsAFileCutToTheCropAsked() throws Exception {
+        photo = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
         Activity picker = Robolectric.buildActivity(PhotoListActivity.class,
                 PhotoListActivity.getIntent(RuntimeEnvironment.getApplication(), new Crop(720))).setup().get();
@@ -60,8 +81,15 @@ public class PhotoPickerTest {
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(1).performClick();
         ShadowActivity shadow = shadowOf(picker);
+        MainLooper.await(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<PhotoItem> picked = shadow.getResultIntent().getParcelableArrayListExtra("selectPhotoList");
-        assertEquals("content://media/external/images/media/11", picked.get(0).getPath());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        try (FileInputStream in = new FileInputStream(picked.get(0).getPath())) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
+        assertEquals(720, size.outWidth);
+        assertEquals(720, size.outHeight);
     }
 }

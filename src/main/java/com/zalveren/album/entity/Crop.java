@@ -14,6 +14,10 @@ public class Crop implements Parcelable {
         this.size = size;
     }
 
+    public int getSize() {
+        return size;
+    }
+
     protected Crop(Parcel in) {
         size = in.readInt();
     }

@@ -25,8 +25,16 @@ public class PhotoItem implements Parcelable {
         dateTaken = in.readString();
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getPath() {
         return path;
+    }
+
+    public String getDateTaken() {
+        return dateTaken;
     }
 
     @Override

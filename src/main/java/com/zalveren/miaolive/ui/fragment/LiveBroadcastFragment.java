@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.app.ui.fragment.BaseFragment;
 import com.google.gson.Gson;
 import com.hudong.qianmeng.R;
+import com.rxjava.rxlife.RxLife;
 import com.tg.base.model.Anchor;
 import com.zalveren.deliver.RTMPDeliver;
 import com.zalveren.miaolive.databinding.LiveBroadcastFragmentBinding;
@@ -40,13 +41,17 @@ import com.zalveren.miaolive.model.event.EventRoomMessage;
 import com.zalveren.miaolive.model.event.EventShare;
 import com.zalveren.miaolive.model.event.StickerEvent;
 import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.BaseRoomActivity;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.miaolive.util.ShareHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * The live room: the player of a viewer (VideoFragment) or the push and start screen of an anchor
@@ -145,6 +150,10 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
     @Override
     public void onStateChanged(int shareChannel, boolean localShare) {
         tryStartLive();
+        // the share channel chosen on the start screen (0: none) shares the room once it is live
+        if (shareChannel > 0) LiveApi.getRoomShareInfo(User.get().getIdx(), User.get().getIdx()).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(this)).subscribe(share -> ShareHelper.INSTANCE.share(requireActivity(), shareChannel, share,
+                        share.getLinkURL()), Throwable::printStackTrace);
     }
 
     public void tryStartLive() {
