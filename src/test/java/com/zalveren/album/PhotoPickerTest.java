@@ -1,25 +1,31 @@
 package com.zalveren.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.album.entity.Crop;
 import com.zalveren.album.entity.PhotoItem;
 import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.EditProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +39,18 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The album picker lists the device's photos from MediaStore and hands back the one tapped as a file, cut to the crop. */
+import standin.ApiServer;
+
+/**
+ * The album (J33): from the profile page the picker lists the device's photos from MediaStore, hands back the one tapped as
+ * a file cut to the crop, and the page uploads it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPickerTest {
@@ -63,20 +77,23 @@ public class PhotoPickerTest {
     static File photo;
 
     @Test
-    public void tappingAPhotoHandsItBackAsAFileCutToTheCropAsked() throws Exception {
+    public void anAvatarChosenInTheAlbumIsCutToTheCropUploadedAndServedAtTheUsersPhoto() throws Exception {
         photo = File.createTempFile("photo", ".png");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
-        Activity picker = Robolectric.buildActivity(PhotoListActivity.class,
-                PhotoListActivity.getIntent(RuntimeEnvironment.getApplication(), new Crop(720))).setup().get();
+        ApiServer.start();
+        StartApp.logIn("album-j33", "pw33");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        edit.findViewById(R.id.head).performClick();
+        Intent[] pick = new Intent[1];
+        MainLooper.await(() -> (pick[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && PhotoListActivity.class.getName().equals(pick[0].getComponent().getClassName()));
+        Activity picker = Robolectric.buildActivity(PhotoListActivity.class, pick[0]).setup().get();
         RecyclerView grid = (RecyclerView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(2, grid.getAdapter().getItemCount());
+        MainLooper.await(() -> grid.getAdapter().getItemCount() == 2);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(1).performClick();
@@ -91,5 +108,12 @@ public class PhotoPickerTest {
         }
         assertEquals(720, size.outWidth);
         assertEquals(720, size.outHeight);
+
+        // back on the profile page the photo is uploaded; the server serves its bytes at the user's new photo
+        shadowOf(edit).receiveResult(pick[0], Activity.RESULT_OK, shadow.getResultIntent());
+        MainLooper.await(() -> String.valueOf(User.get().getPhoto()).contains("/img/p" + User.get().getIdx() + "_0_"));
+        try (InputStream served = new URL(User.get().getPhoto()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(picked.get(0).getPath()).toPath()), served.readAllBytes());
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.zalveren.miaolive.ui.fragment.LogoutDialogFragment;
 import com.zalveren.miaolive.util.MmkvPrefs;
 
 /**
- * Settings: account and security, privacy permissions, switching account, clearing the cache, logging out, and the switches of
+ * Settings: account and security, privacy permissions, hide mode, switching account, clearing the cache, logging out, and the switches of
  * the chat filter (read by Room as "message_filter") and the cat house (shown while its status is 0).
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -36,6 +36,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.setting_privacy:
                 startActivity(new Intent(this, SecurityPrivacyActivity.class));
+                break;
+            case R.id.setting_hide:
+                startActivity(new Intent(this, UserHideSettingActivity.class));
                 break;
             case R.id.setting_switch_account:
                 startActivity(new Intent(this, SwitchAccountActivity.class));

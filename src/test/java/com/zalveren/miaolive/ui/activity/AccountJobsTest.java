@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.provider.Settings;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -205,5 +206,18 @@ public class AccountJobsTest {
         Intent system = idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
         assertEquals("package:" + privacy.getPackageName(), system.getDataString());
+    }
+
+    @Test
+    public void hideModeFromSettingsHidesTheUserInAllRoomsAsTheRoomServerAnswers() throws Exception {
+        login("jobsA-j38h", "pwjobsA-j38h");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.getWindow().getDecorView(), R.id.setting_hide);
+        UserHideSettingActivity hide = open(idle());
+        CompoundButton inRooms = hide.findViewById(R.id.switch_room);
+        ((View) inRooms.getParent()).performClick(); // the row "hide me in rooms"
+        MainLooper.await(() -> User.get().getRoomHideState() == 1);
+        assertTrue(inRooms.isChecked());
+        assertEquals(0, User.get().getEnterHideState());
     }
 }

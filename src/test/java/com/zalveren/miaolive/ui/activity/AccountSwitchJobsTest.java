@@ -18,7 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +30,10 @@ import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
 import com.zalveren.miaolive.ui.fragment.IDNameSubmitFragment;
 import com.zalveren.miaolive.ui.fragment.PhoneBindFragment;
+import com.zalveren.miaolive.ui.fragment.AgreeDF;
 import com.zalveren.miaolive.ui.fragment.RealNameFragment;
+import com.zalveren.miaolive.ui.fragment.WebViewDF;
+import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.struct.FixedString;
@@ -115,8 +118,10 @@ public class AccountSwitchJobsTest {
         assertEquals(safe.getString(R.string.auth_tip), ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
         assertNull(idle());
 
-        // the bind-phone page's "bind" (JsInjection.openPhoneBind) opens the phone form
-        PhoneBindActivity.startActivity(safe, false);
+        // the phone row opens the server's bind-phone page; its "bind" button (android.openPhoneBind) opens the phone form
+        tap(account, R.id.phone_layout);
+        WebView bindPage = page(safe, WebViewDF.class).findViewById(R.id.web);
+        ((JsInjection) shadowOf(bindPage).getJavascriptInterface("android")).openPhoneBind();
         PhoneBindActivity bind = open(idle());
         View form = page(bind, PhoneBindFragment.class);
         type(form, R.id.et_phone_num, "13900139037");
@@ -128,8 +133,8 @@ public class AccountSwitchJobsTest {
         tap(account, R.id.real_name_layout);
         RealNameActivity realName = open(idle());
         View choice = page(realName, RealNameFragment.class);
-        ((CheckBox) choice.findViewById(R.id.cb_agree)).setChecked(true);
-        tap(choice, R.id.a_ley_authentication);
+        tap(choice, R.id.a_ley_authentication); // the agreement is not ticked: the anchor agreement is asked first
+        tap(page(realName, AgreeDF.class), R.id.agree_ok);
         View id = page(realName, IDNameSubmitFragment.class);
         type(id, R.id.et_name, "Li Lei");
         type(id, R.id.et_ID, "110105194912310021"); // wrong check digit
