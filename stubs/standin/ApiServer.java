@@ -173,6 +173,12 @@ public final class ApiServer {
         return digits.isEmpty() ? 0 : Long.parseLong(digits.length() > 18 ? digits.substring(0, 18) : digits);
     }
 
+    /** The phone bound to a user ("" for none), which the room server stand-in tells the app at login (10039). */
+    public static synchronized String phone(int useridx) {
+        Map<String, Object> user = users.get(useridx);
+        return user == null ? "" : String.valueOf(user.getOrDefault("phone", ""));
+    }
+
     /** A session web token (the socket's) the encrypted bodies may be sealed with. */
     public static void acceptWebToken(String token) {
         if (token != null && !token.isEmpty()) webTokens.add(token);

@@ -203,6 +203,9 @@ public class ShadowBaseJNISocket {
                     1, 1, new byte[1680 - 544]);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
+            String phone = ApiServer.phone(a.idx); // 10039: whether a phone is bound (the API server binds it), and which
+            byte[] bound = StructCodec.encodeValues(phone.isEmpty() ? 0 : 1, new FixedString(phone, 12));
+            socket.onDefaultMessage(10039, bound, bound.length);
         });
         signInIm(a);
         return 0;

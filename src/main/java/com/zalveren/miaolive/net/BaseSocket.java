@@ -523,6 +523,8 @@ public class BaseSocket extends BaseJNISocket {
             case 10039: {
                 //绑定手机号提示
                 PhoneBindInfo phoneBindInfo = new PhoneBindInfo(buffer);
+                User.get().setBindPhone(phoneBindInfo.isBind()); // the account's phone, as the pages read it
+                User.get().setPhoneNum(phoneBindInfo.getPhoneNum());
                 EventBus.getDefault().post(phoneBindInfo);
                 break;
             }

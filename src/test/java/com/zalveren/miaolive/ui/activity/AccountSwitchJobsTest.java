@@ -35,9 +35,6 @@ import com.zalveren.miaolive.ui.fragment.RealNameFragment;
 import com.zalveren.miaolive.ui.fragment.WebViewDF;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.MainLooper;
-import com.zalveren.miaolive.net.BaseSocket;
-import com.zalveren.struct.FixedString;
-import com.zalveren.struct.StructCodec;
 
 import java.util.List;
 
@@ -111,9 +108,8 @@ public class AccountSwitchJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(settings().getWindow().getDecorView(), R.id.setting_account_safe);
         AccountSafeActivity safe = open(idle());
-        View account = page(safe, AccountSafeFragment.class);
-        byte[] unbound = StructCodec.encodeValues(0, new FixedString("", 12)); // the room server: no phone is bound
-        BaseSocket.getInstance().onDefaultMessage(10039, unbound, unbound.length);
+        View account = page(safe, AccountSafeFragment.class); // the room server told at login: no phone is bound
+        assertEquals(safe.getString(R.string.not_bind), ((TextView) account.findViewById(R.id.text_two)).getText().toString());
         tap(account, R.id.real_name_layout);
         assertEquals(safe.getString(R.string.auth_tip), ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
         assertNull(idle());
