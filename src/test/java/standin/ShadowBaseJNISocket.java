@@ -215,6 +215,9 @@ public class ShadowBaseJNISocket {
                     1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
+            String phone = ApiServer.phone(a.idx); // 10039: whether a phone is bound (the API server binds it), and which
+            byte[] bound = StructCodec.encodeValues(phone.isEmpty() ? 0 : 1, new FixedString(phone, 12));
+            socket.onDefaultMessage(10039, bound, bound.length);
         });
         signInIm(a);
         return 0;
@@ -481,6 +484,17 @@ public class ShadowBaseJNISocket {
                 new FixedString(text(content), 64));
         r.sticker = stickerID == 0 ? null : info;
         if (room == r) reply(() -> socket.onDefaultMessage(20900, info, info.length));
+    }
+
+    /**
+     * Hide mode as the hide settings send it (scope 0 this room, 1 all rooms; enter and room hidden 1/0): the server takes
+     * the user's flags and answers them (20904: user, room, scope, enter, room).
+     */
+    @Implementation
+    protected void roomInvisible(int roomID, int isSelected, int option1, int option2, int option3) {
+        if (session == null) return;
+        byte[] flags = StructCodec.encodeValues(session.idx, roomID, isSelected, option1, option2);
+        reply(() -> socket.onDefaultMessage(20904, flags, flags.length));
     }
 
     // ---- a super manager's stream diagnostics (SuperTubeKitDialogFragment) ----
