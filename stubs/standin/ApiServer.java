@@ -884,7 +884,8 @@ public final class ApiServer {
         route("/config/PartyRankConfig", r -> List.of(m("title", "Rich", "icon", pic("rich"), "linkUrl", base + "/H5/Ranking/RichRank",
                 "rankInfos", List.of(m("smallpic", pic("a2001"))))));
         route("/config/AdCenter", r -> m("bannerList", List.of(), "homeAdList", List.of(), "roomAdList", List.of(),
-                "giftAdList", List.of(), "homeAdWindow", List.of(), "roomAdWindow", List.of(), "startupAdList", List.of()));
+                "giftAdList", List.of(), "homeAdWindow", List.of(), "roomAdWindow", List.of(),
+                "startupAdList", List.of(m("id", 1, "title", "Welcome", "imageUrl", pic("startup1"), "link", base + "/H5/Startup/index.html"))));
         route("/config/OfficialInfo", r -> m("contact", List.of(m("id", 1, "name", "Service", "qq", "10001", "weixin", "service01"),
                 m("id", 2, "name", "Real-name help", "qq", "10002", "weixin", "service02", "line", "service02"))));
         route("/Prop/PropsInfo", r -> m("result", List.of(m("mountid", 1, "name", "Car", "propsType", 1, "price", 100)), "myProps", List.of()));

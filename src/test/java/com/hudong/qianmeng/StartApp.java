@@ -22,6 +22,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
+import com.zalveren.miaolive.ui.fragment.SplashAdDF;
 import com.zalveren.miaolive.ui.fragment.SplashTipDF;
 import com.zalveren.miaolive.ui.view.LoginEditView;
 
@@ -45,8 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (mvn -B -ntp test -Dtest=StartApp), not a test: Robolectric creates the
  * Application that the manifest names, this starts the launcher activity of the MAIN/LAUNCHER filter,
- * follows the activities it opens (agreeing to the consent dialog, taking the one-tap sign-in page's password
- * login and logging in with an account on the login screen), prints the texts of the screen it stays on and writes a PNG of it (target/start.png).
+ * follows the activities it opens (agreeing to the consent dialog, skipping the start-up ad, taking the one-tap
+ * sign-in page's password login and logging in with an account on the login screen), prints the texts of the screen it stays on and writes a PNG of it (target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,8 +70,8 @@ public class StartApp {
 
     /**
      * Starts the launcher and follows the activities it opens, as a user would: agrees to the consent dialog,
-     * opens the account login page from the one-tap sign-in page and logs in (an activity that closes goes back to
-     * the one under it). Returns the activity it stays on.
+     * skips the start-up ad (its countdown does not run on the tests' paused clock), opens the account login page
+     * from the one-tap sign-in page and logs in (an activity that closes goes back to the one under it). Returns the activity it stays on.
      */
     public static Activity run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -151,6 +152,9 @@ public class StartApp {
         if (fragment instanceof SplashTipDF) {
             System.out.println("Consent: agree");
             view.findViewById(R.id.bt2).performClick();
+        } else if (fragment instanceof SplashAdDF) {
+            System.out.println("Start-up ad: skip");
+            view.findViewById(R.id.skip_layout).performClick();
         } else if (fragment instanceof Login9158Fragment) {
             System.out.println("Login as " + ACCOUNT);
             ((LoginEditView) view.findViewById(R.id.login_user_name)).editText.setText(ACCOUNT);
@@ -174,7 +178,7 @@ public class StartApp {
         return texts;
     }
 
-    private static void writePng(View root, File file) throws Exception {
+    public static void writePng(View root, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 720;
         int height = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

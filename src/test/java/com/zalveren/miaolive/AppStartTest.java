@@ -2,6 +2,7 @@ package com.zalveren.miaolive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,24 +11,36 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.HomeActivity;
+import com.zalveren.miaolive.ui.activity.LoginActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.activity.SplashActivity;
+import com.zalveren.miaolive.ui.fragment.SplashAdDF;
+import com.zalveren.miaolive.util.MmkvPrefs;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.ApiServer;
 
 /**
  * The start: AppHolder, the consent dialog, the login screen, a login over the room socket, home with the served anchors;
- * a link from outside starts the app, which opens the link's room once the user has logged in.
+ * a link from outside starts the app, which opens the link's room once the user has logged in; the served start-up ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -53,5 +66,37 @@ public class AppStartTest {
         ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(SplashActivity.class.getName(), opens.activityInfo.name);
         assertEquals(RoomActivity.class, StartApp.run(link.setClassName(app, opens.activityInfo.name)).getClass());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theStartUpAdShowsItsSkipGoesOnToLoginAndATapOpensItsLinkAfterTheLogin() throws Exception {
+        String api = ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvPrefs.putBoolean2("key_splash_agree", true);
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        MainLooper.await(() -> startUpAd(first.get()) != null);
+        View ad = startUpAd(first.get()), image = ad.findViewById(R.id.ad_image), skip = ad.findViewById(R.id.skip_layout);
+        assertTrue(image.isShown() && image.getHeight() > 0 && skip.isShown() && skip.getWidth() > 0);
+        StartApp.writePng(ad.getRootView(), new File("target/splash-ad.png"));
+        skip.performClick();
+        MainLooper.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        first.pause().stop().destroy(); // the next start is a first splash again
+        // a tap on the ad goes on to the login, and home opens the ad's link
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainLooper.await(() -> startUpAd(splash) != null);
+        ((View) startUpAd(splash).findViewById(R.id.ad_image).getParent()).performClick();
+        MainLooper.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity web = StartApp.run(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.zalveren.miaolive.ui.activity.WebActivity", web.getClass().getName());
+        assertEquals(api + "/H5/Startup/index.html", web.getIntent().getStringExtra("web_url"));
+    }
+
+    /** The start-up ad's screen once the splash shows it, else null. */
+    public static View startUpAd(FragmentActivity splash) {
+        SplashAdDF ad = LiveRoomJobsTest.find(splash.getSupportFragmentManager(), SplashAdDF.class);
+        return ad == null ? null : ad.getView();
     }
 }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
+import com.zalveren.miaolive.AppStartTest;
 import com.zalveren.miaolive.ui.fragment.UpdateDF;
 import com.zalveren.miaolive.ui.fragment.UpdateTipDF;
 import com.zalveren.miaolive.util.MmkvPrefs;
@@ -36,10 +38,12 @@ public class UpdateCheckTest {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         MmkvPrefs.putBoolean2("key_splash_agree", true);
-        // the server's release is the app's own: no prompt, the splash goes on to the login page
+        // the server's release is the app's own: no prompt, the splash goes on to the start-up ad and past it to the login page
         ApiServer.release("1.0.0", false);
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity same = first.get();
+        await(() -> AppStartTest.startUpAd(same) != null);
+        AppStartTest.startUpAd(same).findViewById(R.id.skip_layout).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(LiveRoomJobsTest.find(same.getSupportFragmentManager(), UpdateDF.class));
