@@ -382,6 +382,15 @@ public final class ApiServer {
 
     private static final int[] ANCHORS = {1001, 1002, 1003, 1004, 1005, 1006};
     private static final String[] CITIES = {"Beijing", "Shanghai", "Chengdu"};
+    private static final double[][] PLACES = {{39.90, 116.40}, {31.23, 121.47}, {30.57, 104.07}}; // the cities' latitude, longitude
+
+    /** The great-circle distance in km between two points. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
 
     private static void seed() {
         for (int i = 0; i < ANCHORS.length; i++) {
@@ -652,6 +661,7 @@ public final class ApiServer {
                             "serverid", 1, "livetype", isAnchor(idx) ? 1 : 0, "fansNum", count(follows, null, ">" + idx)));
                 }
             }
+            if (found.isEmpty()) throw new Refusal(106, "no user matches");
             return m("totalPage", 1, "list", found);
         });
         route("/Room/OnlineInfo", r -> {
@@ -716,11 +726,30 @@ public final class ApiServer {
         });
 
         // home and lists
+        // the voice tab also stands third on the hot page (position 2), as its top card
         route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"),
-                m("tabid", 18, "tabName", "Family"))));
-        for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine", "/mxfj/nearList"}) {
-            route(path, r -> r.num("page", 1) > 1 ? page(List.of()) : page(anchors(a -> true)));
+                m("tabid", 18, "tabName", "Family"), m("tabid", 102, "tabName", "Voice", "position", 2,
+                        "imgList", List.of(m("photo", pic("r6001")))), m("tabid", 101, "tabName", "Multi"))));
+        for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine"}) {
+            route(path, r -> {
+                if (r.num("page", 1) > 1) return page(List.of());
+                Map<String, Object> first = page(anchors(a -> true));
+                // the hot page's two live previews: the two anchors with the most viewers
+                if (r.num("type", 0) == 1) first.put("hotRecList", anchors(a -> a == 1005 || a == 1006));
+                return first;
+            });
         }
+        route("/mxfj/nearList", r -> { // the anchors nearest the given point first, each with its distance in km
+            if (r.num("page", 1) > 1) return page(List.of());
+            double lat = Double.parseDouble(r.get("lat", "0")), lon = Double.parseDouble(r.get("lon", "0"));
+            List<Map<String, Object>> near = anchors(a -> true);
+            for (Map<String, Object> a : near) {
+                double[] place = PLACES[Arrays.asList(CITIES).indexOf(String.valueOf(a.get("gps")))];
+                a.put("distance", (float) (Math.round(km(lat, lon, place[0], place[1]) * 10) / 10.0));
+            }
+            near.sort((a, b) -> Float.compare((Float) a.get("distance"), (Float) b.get("distance")));
+            return page(near);
+        });
         route("/Room/GetRecAnchor", r -> anchors(a -> !follows.contains(r.me() + ">" + a)));
         route("/Room/RecommendedAnchors", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -732,7 +761,11 @@ public final class ApiServer {
             for (String city : CITIES) out.add(m("position", city));
             return out;
         });
-        route("/Room/SearchByPosition", r -> m("totalPage", 1, "list", anchors(a -> u(a).get("city").equals(r.get("where")))));
+        route("/Room/SearchByPosition", r -> {
+            List<Map<String, Object>> found = anchors(a -> u(a).get("city").equals(r.get("where")));
+            if (found.isEmpty()) throw new Refusal(106, "no anchor in this city");
+            return m("totalPage", 1, "list", found);
+        });
         route("/living/Active", r -> page(List.of(m("name", "Weekly star", "picture", pic("active1"), "state", 1, "stateName", "On now"))));
         route("/Active/ActiveCenterList", r -> page(List.of(m("title", "Weekly star", "addTime", "2024-01-01 12:00:00",
                 "imageUrl", pic("active1"), "adState", 1))));
@@ -790,7 +823,10 @@ public final class ApiServer {
         route("/config/VoiceExpression", r -> List.of(m("id", 1, "name", "Smile", "type", 1, "pic", pic("emoji1"), "sort", "1", "svga", List.of())));
         route("/config/PartyRankConfig", r -> List.of(m("title", "Rich", "icon", pic("rich"), "linkUrl", base + "/H5/Ranking/RichRank",
                 "rankInfos", List.of(m("smallpic", pic("a2001"))))));
-        route("/config/AdCenter", r -> m("bannerList", List.of(), "homeAdList", List.of(), "roomAdList", List.of(),
+        route("/config/AdCenter", r -> m("bannerList", List.of(m("id", 1, "title", "Weekly star", "imageUrl", pic("banner1"),
+                        "link", base + "/H5/Active/weeklystar.html")),
+                "homeAdList", List.of(m("id", 2, "title", "Lucky bag", "imageUrl", pic("homead1"), "link", base + "/H5/Luckybag/info")),
+                "roomAdList", List.of(),
                 "giftAdList", List.of(), "homeAdWindow", List.of(), "roomAdWindow", List.of(), "startupAdList", List.of()));
         route("/config/OfficialInfo", r -> m("contact", List.of(m("id", 1, "name", "Service", "qq", "10001", "weixin", "service01"),
                 m("id", 2, "name", "Real-name help", "qq", "10002", "weixin", "service02", "line", "service02"))));

@@ -124,7 +124,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.followButton.setOnClickListener(mCallback1);
         }
     }
 

@@ -176,7 +176,8 @@ public class LiveApi {
     public static Observable<Online> getOnlineInfoByUser(int userIdx) {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/Room/OnlineInfo"))
                 .add("useridx", userIdx)
-                .asResponse(Online.class);
+                .asResponse(Online.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<UserInfo> getUserInfoWithPlatform(int userIdx, int platform) {
@@ -269,7 +270,8 @@ public class LiveApi {
     public static Observable<GiftList> getGiftCenter() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/Gift/GiftCenter"))
                 .add("useridx", myIdx())
-                .asResponse(GiftList.class);
+                .asResponse(GiftList.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     /** The gifts the user holds (prop gifts). */
@@ -282,7 +284,8 @@ public class LiveApi {
     public static Observable<GiftList> getPackageGiftList() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/Gift/PackageGiftList"))
                 .add("useridx", myIdx())
-                .asResponse(GiftList.class);
+                .asResponse(GiftList.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<PwdRoomGiftTime> getPwdRoomGiftConfig() {
@@ -292,7 +295,8 @@ public class LiveApi {
     public static Observable<BlindBoxNewPreViewData> getBlindBoxPreview(int type) {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/BlindBox/Preview"))
                 .add("type", type)
-                .asResponse(BlindBoxNewPreViewData.class);
+                .asResponse(BlindBoxNewPreViewData.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<BlindBox> getBlindBox(int type) {
@@ -328,7 +332,8 @@ public class LiveApi {
     public static Observable<RedPacketPreList> getRedPacketPreList() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/RedPacket/PreList"))
                 .add("useridx", myIdx())
-                .asResponse(RedPacketPreList.class);
+                .asResponse(RedPacketPreList.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     // ---- payment ----
@@ -485,13 +490,15 @@ public class LiveApi {
     public static Observable<VoiceChatChannelHistory> getVoiceChatChannelHistory() {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/VoiceRoom/ChatChannelHistory"))
                 .add("useridx", myIdx())
-                .asResponse(VoiceChatChannelHistory.class);
+                .asResponse(VoiceChatChannelHistory.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<PageList<FamilyAnchorInfo>> getFamilyAnchors(int page) {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/Family/FamilyAnchors"))
                 .add("useridx", myIdx()).add("page", page)
-                .asResponsePageList(FamilyAnchorInfo.class);
+                .asResponsePageList(FamilyAnchorInfo.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<PageList<ActiveCenterData>> getActiveCenterList(int page) {

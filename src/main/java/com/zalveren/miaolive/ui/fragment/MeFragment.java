@@ -673,6 +673,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_me_new, container, false);
         binding.setClickListener(this);
+        binding.getRoot().findViewById(R.id.tv_edit_profile).setOnClickListener(this); // the binding hands the listener to four views only
         // Event bus registration happens per view creation. The sticky TgHTTPUserCharge subscriber
         // receives the last posted event right away.
         registerEventBus();

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
+import com.tg.base.model.HomeTab;
 import com.zalveren.miaolive.chat.ChatMessageFactory;
 import com.zalveren.miaolive.im.activity.MessageContentActivity;
 import com.zalveren.miaolive.majia.base.AppHomeActivity;
@@ -28,6 +29,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.EditProfileActivity;
 import com.zalveren.miaolive.ui.activity.MessageActivity;
+import com.zalveren.miaolive.ui.activity.SameListActivity;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.WebActivity;
 import com.zalveren.miaolive.ui.activity.WebRankingActivity;
@@ -52,7 +54,9 @@ public class HomeJobsTest {
         return (AppHomeActivity) StartApp.run();
     }
 
+    /** Whether the view, shown, or one of its shown descendants is a text view with this text. */
     private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof RecyclerView) {
             view.measure(0, 0);
@@ -82,21 +86,31 @@ public class HomeJobsTest {
         await(() -> child(homePage, HotAnchorFragment.class) != null
                 && child(homePage, HotAnchorFragment.class).requireView().findViewById(R.id.card_1).getTag() != null);
         TabLayout tabs = homePage.requireView().findViewById(R.id.tab_layout);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(5, tabs.getTabCount());
         assertEquals("Hot", tabs.getTabAt(0).getText().toString());
         assertEquals("Family", tabs.getTabAt(2).getText().toString());
-        // the first page's first three anchors fill the top cards, in the order their clicks open them
+        assertEquals("Voice", tabs.getTabAt(3).getText().toString());
+        // the first page's first two anchors fill card_2 and card_3, the voice tab served at position 2 fills card_1
         View page = child(homePage, HotAnchorFragment.class).requireView();
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.card_1).getParent()).getVisibility());
-        int[] ids = {R.id.card_2, R.id.card_3, R.id.card_1};
-        for (int i = 0; i < 3; i++) assertEquals(1001 + i, ((Anchor) page.findViewById(ids[i]).getTag()).getUserIdx());
-        // the rest of the page is the list below the cards
-        assertEquals(3, ((RecyclerView) page.findViewById(R.id.anchor_recycler_view)).getAdapter().getItemCount());
+        assertEquals(1001, ((Anchor) page.findViewById(R.id.card_2).getTag()).getUserIdx());
+        assertEquals(1002, ((Anchor) page.findViewById(R.id.card_3).getTag()).getUserIdx());
+        assertTrue(shows(page.findViewById(R.id.card_1), "Voice"));
+        // the two live previews and the banner show; the rest of the page is the list below the cards
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.ll_video1).getParent()).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ad_bannerViewPage).getVisibility());
+        assertEquals(4, ((RecyclerView) page.findViewById(R.id.anchor_recycler_view)).getAdapter().getItemCount());
         // a card opens the room of the anchor it shows (a moment after the last tap: the app drops fast repeats)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         page.findViewById(R.id.card_2).performClick();
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(1001, ((Anchor) room.getParcelableExtra("enter_room")).getUserIdx());
+        // the tab card opens its tab's list
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        page.findViewById(R.id.card_1).performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SameListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(102, ((HomeTab) list.getParcelableExtra(HomeTab.class.getSimpleName())).getTabid());
     }
 
     /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
@@ -200,6 +214,7 @@ public class HomeJobsTest {
         assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
         me.requireView().findViewById(R.id.tv_edit_profile).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         Activity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
         try {
             edit.findViewById(R.id.nickname_layout).performClick();
