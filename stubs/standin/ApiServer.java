@@ -720,7 +720,7 @@ public final class ApiServer {
             List<Map<String, Object>> result = new ArrayList<>();
             for (int to : right(follows, r.me())) {
                 result.add(m("useridx", to, "myname", u(to).get("name"), "smallpic", pic("a" + to),
-                        "isPushChecked", !pushOff.contains(r.me() + ">" + to)));
+                        "broadCastStatus", pushOff.contains(r.me() + ">" + to) ? 0 : 1));
             }
             return m("allSwitch", 1, "page", r.num("page", 1), "pageSize", 20, "totalNum", result.size(), "result", result);
         });

@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
 
 import com.app.ui.view.StickyRecyclerView;
 
 public abstract class FragmentSearchCityBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView searchCityList;
+  public final LinearLayout searchCityList;
 
   @NonNull
-  public final RecyclerView cityList;
+  public final LinearLayout cityList;
 
   @NonNull
   public final StickyRecyclerView resultList;
@@ -23,7 +23,7 @@ public abstract class FragmentSearchCityBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickListener;
 
-  protected FragmentSearchCityBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView searchCityList, RecyclerView cityList, StickyRecyclerView resultList) {
+  protected FragmentSearchCityBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout searchCityList, LinearLayout cityList, StickyRecyclerView resultList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchCityList = searchCityList;
     this.cityList = cityList;

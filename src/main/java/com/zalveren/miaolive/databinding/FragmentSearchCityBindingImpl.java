@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.internal.FlowLayout;
 
 import com.app.ui.view.StickyRecyclerView;
 import com.hudong.qianmeng.R;
@@ -34,25 +34,25 @@ public class FragmentSearchCityBindingImpl extends FragmentSearchCityBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final FrameLayout mboundView4;
+    private final FlowLayout mboundView4;
     @NonNull
     private final FrameLayout mboundView5;
     @NonNull
-    private final FrameLayout mboundView6;
+    private final FlowLayout mboundView6;
 
     public FragmentSearchCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentSearchCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[2]
             , (StickyRecyclerView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (FrameLayout) bindings[4];
+        this.mboundView4 = (FlowLayout) bindings[4];
         this.mboundView5 = (FrameLayout) bindings[5];
-        this.mboundView6 = (FrameLayout) bindings[6];
+        this.mboundView6 = (FlowLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

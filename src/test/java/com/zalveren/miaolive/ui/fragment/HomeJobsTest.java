@@ -28,6 +28,8 @@ import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.EditProfileActivity;
+import com.zalveren.miaolive.ui.activity.LivePushSettingActivity;
+import com.zalveren.miaolive.ui.activity.MeFollowActivity;
 import com.zalveren.miaolive.ui.activity.MessageActivity;
 import com.zalveren.miaolive.ui.activity.SameListActivity;
 import com.zalveren.miaolive.net.LiveApi;
@@ -227,6 +229,43 @@ public class HomeJobsTest {
         } finally {
             BaseSocket.getInstance().modifyNickName(nick.getBytes());
             await(() -> nick.equals(User.get().getNickname()));
+        }
+    }
+
+    @Test
+    public void myFollowsRowButtonUnfollows() throws Exception {
+        AppHomeActivity home = home();
+        LiveApi.followUser(1003, 1).blockingFirst();
+        Fragment me = tab(home, "me");
+        await(() -> me.getView() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        me.requireView().findViewById(R.id.tv_user_follow).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeFollowActivity.class.getName(), next.getComponent().getClassName());
+        Activity follows = Robolectric.buildActivity(MeFollowActivity.class, next).setup().get();
+        RecyclerView list = follows.findViewById(R.id.follow_recycler_view);
+        await(() -> shows(list, "Anchor 1003"));
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.follow_button).performClick();
+        await(() -> LiveApi.getFansList().blockingFirst().getList().isEmpty());
+        assertTrue(LiveApi.getFansList().blockingFirst().getList().isEmpty());
+    }
+
+    @Test
+    public void livePushSettingsTurnOneAnchorsNotificationsOff() throws Exception {
+        home();
+        LiveApi.followUser(1003, 1).blockingFirst();
+        try {
+            Activity settings = Robolectric.buildActivity(LivePushSettingActivity.class).setup().get();
+            RecyclerView list = settings.findViewById(R.id.anchor_list);
+            await(() -> shows(list, "Anchor 1003"));
+            android.widget.CompoundButton toggle = list.getChildAt(0).findViewById(R.id.switch_person);
+            assertTrue(toggle.isEnabled() && toggle.isChecked());
+            toggle.performClick();
+            await(() -> LiveApi.getFollowPushList(1).blockingFirst().getResult().get(0).getBroadCastStatus() == 0);
+            assertEquals(0, LiveApi.getFollowPushList(1).blockingFirst().getResult().get(0).getBroadCastStatus());
+        } finally {
+            LiveApi.followUser(1003, 2).blockingFirst();
         }
     }
 }
