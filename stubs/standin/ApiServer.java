@@ -242,6 +242,16 @@ public final class ApiServer {
                 return;
             }
             String lower = path.toLowerCase(Locale.ROOT);
+            if (lower.startsWith("/games/") && lower.endsWith(".zip")) { // a room game's files: its page, zipped
+                ByteArrayOutputStream zip = new ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                    out.putNextEntry(new java.util.zip.ZipEntry("index.html"));
+                    out.write(("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                    out.closeEntry();
+                }
+                send(exchange, 200, "application/zip", zip.toByteArray());
+                return;
+            }
             if (lower.startsWith("/h5/") || lower.startsWith("/pages/") || lower.endsWith(".html") || lower.endsWith(".aspx")) {
                 send(exchange, 200, "text/html; charset=utf-8",
                         ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -766,7 +776,8 @@ public final class ApiServer {
             if (found.isEmpty()) throw new Refusal(106, "no anchor in this city");
             return m("totalPage", 1, "list", found);
         });
-        route("/living/Active", r -> page(List.of(m("name", "Weekly star", "picture", pic("active1"), "state", 1, "stateName", "On now"))));
+        route("/living/Active", r -> page(List.of(m("name", "Weekly star", "picture", pic("active1"), "state", 1, "stateName", "On now",
+                "activeURL", base + "/H5/Active/weeklystar.html"))));
         route("/Active/ActiveCenterList", r -> page(List.of(m("title", "Weekly star", "addTime", "2024-01-01 12:00:00",
                 "imageUrl", pic("active1"), "adState", 1))));
         route("/config/RankConfig", r -> List.of(m("title", "Stars", "icon", pic("rank"), "linkUrl", base + "/H5/Ranking/StarRank")));
@@ -818,7 +829,7 @@ public final class ApiServer {
                 "updateInfo", "Version " + latestVersion));
         route("/config/TwAppConfig", r -> m("tfurl", base + "/H5/tf.html"));
         route("/config/ConfigText", r -> "{}");
-        route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 0, "androidurl", base + "/H5/Game/index.html"));
+        route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 1, "androidurl", base + "/H5/Game/index.html"));
         route("/config/Skin", r -> m("tab_home", "", "tab_follow", "", "tab_live", "", "tab_find", "", "tab_message", "", "tab_me", ""));
         route("/config/VoiceExpression", r -> List.of(m("id", 1, "name", "Smile", "type", 1, "pic", pic("emoji1"), "sort", "1", "svga", List.of())));
         route("/config/PartyRankConfig", r -> List.of(m("title", "Rich", "icon", pic("rich"), "linkUrl", base + "/H5/Ranking/RichRank",
@@ -832,7 +843,12 @@ public final class ApiServer {
                 m("id", 2, "name", "Real-name help", "qq", "10002", "weixin", "service02", "line", "service02"))));
         route("/Prop/PropsInfo", r -> m("result", List.of(m("mountid", 1, "name", "Car", "propsType", 1, "price", 100)), "myProps", List.of()));
         route("/Game/GameRoomPopout", r -> "0");
-        route("/Game/GameRoomList", r -> "[]");
+        // the room games: one a room plays (isVoiceGame 0), one a voice room plays; each downloads as a zip of its page
+        route("/Game/GameRoomList", r -> GSON.toJson(List.of(
+                m("game_id", 1, "name", "cat", "game_name", "Lucky cat", "version", 1, "isVoiceGame", 0, "game_ratio", 0.8,
+                        "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/cat.html", "downUrl", base + "/games/1.zip"),
+                m("game_id", 2, "name", "dice", "game_name", "Dice", "version", 1, "isVoiceGame", 1, "game_ratio", 0.8,
+                        "game_imgUrl", pic("game2"), "game_url", base + "/H5/Game/dice.html", "downUrl", base + "/games/2.zip"))));
         route("/Game/NewGameList", r -> List.of());
         route("/live/BsPushUrls", r -> List.of(r.get("url", "")));
         route("/pic/Sticker/data.json", r -> List.of());

@@ -169,6 +169,11 @@ public class HomeJobsTest {
         Fragment discover = tab(home, "discover");
         await(() -> discover.getView() != null && shows(discover.getView(), "Weekly star"));
         assertTrue(shows(discover.requireView(), "On now"));
+        // an activity opens its page
+        RecyclerView actives = discover.requireView().findViewById(R.id.recycler_view);
+        actives.getChildAt(0).performClick();
+        Intent activePage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(activePage.getStringExtra("web_url").endsWith("/H5/Active/weeklystar.html"));
         // the first rank tile opens the star ranking page
         RecyclerView ranks = discover.requireView().findViewById(R.id.rv_rank);
         ranks.getChildAt(0).performClick();
