@@ -138,6 +138,10 @@ public class HomeJobsTest {
         View page = homeTab(home(), 1, LocationListFragment.class, "Anchor 1001");
         assertTrue(shows(page, "Anchor 1001"));
         assertEquals(View.GONE, page.findViewById(R.id.no_location_layout).getVisibility());
+        // nearest first: the Beijing anchors, then Shanghai's, then Chengdu's
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(shows(list.getChildAt(0), "Beijing"));
+        assertTrue(shows(list.getChildAt(list.getChildCount() - 1), "Chengdu"));
     }
 
     @Test
