@@ -255,6 +255,16 @@ public final class ApiServer {
                 return;
             }
             String lower = path.toLowerCase(Locale.ROOT);
+            if (lower.startsWith("/games/") && lower.endsWith(".zip")) { // a room game's files: its page, zipped
+                ByteArrayOutputStream zip = new ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                    out.putNextEntry(new java.util.zip.ZipEntry("index.html"));
+                    out.write(("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                    out.closeEntry();
+                }
+                send(exchange, 200, "application/zip", zip.toByteArray());
+                return;
+            }
             if (lower.startsWith("/h5/") || lower.startsWith("/pages/") || lower.endsWith(".html") || lower.endsWith(".aspx")) {
                 Req page = new Req(path);
                 parseQuery(exchange.getRequestURI().getRawQuery(), page.params);
@@ -499,6 +509,15 @@ public final class ApiServer {
 
     private static final int[] ANCHORS = {1001, 1002, 1003, 1004, 1005, 1006};
     private static final String[] CITIES = {"Beijing", "Shanghai", "Chengdu"};
+    private static final double[][] PLACES = {{39.90, 116.40}, {31.23, 121.47}, {30.57, 104.07}}; // the cities' latitude, longitude
+
+    /** The great-circle distance in km between two points. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
 
     private static void seed() {
         for (int i = 0; i < ANCHORS.length; i++) {
@@ -861,6 +880,7 @@ public final class ApiServer {
                             "serverid", 1, "livetype", isAnchor(idx) ? 1 : 0, "fansNum", count(follows, null, ">" + idx)));
                 }
             }
+            if (found.isEmpty()) throw new Refusal(106, "no user matches");
             return m("totalPage", 1, "list", found);
         });
         route("/Room/OnlineInfo", r -> {
@@ -919,17 +939,36 @@ public final class ApiServer {
             List<Map<String, Object>> result = new ArrayList<>();
             for (int to : right(follows, r.me())) {
                 result.add(m("useridx", to, "myname", u(to).get("name"), "smallpic", pic("a" + to),
-                        "isPushChecked", !pushOff.contains(r.me() + ">" + to)));
+                        "broadCastStatus", pushOff.contains(r.me() + ">" + to) ? 0 : 1));
             }
             return m("allSwitch", 1, "page", r.num("page", 1), "pageSize", 20, "totalNum", result.size(), "result", result);
         });
 
         // home and lists
+        // the voice tab also stands third on the hot page (position 2), as its top card
         route("/mxfj/tbList", r -> m("tabList", List.of(m("tabid", 1, "tabName", "Hot"), m("tabid", 2, "tabName", "Nearby"),
-                m("tabid", 18, "tabName", "Family"))));
-        for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine", "/mxfj/nearList"}) {
-            route(path, r -> r.num("page", 1) > 1 ? page(List.of()) : page(anchors(a -> true)));
+                m("tabid", 18, "tabName", "Family"), m("tabid", 102, "tabName", "Voice", "position", 2,
+                        "imgList", List.of(m("photo", pic("r6001")))), m("tabid", 101, "tabName", "Multi"))));
+        for (String path : new String[]{"/mxfj/adanchorList", "/mxfj/nrLine"}) {
+            route(path, r -> {
+                if (r.num("page", 1) > 1) return page(List.of());
+                Map<String, Object> first = page(anchors(a -> true));
+                // the hot page's two live previews: the two anchors with the most viewers
+                if (r.num("type", 0) == 1) first.put("hotRecList", anchors(a -> a == 1005 || a == 1006));
+                return first;
+            });
         }
+        route("/mxfj/nearList", r -> { // the anchors nearest the given point first, each with its distance in km
+            if (r.num("page", 1) > 1) return page(List.of());
+            double lat = Double.parseDouble(r.get("lat", "0")), lon = Double.parseDouble(r.get("lon", "0"));
+            List<Map<String, Object>> near = anchors(a -> true);
+            for (Map<String, Object> a : near) {
+                double[] place = PLACES[Arrays.asList(CITIES).indexOf(String.valueOf(a.get("gps")))];
+                a.put("distance", (float) (Math.round(km(lat, lon, place[0], place[1]) * 10) / 10.0));
+            }
+            near.sort((a, b) -> Float.compare((Float) a.get("distance"), (Float) b.get("distance")));
+            return page(near);
+        });
         route("/Room/GetRecAnchor", r -> anchors(a -> !follows.contains(r.me() + ">" + a)));
         route("/Room/RecommendedAnchors", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -941,8 +980,13 @@ public final class ApiServer {
             for (String city : CITIES) out.add(m("position", city));
             return out;
         });
-        route("/Room/SearchByPosition", r -> m("totalPage", 1, "list", anchors(a -> u(a).get("city").equals(r.get("where")))));
-        route("/living/Active", r -> page(List.of(m("name", "Weekly star", "picture", pic("active1"), "state", 1, "stateName", "On now"))));
+        route("/Room/SearchByPosition", r -> {
+            List<Map<String, Object>> found = anchors(a -> u(a).get("city").equals(r.get("where")));
+            if (found.isEmpty()) throw new Refusal(106, "no anchor in this city");
+            return m("totalPage", 1, "list", found);
+        });
+        route("/living/Active", r -> page(List.of(m("name", "Weekly star", "picture", pic("active1"), "state", 1, "stateName", "On now",
+                "activeURL", base + "/H5/Active/weeklystar.html"))));
         route("/Active/ActiveCenterList", r -> page(List.of(m("title", "Weekly star", "addTime", "2024-01-01 12:00:00",
                 "imageUrl", pic("active1"), "adState", 1))));
         route("/config/RankConfig", r -> List.of(m("title", "Stars", "icon", pic("rank"), "linkUrl", base + "/H5/Ranking/StarRank")));
@@ -994,19 +1038,27 @@ public final class ApiServer {
                 "updateInfo", "Version " + latestVersion));
         route("/config/TwAppConfig", r -> m("tfurl", base + "/H5/tf.html"));
         route("/config/ConfigText", r -> "{}");
-        route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 0, "androidurl", base + "/H5/Game/index.html"));
+        route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 1, "androidurl", base + "/H5/Game/index.html"));
         route("/config/Skin", r -> m("tab_home", "", "tab_follow", "", "tab_live", "", "tab_find", "", "tab_message", "", "tab_me", ""));
         route("/config/VoiceExpression", r -> List.of(m("id", 1, "name", "Smile", "type", 1, "pic", pic("emoji1"), "sort", "1", "svga", List.of())));
         route("/config/PartyRankConfig", r -> List.of(m("title", "Rich", "icon", pic("rich"), "linkUrl", base + "/H5/Ranking/RichRank",
                 "rankInfos", List.of(m("smallpic", pic("a2001"))))));
-        route("/config/AdCenter", r -> m("bannerList", List.of(), "homeAdList", List.of(), "roomAdList", List.of(),
+        route("/config/AdCenter", r -> m("bannerList", List.of(m("id", 1, "title", "Weekly star", "imageUrl", pic("banner1"),
+                        "link", base + "/H5/Active/weeklystar.html")),
+                "homeAdList", List.of(m("id", 2, "title", "Lucky bag", "imageUrl", pic("homead1"), "link", base + "/H5/Luckybag/info")),
+                "roomAdList", List.of(),
                 "giftAdList", List.of(), "homeAdWindow", List.of(), "roomAdWindow", List.of(),
                 "startupAdList", List.of(m("id", 1, "title", "Welcome", "imageUrl", pic("startup1"), "link", base + "/H5/Startup/index.html"))));
         route("/config/OfficialInfo", r -> m("contact", List.of(m("id", 1, "name", "Service", "qq", "10001", "weixin", "service01"),
                 m("id", 2, "name", "Real-name help", "qq", "10002", "weixin", "service02", "line", "service02"))));
         route("/Prop/PropsInfo", r -> m("result", List.of(m("mountid", 1, "name", "Car", "propsType", 1, "price", 100)), "myProps", List.of()));
         route("/Game/GameRoomPopout", r -> "0");
-        route("/Game/GameRoomList", r -> "[]");
+        // the room games: one a room plays (isVoiceGame 0), one a voice room plays; each downloads as a zip of its page
+        route("/Game/GameRoomList", r -> GSON.toJson(List.of(
+                m("game_id", 1, "name", "cat", "game_name", "Lucky cat", "version", 1, "isVoiceGame", 0, "game_ratio", 0.8,
+                        "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/cat.html", "downUrl", base + "/games/1.zip"),
+                m("game_id", 2, "name", "dice", "game_name", "Dice", "version", 1, "isVoiceGame", 1, "game_ratio", 0.8,
+                        "game_imgUrl", pic("game2"), "game_url", base + "/H5/Game/dice.html", "downUrl", base + "/games/2.zip"))));
         route("/Game/NewGameList", r -> List.of());
         route("/live/BsPushUrls", r -> List.of(r.get("url", "")));
         route("/pic/Sticker/data.json", r -> List.of());
