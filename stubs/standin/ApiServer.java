@@ -137,10 +137,19 @@ public final class ApiServer {
      * A lottery an anchor started on the room server (running, status 1), for the anchor's prize management, centre
      * and record lists and the list of rooms with a lottery running.
      */
-    public static void addLottery(int anchor, String anchorName, String name, int winners, int coins) {
+    public static int addLottery(int anchor, String anchorName, String name, int winners, int coins) {
+        int id = nextPicture++;
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
-                m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString(),
+                m("id", id, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString(),
                         "anchor", anchor, "nickName", anchorName, "reward_count", winners, "reward_amount", coins));
+        return id;
+    }
+
+    /** The room server drew the anchor's lottery: it is no longer running (status 2). */
+    public static void drawLottery(int anchor, long id) {
+        for (Map<String, Object> lot : lotteries.getOrDefault(anchor, List.of())) {
+            if (((Number) lot.get("id")).longValue() == id) lot.put("status", 2);
+        }
     }
 
     /** A kept lottery as a row of the prize centre and record lists. */
@@ -775,8 +784,9 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        // live switches: 18 real-name verification on (offered in account and security)
-        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
+        // live switches: 18 real-name verification on (offered in account and security); 10 the lottery durations (seconds)
+        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
+                        m("id", 10, "name", "lotteryTime", "data", "60,300,600")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));

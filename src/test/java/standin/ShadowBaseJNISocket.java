@@ -120,6 +120,7 @@ public class ShadowBaseJNISocket {
         mailboxes.clear();
         current = null;
         locks.clear();
+        lotteries.clear();
         paidEntries.clear();
         ranks.clear();
         session = null;
@@ -386,6 +387,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onInitPhoneList(1, anchors, anchors.length));
             byte[] sticker = room.sticker;
             if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
+            for (Lottery lot : lotteries.getOrDefault(room.id, List.of())) sendLottery(lot); // the lotteries running in it
         }
         int[] lock = locks.get(room.anchor);
         if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
@@ -545,6 +547,7 @@ public class ShadowBaseJNISocket {
         byte[] json = chatJson(text(utf8chars), msgtype, 0);
         int from = session.idx;
         reply(() -> socket.onChat(from, roomid, 0, json, json.length));
+        joinLotteries(1, 0, 0, text(utf8chars));
         return 0;
     }
 
@@ -575,6 +578,7 @@ public class ShadowBaseJNISocket {
             socket.onCashChanged(cash);
             socket.onNotifyUserRecvGift(gift, gift.length);
         });
+        joinLotteries(2, giftId, count, "");
         return 0;
     }
 
@@ -728,10 +732,24 @@ public class ShadowBaseJNISocket {
 
     // ---- lotteries ----
 
+    static final class Lottery {
+        long id;
+        int anchor, type, range, rewardType, condition, subCondition, winners, coins, giftId, giftNum, deposit, duration, mode;
+        String name, chat, anchorName;
+        long endsAt; // uptime ms when it is drawn
+        int allNum; // gifts given towards it (crowdfunding)
+        final Map<Integer, Integer> joined = new java.util.LinkedHashMap<>(); // who joined, how often
+    }
+
+    /** Lotteries running, by the room (anchor) they run in. */
+    private static final Map<Integer, List<Lottery>> lotteries = new HashMap<>();
+
     /**
      * createNewLottery(type, range, rewardType, condition, subCondition, winners, coins, giftId, giftNum, anchor,
      * deposit, duration, mode, name, chat text) as DrawLotteryActivity calls it: a lottery with a name, winners and
-     * coins is kept for the anchor (its prize list) and confirmed with 90001.
+     * coins is kept for the anchor (its prize list) and confirmed with 90001; it runs in the anchor's room for its
+     * duration (20801 to the room and to each viewer entering), takes the viewers who meet its condition (a public
+     * line of its phrase, its gift) and is drawn at its end (20803).
      */
     @Implementation
     protected void createNewLottery(int type, int range, int rewardType, int condition, int subCondition, int winners, int coins,
@@ -740,8 +758,67 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onNotifyErrorMsg(105, "lottery not valid".getBytes(StandardCharsets.UTF_8), 0));
             return;
         }
-        ApiServer.addLottery(session.idx, session.nickname, name, winners, coins);
+        Lottery lot = new Lottery();
+        lot.id = ApiServer.addLottery(session.idx, session.nickname, name, winners, coins);
+        lot.anchor = anchor == 0 ? session.idx : anchor;
+        lot.anchorName = session.nickname;
+        lot.range = range == 1 ? 1 : 2; // 1 any anchor of the room; else the room's own anchor (2, the join dialog's default tab)
+        lot.type = type; lot.rewardType = rewardType; lot.condition = condition;
+        lot.subCondition = subCondition; lot.winners = winners; lot.coins = coins; lot.giftId = giftId; lot.giftNum = giftNum;
+        lot.deposit = deposit; lot.duration = duration; lot.mode = mode; lot.name = name; lot.chat = chat == null ? "" : chat;
+        lot.endsAt = SystemClock.uptimeMillis() + duration * 1000L;
+        lotteries.computeIfAbsent(lot.anchor, k -> new ArrayList<>()).add(lot);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> draw(lot), duration * 1000L);
         reply(() -> socket.onDefaultMessage(90001, new byte[0], 0));
+        if (room != null && room.id == lot.anchor) sendLottery(lot);
+    }
+
+    /** 20801: a running lottery as LotteryDrawModel reads it, with its seconds left; then its count (20802). */
+    private void sendLottery(Lottery lot) {
+        int left = (int) Math.max(0, (lot.endsAt - SystemClock.uptimeMillis() + 999) / 1000);
+        String gift = new String[]{"", "Rose", "Heart", "Rocket"}[lot.giftId >= 101 && lot.giftId <= 103 ? lot.giftId - 100 : 0];
+        byte[] model = StructCodec.encodeValues(lot.range, left, lot.rewardType, lot.condition, lot.subCondition, lot.winners,
+                lot.coins, lot.giftId, lot.giftNum, lot.anchor, lot.deposit, new FixedString(lot.name, 64),
+                new FixedString(lot.chat, 64), new FixedString("", 64), new FixedString(gift, 64), lot.id, lot.mode);
+        reply(() -> socket.onDefaultMessage(20801, model, model.length));
+        sendLotteryCount(lot);
+    }
+
+    private void sendLotteryCount(Lottery lot) {
+        byte[] count = StructCodec.encodeValues(lot.id, lot.joined.size(), lot.allNum);
+        reply(() -> socket.onDefaultMessage(20802, count, count.length));
+    }
+
+    /** The session meets a condition of a lottery running in its room: it joins (20804 to it), the room hears the count. */
+    private void joinLotteries(int condition, int giftId, int count, String line) {
+        for (Lottery lot : lotteries.getOrDefault(room.id, List.of())) {
+            if (lot.condition != condition || session.idx == lot.anchor) continue;
+            if (condition == 1 && (lot.chat.isEmpty() || !line.contains(lot.chat))) continue; // the line holds its words (an @anchor may lead)
+            if (condition == 2 && (lot.giftId != giftId || (lot.mode == 0 && lot.subCondition == 2 && count < lot.giftNum))) continue;
+            if (condition == 2) lot.allNum += count;
+            if (lot.joined.containsKey(session.idx) && lot.mode != 2) continue;
+            lot.joined.merge(session.idx, condition == 2 ? count : 1, Integer::sum);
+            byte[] ok = StructCodec.encodeValues((int) lot.id, 0, lot.joined.get(session.idx));
+            reply(() -> socket.onDefaultMessage(20804, ok, ok.length));
+            sendLotteryCount(lot);
+        }
+    }
+
+    /** At a lottery's end: the first joiners up to its winners win (20803 to its room), the anchor's prize list has it drawn. */
+    private void draw(Lottery lot) {
+        List<Lottery> running = lotteries.get(lot.anchor);
+        if (running == null || !running.remove(lot)) return;
+        List<byte[]> winners = new ArrayList<>();
+        for (int idx : lot.joined.keySet()) {
+            if (winners.size() == lot.winners) break;
+            Account a = byIdx.get(idx);
+            winners.add(StructCodec.encodeValues(idx, new FixedString(a == null ? "" : a.nickname, 64)));
+        }
+        ApiServer.drawLottery(lot.anchor, lot.id);
+        if (room == null || room.id != lot.anchor || current == null) return;
+        byte[] result = StructCodec.encodeValues(winners.isEmpty() ? 0 : 1, winners.size(), lot.id, winners);
+        BaseJNISocket to = current;
+        reply(() -> to.onDefaultMessage(20803, result, result.length));
     }
 
     // ---- PK ----

@@ -128,6 +128,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
 
             @Override
             public void joinByChat(String content) {
+                if (inputLayout == null) initInputView(); // the chat input is built on first use
                 if (null != rightPanel) {
                     rightPanel.sendMessage(content, null);
                 }

@@ -75,6 +75,7 @@ public class DrawLotteryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = bindingInflate(R.layout.activity_draw_lottery);
         eventBusRegister();
+        if (GiftManager.getInstance().getGifts().isEmpty()) GiftManager.getInstance().refreshGifts(true); // the gift forms' picker
         binding.rgLotteryType.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_five_hundred) showForm(DrawLottery.FIVEHUNDRED_LOTTERY);
             else if (checkedId == R.id.rb_send_gift) showForm(DrawLottery.SENDGIFT_LOTTERY);

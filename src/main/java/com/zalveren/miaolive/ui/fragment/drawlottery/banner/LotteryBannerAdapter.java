@@ -56,7 +56,7 @@ public class LotteryBannerAdapter extends MultiItemAdapter<RoomTurnInfo> {
         ViewGroup lotteryItem = (ViewGroup) viewPager.findViewWithTag("Lottery");
         //主动更新倒计时
         if (lotteryItem != null) {
-            TextView textView = lotteryItem.findViewById(R.id.tv_lottery_count);
+            TextView textView = lotteryItem.findViewById(R.id.count_text_view);
             LotteryDrawModel drawModel = LotteryDrawManager.getInstance().getCurrentDraw();
             if (drawModel == null) {
                 return;

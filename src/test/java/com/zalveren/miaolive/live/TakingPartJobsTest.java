@@ -1,0 +1,103 @@
+package com.zalveren.miaolive.live;
+
+import static com.zalveren.miaolive.MainLooper.await;
+import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.lottery.DrawLotteryDialogFragment;
+import com.zalveren.miaolive.ui.fragment.lottery.JoinLotteryDialogFragment;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.ApiServer;
+
+/** Taking part in a live room: J19 a viewer joins the anchor's lottery and sees its draw. */
+@RunWith(RobolectricTestRunner.class)
+public class TakingPartJobsTest {
+
+    /** Opens the live room of anchor idx as the home list does, once the room server's users have come. */
+    static RoomActivity enter(int idx) throws Exception {
+        Anchor anchor = new Anchor();
+        anchor.setUserIdx(idx);
+        anchor.setRoomId(idx);
+        anchor.setServerId(1);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getIntent(RuntimeEnvironment.getApplication(), anchor)).setup().get();
+        await(() -> new ViewModelProvider(room).get(RoomViewModel.class).findRoomUserById(idx) != null);
+        return room;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** J19: an anchor starts a chat lottery; a viewer in the room taps its banner, joins by saying its words and wins the draw. */
+    @Test
+    public void aViewerJoinsTheAnchorsLotteryByItsWordsAndWinsTheDraw() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("20001", "anchor1");
+        int anchor = User.get().getIdx();
+        DrawLotteryActivity draw = Robolectric.buildActivity(DrawLotteryActivity.class).setup().get();
+        draw.findViewById(R.id.rb_interaction).performClick();
+        ((EditText) draw.findViewById(R.id.et_lottery_name)).setText("Lucky hour");
+        ((EditText) draw.findViewById(R.id.et_reward_count)).setText("1");
+        ((EditText) draw.findViewById(R.id.et_reward_amount)).setText("50");
+        ((EditText) draw.findViewById(R.id.talk_edit_text)).setText("lucky me");
+        draw.findViewById(R.id.send_button).performClick();
+        await(draw::isFinishing);
+        StartApp.logOut(draw);
+
+        StartApp.logIn("20002", "viewer1");
+        String viewer = User.get().getNickname();
+        RoomActivity room = enter(anchor);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View banner = top.requireView().findViewById(R.id.lottery_banner);
+        await(() -> banner.getVisibility() == View.VISIBLE && clickable(banner.findViewById(R.id.viewpage)) != null);
+        clickable(banner.findViewById(R.id.viewpage)).performClick();
+        await(() -> find(top.getChildFragmentManager(), JoinLotteryDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), JoinLotteryDialogFragment.class).getView() != null);
+        View join = find(top.getChildFragmentManager(), JoinLotteryDialogFragment.class).requireView();
+        assertTrue(texts(join), texts(join).contains("Lucky hour") && texts(join).contains("lucky me"));
+        TextView joinButton = join.findViewById(R.id.tv_join);
+        joinButton.performClick();
+        await(() -> "已参与".equals(joinButton.getText().toString()));
+        assertEquals("已参与", joinButton.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the lottery's minute runs out: the room server draws it
+        await(() -> find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).getView() != null
+                && texts(find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).requireView()).contains(viewer));
+        assertTrue(texts(find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).requireView()).contains(viewer));
+    }
+}
