@@ -21,8 +21,12 @@ import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
+import com.zalveren.miaolive.ui.fragment.TaskActiveDialogFragment;
+import com.zalveren.miaolive.ui.fragment.TaskTotalDialogFragment;
 import com.zalveren.miaolive.ui.fragment.lottery.DrawLotteryDialogFragment;
 import com.zalveren.miaolive.ui.fragment.lottery.JoinLotteryDialogFragment;
+import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import org.junit.Test;
@@ -35,7 +39,7 @@ import java.time.Duration;
 
 import standin.ApiServer;
 
-/** Taking part in a live room: J19 a viewer joins the anchor's lottery and sees its draw. */
+/** Taking part in a room: J19 a viewer joins the anchor's lottery and sees its draw; J23 the room's task tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingPartJobsTest {
 
@@ -99,5 +103,31 @@ public class TakingPartJobsTest {
                 && find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).getView() != null
                 && texts(find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).requireView()).contains(viewer));
         assertTrue(texts(find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).requireView()).contains(viewer));
+    }
+
+    /** J23: the room's task button opens the daily tasks; the active tab shows the luxury tasks instead, the daily tab brings them back. */
+    @Test
+    public void theTaskTabsSwitchBetweenDailyAndActiveTasks() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("5303", "task123");
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getIntent(RuntimeEnvironment.getApplication(), 5001, 1, "Party", "")).setup().get();
+        await(() -> find(room.getSupportFragmentManager(), ChatRoomFragment.class) != null
+                && find(room.getSupportFragmentManager(), ChatRoomFragment.class).getView() != null);
+        ChatRoomFragment chatRoom = find(room.getSupportFragmentManager(), ChatRoomFragment.class);
+        chatRoom.requireView().findViewById(R.id.iv_my_task).performClick();
+        await(() -> find(chatRoom.getChildFragmentManager(), TaskTotalDialogFragment.class) != null
+                && find(chatRoom.getChildFragmentManager(), TaskTotalDialogFragment.class).getView() != null);
+        TaskTotalDialogFragment tasks = find(chatRoom.getChildFragmentManager(), TaskTotalDialogFragment.class);
+        View daily = find(tasks.getChildFragmentManager(), RoomTaskDialogFragment.class).requireView();
+        tasks.requireView().findViewById(R.id.active_radio_button).performClick();
+        await(() -> find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class) != null
+                && find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).isVisible());
+        assertTrue(find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).isVisible());
+        assertEquals(View.GONE, daily.getVisibility());
+        tasks.requireView().findViewById(R.id.daily_radio_button).performClick();
+        await(() -> daily.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, daily.getVisibility());
+        assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
     }
 }

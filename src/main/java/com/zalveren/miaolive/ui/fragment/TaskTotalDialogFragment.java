@@ -53,16 +53,15 @@ public class TaskTotalDialogFragment extends BaseDialogFragment {
         roomTaskFragment.setListener(taskCallback);
         fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Only the daily-task fragment is added here; the active-task fragment is never added to
-        // the container.
         transaction.add(R.id.fl_task_content, roomTaskFragment, RoomTaskDialogFragment.class.getSimpleName());
+        transaction.add(R.id.fl_task_content, taskActiveFragment, TaskActiveDialogFragment.class.getSimpleName());
         transaction.commit();
         // Applies the initial tab state right after the add, so daily tasks show first whatever
         // the radio group starts with.
         switchTab(true);
         binding.taskRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             // Any checked id other than the daily button counts as the active-task tab.
-            boolean isCheckTask = i == R.id.rb_task_daily;
+            boolean isCheckTask = i == R.id.daily_radio_button;
             switchTab(isCheckTask);
         });
     }

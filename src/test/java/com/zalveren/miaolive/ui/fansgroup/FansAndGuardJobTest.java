@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** J20 (join an anchor's fans group, see it among my groups) and J21 (renew a guard from the balance, see it among my guards). */
@@ -92,8 +93,9 @@ public class FansAndGuardJobTest {
         HomeActivity home = home();
         guardEnded(home, 1002, 1); // 100 coins a day, paid from the balance the room server keeps
         idleUntil(() -> false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the renew button's click throttle
         guardEnded(home, 1003, 30); // 3000 coins: more than the balance, refused
-        idleUntil(() -> false);
+        MainLooper.awaitToast("balance too low");
 
         String guards = shown(MeGuardActivity.class);
         assertTrue(guards, guards.contains("Anchor 1002"));
