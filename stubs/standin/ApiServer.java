@@ -109,6 +109,17 @@ public final class ApiServer {
         wallet = roomServerWallet;
     }
 
+    /** The room server keeps each live room's managers: their idx and nickname, by the anchor whose room it is. */
+    public interface Managers {
+        Map<Integer, String> of(int anchor);
+    }
+
+    private static volatile Managers managers;
+
+    public static void useManagers(Managers roomServerManagers) {
+        managers = roomServerManagers;
+    }
+
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
     public static void addPkContribution(long order, int anchor, int user, long coins) {
         pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
@@ -143,6 +154,13 @@ public final class ApiServer {
                 m("id", id, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString(),
                         "anchor", anchor, "nickName", anchorName, "reward_count", winners, "reward_amount", coins));
         return id;
+    }
+
+    /** The room server raised the user's level (its experience from coins spent): the level's reward and a gift box wait. */
+    public static void levelUp(int idx, int grade) {
+        Map<String, Object> user = u(idx);
+        user.put("grade", grade);
+        user.put("giftBoxes", ((Number) user.getOrDefault("giftBoxes", 0)).intValue() + 1);
     }
 
     /** The room server drew the anchor's lottery: it is no longer running (status 2). */
@@ -846,10 +864,18 @@ public final class ApiServer {
             for (int g : left(guards, r.num("useridx", 0))) out.add(m("useridx", g, "myname", u(g).get("name"), "smallpic", pic("a" + g)));
             return out;
         });
-        route("/Task/UpLevelReward", r -> List.of(m("grade", r.num("level", 1), "propName", "Badge", "rewardCount", 1,
-                "description", "Level reward", "propIcon", pic("badge"))));
-        route("/Task/GiftBoxReward", r -> {
+        route("/Task/UpLevelReward", r -> { // a level the user reached (the room server's level-ups) gives its badge, once
             Map<String, Object> user = u(r.me());
+            int level = r.num("level", 0);
+            if (level < 1 || level > ((Number) user.getOrDefault("grade", 0)).intValue() || user.containsKey("levelReward" + level)) throw new Refusal(103, "");
+            user.put("levelReward" + level, true);
+            return List.of(m("grade", level, "propName", "Badge", "rewardCount", 1, "description", "Level reward", "propIcon", pic("badge")));
+        });
+        route("/Task/GiftBoxReward", r -> { // each level-up leaves a gift box, opened once for a Rose; none left: nothing
+            Map<String, Object> user = u(r.me());
+            int boxes = ((Number) user.getOrDefault("giftBoxes", 0)).intValue();
+            if (boxes == 0) throw new Refusal(103, "");
+            user.put("giftBoxes", boxes - 1);
             user.put("gift101", ((Number) user.getOrDefault("gift101", 0)).intValue() + 1);
             return m("grade", r.num("level", 1), "propName", "Rose", "rewardCount", 1, "description", "Gift box", "propIcon", pic("g101"));
         });
@@ -876,7 +902,14 @@ public final class ApiServer {
         route("/MultiRoom/GetRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/GetVoiceRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/RoomCardInfo", ApiServer::roomInfo);
-        route("/Live/ManagerList", r -> List.of()); // the socket stand-in appoints no live-room manager
+        route("/Live/ManagerList", r -> { // the managers of the user's live room, as the room server keeps them
+            List<Map<String, Object>> out = new ArrayList<>();
+            int anchor = r.num("useridx", r.me());
+            Managers kept = managers;
+            if (kept != null) kept.of(anchor).forEach((idx, name) -> out.add(m("useridx", idx, "roomid", anchor, "serverId", 1,
+                    "nickname", name, "photo", pic("u" + idx), "level", 1, "gender", 1, "lead", 50, "type", 0)));
+            return out;
+        });
         route("/MultiRoom/ChatRoomManagers", r -> List.of(m("useridx", r.num("roomid", 0), "roomid", r.num("roomid", 0),
                 "serverid", 1, "nickName", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.num("roomid", 0)), "lead", 1)));
         for (String path : new String[]{"/MultiRoom/RoomPicUpload", "/VoiceRoom/RoomPicUpload"}) {

@@ -60,6 +60,7 @@ public class ShadowBaseJNISocket {
         int starLevel; // a star anchor's level; 0 for everyone else
         int led; // the account's rank: 100 and 90 manage voice rooms
         int level = 1; // the user level the login hands out (130: a super manager)
+        long exp; // experience: coins spent on gifts; its grade level is exp / 100
         String push; // the push address its login handed out, null before its first login
     }
 
@@ -188,6 +189,7 @@ public class ShadowBaseJNISocket {
         webToken = "w" + account.idx + "-" + nextId++;
         ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
+        ApiServer.useManagers(ShadowBaseJNISocket::managersOf); // and lists the live rooms' managers kept here
         account.push = pushUrl(account.idx);
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,
@@ -579,6 +581,32 @@ public class ShadowBaseJNISocket {
             socket.onNotifyUserRecvGift(gift, gift.length);
         });
         joinLotteries(2, giftId, count, "");
+        int grade = (int) (session.exp / 100);
+        session.exp += cost; // the sender's experience (20047): a grade level each 100 coins
+        int now = (int) (session.exp / 100), idx = session.idx;
+        if (now > grade) ApiServer.levelUp(idx, now);
+        byte[] exp = StructCodec.encodeValues(idx, now, (int) session.exp, (now + 1) * 100);
+        reply(() -> socket.onNotifyUpdateUserExp(exp, exp.length));
+        return 0;
+    }
+
+    /** The managers (50) and vice owners (60) of the anchor's room: idx and nickname. */
+    private static Map<Integer, String> managersOf(int anchor) {
+        Map<Integer, String> out = new java.util.LinkedHashMap<>();
+        Room r = rooms.get(anchor);
+        if (r != null) r.leds.forEach((idx, led) -> {
+            if ((led == 50 || led == 60) && byIdx.containsKey(idx)) out.put(idx, byIdx.get(idx).nickname);
+        });
+        return out;
+    }
+
+    /** The anchor dismisses a manager of its room: the role goes, the anchor hears whether it was one. */
+    @Implementation
+    protected int dismissManager(int anchorID, int userID) {
+        Room r = rooms.get(anchorID);
+        boolean manager = session != null && session.idx == anchorID && r != null && managersOf(anchorID).containsKey(userID);
+        if (manager) r.leds.remove(userID);
+        reply(() -> socket.onNotifyDismissManager2Lobby(manager, manager ? "" : "not a manager of this room"));
         return 0;
     }
 

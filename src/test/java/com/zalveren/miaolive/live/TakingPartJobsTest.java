@@ -7,19 +7,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
+import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.miaolive.ui.activity.SettingManagerActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskActiveDialogFragment;
@@ -34,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
 
-/** Taking part in a room: J19 a viewer joins the anchor's lottery and sees its draw; J23 the room's task tabs. */
+/** Taking part in a room: J19 a viewer joins the anchor's lottery and sees its draw; J22 the live room's managers; J23 the room's task tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingPartJobsTest {
 
@@ -129,5 +137,31 @@ public class TakingPartJobsTest {
         await(() -> daily.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, daily.getVisibility());
         assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
+    }
+
+    /** J22: my live room's setting lists its managers as the room server keeps them; a long press dismisses one there. */
+    @Test
+    public void theAnchorDismissesAManagerFromTheLiveRoomsManagers() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("20021", "anchor2");
+        ShadowBaseJNISocket.join(User.get().getIdx(), "helper1", 50); // a manager of the anchor's room
+        LiveRoomManagerActivity rooms = Robolectric.buildActivity(LiveRoomManagerActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        texts(list);
+        list.getChildAt(1).findViewById(R.id.setting_manager).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingManagerActivity.class.getName(), intent.getComponent().getClassName());
+        SettingManagerActivity managers = Robolectric.buildActivity(SettingManagerActivity.class, intent).setup().get();
+        RecyclerView rows = managers.findViewById(R.id.recycler_view);
+        await(() -> texts(rows).contains("helper1"));
+        rows.getChildAt(0).findViewById(R.id.root_layout).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> managers.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, managers.findViewById(R.id.tv_empty).getVisibility());
+        View again = Robolectric.buildActivity(SettingManagerActivity.class).setup().get().findViewById(R.id.tv_empty);
+        await(() -> again.getVisibility() == View.VISIBLE); // the room server no longer keeps the manager
+        assertEquals(View.VISIBLE, again.getVisibility());
     }
 }

@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * The rooms of the current user (LiveApi.getMyLiveRoom): the own live room, the live room the user
- * manages, the voice rooms and the multi rooms, each with its entry and, for voice and multi rooms,
- * its settings.
+ * manages, the voice rooms and the multi rooms, each with its entry and its settings (for a live room,
+ * its managers).
  */
 public class LiveRoomManagerActivity extends BaseActivity {
 
@@ -121,6 +121,8 @@ public class LiveRoomManagerActivity extends BaseActivity {
         } else if (room instanceof MyMultiRoom) {
             startActivity(new Intent(this, RoomSettingActivity.class)
                     .putExtra("LIVEROOM_MANAGE_RACTIVITY_DATA", (MyMultiRoom) room));
+        } else if (room instanceof LiveRoom) {
+            startActivity(new Intent(this, SettingManagerActivity.class)); // my live room's managers
         }
     }
 }
