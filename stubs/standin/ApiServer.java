@@ -156,6 +156,18 @@ public final class ApiServer {
         return id;
     }
 
+    /** Coins a member gave the anchor of a fans group ("member>anchor"), counted by the room server's gifts. */
+    private static final Map<String, Integer> gifted = new ConcurrentHashMap<>();
+
+    private static int intimacy(String pair) {
+        return fansGroups.contains(pair) ? gifted.getOrDefault(pair, 0) : 0;
+    }
+
+    /** The room server took a gift of coins from a user to an anchor. */
+    public static void addGift(int user, int anchor, long coins) {
+        gifted.merge(user + ">" + anchor, (int) coins, Integer::sum);
+    }
+
     /** The room server raised the user's level (its experience from coins spent): the level's reward and a gift box wait. */
     public static void levelUp(int idx, int grade) {
         Map<String, Object> user = u(idx);
@@ -424,7 +436,7 @@ public final class ApiServer {
 
     /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
     public static synchronized void reset() {
-        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts)) kept.clear();
+        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts, gifted)) kept.clear();
         for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
         nextIdx = 3001;
         nextPicture = 1;
@@ -946,7 +958,8 @@ public final class ApiServer {
         route("/FansGroup/MyJoined", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int a : right(fansGroups, r.num("useridx", 0))) {
-                list.add(m("anchoridx", a, "nickname", u(a).get("name"), "smallpic", pic("a" + a), "level", 1, "intimacy", 10));
+                int intimacy = 10 + intimacy(r.num("useridx", 0) + ">" + a); // joining gives 10, each coin given the anchor 1
+                list.add(m("anchoridx", a, "nickname", u(a).get("name"), "smallpic", pic("a" + a), "level", 1 + intimacy / 100, "intimacy", intimacy));
             }
             return m("list", list, "totalCount", list.size(), "totalPage", 1);
         });

@@ -573,6 +573,7 @@ public class ShadowBaseJNISocket {
             return 0;
         }
         session.cash -= cost;
+        ApiServer.addGift(session.idx, to, cost); // counts towards the fans group of the receiver
         if (pks.containsKey(to)) ApiServer.addPkContribution(pks.get(to), to, session.idx, cost); // counts for that anchor's PK side
         long cash = session.cash;
         byte[] gift = StructCodec.encodeValues(session.idx, to, giftId, count, giftType, PLATFORM, fireFlag, new FixedString("", 256));

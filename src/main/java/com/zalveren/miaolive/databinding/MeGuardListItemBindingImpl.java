@@ -33,15 +33,21 @@ public class MeGuardListItemBindingImpl extends MeGuardListItemBinding implement
         sViewsWithIds.put(R.id.status_text, 5);
         sViewsWithIds.put(R.id.guard_icon, 6);
         sViewsWithIds.put(R.id.guard_level_text, 7);
+        sViewsWithIds.put(R.id.charge_action, 8);
+        sViewsWithIds.put(R.id.tv_weixin_btn, 9);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
     @Nullable
     private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View chargeAction;
+    @NonNull
+    private final View tvWeixinBtn;
 
     public MeGuardListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private MeGuardListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,6 +60,8 @@ public class MeGuardListItemBindingImpl extends MeGuardListItemBinding implement
             , (TextView) bindings[7]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.chargeAction = (View) bindings[8];
+        this.tvWeixinBtn = (View) bindings[9];
         setRootTag(root);
         mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
@@ -126,6 +134,8 @@ public class MeGuardListItemBindingImpl extends MeGuardListItemBinding implement
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
+            this.chargeAction.setOnClickListener(mCallback1); // renew and contact hand their view on to the listener
+            this.tvWeixinBtn.setOnClickListener(mCallback1);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalveren.miaolive.ui.fansgroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.MeGuardActivity;
 import com.zalveren.miaolive.ui.fragment.guard.GuardRemindDialogFragment;
+import com.zalveren.miaolive.ui.fragment.guard.WebGuardDialogFragment;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.struct.FixedString;
 import com.zalveren.struct.StructCodec;
@@ -97,9 +100,16 @@ public class FansAndGuardJobTest {
         guardEnded(home, 1003, 30); // 3000 coins: more than the balance, refused
         MainLooper.awaitToast("balance too low");
 
-        String guards = shown(MeGuardActivity.class);
+        MeGuardActivity me = Robolectric.buildActivity(MeGuardActivity.class).setup().get();
+        View root = me.getWindow().getDecorView();
+        idleUntil(() -> texts(root).contains("Anchor 100"));
+        String guards = texts(root);
         assertTrue(guards, guards.contains("Anchor 1002"));
         assertFalse(guards, guards.contains("Anchor 1003"));
+
+        root.findViewById(R.id.charge_action).performClick(); // the guard row's renew opens the guard purchase page
+        idleUntil(() -> LiveRoomJobsTest.find(me.getSupportFragmentManager(), WebGuardDialogFragment.class) != null);
+        assertNotNull(LiveRoomJobsTest.find(me.getSupportFragmentManager(), WebGuardDialogFragment.class));
     }
 
     @Test
@@ -121,7 +131,18 @@ public class FansAndGuardJobTest {
             idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(expected, ShadowToast.getTextOfLatestToast());
         }
+        AppCompatActivity room2 = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // a second group: both are listed
+        Anchor anchor2 = new Anchor();
+        anchor2.setUserIdx(1004);
+        anchor2.setRoomId(1004);
+        anchor2.setServerId(1);
+        new ViewModelProvider(room2).get(RoomViewModel.class).setAnchor(anchor2);
+        JoinFansGroupDF second = JoinFansGroupDF.newAnchorInstance(1004);
+        second.show(room2.getSupportFragmentManager());
+        idleUntil(() -> second.getView() != null && ((TextView) second.requireView().findViewById(R.id.tv_group_name)).length() > 0);
+        second.requireView().findViewById(R.id.tv_join).performClick();
+        MainLooper.awaitToast("joined");
         String groups = shown(FansGuardActivity.class);
-        assertTrue(groups, groups.contains("Anchor 1003"));
+        assertTrue(groups, groups.contains("Anchor 1003") && groups.contains("Anchor 1004"));
     }
 }
