@@ -114,6 +114,17 @@ public final class ApiServer {
         wallet = roomServerWallet;
     }
 
+    /** The room server keeps each live room's managers: their idx and nickname, by the anchor whose room it is. */
+    public interface Managers {
+        Map<Integer, String> of(int anchor);
+    }
+
+    private static volatile Managers managers;
+
+    public static void useManagers(Managers roomServerManagers) {
+        managers = roomServerManagers;
+    }
+
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
     public static void addPkContribution(long order, int anchor, int user, long coins) {
         pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
@@ -142,10 +153,38 @@ public final class ApiServer {
      * A lottery an anchor started on the room server (running, status 1), for the anchor's prize management, centre
      * and record lists and the list of rooms with a lottery running.
      */
-    public static void addLottery(int anchor, String anchorName, String name, int winners, int coins) {
+    public static int addLottery(int anchor, String anchorName, String name, int winners, int coins) {
+        int id = nextPicture++;
         lotteries.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0,
-                m("id", nextPicture++, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString(),
+                m("id", id, "lot_name", name, "status", 1, "create_at", java.time.LocalDate.now().toString(),
                         "anchor", anchor, "nickName", anchorName, "reward_count", winners, "reward_amount", coins));
+        return id;
+    }
+
+    /** Coins a member gave the anchor of a fans group ("member>anchor"), counted by the room server's gifts. */
+    private static final Map<String, Integer> gifted = new ConcurrentHashMap<>();
+
+    private static int intimacy(String pair) {
+        return fansGroups.contains(pair) ? gifted.getOrDefault(pair, 0) : 0;
+    }
+
+    /** The room server took a gift of coins from a user to an anchor. */
+    public static void addGift(int user, int anchor, long coins) {
+        gifted.merge(user + ">" + anchor, (int) coins, Integer::sum);
+    }
+
+    /** The room server raised the user's level (its experience from coins spent): the level's reward and a gift box wait. */
+    public static void levelUp(int idx, int grade) {
+        Map<String, Object> user = u(idx);
+        user.put("grade", grade);
+        user.put("giftBoxes", ((Number) user.getOrDefault("giftBoxes", 0)).intValue() + 1);
+    }
+
+    /** The room server drew the anchor's lottery: it is no longer running (status 2). */
+    public static void drawLottery(int anchor, long id) {
+        for (Map<String, Object> lot : lotteries.getOrDefault(anchor, List.of())) {
+            if (((Number) lot.get("id")).longValue() == id) lot.put("status", 2);
+        }
     }
 
     /** A kept lottery as a row of the prize centre and record lists. */
@@ -533,7 +572,7 @@ public final class ApiServer {
 
     /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
     public static synchronized void reset() {
-        for (Map<?, ?> kept : List.of(users, accounts, codes, roomPictures, lotteries, pkGifts, devices, pictures)) kept.clear();
+        for (Map<?, ?> kept : List.of(users, accounts, codes, roomPictures, lotteries, pkGifts, devices, pictures, gifted)) kept.clear();
         for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
         nextIdx = 10001;
         nextPicture = 1;
@@ -1028,8 +1067,9 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        // live switches: 18 real-name verification on (offered in account and security)
-        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
+        // live switches: 18 real-name verification on (offered in account and security); 10 the lottery durations (seconds)
+        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
+                        m("id", 10, "name", "lotteryTime", "data", "60,300,600")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));
@@ -1092,10 +1132,18 @@ public final class ApiServer {
             for (int g : left(guards, r.num("useridx", 0))) out.add(m("useridx", g, "myname", u(g).get("name"), "smallpic", pic("a" + g)));
             return out;
         });
-        route("/Task/UpLevelReward", r -> List.of(m("grade", r.num("level", 1), "propName", "Badge", "rewardCount", 1,
-                "description", "Level reward", "propIcon", pic("badge"))));
-        route("/Task/GiftBoxReward", r -> {
+        route("/Task/UpLevelReward", r -> { // a level the user reached (the room server's level-ups) gives its badge, once
             Map<String, Object> user = u(r.me());
+            int level = r.num("level", 0);
+            if (level < 1 || level > ((Number) user.getOrDefault("grade", 0)).intValue() || user.containsKey("levelReward" + level)) throw new Refusal(103, "");
+            user.put("levelReward" + level, true);
+            return List.of(m("grade", level, "propName", "Badge", "rewardCount", 1, "description", "Level reward", "propIcon", pic("badge")));
+        });
+        route("/Task/GiftBoxReward", r -> { // each level-up leaves a gift box, opened once for a Rose; none left: nothing
+            Map<String, Object> user = u(r.me());
+            int boxes = ((Number) user.getOrDefault("giftBoxes", 0)).intValue();
+            if (boxes == 0) throw new Refusal(103, "");
+            user.put("giftBoxes", boxes - 1);
             user.put("gift101", ((Number) user.getOrDefault("gift101", 0)).intValue() + 1);
             return m("grade", r.num("level", 1), "propName", "Rose", "rewardCount", 1, "description", "Gift box", "propIcon", pic("g101"));
         });
@@ -1122,7 +1170,14 @@ public final class ApiServer {
         route("/MultiRoom/GetRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/GetVoiceRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/RoomCardInfo", ApiServer::roomInfo);
-        route("/Live/ManagerList", r -> List.of()); // the socket stand-in appoints no live-room manager
+        route("/Live/ManagerList", r -> { // the managers of the user's live room, as the room server keeps them
+            List<Map<String, Object>> out = new ArrayList<>();
+            int anchor = r.num("useridx", r.me());
+            Managers kept = managers;
+            if (kept != null) kept.of(anchor).forEach((idx, name) -> out.add(m("useridx", idx, "roomid", anchor, "serverId", 1,
+                    "nickname", name, "photo", pic("u" + idx), "level", 1, "gender", 1, "lead", 50, "type", 0)));
+            return out;
+        });
         route("/MultiRoom/ChatRoomManagers", r -> List.of(m("useridx", r.num("roomid", 0), "roomid", r.num("roomid", 0),
                 "serverid", 1, "nickName", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.num("roomid", 0)), "lead", 1)));
         for (String path : new String[]{"/MultiRoom/RoomPicUpload", "/VoiceRoom/RoomPicUpload"}) {
@@ -1159,7 +1214,8 @@ public final class ApiServer {
         route("/FansGroup/MyJoined", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int a : right(fansGroups, r.num("useridx", 0))) {
-                list.add(m("anchoridx", a, "nickname", u(a).get("name"), "smallpic", pic("a" + a), "level", 1, "intimacy", 10));
+                int intimacy = 10 + intimacy(r.num("useridx", 0) + ">" + a); // joining gives 10, each coin given the anchor 1
+                list.add(m("anchoridx", a, "nickname", u(a).get("name"), "smallpic", pic("a" + a), "level", 1 + intimacy / 100, "intimacy", intimacy));
             }
             return m("list", list, "totalCount", list.size(), "totalPage", 1);
         });
