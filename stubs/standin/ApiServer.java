@@ -68,6 +68,9 @@ public final class ApiServer {
     private static final Map<Integer, List<Map<String, Object>>> lotteries = new ConcurrentHashMap<>(); // anchor -> lotteries
     private static final Map<String, Map<Integer, Integer>> pkGifts = new ConcurrentHashMap<>(); // "order>anchor" -> user -> coins
     private static final List<String> reports = new ArrayList<>();
+    // multi (type 1) and voice (type 2) rooms given to an account: room -> {type, owner}; and each room's managers: room -> user -> lead
+    private static final Map<Integer, int[]> ownedRooms = new ConcurrentHashMap<>();
+    private static final Map<Integer, Map<Integer, Integer>> roomManagers = new ConcurrentHashMap<>();
     private static int nextIdx = 3001;
     private static int nextPicture = 1;
     private static String latestVersion; // the newest app release, as the app sends its own ("version"); null: none
@@ -112,6 +115,54 @@ public final class ApiServer {
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
     public static void addPkContribution(long order, int anchor, int user, long coins) {
         pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
+    }
+
+    /** The operators give an account a multi (type 1) or voice (type 2) room, as their records would have it. */
+    public static void giveRoom(int room, int type, int owner) {
+        ownedRooms.put(room, new int[]{type, owner});
+    }
+
+    /** The account that owns a room; 0 when none does (the room server then hosts it under the room's own id). */
+    public static int roomOwner(int room) {
+        int[] owned = ownedRooms.get(room);
+        return owned == null ? 0 : owned[1];
+    }
+
+    /** A user's lead in a multi or voice room: 100 its owner, else the lead the owner gave them (50 manager, 90 voice room vice owner), 0 none. */
+    public static int roomLead(int room, int idx) {
+        if (idx != 0 && roomOwner(room) == idx) return 100;
+        return roomManagers.getOrDefault(room, Map.of()).getOrDefault(idx, 0);
+    }
+
+    /** The room server appointed (lead 50 or 90) or removed (0) a manager of a room. */
+    public static void setRoomManager(int room, int idx, int lead) {
+        Map<Integer, Integer> managers = roomManagers.computeIfAbsent(room, k -> new ConcurrentHashMap<>());
+        if (lead == 0) managers.remove(idx);
+        else managers.put(idx, lead);
+    }
+
+    /** The rooms of a type the user owns or manages, as /Room/MyLiveRoom lists them. */
+    private static List<Map<String, Object>> myRooms(int me, int type) {
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (Map.Entry<Integer, int[]> e : new java.util.TreeMap<>(ownedRooms).entrySet()) {
+            int room = e.getKey(), owner = e.getValue()[1], lead = roomLead(room, me);
+            if (e.getValue()[0] != type || lead == 0) continue;
+            rooms.add(type == 1
+                    ? m("roomid", room, "serverid", 1, "useridx", owner, "roomName", "Party " + room, "roomPic", pic("r" + room), "lead", lead, "countdown", 0)
+                    : m("roomid", room, "serverId", 1, "useridx", owner, "nickname", "Voice " + room, "photo", pic("r" + room), "lead", lead, "roomType", 0));
+        }
+        return rooms;
+    }
+
+    /** A room's owner (its own id when no account owns it) and its managers, highest lead first. */
+    private static List<Map<String, Object>> roomAdmins(int room) {
+        List<Map<String, Object>> admins = new ArrayList<>();
+        int owner = roomOwner(room) == 0 ? room : roomOwner(room);
+        admins.add(m("useridx", owner, "roomid", room, "serverid", 1, "nickName", u(owner).get("name"), "photo", pic("a" + owner), "lead", 100));
+        roomManagers.getOrDefault(room, Map.of()).entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> admins.add(m("useridx", e.getKey(), "roomid", room, "serverid", 1, "nickName", u(e.getKey()).get("name"),
+                        "photo", pic("a" + e.getKey()), "lead", e.getValue())));
+        return admins;
     }
 
     private static Map<String, Object> pkSide(int idx) {
@@ -397,7 +448,7 @@ public final class ApiServer {
 
     /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
     public static synchronized void reset() {
-        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts)) kept.clear();
+        for (Map<?, ?> kept : List.of(users, accounts, roomPictures, lotteries, pkGifts, ownedRooms, roomManagers)) kept.clear();
         for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
         nextIdx = 3001;
         nextPicture = 1;
@@ -524,7 +575,7 @@ public final class ApiServer {
         int room = r.num("roomid", 0);
         return m("roomid", room, "useridx", room, "roomName", "Room " + room, "roomPic", pic("r" + room), "themeID", 1,
                 "followState", roomFollows.contains(r.me() + ">" + room) ? 1 : 0, "fansNum", count(roomFollows, null, ">" + room),
-                "roomAdmin", List.of(m("useridx", room, "nickName", u(room).get("name"), "photo", pic("a" + room), "lead", 1)));
+                "roomAdmin", roomAdmins(room));
     }
 
     private static Map<String, Object> teenStatus(int idx) {
@@ -805,8 +856,8 @@ public final class ApiServer {
         route("/Gift/GiftCenter", r -> giftList(false, r.me()));
         route("/Gift/GiftList", r -> giftList(true, r.me()));
         route("/Gift/PackageGiftList", r -> giftList(true, r.me()));
-        route("/Gift/PwdRoomGiftConfig", r -> m("pwdGiftList", List.of(gift(101, "Rose", 1, 0)),
-                "timeNumList", List.of(m("id", 1, "defaultId", 1, "timeNumber", 30))));
+        route("/Gift/PwdRoomGiftConfig", r -> m("PwdGiftList", List.of(gift(103, "Crown", 100, 0), gift(102, "Kiss", 10, 0), gift(101, "Rose", 1, 0)),
+                "TimeNumList", List.of(m("id", 1, "defaultId", 1, "timeNumber", 30))));
         route("/BlindBox/Preview", r -> m("gift", blindBoxGifts(r.num("type", 0))));
         // the user holds no blind box cards: the gift list has no blind box gift to earn them, so draws are paid in coins
         route("/BlindBox/Info", r -> m("gift", blindBoxGifts(r.num("type", 0)), "cardInfo",
@@ -867,8 +918,7 @@ public final class ApiServer {
         route("/VoiceRoom/GetVoiceRoomAdmin", ApiServer::roomInfo);
         route("/VoiceRoom/RoomCardInfo", ApiServer::roomInfo);
         route("/Live/ManagerList", r -> List.of()); // the socket stand-in appoints no live-room manager
-        route("/MultiRoom/ChatRoomManagers", r -> List.of(m("useridx", r.num("roomid", 0), "roomid", r.num("roomid", 0),
-                "serverid", 1, "nickName", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.num("roomid", 0)), "lead", 1)));
+        route("/MultiRoom/ChatRoomManagers", r -> roomAdmins(r.num("roomid", 0)).subList(1, roomAdmins(r.num("roomid", 0)).size())); // its managers
         for (String path : new String[]{"/MultiRoom/RoomPicUpload", "/VoiceRoom/RoomPicUpload"}) {
             route(path, r -> pic("room" + r.get("roomid") + "_" + nextPicture++));
         }
@@ -890,9 +940,9 @@ public final class ApiServer {
                     "desc", "Live now", "linkURL", base + "/H5/Share/index.html?roomid=" + r.get("roomid"), "roomid", r.num("roomid", 0)));
         }
         route("/Room/CheckRoom", r -> m("id", r.num("useridx", 0), "roomId", r.num("useridx", 0), "pwdPower", 0, "lianMaiStatus", 0));
-        // every user has a live room of the user's own idx (as /Room/CheckRoom answers); no voice or multi room of one's own
+        // every user has a live room of the user's own idx (as /Room/CheckRoom answers), and the multi and voice rooms the user owns or manages
         route("/Room/MyLiveRoom", r -> m("myRoom", m("roomid", r.me(), "serverId", 1, "useridx", r.me(), "nickname", u(r.me()).get("name"),
-                "photo", pic("a" + r.me())), "multiRoom", List.of(), "voiceRoom", List.of()));
+                "photo", pic("a" + r.me())), "multiRoom", myRooms(r.me(), 1), "voiceRoom", myRooms(r.me(), 2)));
         route("/VoiceRoom/ChatChannelHistory", r -> m("voice_chat_log_jianghu", List.of(), "voice_chat_log_world", List.of()));
 
         // fans groups

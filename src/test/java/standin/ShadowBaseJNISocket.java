@@ -74,7 +74,10 @@ public class ShadowBaseJNISocket {
         final Set<Integer> muted = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(); // kicked: out until the anchor's live ends
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
+        int gifts; // gifts the anchor has received in this live
+        final Set<Integer> viewers = new LinkedHashSet<>(); // who came in during this live
         String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
+        String pwd = ""; // a voice room's entry password as its managers last set it (1074 type 2), empty for none
 
         Room(int id) {
             this.id = id;
@@ -229,6 +232,11 @@ public class ShadowBaseJNISocket {
         account(userName).level = level;
     }
 
+    /** An account holds these coins, as the server's records would have it (its login hands them out). */
+    public static void cash(String userName, long coins) {
+        account(userName).cash = coins;
+    }
+
     /** An anchor of the test's choosing logs in on another device and goes live in its room now; its idx (its room's id). */
     public static int onAir(String userName) {
         Account a = account(userName);
@@ -309,7 +317,7 @@ public class ShadowBaseJNISocket {
     /** A user's role in a room as RoomUser.led carries it: 100 its anchor, else what the room keeps (50 manager, 60 vice owner) or the account's rank. */
     private static int led(Room r, int idx) {
         Account a = byIdx.get(idx);
-        return r.anchor == idx ? 100 : Math.max(r.leds.getOrDefault(idx, 0), a == null ? 0 : a.led);
+        return r.anchor == idx ? 100 : Math.max(Math.max(r.leds.getOrDefault(idx, 0), ApiServer.roomLead(r.id, idx)), a == null ? 0 : a.led);
     }
 
     /** As UserCardDF offers kick and mute: the session must be a manager (50 or more) ranking above the user. */
@@ -333,7 +341,9 @@ public class ShadowBaseJNISocket {
         });
         Room r = rooms.computeIfAbsent(roomId, Room::new);
         r.users.add(a.idx);
+        if (r.liveSince != 0) r.viewers.add(a.idx);
         if (led > 0) r.leds.put(a.idx, led);
+        if (led > 0) ApiServer.setRoomManager(roomId, a.idx, led); // the room's records keep its managers
         if (r == room && current != null) {
             List<byte[]> records = new ArrayList<>();
             for (int idx : r.users) records.add(userRecord(byIdx.get(idx)));
@@ -352,6 +362,7 @@ public class ShadowBaseJNISocket {
         }
         leaveRoom();
         room = rooms.computeIfAbsent(roomid, Room::new);
+        if (liveuserid != 0 && ApiServer.roomOwner(roomid) != 0) room.anchor = ApiServer.roomOwner(roomid); // a multi or voice room an account owns
         if (room.kicked.contains(session.idx)) { // kicked out of this live
             room = null;
             reply(() -> socket.onEnterRoomFailed(1));
@@ -359,7 +370,14 @@ public class ShadowBaseJNISocket {
         }
         // the app passes its room type third (BaseSocket.enterRoom(room, server, type, ext)): 2 is a voice room
         boolean voice = liveuserid == 2;
+        if (voice && !room.pwd.isEmpty() && !room.pwd.equals(ext) && !managesVoiceRooms()) { // its password is asked (ext carries it)
+            room = null;
+            byte[] refused = StructCodec.encodeValues(3, 0, new FixedString("the room's password is needed", 64), 2);
+            reply(() -> socket.onDefaultMessage(31003, refused, refused.length));
+            return 0;
+        }
         room.users.add(session.idx);
+        if (room.liveSince != 0 && room.anchor != session.idx) room.viewers.add(session.idx);
         List<byte[]> records = new ArrayList<>();
         for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
         if (liveuserid == 0 && !room.users.contains(room.anchor)) { // a live room: its anchor is on air in it
@@ -381,8 +399,7 @@ public class ShadowBaseJNISocket {
         if (liveuserid == 0) { // a live room's anchors on air (its own anchor), with their star level; then its sticker, if any
             if (room.anchor == session.idx && room.liveSince == 0) room.liveSince = SystemClock.elapsedRealtime(); // its anchor going live
             Account a = host(room.anchor);
-            byte[] anchors = StructCodec.encodeValues(a.idx, 1, new FixedString(a.photo, 200), 0, 0, new FixedString(a.nickname, 64),
-                    new FixedString("", 256), 1, 1, a.cash, 0, a.starLevel, 0, 0, 0, 0, PLATFORM, new FixedString("", 64));
+            byte[] anchors = anchorRecord(a, 1);
             reply(() -> socket.onInitPhoneList(1, anchors, anchors.length));
             byte[] sticker = room.sticker;
             if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
@@ -397,14 +414,20 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onDefaultMessage(31003, entered, entered.length));
             sendSeats();
         }
-        if (liveuserid == 1) { // a multiplayer video room: its host sits on seat 0 until someone else is seated there
-            if (room.seats.isEmpty()) room.seats.put(0, host(room.anchor).idx);
+        if (liveuserid == 1) { // a multiplayer video room: its host (of a room no account owns) sits on seat 0 until someone else is seated there
+            if (room.seats.isEmpty() && ApiServer.roomOwner(roomid) == 0) room.seats.put(0, host(room.anchor).idx); // an owner takes a seat
             byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 1);
             reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
             sendMultiSeats();
             sendMultiUsers();
         }
         return 0;
+    }
+
+    /** An anchor of a live room as 20016 lists it, on air (online 1) or not (0), with its star level. */
+    private static byte[] anchorRecord(Account a, int online) {
+        return StructCodec.encodeValues(a.idx, 1, new FixedString(a.photo, 200), 0, 0, new FixedString(a.nickname, 64),
+                new FixedString("", 256), online, 1, a.cash, 0, a.starLevel, 0, 0, 0, 0, PLATFORM, new FixedString("", 64));
     }
 
     private static Account host(int idx) {
@@ -441,7 +464,7 @@ public class ShadowBaseJNISocket {
         for (int idx : room.users) {
             Account a = byIdx.get(idx);
             users.add(StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
-                    new FixedString(a.photo, 200), a.sex, 0, 0, 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
+                    new FixedString(a.photo, 200), a.sex, 0, led(room, a.idx), 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
         }
         byte[] list = StructCodec.encodeValues(users.size(), users.size(), users);
         reply(() -> socket.onDefaultMessage(30038, list, list.length));
@@ -569,6 +592,8 @@ public class ShadowBaseJNISocket {
         }
         session.cash -= cost;
         if (pks.containsKey(to)) ApiServer.addPkContribution(pks.get(to), to, session.idx, cost); // counts for that anchor's PK side
+        Room onAir = rooms.get(to);
+        if (onAir != null && onAir.liveSince != 0) onAir.gifts += count; // the anchor's live counts its gifts
         long cash = session.cash;
         byte[] gift = StructCodec.encodeValues(session.idx, to, giftId, count, giftType, PLATFORM, fireFlag, new FixedString("", 256));
         reply(() -> {
@@ -633,9 +658,23 @@ public class ShadowBaseJNISocket {
         return 0;
     }
 
+    /** A guest leaves the mic; an anchor on air in its own room ends its live: it gets the live's report (20015). */
     @Implementation
     protected int downPhone() {
-        return session == null ? -1 : dropMic(session.idx);
+        if (session == null) return -1;
+        Room own = rooms.get(session.idx);
+        if (own == null || own.liveSince == 0 || room != null && room != own && room.mic == session.idx) return dropMic(session.idx);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - own.liveSince) / 1000);
+        // LeaveInfo: anchor, room, valid seconds (over two minutes count), interruptions, gifts, new viewers, seconds on air
+        byte[] report = StructCodec.encodeValues(session.idx, own.id, seconds > 120 ? seconds : 0, 0, own.gifts, own.viewers.size(), seconds);
+        own.liveSince = 0;
+        own.gifts = 0;
+        own.viewers.clear();
+        own.kicked.clear(); // the anchor's live is over
+        byte[] anchors = anchorRecord(session, 0); // the room's anchor is off the air
+        if (room == own) reply(() -> socket.onInitPhoneList(1, anchors, anchors.length));
+        reply(() -> socket.onNotifyDownMicSuccess(report, report.length));
+        return 0;
     }
 
     @Implementation
@@ -947,6 +986,7 @@ public class ShadowBaseJNISocket {
                             new FixedString(r.notice, length));
                 } else {
                     if (ByteUtils.readInt(d, 8) == 1) r.name = ByteUtils.readString(d, 16, 64);
+                    if (ByteUtils.readInt(d, 8) == 2) r.pwd = ByteUtils.readString(d, 80, 8);
                     System.arraycopy(StructCodec.encodeValues(1, new FixedString(r.name, 64)), 0, done, 12, 68); // ret: done; the room's name
                 }
                 byte[] answer = done;
@@ -997,6 +1037,21 @@ public class ShadowBaseJNISocket {
                 byte[] down = StructCodec.encodeValues(ByteUtils.readInt(d, 0), to, seat);
                 reply(() -> socket.onDefaultMessage(30021, down, down.length));
                 sendMultiSeats();
+                break;
+            }
+            case 1070: // the owner of a multi room appoints (1) or removes (0) a manager: room, server, from, user, op
+            case 1075: { // or of a voice room (its managers too, or a voice-room rank): room, server, from, user, op, lead (50, 90)
+                int roomId = ByteUtils.readInt(d, 0), user = ByteUtils.readInt(d, 12), op = ByteUtils.readInt(d, 16);
+                int lead = liveID == 1070 ? 50 : ByteUtils.readInt(d, 20);
+                int mine = ApiServer.roomLead(roomId, session.idx);
+                if (liveID == 1070 ? mine != 100 : mine < 90 && !managesVoiceRooms()) {
+                    reply(() -> socket.onNotifyErrorMsg(104, "not a manager of this room".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                ApiServer.setRoomManager(roomId, user, op == 1 ? lead : 0);
+                byte[] done = StructCodec.encodeValues(roomId, ByteUtils.readInt(d, 4), session.idx, user, op, op == 1 ? lead : 0);
+                reply(() -> socket.onDefaultMessage(liveID, done, done.length));
+                if (room != null && room.id == roomId && liveID == 1070) sendMultiUsers();
                 break;
             }
             case 21000: { // an anchor locks the room behind a gift: anchor, gift, count, seconds, 0 first set / 1 set while live

@@ -2,7 +2,6 @@ package com.zalveren.miaolive.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,7 @@ public class AnchorLiveJobTest {
     }
 
     /** Home's "go live", the sheet's live room: the start screen of the user's own room. */
-    static RoomActivity openStartScreen() throws Exception {
+    public static RoomActivity openStartScreen() throws Exception {
         standin.ApiServer.start();
         HomeActivity home = (HomeActivity) StartApp.run();
         home.findViewById(R.id.iv_home_top_live).performClick();
@@ -61,7 +60,7 @@ public class AnchorLiveJobTest {
         return room;
     }
 
-    static void start(RoomActivity room) throws Exception {
+    public static void start(RoomActivity room) throws Exception {
         find(room.getSupportFragmentManager(), "LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
     }
@@ -84,11 +83,17 @@ public class AnchorLiveJobTest {
         assertNull(find(fm, "LiveDialogFragment"));
         View overlay = room.getLiveBraFragment().getMainDialog().requireView();
 
+        standin.ShadowBaseJNISocket.join(User.get().getIdx(), "viewer", 0);
         pause();
         overlay.findViewById(R.id.iv_close).performClick();
-        MainLooper.await(() -> find(fm, "EndLiveFragment") != null);
-        assertNotNull(find(fm, "EndLiveFragment"));
+        MainLooper.await(() -> find(fm, "EndLiveFragment") != null && find(fm, "EndLiveFragment").getView() != null);
         assertFalse(room.getLiveBraFragment().isLiveRunning());
+        // the room server's report of the live fills the end page: one viewer came in
+        View end = find(fm, "EndLiveFragment").requireView();
+        assertEquals("1", ((android.widget.TextView) end.findViewById(R.id.user_count_text)).getText().toString());
+        pause();
+        end.findViewById(R.id.bt_end_room).performClick();
+        assertTrue(room.isFinishing());
     }
 
     @Test

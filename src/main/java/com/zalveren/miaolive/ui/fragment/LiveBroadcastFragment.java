@@ -41,7 +41,10 @@ import com.zalveren.miaolive.model.event.EventShare;
 import com.zalveren.miaolive.model.event.StickerEvent;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.BaseRoomActivity;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.view.SignatureDialogFragment;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.miaolive.util.ViewExtKtKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -54,7 +57,7 @@ import java.util.List;
  * end page. Its parts are added beside it in the activity's fragment manager, where they look it up
  * by its simple class name.
  */
-public class LiveBroadcastFragment extends BaseFragment implements StateListener {
+public class LiveBroadcastFragment extends BaseFragment implements StateListener, EndFragment.EndListener {
 
     private LiveBroadcastFragmentBinding binding;
     private RoomViewModel roomViewModel;
@@ -154,6 +157,8 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
             liveDialog = null;
         }
         BaseSocket.getInstance().getStarLiveInfo(User.get().getIdx());
+        // the gift lock chosen on the start screen goes to the room server as the live starts
+        if (roomViewModel.getLockRoom() != null) BaseSocket.getInstance().sendMsg(21000, ViewExtKtKt.toBytes(roomViewModel.getLockRoom()));
         liveFragment.startPlay(User.get().getLiveUrl());
         if (mainDialog == null) addMainDialog();
     }
@@ -174,10 +179,17 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
         beauty.showDialog(getParentFragmentManager());
     }
 
+    /**
+     * Beauty chosen from the anchor's menu: the overlay steps aside for the beauty panel and comes back when it closes.
+     */
     public void handleTopLayerDismiss() {
         if (mainDialog != null && mainDialog.getView() != null) {
             View overlay = mainDialog.getView();
-            overlay.setVisibility(overlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            overlay.setVisibility(View.GONE);
+            BeautyFragment beauty = new BeautyFragment();
+            beauty.setCallback(liveFragment);
+            beauty.addDismissListener(tag -> overlay.setVisibility(View.VISIBLE));
+            beauty.showDialog(getParentFragmentManager());
         }
     }
 
@@ -245,13 +257,16 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
      * Ends the room: the stream stops, then the end page shows, or the screen closes.
      */
     public void closeRoom(boolean showClosePage) {
+        boolean onAir = isLiveRunning();
         if (liveFragment != null) liveFragment.stopLive();
         if (videoFragment != null) videoFragment.stopStream(false);
+        // the anchor leaves the air: the room server ends the live and reports it (20015), which shows the end page
+        boolean reported = onAir && BaseSocket.getInstance().downPhone() == 0;
         if (!showClosePage) {
             if (getActivity() != null) getActivity().finish();
             return;
         }
-        showEnd(null);
+        if (!reported) showEnd(null);
     }
 
     private void showEnd(@Nullable LeaveInfo leaveInfo) {
@@ -260,8 +275,33 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
                 ? EndLiveFragment.newInstance(roomViewModel, leaveInfo)
                 : WatchEndFragment.newInstance(roomViewModel.getRoomUserList(), roomViewModel.getWatchAnchorId(),
                 roomViewModel.getAnchor().getPlatform());
+        endFragment.setListener(this);
         getParentFragmentManager().beginTransaction()
                 .add(binding.flEnd.getId(), endFragment, endFragment.getClass().getSimpleName()).commitAllowingStateLoss();
+    }
+
+    /** The end page's "close": the room closes. */
+    @Override
+    public void onEndRoom() {
+        if (getActivity() != null) getActivity().finish();
+    }
+
+    /** The end page's "stay": the room moves on to an anchor still on air. */
+    @Override
+    public void onStayRoom(RoomUser roomUser) {
+        if (getActivity() == null) return;
+        Anchor anchor = new Anchor();
+        anchor.setUserIdx(roomUser.getIdx());
+        anchor.setRoomId(roomUser.getIdx());
+        anchor.setServerId(roomViewModel.getAnchor().getServerId());
+        startActivity(RoomActivity.getIntent(getActivity(), anchor));
+        getActivity().finish();
+    }
+
+    /** The end page's "upgrade": the anchor's contract page. */
+    @Override
+    public void onUpgradeAnchor() {
+        new SignatureDialogFragment().showDialog(getParentFragmentManager());
     }
 
     @Override

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.OpenPlayDF;
 import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
@@ -64,5 +66,45 @@ public class MultiRoomJobTest {
         await(() -> !upIcon.isEnabled());
         assertFalse(upIcon.isEnabled());
         StartApp.logOut(host);
+    }
+
+    @Test
+    public void anOwnerOpensTheirRoomFromGoLiveAndTakesASeatAsItsHost() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        HomeActivity home = (HomeActivity) StartApp.run();
+        int me = User.get().getIdx();
+        ApiServer.giveRoom(5002, 1, me); // the operators give the account a multi room
+
+        // home's go-live sheet: the multi button opens the account's one room
+        home.findViewById(R.id.iv_home_top_live).performClick();
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF") != null
+                && home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF").getView() != null);
+        OpenPlayDF sheet = (OpenPlayDF) home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF");
+        java.lang.reflect.Field rooms = OpenPlayDF.class.getDeclaredField("liveRoomManage");
+        rooms.setAccessible(true);
+        await(() -> { // the sheet has the account's rooms (/Room/MyLiveRoom)
+            try {
+                return rooms.get(sheet) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        sheet.requireView().findViewById(R.id.type_mulipy).performClick();
+        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = org.robolectric.Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+
+        // its owner is its host (lead 100): a seat is taken at once, no waiting for a manager
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
+        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
+        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 1, seats.getDataList().get(1).getUser());
+        View up = room.findViewById(R.id.tv_up);
+        await(() -> up.isShown());
+        up.performClick();
+        await(() -> seats.getDataList().get(1).getUser().getIdx() == me);
+        assertTrue(room.findViewById(R.id.iv_up_room).isEnabled());
+        StartApp.logOut(home);
     }
 }

@@ -25,7 +25,10 @@ import com.zalveren.miaolive.databinding.ActivityVoiceRoomSettingBinding;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
+import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest;
+import com.zalveren.miaolive.ui.multiplayervideo.ChatRoomManagerListActivity;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomBottomDF;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSeatInfo;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
@@ -44,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** The voice room (J27) run by its manager: seats locked, unlocked and taken through the seat menu; the room renamed, its notice set. */
+/** The voice room (J27) run by its manager: seats locked, unlocked and taken through the seat menu; the room renamed, its notice and password set, the password asked; an owner's rooms and managers (J26). */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomManageJobTest {
 
@@ -104,6 +107,82 @@ public class VoiceRoomManageJobTest {
         MainLooper.awaitToast("Change success");
 
         logOut(host);
+    }
+
+    @Test
+    public void aManagerSetsThePasswordAndAViewerIsAskedIt() throws Exception {
+        ApiServer.start();
+        ShadowBaseJNISocket.rank("6393", 90);
+        FragmentActivity host = StartApp.logIn("6393", "voice123");
+        await(() -> User.get().getLed() == 90);
+        VoiceRoomSettingActivity screen = Robolectric.buildActivity(VoiceRoomSettingActivity.class,
+                VoiceRoomSettingActivity.getIntent(host, 6004, 1, 90)).setup().get();
+        ActivityVoiceRoomSettingBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.tv_room_pic));
+        VoiceRoomSettingVM settings = new ViewModelProvider(screen).get(VoiceRoomSettingVM.class);
+        await(() -> settings.getRoomInfo().getValue() != null);
+        input(screen, binding.itemLayout3, "2468"); // the password goes out as a 1074 setting (type 2)
+        logOut(host);
+
+        host = StartApp.logIn("6394", "voice123");
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getVoiceIntent(host, 6004, 1, "Voice 6004", "", 6004)).setup().get();
+        await(() -> asked(room) != null && asked(room).getView() != null);
+        View page = asked(room).requireView();
+        for (int id : new int[]{R.id.ed_pw1, R.id.ed_pw2, R.id.ed_pw3, R.id.ed_pw4}) ((EditText) page.findViewById(id)).setText("1");
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_sure).performClick(); // a wrong password is asked again
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(asked(room) != null);
+        for (int id : new int[]{R.id.ed_pw4, R.id.ed_pw3, R.id.ed_pw2, R.id.ed_pw1}) ((EditText) page.findViewById(id)).setText("");
+        int i = 0;
+        for (int id : new int[]{R.id.ed_pw1, R.id.ed_pw2, R.id.ed_pw3, R.id.ed_pw4}) ((EditText) page.findViewById(id)).setText("2468".substring(i, ++i));
+        page.findViewById(R.id.tv_sure).performClick();
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        await(() -> asked(room) == null && seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+        BaseSocket.getInstance().exitRoom();
+        logOut(host);
+    }
+
+    @Test
+    public void anOwnerFindsTheRoomsTheyOwnAndRemovesAManagerFromTheList() throws Exception {
+        ApiServer.start();
+        FragmentActivity host = StartApp.logIn("6395", "voice123");
+        int me = User.get().getIdx();
+        ApiServer.giveRoom(6005, 2, me);
+        ApiServer.giveRoom(5002, 1, me);
+        int helper = ShadowBaseJNISocket.join(6005, "helper6005", 50); // a manager the room keeps
+
+        // Me's room manager lists the voice and the multi room the account owns
+        LiveRoomManagerActivity rooms = Robolectric.buildActivity(LiveRoomManagerActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recycler_view);
+        await(() -> FansAndGuardJobTest.texts(list).contains("Party 5002"));
+        assertTrue(FansAndGuardJobTest.texts(list).contains("Voice 6005"));
+        int row = 0;
+        while (!FansAndGuardJobTest.texts(list.getChildAt(row)).contains("Voice 6005")) row++;
+        list.getChildAt(row).findViewById(R.id.setting_manager).performClick();
+
+        // its settings open the managers, where a tap removes one (1075): the room server no longer keeps them
+        VoiceRoomSettingActivity settings = (VoiceRoomSettingActivity) next(VoiceRoomSettingActivity.class);
+        ActivityVoiceRoomSettingBinding binding = DataBindingUtil.findBinding(settings.findViewById(R.id.tv_room_pic));
+        binding.itemLayout6.performClick();
+        ChatRoomManagerListActivity managers = (ChatRoomManagerListActivity) next(ChatRoomManagerListActivity.class);
+        RecyclerView rows = managers.findViewById(R.id.recycler_view);
+        await(() -> FansAndGuardJobTest.texts(rows).contains("IDX:" + helper));
+        rows.getChildAt(0).performClick();
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, ApiServer.roomLead(6005, helper));
+        logOut(host);
+    }
+
+    private static android.app.Activity next(Class<? extends android.app.Activity> screen) {
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Fragment asked(RoomActivity room) {
+
+        return room.getSupportFragmentManager().findFragmentByTag("VoicePwdFragment");
     }
 
     private static void logOut(FragmentActivity host) {

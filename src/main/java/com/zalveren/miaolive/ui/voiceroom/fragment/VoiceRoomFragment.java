@@ -2,9 +2,14 @@ package com.zalveren.miaolive.ui.voiceroom.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.text.TextUtils;
 import android.view.ViewStub;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.hudong.qianmeng.R;
+import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.manager.UserListManager2;
 import com.zalveren.miaolive.model.BlindBoxDraw;
 import com.zalveren.miaolive.model.Chat;
@@ -17,6 +22,7 @@ import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
+import com.zalveren.miaolive.ui.multiplayervideo.model.EnterRoomResult;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.miaolive.util.FileUtils;
@@ -104,10 +110,25 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             case 31006:
                 if (value instanceof Chat) addChat((Chat) value);
                 break;
+            case 31003: // entering was refused: the room asks its password, which enters again; once in, the page goes
+                if (value instanceof EnterRoomResult) onEnterResult((EnterRoomResult) value);
+                break;
             default:
                 super.onSeatUpdate(type, value);
                 break;
         }
+    }
+
+    private void onEnterResult(EnterRoomResult result) {
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        Fragment asked = fm.findFragmentByTag(VoicePwdFragment.class.getSimpleName());
+        if (result.getRet() == 1) {
+            if (asked != null) fm.beginTransaction().remove(asked).commitAllowingStateLoss();
+            return;
+        }
+        if (!TextUtils.isEmpty(result.getSzError())) ToastUtils.showToast(result.getSzError());
+        if (asked == null) fm.beginTransaction().add(R.id.main_container, VoicePwdFragment.newInstance(),
+                VoicePwdFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     public void addChat(Chat chat) {
