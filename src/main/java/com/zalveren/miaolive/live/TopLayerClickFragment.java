@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ui.adapter.ItemClickListener;
 import com.hudong.qianmeng.R;
+import com.tg.base.model.Anchor;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.model.Chat;
@@ -27,27 +28,33 @@ import com.rxjava.rxlife.RxLife;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.net.LiveApi;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.banner.BarrageClickHandler;
 import com.zalveren.miaolive.ui.banner.PrivateChatManager;
 import com.zalveren.miaolive.ui.banner.RoomChatInput;
 import com.zalveren.miaolive.ui.banner.RoomGiftSender;
 import com.zalveren.miaolive.ui.banner.RoomRedPacketManager;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
+import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDF;
 import com.zalveren.miaolive.ui.fragment.drawlottery.banner.LotteryBanner;
 import com.zalveren.miaolive.ui.fragment.giftroom.GiftRoomUserDF;
 import com.zalveren.miaolive.ui.view.ChatPopupWindow;
 import com.zalveren.miaolive.ui.view.FireworkView;
 import com.zalveren.miaolive.ui.view.NewYearDoubleLayout;
+import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
 import com.zalveren.miaolive.ui.view.ShowMxGameMsgView;
+import com.zalveren.miaolive.util.RedPacketDialogs;
 import com.zalveren.miaolive.util.WebNavigator;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * The live room overlay's taps and short-lived views between TopLayerFragmentImpl and
  * TopLayerFragment: the chat list's taps, the firework box and transfer, the lottery banner, the
  * locked room, the heart animation, and the room events MainDialogFragment hands on.
  */
-public abstract class TopLayerClickFragment extends TopLayerFragmentImpl implements ItemClickListener<RoomUser> {
+public abstract class TopLayerClickFragment extends TopLayerFragmentImpl implements ItemClickListener<RoomUser>, RoomFunctionMoreDialogFragment.RoomFunctionListener {
 
     /**
      * True while MainDialogFragment keeps the anchor preview hidden.
@@ -126,6 +133,9 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         llFoodBaby = rootView.findViewById(R.id.ll_food_baby);
         ivPublicChat = rootView.findViewById(R.id.iv_public_chat);
         ivPublicChat.setOnClickListener(this);
+        for (int id : new int[]{R.id.iv_gift, R.id.iv_room_menu, R.id.iv_room_more, R.id.iv_share, R.id.iv_private_talk}) {
+            rootView.findViewById(id).setOnClickListener(this);
+        }
         bottomMenuLayout = rootView.findViewById(R.id.rl_bottom_button);
         llBottom = rootView.findViewById(R.id.layout_bottom);
         mBarHeart = rootView.findViewById(R.id.bar_heart);
@@ -340,13 +350,93 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     }
 
     /**
-     * The public chat button opens the chat input row in place of the bottom menu.
+     * The bottom bar: the public chat button opens the chat input row in place of the bottom menu;
+     * gift opens the gift panel, menu the room menu, more the room's functions, share the share
+     * sheet and the private chat button the conversation list.
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.iv_public_chat) return;
-        if (inputLayout == null) initInputView();
-        if (inputLayout != null) inputLayout.setVisibility(View.VISIBLE);
-        if (bottomMenuLayout != null) bottomMenuLayout.setVisibility(View.GONE);
+        int id = v.getId();
+        if (id == R.id.iv_public_chat) {
+            if (inputLayout == null) initInputView();
+            if (rightPanel != null) atEditText = rightPanel.getEditInput();
+            if (inputLayout != null) inputLayout.setVisibility(View.VISIBLE);
+            if (bottomMenuLayout != null) bottomMenuLayout.setVisibility(View.GONE);
+        } else if (id == R.id.iv_gift) {
+            showGiftPanel(null, false);
+        } else if (id == R.id.iv_room_menu) {
+            showRoomMenu();
+        } else if (id == R.id.iv_room_more) {
+            RoomFunctionMoreDialogFragment dialog = RoomFunctionMoreDialogFragment.newInstance();
+            dialog.setListener(this);
+            dialog.showDialog(getChildFragmentManager());
+        } else if (id == R.id.iv_share) {
+            MobclickAgent.onEvent(getActivity(), "room_share_click");
+            showShareDialog(new ShareBottomDialogFragment(roomViewModel.getWatchAnchorId()));
+        } else if (id == R.id.iv_private_talk) {
+            showUserMenu();
+        }
+    }
+
+    /**
+     * Every entry of the "more" sheet was seen: its reminder goes.
+     */
+    @Override
+    public void onAllUnlocked() {
+        maoliaoRemindImage.setVisibility(View.GONE);
+    }
+
+    /**
+     * The red packet activity: the rooms with packets to grab, or the form to send one; a picked
+     * room is entered.
+     */
+    @Override
+    public void onRedActiveClick() {
+        RedPacketDialogs.loadAndShowPreDialog(getChildFragmentManager(), item -> {
+            Anchor anchor = new Anchor();
+            anchor.setUserIdx(item.getAnchorId());
+            anchor.setRoomId((int) item.getRoomId());
+            anchor.setServerId(item.getServerId());
+            startActivity(RoomActivity.getIntent(getActivity(), anchor));
+        });
+    }
+
+    @Override
+    public void onTaskClick() {
+        showTaskDialog();
+    }
+
+    @Override
+    public void onFunctionToggled(boolean show) {
+        messageRecyclerView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onPkClick() {
+        PkFollowAnchorDialogFragment.newInstance().showDialog(getChildFragmentManager());
+    }
+
+    /**
+     * The day's sign-in is on the task sheet.
+     */
+    @Override
+    public void onSignClick() {
+        showTaskDialog();
+    }
+
+    /**
+     * The blind box opens for the watched anchor; its draws come back to it (onEvent(BlindBoxDraw)).
+     */
+    @Override
+    public void onBlindBoxClick() {
+        blindBoxDialog = new BlindBoxNewDF(roomViewModel.getWatchAnchorId());
+        blindBoxDialog.showDialog(getChildFragmentManager());
+    }
+
+    /**
+     * Entry type 9: nothing in the live room opens it.
+     */
+    @Override
+    public void onMiaoFunClick() {
     }
 }

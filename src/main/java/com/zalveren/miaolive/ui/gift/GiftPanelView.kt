@@ -38,6 +38,7 @@ import com.zalveren.miaolive.ui.view.SwitchSendPopup
 import com.zalveren.miaolive.util.DeviceUtils
 import com.zalveren.miaolive.util.setVisible
 import com.umeng.analytics.MobclickAgent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
 open class GiftPanelView @JvmOverloads constructor(
@@ -284,7 +285,7 @@ open class GiftPanelView @JvmOverloads constructor(
     }
 
     private fun requestGiftList() {
-        mDisposable = LiveApi.getGiftCenter().subscribe { responsEntity: GiftList ->
+        mDisposable = LiveApi.getGiftCenter().observeOn(AndroidSchedulers.mainThread()).subscribe { responsEntity: GiftList ->
             giftList = responsEntity.giftList
             // Counts other than 0, 1 or 2 leave giftMap unchanged, so tabList is rebuilt from the
             // previous map.
