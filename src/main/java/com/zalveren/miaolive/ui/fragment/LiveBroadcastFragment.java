@@ -217,8 +217,20 @@ public class LiveBroadcastFragment extends BaseFragment implements StateListener
             case 20016: // the room's anchors on air, with their star level (the room menu offers stickers by it)
                 if (content instanceof List) roomViewModel.addAnchor((List<RoomUser>) content);
                 break;
-            case 20007: // a public chat line joins the room's public messages
-                if (content instanceof Chat && getActivity() instanceof BaseRoomActivity) ((BaseRoomActivity) getActivity()).addPublicChat((Chat) content);
+            case 20007: // a public chat line joins the room's public messages, with its sender's name and levels as the room knows them
+                if (content instanceof Chat && getActivity() instanceof BaseRoomActivity) {
+                    Chat chat = (Chat) content;
+                    RoomUser from = roomViewModel.findRoomUserById(chat.getFromUserIdx());
+                    if (from != null) {
+                        chat.setFromUserName(from.getNickname());
+                        chat.setFromLevel(from.getLevel());
+                        chat.setFromGrandLevel(from.getGrandLevel());
+                        chat.setPotential(from.getPotential());
+                        chat.setStarLevel(from.getStarLevel());
+                        chat.setIsNewUser(from.getIsNewUser());
+                    }
+                    ((BaseRoomActivity) getActivity()).addPublicChat(chat);
+                }
                 break;
             default:
                 break;
