@@ -1062,6 +1062,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerEventBus(); // the room's events below (blind box draws, gift rain, mounts...) reach the overlay
         initArgs();
         // Resets the shared static popup state for the new room.
         TopPopupFragment.popupState = -1;
@@ -2122,9 +2123,15 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BlindBoxDraw draw) {
-        if (blindBoxDialog != null) {
+        if (blindBoxDialog != null && blindBoxDialog.isDialogShowing()) {
             blindBoxDialog.applyDrawResult(draw);
+        } else {
+            // a draw from the room's box icon: the prize shows as in the voice room
+            blindBoxDrawDialog = BlindBoxNewDrawDF.newInstance(draw);
+            blindBoxDrawDialog.showDialog(getChildFragmentManager());
         }
+        // the box's icon, hidden when it opened the box, comes back for the next draw
+        if (blindBoxController != null) blindBoxController.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

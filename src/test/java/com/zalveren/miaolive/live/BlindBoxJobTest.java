@@ -3,11 +3,13 @@ package com.zalveren.miaolive.live;
 import static com.zalveren.miaolive.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +22,7 @@ import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.BlindCashUnEnoughDialog;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
+import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,25 @@ public class BlindBoxJobTest {
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindCashUnEnoughDialog.class) != null);
         assertNotNull(LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindCashUnEnoughDialog.class));
         assertEquals(cash, User.get().getCash());
+        BaseSocket.getInstance().exitRoom();
+    }
+
+    /** J17 in the live room: a draw from the room's box icon is paid and its prize shows; the icon is back for the next draw. */
+    @Test
+    public void aDrawInTheLiveRoomShowsThePrizeAndTheIconComesBack() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1011);
+        long cash = User.get().getCash();
+        BlindBoxDF box = openBox(room);
+        box.requireView().findViewById(R.id.iv_button_1).performClick();
+        TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDrawDF.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDrawDF.class).getDialog() != null);
+        RecyclerView gifts = LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDrawDF.class).getDialog().findViewById(R.id.recycler_view);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 900, 600);
+        assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.sub_text_view)).getText().toString());
+        assertEquals(cash - 100, User.get().getCash());
+        assertTrue(room.findViewById(R.id.iv_blind_box).isShown());
         BaseSocket.getInstance().exitRoom();
     }
 }
