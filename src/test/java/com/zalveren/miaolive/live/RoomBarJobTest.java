@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.SelectChatDF;
@@ -86,5 +87,33 @@ public class RoomBarJobTest {
         }
         await(() -> input.getText().toString().contains("@Anchor 1005"));
         assertTrue(input.getText().toString(), input.getText().toString().contains("@Anchor 1005"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** J16: the gift button of the bar opens the panel; a gift picked there and sent is paid for. */
+    @Test
+    public void aGiftPickedInThePanelOfTheBarIsSentAndPaid() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        long cash = User.get().getCash();
+        tap(bar, R.id.iv_gift);
+        await(() -> findText(top.giftPanel, "Heart") != null);
+        View heart = findText(top.giftPanel, "Heart");
+        while (!heart.isClickable()) heart = (View) heart.getParent(); // the grid cell the name sits in
+        heart.performClick();
+        tap(top.giftPanel, R.id.btn_send);
+        await(() -> User.get().getCash() < cash);
+        assertTrue(User.get().getCash() < cash);
     }
 }
