@@ -83,6 +83,18 @@ public class AnchorLiveJobTest {
         assertNull(find(fm, "LiveDialogFragment"));
         View overlay = room.getLiveBraFragment().getMainDialog().requireView();
 
+        // beauty from the anchor's menu: the overlay steps aside for the beauty panel and is back when it closes
+        pause();
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        top.requireView().findViewById(R.id.iv_room_menu).performClick();
+        assertTrue(top.roomMenuPopup.isShowing());
+        top.roomMenuPopup.getContentView().findViewById(R.id.ll_beauty).performClick();
+        MainLooper.await(() -> find(fm, "BeautyFragment") != null);
+        assertEquals(View.GONE, overlay.getVisibility());
+        ((DialogFragment) find(fm, "BeautyFragment")).dismiss();
+        MainLooper.await(() -> find(fm, "BeautyFragment") == null);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
         standin.ShadowBaseJNISocket.join(User.get().getIdx(), "viewer", 0);
         pause();
         overlay.findViewById(R.id.iv_close).performClick();
