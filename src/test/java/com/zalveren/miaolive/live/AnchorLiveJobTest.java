@@ -24,6 +24,7 @@ import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.PkUserContributionActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,10 +113,20 @@ public class AnchorLiveJobTest {
     public void aLiveAnchorInvitesARivalToAPkAndOpensItsContributions() throws Exception {
         RoomActivity room = openStartScreen();
         start(room);
-        // no control of the tree opens the PK list; the overlay's top layer looks for it among its own dialogs
+        // the bar's "more", then its PK entry, opens the PK list
         TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
-        PkFollowAnchorDialogFragment pk = PkFollowAnchorDialogFragment.newInstance();
-        pk.show(top.getChildFragmentManager(), "PkFollowAnchorDialogFragment");
+        pause();
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
+        RecyclerView grid = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        MainLooper.await(() -> grid.getChildCount() > 0);
+        String pkLabel = RuntimeEnvironment.getApplication().getString(R.string.pk);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(grid.getChildAt(i)).contains(pkLabel)) grid.getChildAt(i).performClick();
+        }
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class) != null);
+        PkFollowAnchorDialogFragment pk = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class);
         MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
         pause();
         ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
