@@ -2,7 +2,6 @@ package com.zalveren.miaolive.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,7 @@ import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.PkUserContributionActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class AnchorLiveJobTest {
     }
 
     /** Home's "go live", the sheet's live room: the start screen of the user's own room. */
-    static RoomActivity openStartScreen() throws Exception {
+    public static RoomActivity openStartScreen() throws Exception {
         standin.ApiServer.start();
         HomeActivity home = (HomeActivity) StartApp.run();
         home.findViewById(R.id.iv_home_top_live).performClick();
@@ -61,7 +61,7 @@ public class AnchorLiveJobTest {
         return room;
     }
 
-    static void start(RoomActivity room) throws Exception {
+    public static void start(RoomActivity room) throws Exception {
         find(room.getSupportFragmentManager(), "LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
     }
@@ -84,21 +84,49 @@ public class AnchorLiveJobTest {
         assertNull(find(fm, "LiveDialogFragment"));
         View overlay = room.getLiveBraFragment().getMainDialog().requireView();
 
+        // beauty from the anchor's menu: the overlay steps aside for the beauty panel and is back when it closes
+        pause();
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        top.requireView().findViewById(R.id.iv_room_menu).performClick();
+        assertTrue(top.roomMenuPopup.isShowing());
+        top.roomMenuPopup.getContentView().findViewById(R.id.ll_beauty).performClick();
+        MainLooper.await(() -> find(fm, "BeautyFragment") != null);
+        assertEquals(View.GONE, overlay.getVisibility());
+        ((DialogFragment) find(fm, "BeautyFragment")).dismiss();
+        MainLooper.await(() -> find(fm, "BeautyFragment") == null);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        standin.ShadowBaseJNISocket.join(User.get().getIdx(), "viewer", 0);
         pause();
         overlay.findViewById(R.id.iv_close).performClick();
-        MainLooper.await(() -> find(fm, "EndLiveFragment") != null);
-        assertNotNull(find(fm, "EndLiveFragment"));
+        MainLooper.await(() -> find(fm, "EndLiveFragment") != null && find(fm, "EndLiveFragment").getView() != null);
         assertFalse(room.getLiveBraFragment().isLiveRunning());
+        // the room server's report of the live fills the end page: one viewer came in
+        View end = find(fm, "EndLiveFragment").requireView();
+        assertEquals("1", ((android.widget.TextView) end.findViewById(R.id.user_count_text)).getText().toString());
+        pause();
+        end.findViewById(R.id.bt_end_room).performClick();
+        assertTrue(room.isFinishing());
     }
 
     @Test
     public void aLiveAnchorInvitesARivalToAPkAndOpensItsContributions() throws Exception {
         RoomActivity room = openStartScreen();
         start(room);
-        // no control of the tree opens the PK list; the overlay's top layer looks for it among its own dialogs
+        // the bar's "more", then its PK entry, opens the PK list
         TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
-        PkFollowAnchorDialogFragment pk = PkFollowAnchorDialogFragment.newInstance();
-        pk.show(top.getChildFragmentManager(), "PkFollowAnchorDialogFragment");
+        pause();
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
+        RecyclerView grid = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        MainLooper.await(() -> grid.getChildCount() > 0);
+        String pkLabel = RuntimeEnvironment.getApplication().getString(R.string.pk);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(grid.getChildAt(i)).contains(pkLabel)) grid.getChildAt(i).performClick();
+        }
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class) != null);
+        PkFollowAnchorDialogFragment pk = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class);
         MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
         pause();
         ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
