@@ -47,6 +47,8 @@ public final class ApiServer {
     private static final String WEB_KEY = "REPLACE_WITH_32_CHAR_WEB_KEY_000";
     private static final String TEEN_KEY = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER";
     private static final int TEEN_MINUTES = 40; // teen mode's daily limit
+    /** Prices in coins as the app config serves them; the room server stand-in charges them. */
+    public static final int BARRAGE_PRICE = 10, WORLD_PRICE = 100, WORMHOLE_PRICE = 50, RED_PACKET_LEAST = 100;
     private static final Set<String> webTokens = ConcurrentHashMap.newKeySet();
     private static final Gson GSON = new Gson();
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -775,8 +777,13 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        // live switches: 18 real-name verification on (offered in account and security)
-        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
+        // live switches: 18 real-name verification on (offered in account and security); prices in coins the room
+        // server stand-in charges: 1 a barrage, 4 a world message, 6 a wormhole, 5 the least red packet; 144 the red
+        // packet activity and 163 the blind box offered in the live room's "more" sheet
+        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
+                m("id", 1, "name", "barrage", "data", String.valueOf(BARRAGE_PRICE)), m("id", 4, "name", "fullBarrage", "data", String.valueOf(WORLD_PRICE)),
+                m("id", 5, "name", "redPacket", "data", String.valueOf(RED_PACKET_LEAST)), m("id", 6, "name", "transfer", "data", String.valueOf(WORMHOLE_PRICE)),
+                m("id", 144, "name", "giftSend", "data", "1"), m("id", 163, "name", "blindBox", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));

@@ -74,6 +74,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> muted = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(); // kicked: out until the anchor's live ends
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
+        boolean live; // entered as a live room: its anchor is on air in it
         String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
 
         Room(int id) {
@@ -337,6 +338,7 @@ public class ShadowBaseJNISocket {
         if (r == room && current != null) {
             List<byte[]> records = new ArrayList<>();
             for (int idx : r.users) records.add(userRecord(byIdx.get(idx)));
+            if (r.live && !r.users.contains(r.anchor)) records.add(userRecord(host(r.anchor))); // a live room's anchor on air in it, as enterRoom lists it
             byte[] list = StructCodec.encodeValues(records);
             BaseJNISocket to = current;
             new Handler(Looper.getMainLooper()).post(() -> to.onInitUserList(records.size(), list, list.length));
@@ -359,6 +361,7 @@ public class ShadowBaseJNISocket {
         }
         // the app passes its room type third (BaseSocket.enterRoom(room, server, type, ext)): 2 is a voice room
         boolean voice = liveuserid == 2;
+        if (liveuserid == 0) room.live = true;
         room.users.add(session.idx);
         List<byte[]> records = new ArrayList<>();
         for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
@@ -545,6 +548,55 @@ public class ShadowBaseJNISocket {
         byte[] json = chatJson(text(utf8chars), msgtype, 0);
         int from = session.idx;
         reply(() -> socket.onChat(from, roomid, 0, json, json.length));
+        return 0;
+    }
+
+    /** A barrage in the room, paid at the config's price: the room sees it (20919: from, to, its content). */
+    @Implementation
+    protected int shotBarrage(int anchorid, byte[] string, int len) {
+        if (session == null || room == null) return -1;
+        if (!pay(session.idx, ApiServer.BARRAGE_PRICE)) {
+            reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        try {
+            byte[] json = new JSONObject().put("content", text(string)).put("effectId", 0).toString().getBytes(StandardCharsets.UTF_8);
+            byte[] barrage = StructCodec.encodeValues(session.idx, anchorid, json);
+            reply(() -> socket.onDefaultMessage(20919, barrage, barrage.length));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return 0;
+    }
+
+    /** A world message, paid at the config's price: every room sees it with its sender and room. */
+    @Implementation
+    protected int sendFullServerMsg(byte[] string, int brocasttype) {
+        return fullServer(string, ApiServer.WORLD_PRICE, 0);
+    }
+
+    /** A wormhole message, paid at the config's price: every room sees it, with a way into the sender's room. */
+    @Implementation
+    protected int sendWormhole(byte[] wormholeData) {
+        return fullServer(wormholeData, ApiServer.WORMHOLE_PRICE, 1);
+    }
+
+    private int fullServer(byte[] text, int price, int transRoom) {
+        if (session == null || room == null) return -1;
+        if (!pay(session.idx, price)) {
+            reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        try {
+            JSONObject from = new JSONObject().put("idx", session.idx).put("name", session.nickname).put("level", 0)
+                    .put("grade", 1).put("photo", session.photo);
+            byte[] json = new JSONObject().put("msgtype", 0).put("roomtype", 0).put("roomid", room.id).put("serverid", 1)
+                    .put("anchorid", room.anchor).put("fromUser", from).put("content", text(text)).put("transroom", transRoom)
+                    .toString().getBytes(StandardCharsets.UTF_8);
+            reply(() -> socket.onNotifyFullServerMsg(json, json.length));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         return 0;
     }
 

@@ -3,6 +3,7 @@ package com.zalveren.miaolive.live;
 import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 public class RoomBarJobTest {
 
     private static void tap(View bar, int id) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a view just shown is laid out
         View button = bar.findViewById(id);
         assertTrue(button.isShown() && button.getWidth() > 0);
         button.performClick();
@@ -115,5 +117,22 @@ public class RoomBarJobTest {
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
+    }
+
+    /** J15: with the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */
+    @Test
+    public void aBarrageSentFromTheChatInputIsPaidAtTheConfigPrice() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        long cash = User.get().getCash();
+        tap(bar, R.id.iv_public_chat);
+        tap(bar, R.id.ss_switch);
+        EditText input = bar.findViewById(R.id.edit_input);
+        assertEquals("Barrage: " + standin.ApiServer.BARRAGE_PRICE, input.getHint().toString());
+        input.setText("to the anchor");
+        tap(bar, R.id.bt_send);
+        await(() -> User.get().getCash() == cash - standin.ApiServer.BARRAGE_PRICE);
+        assertEquals(cash - standin.ApiServer.BARRAGE_PRICE, User.get().getCash());
     }
 }
