@@ -111,6 +111,18 @@ public final class ApiServer {
         wallet = roomServerWallet;
     }
 
+    /** The red packets the room server keeps: who took how much of one (in the order they took it), null if unknown. */
+    public interface RedPacketBook {
+        Map<Integer, Integer> takes(long redId);
+    }
+
+    private static volatile RedPacketBook redPacketBook = redId -> null;
+
+    /** The room server's red packets: the luck of a packet (/RedPacket/Luck) is read from them. */
+    public static void useRedPackets(RedPacketBook book) {
+        redPacketBook = book;
+    }
+
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
     public static void addPkContribution(long order, int anchor, int user, long coins) {
         pkGifts.computeIfAbsent(order + ">" + anchor, k -> new ConcurrentHashMap<>()).merge(user, (int) coins, Integer::sum);
@@ -518,6 +530,11 @@ public final class ApiServer {
             int num = held ? ((Number) u(idx).getOrDefault("gift" + (101 + i), 0)).intValue() : 0;
             if (!held || num > 0) gifts.add(gift(101 + i, names[i], new int[]{1, 10, 100}[i], num));
         }
+        if (!held) { // the red packet gift: sending it opens the packet form (giftType 5)
+            Map<String, Object> packet = new java.util.LinkedHashMap<>(gift(108, "Red packet", RED_PACKET_LEAST, 0));
+            packet.put("giftType", 5);
+            gifts.add(packet);
+        }
         List<Map<String, Object>> tabs = List.of(m("tabid", 1, "tabName", "Gifts"));
         return m("giftList", gifts, "tabList", tabs, "jyTabList", tabs, "voiceTabList", tabs, "grade", u(idx).get("level"));
     }
@@ -851,8 +868,17 @@ public final class ApiServer {
             return m("grade", r.num("level", 1), "propName", "Rose", "rewardCount", 1, "description", "Gift box", "propIcon", pic("g101"));
         });
         route("/Task/LuxuryTaskState", r -> m("completeCount", 0, "unlocked", 0, "total", 3, "resetDays", 7, "list", List.of()));
-        route("/RedPacket/Luck", r -> m("list", List.of(m("useridx", 2001, "myname", u(2001).get("name"), "redCash", 10)),
-                "result", m("redCount", 1, "total", 10)));
+        route("/RedPacket/Luck", r -> { // who took how much of the packet, as the room server keeps it
+            Map<Integer, Integer> takes = redPacketBook.takes(Long.parseLong(r.get("redid", "0")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            int total = 0;
+            for (Map.Entry<Integer, Integer> take : takes == null ? Map.<Integer, Integer>of().entrySet() : takes.entrySet()) {
+                list.add(m("useridx", take.getKey(), "myname", u(take.getKey()).get("name"), "total", take.getValue()));
+                total += take.getValue();
+            }
+            return m("list", list, "result", m("redCount", list.size(), "redCash", total,
+                    "id", r.num("redid", 0)));
+        });
         route("/RedPacket/PreList", r -> List.of());
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
                 "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",

@@ -188,6 +188,7 @@ public class ShadowBaseJNISocket {
         webToken = "w" + account.idx + "-" + nextId++;
         ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
+        ApiServer.useRedPackets(id -> redPackets.containsKey(id) ? new java.util.LinkedHashMap<>(redPackets.get(id).grabbed) : null);
         account.push = pushUrl(account.idx);
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,

@@ -2,6 +2,7 @@ package com.zalveren.miaolive.util;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.tg.base.util.ToastUtils;
 
@@ -47,6 +48,7 @@ public class RedPacketDialogs {
 
     public static void loadAndShowPreDialog(FragmentManager fm, OnRedPacketItemListener listener) {
         LiveApi.getRedPacketPreList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     if (list != null && list.size() > 0) {
                         showPreDialog(fm, list, listener);

@@ -135,4 +135,38 @@ public class RoomBarJobTest {
         await(() -> User.get().getCash() == cash - standin.ApiServer.BARRAGE_PRICE);
         assertEquals(cash - standin.ApiServer.BARRAGE_PRICE, User.get().getCash());
     }
+
+    /** J18: the red packet gift of the bar's panel opens the packet form; a packet sent is paid; the "more" sheet offers the red packet activity. */
+    @Test
+    public void aRedPacketIsSentFromTheBarsGiftPanelAndTheActivityOpensFromMore() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        long cash = User.get().getCash();
+        tap(bar, R.id.iv_gift);
+        await(() -> findText(top.giftPanel, "Red packet") != null);
+        View packet = findText(top.giftPanel, "Red packet");
+        while (!packet.isClickable()) packet = (View) packet.getParent();
+        packet.performClick();
+        tap(top.giftPanel, R.id.btn_send);
+        await(() -> find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class).getView() != null);
+        View form = find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.packet)).setText(String.valueOf(standin.ApiServer.RED_PACKET_LEAST));
+        form.findViewById(R.id.launch_packet).performClick();
+        await(() -> User.get().getCash() == cash - standin.ApiServer.RED_PACKET_LEAST);
+        assertEquals(cash - standin.ApiServer.RED_PACKET_LEAST, User.get().getCash());
+
+        top.hideGiftPanel();
+        top.resetLayout();
+        tap(bar, R.id.iv_room_more);
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && findText(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.red_active_send)) != null);
+        View entry = findText(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.red_active_send));
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        entry.performClick();
+        await(() -> find(top.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.redactive.RedPacketActiveDialogFragment.class) != null);
+        assertTrue(find(top.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.redactive.RedPacketActiveDialogFragment.class) != null);
+    }
 }

@@ -64,6 +64,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
     private boolean magicBoxUnlocked = false;
     private boolean taskUnlocked = false;
     private boolean blindBoxUnlocked = false;
+    private boolean redActiveUnlocked = false;
 
     private BaseConfig magicGameBoxConfig;
 
@@ -184,9 +185,11 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
         if (address != null && address.length() > 0) {
             User.get().getIdx();
         }
-        // There is no gift-send entry in this list. When the switch is off, only the red-active
-        // flag is marked as seen.
-        if (!giftSendEnabled) {
+        // The gift-send switch offers the red packet activity (type 6); when it is off, only the
+        // red-active flag is marked as seen.
+        if (giftSendEnabled) {
+            functions.add(new RoomFunctionInfo(6, redActiveUnlocked));
+        } else {
             // 送礼惊喜的功能入口不显示
             MmkvPrefs.putBoolean2("room_red_active", true);
         }
@@ -401,7 +404,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
 
         boolean lotteryUnlocked = MmkvPrefs.getBoolean2("room_lottery", false);
         boolean guardUnlocked = MmkvPrefs.getBoolean2("room_guard", false);
-        boolean redActiveUnlocked = MmkvPrefs.getBoolean2("room_red_active", false);
+        redActiveUnlocked = MmkvPrefs.getBoolean2("room_red_active", false);
         taskUnlocked = MmkvPrefs.getBoolean2("room_task", false);
 
         BaseConfig blindBoxConfig = AppConfigManager.getInstance().getConfig(SwitchId.BLIND_BOX);

@@ -57,7 +57,7 @@ public class RedPacketJobTest {
         LaunchPacketDialogFragment form = (LaunchPacketDialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("LaunchPacketDialogFragment");
         form.requireView().findViewById(R.id.launch_packet).performClick();
-        assertEquals(app.getString(R.string.packet_not_enough_tip, 0), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.packet_not_enough_tip, ApiServer.RED_PACKET_LEAST), ShadowToast.getTextOfLatestToast());
         ((EditText) form.requireView().findViewById(R.id.packet)).setText("100");
         form.requireView().findViewById(R.id.launch_packet).performClick();
 
