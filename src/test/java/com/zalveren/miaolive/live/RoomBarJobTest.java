@@ -117,6 +117,12 @@ public class RoomBarJobTest {
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
+
+        // the backpack tab shows the gifts the user holds
+        tap(top.giftPanel, R.id.tv_package);
+        View backpack = top.giftPanel.findViewById(R.id.root_view_pager2);
+        await(() -> backpack.isShown() && texts(backpack).contains("Rose"));
+        assertTrue(texts(backpack), texts(backpack).contains("Rose"));
     }
 
     /** J15: with the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */
