@@ -1129,6 +1129,24 @@ public class ShadowBaseJNISocket {
                 reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
                 break;
             }
+            case 30034: { // a gift to several receivers of a multi room: from, gift, count, type, 256-byte head, n, n receivers
+                if (room == null) return;
+                int giftId = ByteUtils.readInt(d, 4), count = ByteUtils.readInt(d, 8), type = ByteUtils.readInt(d, 12), n = ByteUtils.readInt(d, 272);
+                long cost = (long) PRICES.getOrDefault(giftId, 1) * count * n;
+                if (n <= 0 || session.cash < cost) {
+                    reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                session.cash -= cost;
+                long cash = session.cash;
+                reply(() -> socket.onCashChanged(cash));
+                for (int i = 0; i < n; i++) { // each receiver's gift comes back to the room
+                    byte[] gift = StructCodec.encodeValues(session.idx, ByteUtils.readInt(d, 276 + 4 * i), giftId, count, type, PLATFORM, 0,
+                            new FixedString("", 256));
+                    reply(() -> socket.onNotifyUserRecvGift(gift, gift.length));
+                }
+                break;
+            }
             case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type
                 int amount = ByteUtils.readInt(d, 4), parts = ByteUtils.readInt(d, 8), anchor = ByteUtils.readInt(d, 20);
                 if (amount <= 0 || parts <= 0 || session.cash < amount) {

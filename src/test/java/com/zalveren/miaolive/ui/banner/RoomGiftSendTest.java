@@ -69,4 +69,36 @@ public class RoomGiftSendTest {
         assertEquals(102, inbox.gifts.get(0).getGiftId());
         assertEquals(3, inbox.gifts.get(0).getCount());
     }
+
+    /** J16 in a multi room: one gift to several receivers (30034) is paid once per receiver and reaches each of them. */
+    @Test
+    public void aGiftToSeveralReceiversIsPaidForEachAndReachesEach() {
+        BaseSocket socket = BaseSocket.getInstance();
+        socket.login("giver2", "pw", 0);
+        socket.enterRoom(43, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long cash = User.get().getCash();
+
+        RoomViewModel room = new RoomViewModel(ApplicationProvider.<AppHolder>getApplicationContext());
+        room.roomType = 1;
+        RoomUser first = new RoomUser("first", 43), second = new RoomUser("second", 44);
+        room.addRoomUser(first);
+        room.addRoomUser(second);
+        room.setWatchAnchorId(43);
+        Gift gift = new Gift();
+        gift.setGiftId(102);
+        gift.setCount(2);
+        Inbox inbox = new Inbox();
+        EventBus.getDefault().register(inbox);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        new RoomGiftSender(null, activity, room, null).sendGift2(0, gift, new ArrayList<>(Arrays.asList(first, second)));
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(inbox);
+
+        assertEquals(cash - 40, User.get().getCash());
+        assertEquals(2, inbox.gifts.size());
+        assertEquals(43, inbox.gifts.get(0).getToUserIdx());
+        assertEquals(44, inbox.gifts.get(1).getToUserIdx());
+    }
 }
