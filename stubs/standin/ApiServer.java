@@ -49,6 +49,8 @@ public final class ApiServer {
     private static final String WEB_KEY = "REPLACE_WITH_32_CHAR_WEB_KEY_000";
     private static final String TEEN_KEY = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER";
     private static final int TEEN_MINUTES = 40; // teen mode's daily limit
+    /** Prices in coins as the app config serves them; the room server stand-in charges them. */
+    public static final int BARRAGE_PRICE = 10, WORLD_PRICE = 100, WORMHOLE_PRICE = 50, RED_PACKET_LEAST = 100;
     private static final Set<String> webTokens = ConcurrentHashMap.newKeySet();
     private static final Gson GSON = new Gson();
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -126,6 +128,18 @@ public final class ApiServer {
 
     public static void useManagers(Managers roomServerManagers) {
         managers = roomServerManagers;
+    }
+
+    /** The red packets the room server keeps: who took how much of one (in the order they took it), null if unknown. */
+    public interface RedPacketBook {
+        Map<Integer, Integer> takes(long redId);
+    }
+
+    private static volatile RedPacketBook redPacketBook = redId -> null;
+
+    /** The room server's red packets: the luck of a packet (/RedPacket/Luck) is read from them. */
+    public static void useRedPackets(RedPacketBook book) {
+        redPacketBook = book;
     }
 
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
@@ -818,6 +832,11 @@ public final class ApiServer {
             int num = held ? ((Number) u(idx).getOrDefault("gift" + (101 + i), 0)).intValue() : 0;
             if (!held || num > 0) gifts.add(gift(101 + i, names[i], new int[]{1, 10, 100}[i], num));
         }
+        if (!held) { // the red packet gift: sending it opens the packet form (giftType 5)
+            Map<String, Object> packet = new java.util.LinkedHashMap<>(gift(108, "Red packet", RED_PACKET_LEAST, 0));
+            packet.put("giftType", 5);
+            gifts.add(packet);
+        }
         List<Map<String, Object>> tabs = List.of(m("tabid", 1, "tabName", "Gifts"));
         return m("giftList", gifts, "tabList", tabs, "jyTabList", tabs, "voiceTabList", tabs, "grade", u(idx).get("level"));
     }
@@ -1118,9 +1137,14 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        // live switches: 18 real-name verification on (offered in account and security); 10 the lottery durations (seconds)
+        // live switches: 18 real-name verification on (offered in account and security); prices in coins the room
+        // server stand-in charges: 1 a barrage, 4 a world message, 6 a wormhole, 5 the least red packet; 144 the red
+        // packet activity and 163 the blind box offered in the live room's "more" sheet; 10 the lottery durations (seconds)
         route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
-                        m("id", 10, "name", "lotteryTime", "data", "60,300,600")), "speakConfig", List.of(),
+                m("id", 10, "name", "lotteryTime", "data", "60,300,600"),
+                m("id", 1, "name", "barrage", "data", String.valueOf(BARRAGE_PRICE)), m("id", 4, "name", "fullBarrage", "data", String.valueOf(WORLD_PRICE)),
+                m("id", 5, "name", "redPacket", "data", String.valueOf(RED_PACKET_LEAST)), m("id", 6, "name", "transfer", "data", String.valueOf(WORMHOLE_PRICE)),
+                m("id", 144, "name", "giftSend", "data", "1"), m("id", 163, "name", "blindBox", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));
@@ -1199,8 +1223,17 @@ public final class ApiServer {
             return m("grade", r.num("level", 1), "propName", "Rose", "rewardCount", 1, "description", "Gift box", "propIcon", pic("g101"));
         });
         route("/Task/LuxuryTaskState", r -> m("completeCount", 0, "unlocked", 0, "total", 3, "resetDays", 7, "list", List.of()));
-        route("/RedPacket/Luck", r -> m("list", List.of(m("useridx", 2001, "myname", u(2001).get("name"), "redCash", 10)),
-                "result", m("redCount", 1, "total", 10)));
+        route("/RedPacket/Luck", r -> { // who took how much of the packet, as the room server keeps it
+            Map<Integer, Integer> takes = redPacketBook.takes(Long.parseLong(r.get("redid", "0")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            int total = 0;
+            for (Map.Entry<Integer, Integer> take : takes == null ? Map.<Integer, Integer>of().entrySet() : takes.entrySet()) {
+                list.add(m("useridx", take.getKey(), "myname", u(take.getKey()).get("name"), "total", take.getValue()));
+                total += take.getValue();
+            }
+            return m("list", list, "result", m("redCount", list.size(), "redCash", total,
+                    "id", r.num("redid", 0)));
+        });
         route("/RedPacket/PreList", r -> List.of());
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
                 "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",

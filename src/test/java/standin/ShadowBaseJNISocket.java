@@ -79,6 +79,7 @@ public class ShadowBaseJNISocket {
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
         int gifts; // gifts the anchor has received in this live
         final Set<Integer> viewers = new LinkedHashSet<>(); // who came in during this live
+        boolean live; // entered as a live room: its anchor is on air in it
         String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
         String pwd = ""; // a voice room's entry password as its managers last set it (1074 type 2), empty for none
 
@@ -205,6 +206,7 @@ public class ShadowBaseJNISocket {
         ApiServer.acceptWebToken(webToken); // the API stand-in reads bodies sealed with the session's web token
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
         ApiServer.useManagers(ShadowBaseJNISocket::managersOf); // and lists the live rooms' managers kept here
+        ApiServer.useRedPackets(id -> redPackets.containsKey(id) ? new java.util.LinkedHashMap<>(redPackets.get(id).grabbed) : null);
         account.push = pushUrl(account.idx);
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,
@@ -365,6 +367,7 @@ public class ShadowBaseJNISocket {
         if (r == room && current != null) {
             List<byte[]> records = new ArrayList<>();
             for (int idx : r.users) records.add(userRecord(byIdx.get(idx)));
+            if (r.live && !r.users.contains(r.anchor)) records.add(userRecord(host(r.anchor))); // a live room's anchor on air in it, as enterRoom lists it
             byte[] list = StructCodec.encodeValues(records);
             BaseJNISocket to = current;
             new Handler(Looper.getMainLooper()).post(() -> to.onInitUserList(records.size(), list, list.length));
@@ -394,6 +397,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onDefaultMessage(31003, refused, refused.length));
             return 0;
         }
+        if (liveuserid == 0) room.live = true;
         room.users.add(session.idx);
         if (room.liveSince != 0 && room.anchor != session.idx) room.viewers.add(session.idx);
         List<byte[]> records = new ArrayList<>();
@@ -599,6 +603,55 @@ public class ShadowBaseJNISocket {
         int from = session.idx;
         reply(() -> socket.onChat(from, roomid, 0, json, json.length));
         joinLotteries(1, 0, 0, text(utf8chars));
+        return 0;
+    }
+
+    /** A barrage in the room, paid at the config's price: the room sees it (20919: from, to, its content). */
+    @Implementation
+    protected int shotBarrage(int anchorid, byte[] string, int len) {
+        if (session == null || room == null) return -1;
+        if (!pay(session.idx, ApiServer.BARRAGE_PRICE)) {
+            reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        try {
+            byte[] json = new JSONObject().put("content", text(string)).put("effectId", 0).toString().getBytes(StandardCharsets.UTF_8);
+            byte[] barrage = StructCodec.encodeValues(session.idx, anchorid, json);
+            reply(() -> socket.onDefaultMessage(20919, barrage, barrage.length));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return 0;
+    }
+
+    /** A world message, paid at the config's price: every room sees it with its sender and room. */
+    @Implementation
+    protected int sendFullServerMsg(byte[] string, int brocasttype) {
+        return fullServer(string, ApiServer.WORLD_PRICE, 0);
+    }
+
+    /** A wormhole message, paid at the config's price: every room sees it, with a way into the sender's room. */
+    @Implementation
+    protected int sendWormhole(byte[] wormholeData) {
+        return fullServer(wormholeData, ApiServer.WORMHOLE_PRICE, 1);
+    }
+
+    private int fullServer(byte[] text, int price, int transRoom) {
+        if (session == null || room == null) return -1;
+        if (!pay(session.idx, price)) {
+            reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+            return 0;
+        }
+        try {
+            JSONObject from = new JSONObject().put("idx", session.idx).put("name", session.nickname).put("level", 0)
+                    .put("grade", 1).put("photo", session.photo);
+            byte[] json = new JSONObject().put("msgtype", 0).put("roomtype", 0).put("roomid", room.id).put("serverid", 1)
+                    .put("anchorid", room.anchor).put("fromUser", from).put("content", text(text)).put("transroom", transRoom)
+                    .toString().getBytes(StandardCharsets.UTF_8);
+            reply(() -> socket.onNotifyFullServerMsg(json, json.length));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         return 0;
     }
 
@@ -1261,6 +1314,24 @@ public class ShadowBaseJNISocket {
                 paidEntries.removeIf(entry -> entry.endsWith(">" + session.idx));
                 byte[] cancel = StructCodec.encodeValues(session.idx);
                 reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
+                break;
+            }
+            case 30034: { // a gift to several receivers of a multi room: from, gift, count, type, 256-byte head, n, n receivers
+                if (room == null) return;
+                int giftId = ByteUtils.readInt(d, 4), count = ByteUtils.readInt(d, 8), type = ByteUtils.readInt(d, 12), n = ByteUtils.readInt(d, 272);
+                long cost = (long) PRICES.getOrDefault(giftId, 1) * count * n;
+                if (n <= 0 || session.cash < cost) {
+                    reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                session.cash -= cost;
+                long cash = session.cash;
+                reply(() -> socket.onCashChanged(cash));
+                for (int i = 0; i < n; i++) { // each receiver's gift comes back to the room
+                    byte[] gift = StructCodec.encodeValues(session.idx, ByteUtils.readInt(d, 276 + 4 * i), giftId, count, type, PLATFORM, 0,
+                            new FixedString("", 256));
+                    reply(() -> socket.onNotifyUserRecvGift(gift, gift.length));
+                }
                 break;
             }
             case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type

@@ -3,6 +3,7 @@ package com.zalveren.miaolive.live;
 import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 public class RoomBarJobTest {
 
     private static void tap(View bar, int id) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a view just shown is laid out
         View button = bar.findViewById(id);
         assertTrue(button.isShown() && button.getWidth() > 0);
         button.performClick();
@@ -115,5 +117,62 @@ public class RoomBarJobTest {
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
+
+        // the backpack tab shows the gifts the user holds
+        tap(top.giftPanel, R.id.tv_package);
+        View backpack = top.giftPanel.findViewById(R.id.root_view_pager2);
+        await(() -> backpack.isShown() && texts(backpack).contains("Rose"));
+        assertTrue(texts(backpack), texts(backpack).contains("Rose"));
+    }
+
+    /** J15: with the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */
+    @Test
+    public void aBarrageSentFromTheChatInputIsPaidAtTheConfigPrice() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        long cash = User.get().getCash();
+        tap(bar, R.id.iv_public_chat);
+        tap(bar, R.id.ss_switch);
+        EditText input = bar.findViewById(R.id.edit_input);
+        assertEquals("Barrage: " + standin.ApiServer.BARRAGE_PRICE, input.getHint().toString());
+        input.setText("to the anchor");
+        tap(bar, R.id.bt_send);
+        await(() -> User.get().getCash() == cash - standin.ApiServer.BARRAGE_PRICE);
+        assertEquals(cash - standin.ApiServer.BARRAGE_PRICE, User.get().getCash());
+    }
+
+    /** J18: the red packet gift of the bar's panel opens the packet form; a packet sent is paid; the "more" sheet offers the red packet activity. */
+    @Test
+    public void aRedPacketIsSentFromTheBarsGiftPanelAndTheActivityOpensFromMore() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        long cash = User.get().getCash();
+        tap(bar, R.id.iv_gift);
+        await(() -> findText(top.giftPanel, "Red packet") != null);
+        View packet = findText(top.giftPanel, "Red packet");
+        while (!packet.isClickable()) packet = (View) packet.getParent();
+        packet.performClick();
+        tap(top.giftPanel, R.id.btn_send);
+        await(() -> find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class).getView() != null);
+        View form = find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.packet)).setText(String.valueOf(standin.ApiServer.RED_PACKET_LEAST));
+        form.findViewById(R.id.launch_packet).performClick();
+        await(() -> User.get().getCash() == cash - standin.ApiServer.RED_PACKET_LEAST);
+        assertEquals(cash - standin.ApiServer.RED_PACKET_LEAST, User.get().getCash());
+
+        top.hideGiftPanel();
+        top.resetLayout();
+        tap(bar, R.id.iv_room_more);
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && findText(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.red_active_send)) != null);
+        View entry = findText(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.red_active_send));
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        entry.performClick();
+        await(() -> find(top.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.redactive.RedPacketActiveDialogFragment.class) != null);
+        assertTrue(find(top.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.redactive.RedPacketActiveDialogFragment.class) != null);
     }
 }
