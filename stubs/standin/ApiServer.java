@@ -291,6 +291,8 @@ public final class ApiServer {
             parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
         } else if (contentType.startsWith("multipart/form-data")) {
             readMultipart(new String(body, StandardCharsets.ISO_8859_1), req.params);
+        } else if (contentType.startsWith("binary/octet-stream")) { // a file sent as the body (Logan's log upload)
+            req.params.put("file", body.length + " bytes");
         } else {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (!text.startsWith("{") && !text.startsWith("[")) {
@@ -495,6 +497,11 @@ public final class ApiServer {
     private static Map<String, Object> gift(int id, String name, int price, int num) {
         return m("giftId", id, "name", name, "price", price, "num", num, "icon", pic("g" + id), "giftType", 1, "unit", "coins",
                 "tabIds", List.of(1), "tabid", 1);
+    }
+
+    /** What the app has reported or uploaded (the path, then what it sent), in order: a test's own look. */
+    public static synchronized List<String> reports() {
+        return new ArrayList<>(reports);
     }
 
     /** The gifts a blind box (type 0 the box, 1 the lucky box) holds: the room server stand-in draws from them. */

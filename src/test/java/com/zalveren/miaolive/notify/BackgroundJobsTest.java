@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,15 @@ import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.services.GTMessageService;
 import com.zalveren.miaolive.services.PingService;
 import com.zalveren.miaolive.ui.activity.WebActivity;
 import com.zalveren.miaolive.ui.fragment.VideoFragment;
+import com.zalveren.miaolive.util.AppLogger;
+import com.zalveren.miaolive.util.FileUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+
+import standin.ApiServer;
 
 /** Push messages (J42) and the phone-call receiver (J43), delivered as the system delivers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,35 @@ public class BackgroundJobsTest {
         Intent ping = shadowOf(app).getNextStartedService();
         assertEquals(PingService.class.getName(), ping.getComponent().getClassName());
         assertEquals("127.0.0.1", ping.getStringExtra("ip"));
+    }
+
+    @Test
+    public void theStartMakesThePushChannelAndWritesCrashes() throws Exception {
+        ApiServer.start();
+        StartApp.run();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        push(new JSONObject().put("msgtype", 3), "Hello");
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        // Android 8+ drops a notification whose channel was never made
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        // a crash is written to the crash folder
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("a crash");
+        });
+        crash.start();
+        crash.join();
+        String[] crashes = FileUtils.getCacheFile(RuntimeEnvironment.getApplication(), "crash").list();
+        assertTrue(crashes != null && crashes.length == 1 && crashes[0].startsWith("crash-"));
+    }
+
+    @Test
+    public void aLogCommandUploadsTheDaysLog() throws Exception {
+        ApiServer.start();
+        AppLogger.logInfo("a line of today's log"); // the app's own log, which the command sends
+        push(new JSONObject().put("msgtype", 999).put("logType", 0), "Upload");
+        MainLooper.await(() -> ApiServer.reports().stream().anyMatch(r -> r.startsWith("/logan/logan/upload.json")));
+        String upload = ApiServer.reports().stream().filter(r -> r.startsWith("/logan/")).findFirst().get();
+        assertTrue(upload, upload.matches(".*file=[1-9][0-9]* bytes.*"));
     }
 
     @Test

@@ -17,11 +17,13 @@ import com.zalveren.miaolive.manager.LoginController;
 import com.zalveren.miaolive.model.SimpleUser;
 import com.zalveren.miaolive.model.Update;
 import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.notify.NotificationHelper;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.fragment.SplashAdDF;
 import com.zalveren.miaolive.ui.fragment.SplashTipDF;
 import com.zalveren.miaolive.ui.fragment.UpdateDF;
 import com.zalveren.miaolive.ui.fragment.UpdateTipDF;
+import com.zalveren.miaolive.util.CrashHandler;
 import com.zalveren.miaolive.util.DeviceUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -45,7 +47,7 @@ public class SplashActivity extends MobileActivity implements SplashTipDF.Splash
         BaseSocket.getInstance().setAppInfo(DeviceUtils.getSerialAndAndroidId(this), "",
                 "com.hudong.qianmeng", "1.0.0", false);
         if (MmkvPrefs.getBoolean2("key_splash_agree", false)) {
-            checkUpdate();
+            agree();
         } else {
             showTip(0);
         }
@@ -60,8 +62,13 @@ public class SplashActivity extends MobileActivity implements SplashTipDF.Splash
         tip.showIfAbsent(getSupportFragmentManager(), mode);
     }
 
+    /**
+     * Consent given: the crash log and push (its notification channel) start, then the update check.
+     */
     private void agree() {
         MmkvPrefs.putBoolean2("key_splash_agree", true);
+        CrashHandler.getInstance().init(getApplicationContext());
+        NotificationHelper.initPush();
         checkUpdate();
     }
 
