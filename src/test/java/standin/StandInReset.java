@@ -1,11 +1,13 @@
 // Robolectric calls a shadow's @Resetter after each test only through a ShadowProvider (META-INF/services): this one
-// resets the room-server stand-in (and with it the API stand-in), which the tests' shadows list names. Then it lets
-// the finished test's last background replies (HTTP answers, image loads) land, dropping what they post to the main
-// looper until none comes for a while: a post landing during the next test's set-up would run there, before
-// Robolectric has made that test's ActivityThread.
+// resets the room-server stand-in (and with it the API stand-in) and empties MMKV's stores, which the tests' shadows
+// list names. Then it lets the finished test's last background replies (HTTP answers, image loads) land, dropping
+// what they post to the main looper until none comes for a while: a post landing during the next test's set-up would
+// run there, before Robolectric has made that test's ActivityThread.
 package standin;
 
 import android.os.Looper;
+
+import com.hudong.qianmeng.shadows.ShadowMMKV;
 
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
@@ -20,6 +22,7 @@ public class StandInReset implements ShadowProvider {
     @Override
     public void reset(ClassTracker tracker) {
         ShadowBaseJNISocket.reset();
+        ShadowMMKV.reset();
         ShadowPausedMessageQueue main = Shadow.extract(Looper.getMainLooper().getQueue());
         long quiet = System.currentTimeMillis(), end = quiet + 2000;
         for (long now = quiet; now - quiet < 150 && now < end; now = System.currentTimeMillis()) {
