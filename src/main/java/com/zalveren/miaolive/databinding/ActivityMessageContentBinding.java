@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class ActivityMessageContentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView contentLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final ListView listView;
@@ -31,7 +31,7 @@ public abstract class ActivityMessageContentBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickListener;
 
-  protected ActivityMessageContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentLayout, ListView listView, SwipeRefreshLayout swipeRefresh, EditText inputEdit, Button sendButton) {
+  protected ActivityMessageContentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, ListView listView, SwipeRefreshLayout swipeRefresh, EditText inputEdit, Button sendButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.listView = listView;

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,7 +42,7 @@ public class ActivityMessageContentBindingImpl extends ActivityMessageContentBin
     }
     private ActivityMessageContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (LinearLayout) bindings[1]
             , (ListView) bindings[2]
             , (SwipeRefreshLayout) bindings[3]
             , (EditText) bindings[4]

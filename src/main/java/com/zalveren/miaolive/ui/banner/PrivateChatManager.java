@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.ui.banner;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
+import com.zalveren.miaolive.im.activity.ActiveCenterActivity;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.storage.LocalDataStore;
@@ -54,7 +56,14 @@ public class PrivateChatManager implements ChatPopupWindow.ChatPopupListener {
         dismissAll();
         setCountVisibility(View.GONE);
         listDialog = new PrivateChatDialog(LocalDataStore.getInstance(activity).getChatList(), user, allowNewUser, chatType);
-        listDialog.setOnUserSelectListener((selected, count) -> showPopup(selected, 0));
+        listDialog.setOnUserSelectListener((selected, count) -> {
+            // the active center row (idx 0, told apart by its name as the list's adapter does) opens its page
+            if (selected.getIdx() == 0 && activity.getString(R.string.active_center).equals(selected.getNickname())) {
+                activity.startActivity(new Intent(activity, ActiveCenterActivity.class));
+            } else {
+                showPopup(selected, 0);
+            }
+        });
         listDialog.showDialog(fragmentManager);
     }
 

@@ -187,6 +187,32 @@ public class MessagesJobTest {
     }
 
     @Test
+    public void thePrivateChatListsActiveCenterRowOpensTheActiveCenter() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        login(host, "msg-active");
+        try {
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                    RoomActivity.getVoiceIntent(host, 6102, 1, "Talk", "", 6102)).setup().get();
+            await(() -> room.findViewById(R.id.iv_private_talk) != null);
+            room.findViewById(R.id.iv_private_talk).performClick();
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), PrivateChatDialog.class) != null);
+            RecyclerView list = LiveRoomJobsTest.find(room.getSupportFragmentManager(), PrivateChatDialog.class).requireView().findViewById(R.id.rc_list_message);
+            await(() -> list.getAdapter() != null && shows(list, "Weekly star"));
+            list.getChildAt(0).findViewById(R.id.cl_content).performClick();
+            Intent open = shadowOf(app).getNextStartedActivity();
+            assertEquals(ActiveCenterActivity.class.getName(), open.getComponent().getClassName());
+            ActiveCenterActivity page = Robolectric.buildActivity(ActiveCenterActivity.class, open).setup().get();
+            await(() -> shows(page.findViewById(R.id.recycler_view), "Weekly star"));
+            assertTrue(shows(page.findViewById(R.id.recycler_view), "Weekly star"));
+        } finally {
+            logout(host);
+        }
+    }
+
+    @Test
     public void aPrivateLineInALiveRoomIsKeptUnderItsConversation() throws Exception {
         ApiServer.start();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
