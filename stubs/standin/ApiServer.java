@@ -782,8 +782,9 @@ public final class ApiServer {
         route("/Room/PayAdviceRoom", r -> anchors(a -> true));
 
         // configuration
-        // live switches: 18 real-name verification on (offered in account and security)
-        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1")), "speakConfig", List.of(),
+        // live switches: 18 real-name verification on (offered in account and security); 117 (name 2): room games in the voice room's "more"
+        route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
+                m("id", 117, "name", "2", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));
@@ -804,7 +805,11 @@ public final class ApiServer {
         route("/Prop/PropsInfo", r -> m("result", List.of(m("mountid", 1, "name", "Car", "propsType", 1, "price", 100)), "myProps", List.of()));
         route("/Game/GameRoomPopout", r -> "0");
         route("/Game/GameRoomList", r -> "[]");
-        route("/Game/NewGameList", r -> List.of());
+        route("/Game/NewGameList", r -> List.of( // a voice-room game (played in a web page) and a room game
+                m("game_id", 1, "game_name", "Dice", "name", "dice", "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/dice.html",
+                        "game_ratio", 1.5, "isVoiceGame", 1, "version", 1),
+                m("game_id", 2, "game_name", "Racing", "name", "racing", "game_imgUrl", pic("game2"), "game_url", base + "/H5/Game/racing.html",
+                        "game_ratio", 1.5, "isVoiceGame", 0, "version", 1)));
         route("/live/BsPushUrls", r -> List.of(r.get("url", "")));
         route("/pic/Sticker/data.json", r -> List.of());
 

@@ -75,6 +75,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
         String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
+        int game, gamer; // the voice-room game running (its id) and the user who started it, 0 when none (31031, 31032)
 
         Room(int id) {
             this.id = id;
@@ -930,6 +931,22 @@ public class ShadowBaseJNISocket {
                 else room.locked.remove(seat);
                 byte[] state = StructCodec.encodeValues(seat, lock);
                 reply(() -> socket.onDefaultMessage(31027, state, state.length));
+                break;
+            }
+            case 31031: // a user starts a voice-room game: game id, user; the room keeps it and is told who plays it
+            case 31032: { // the game's starter ends it: game id, user
+                int game = ByteUtils.readInt(d, 0), user = ByteUtils.readInt(d, 4);
+                if (room == null || user != session.idx) return;
+                if (liveID == 31031) {
+                    if (room.game != 0) return; // one game at a time
+                    room.game = game;
+                    room.gamer = user;
+                } else {
+                    if (room.game != game || room.gamer != user) return;
+                    room.game = room.gamer = 0;
+                }
+                byte[] info = StructCodec.encodeValues(game, user);
+                reply(() -> socket.onDefaultMessage(liveID, info, info.length));
                 break;
             }
             case 1073: // a manager sets a voice room's notice: room, server, title, length, text; the room keeps it and answers with it

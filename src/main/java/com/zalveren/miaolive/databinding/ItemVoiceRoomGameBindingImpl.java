@@ -24,14 +24,18 @@ public class ItemVoiceRoomGameBindingImpl extends ItemVoiceRoomGameBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public ItemVoiceRoomGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemVoiceRoomGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,6 +91,15 @@ public class ItemVoiceRoomGameBindingImpl extends ItemVoiceRoomGameBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // game.game_name
+        NewGame game = mGame;
+        String gameName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (game != null) {
+                gameName = game.getGame_name();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, gameName);
         }
     }
 

@@ -12,9 +12,14 @@ import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.GiftRain;
 import com.zalveren.miaolive.model.Room;
 import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.model.VoiceGameInfo;
 import com.zalveren.miaolive.model.event.EventHideState;
 import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameDF;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
@@ -76,7 +81,23 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
         } else if (id == R.id.iv_public_talk) {
             onPublicChatClick();
         } else if (id == R.id.iv_voice_more) {
-            VoiceMoreDialogFragment.newInstance().show(getChildFragmentManager());
+            VoiceMoreDialogFragment more = VoiceMoreDialogFragment.newInstance();
+            more.setListener(new VoiceMoreDialogFragment.VoiceMoreListener() {
+                @Override
+                public void onGameSelected() {
+                    VoiceGameListDF.newInstance(true).show(getChildFragmentManager());
+                }
+
+                @Override
+                public void onItemTenSelected() {
+                }
+
+                @Override
+                public void onBlindBoxSelected() {
+                    new BlindBoxDF().show(requireActivity().getSupportFragmentManager());
+                }
+            });
+            more.show(getChildFragmentManager());
         } else if (id == R.id.iv_up_room) {
             onInviteUpMic();
         } else if (id == R.id.iv_private_talk || id == R.id.rl_anchor_info) {
@@ -103,6 +124,18 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             case 20007:
             case 31006:
                 if (value instanceof Chat) addChat((Chat) value);
+                break;
+            case 31030:
+            case 31031:
+                // a game running in the room, or one a user started (31031): the room keeps it; its starter plays it
+                if (value instanceof VoiceGameInfo) {
+                    VoiceGameInfo game = (VoiceGameInfo) value;
+                    roomViewModel.setRunningGameByGameId(game);
+                    if (type == 31031 && game.getAnchorIdx() == User.get().getIdx()) new VoiceGameDF().show(getChildFragmentManager());
+                }
+                break;
+            case 31032: // the room's game ended
+                roomViewModel.setRoomRunningGame(null);
                 break;
             default:
                 super.onSeatUpdate(type, value);
