@@ -34,7 +34,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public VideoFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[6]
             , (TextView) bindings[7]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

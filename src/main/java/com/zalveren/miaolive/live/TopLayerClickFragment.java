@@ -40,6 +40,7 @@ import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDF;
 import com.zalveren.miaolive.ui.fragment.drawlottery.banner.LotteryBanner;
 import com.zalveren.miaolive.ui.fragment.giftroom.GiftRoomUserDF;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
 import com.zalveren.miaolive.ui.view.ChatPopupWindow;
 import com.zalveren.miaolive.ui.view.FireworkView;
 import com.zalveren.miaolive.ui.view.NewYearDoubleLayout;
@@ -434,9 +435,10 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     }
 
     /**
-     * Entry type 9: nothing in the live room opens it.
+     * Entry type 9: the room games played in the room (the voice room's own "more" lists its voice games too).
      */
     @Override
     public void onMiaoFunClick() {
+        VoiceGameListDF.newInstance(false).show(getChildFragmentManager());
     }
 }

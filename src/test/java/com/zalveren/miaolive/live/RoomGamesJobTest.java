@@ -1,4 +1,4 @@
-package com.zalveren.miaolive.ui.fragment.roomGame;
+package com.zalveren.miaolive.live;
 
 import static com.zalveren.miaolive.MainLooper.await;
 
@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
-import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameDF;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
-/** Room games (J30): the voice room's "more" lists the games; a game started over the room server opens for its starter. */
+/** Room games (J30): the rooms' "more" sheets list the games; a voice-room game started over the room server opens for its starter, a room game in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesJobTest {
 
@@ -41,6 +43,14 @@ public class RoomGamesJobTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** The more sheet's entry showing that word, as laid out in its window. */
+    private static View gameEntry(RecyclerView functions, String games) {
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if (StartApp.shownTexts(functions.getChildAt(i)).contains(games)) return functions.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
@@ -73,5 +83,26 @@ public class RoomGamesJobTest {
         } finally {
             StartApp.logOut(host);
         }
+    }
+
+    @Test
+    public void aRoomGameFromTheLiveRoomsMoreOpensInTheRoom() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1004);
+        TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null);
+        RecyclerView functions = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        String games = room.getString(R.string.miao_xia_game);
+        await(() -> gameEntry(functions, games) != null); // the entries follow the room's switches as they load
+        assertNotNull(StartApp.shownTexts(functions).toString(), gameEntry(functions, games));
+        gameEntry(functions, games).performClick();
+
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class) != null);
+        RecyclerView list = laidOut(LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class).requireView(), R.id.rv_game);
+        // the live room lists only the games played in the room
+        assertTrue(StartApp.shownTexts(list).toString(), StartApp.shownTexts(list).equals(java.util.List.of("Racing")));
+        list.getChildAt(0).performClick();
+        await(() -> room.getSupportFragmentManager().findFragmentByTag("GameFragment") != null);
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("GameFragment"));
     }
 }
