@@ -37,18 +37,16 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesJobTest {
 
-    private static RecyclerView laidOut(View root, int id) throws InterruptedException {
-        RecyclerView list = root.findViewById(id);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+    /** A list's entry showing that word, once its window has laid it out. */
+    private static View entry(View root, int listId, String word) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        await(() -> shown(list, word) != null);
+        return shown(list, word);
     }
 
-    /** The more sheet's entry showing that word, as laid out in its window. */
-    private static View gameEntry(RecyclerView functions, String games) {
-        for (int i = 0; i < functions.getChildCount(); i++) {
-            if (StartApp.shownTexts(functions.getChildAt(i)).contains(games)) return functions.getChildAt(i);
+    private static View shown(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartApp.shownTexts(list.getChildAt(i)).contains(word)) return list.getChildAt(i);
         }
         return null;
     }
@@ -65,13 +63,11 @@ public class RoomGamesJobTest {
             room.findViewById(R.id.iv_voice_more).performClick();
             await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceMoreDialogFragment.class) != null);
             View more = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceMoreDialogFragment.class).requireView();
-            laidOut(more, R.id.recycler_view).getChildAt(0).performClick(); // the game entry
+            entry(more, R.id.recycler_view, room.getString(R.string.miao_xia_game)).performClick();
 
             await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null);
             View list = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class).requireView();
-            RecyclerView games = laidOut(list, R.id.rv_game);
-            assertTrue(StartApp.shownTexts(games).toString(), StartApp.shownTexts(games).contains("Dice"));
-            games.getChildAt(0).performClick(); // Dice, a voice-room game: asked of the room server (31031)
+            entry(list, R.id.rv_game, "Dice").performClick(); // a voice-room game: asked of the room server (31031)
 
             await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameDF.class) != null);
             VoiceGameDF game = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameDF.class);
@@ -91,17 +87,17 @@ public class RoomGamesJobTest {
         TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
         top.requireView().findViewById(R.id.iv_room_more).performClick();
         await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null);
-        RecyclerView functions = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
-        String games = room.getString(R.string.miao_xia_game);
-        await(() -> gameEntry(functions, games) != null); // the entries follow the room's switches as they load
-        assertNotNull(StartApp.shownTexts(functions).toString(), gameEntry(functions, games));
-        gameEntry(functions, games).performClick();
+        View more = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView();
+        View games = entry(more, R.id.recycler_view, room.getString(R.string.miao_xia_game)); // the entries follow the room's switches as they load
+        assertNotNull(StartApp.shownTexts(more).toString(), games);
+        games.performClick();
 
         await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class) != null);
-        RecyclerView list = laidOut(LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class).requireView(), R.id.rv_game);
+        View list = LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class).requireView();
+        View racing = entry(list, R.id.rv_game, "Racing");
         // the live room lists only the games played in the room
-        assertTrue(StartApp.shownTexts(list).toString(), StartApp.shownTexts(list).equals(java.util.List.of("Racing")));
-        list.getChildAt(0).performClick();
+        assertTrue(StartApp.shownTexts(list).toString(), StartApp.shownTexts(list).equals(java.util.List.of("Games", "Racing")));
+        racing.performClick();
         await(() -> room.getSupportFragmentManager().findFragmentByTag("GameFragment") != null);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("GameFragment"));
     }
