@@ -520,6 +520,8 @@ public final class ApiServer {
             parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
         } else if (contentType.startsWith("multipart/form-data")) {
             readMultipart(new String(body, StandardCharsets.ISO_8859_1), req);
+        } else if (contentType.startsWith("binary/octet-stream")) { // a file sent as the body (Logan's log upload)
+            req.params.put("file", body.length + " bytes");
         } else {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (!text.startsWith("{") && !text.startsWith("[")) {
@@ -811,6 +813,11 @@ public final class ApiServer {
     private static Map<String, Object> gift(int id, String name, int price, int num) {
         return m("giftId", id, "name", name, "price", price, "num", num, "icon", pic("g" + id), "giftType", 1, "unit", "coins",
                 "tabIds", List.of(1), "tabid", 1);
+    }
+
+    /** What the app has reported or uploaded (the path, then what it sent), in order: a test's own look. */
+    public static synchronized List<String> reports() {
+        return new ArrayList<>(reports);
     }
 
     /** The gifts a blind box (type 0 the box, 1 the lucky box) holds: the room server stand-in draws from them. */
@@ -1139,12 +1146,14 @@ public final class ApiServer {
         // configuration
         // live switches: 18 real-name verification on (offered in account and security); prices in coins the room
         // server stand-in charges: 1 a barrage, 4 a world message, 6 a wormhole, 5 the least red packet; 144 the red
-        // packet activity and 163 the blind box offered in the live room's "more" sheet; 10 the lottery durations (seconds)
+        // packet activity and 163 the blind box offered in the live room's "more" sheet; 10 the lottery durations (seconds);
+        // 117 (name 2): room games in the voice room's "more"
         route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
                 m("id", 10, "name", "lotteryTime", "data", "60,300,600"),
                 m("id", 1, "name", "barrage", "data", String.valueOf(BARRAGE_PRICE)), m("id", 4, "name", "fullBarrage", "data", String.valueOf(WORLD_PRICE)),
                 m("id", 5, "name", "redPacket", "data", String.valueOf(RED_PACKET_LEAST)), m("id", 6, "name", "transfer", "data", String.valueOf(WORMHOLE_PRICE)),
-                m("id", 144, "name", "giftSend", "data", "1"), m("id", 163, "name", "blindBox", "data", "1")), "speakConfig", List.of(),
+                m("id", 144, "name", "giftSend", "data", "1"), m("id", 163, "name", "blindBox", "data", "1"),
+                m("id", 117, "name", "2", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));
@@ -1174,7 +1183,11 @@ public final class ApiServer {
                         "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/cat.html", "downUrl", base + "/games/1.zip"),
                 m("game_id", 2, "name", "dice", "game_name", "Dice", "version", 1, "isVoiceGame", 1, "game_ratio", 0.8,
                         "game_imgUrl", pic("game2"), "game_url", base + "/H5/Game/dice.html", "downUrl", base + "/games/2.zip"))));
-        route("/Game/NewGameList", r -> List.of());
+        route("/Game/NewGameList", r -> List.of( // a voice-room game (played in a web page) and a room game
+                m("game_id", 1, "game_name", "Dice", "name", "dice", "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/dice.html",
+                        "game_ratio", 1.5, "isVoiceGame", 1, "version", 1),
+                m("game_id", 2, "game_name", "Racing", "name", "racing", "game_imgUrl", pic("game2"), "game_url", base + "/H5/Game/racing.html",
+                        "game_ratio", 1.5, "isVoiceGame", 0, "version", 1)));
         route("/live/BsPushUrls", r -> List.of(r.get("url", "")));
         route("/pic/Sticker/data.json", r -> List.of());
 

@@ -1,0 +1,104 @@
+package com.zalveren.miaolive.live;
+
+import static com.zalveren.miaolive.MainLooper.await;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameDF;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
+
+/** Room games (J30): the rooms' "more" sheets list the games; a voice-room game started over the room server opens for its starter, a room game in the room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGamesJobTest {
+
+    /** A list's entry showing that word, once its window has laid it out. */
+    private static View entry(View root, int listId, String word) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        await(() -> shown(list, word) != null);
+        return shown(list, word);
+    }
+
+    private static View shown(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartApp.shownTexts(list.getChildAt(i)).contains(word)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aGameFromTheVoiceRoomsMoreStartsAndOpensForItsStarter() throws Exception {
+        ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = StartApp.logIn("game-player", "pw123");
+        try {
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                    RoomActivity.getVoiceIntent(host, 6201, 1, "Talk", "", 6201)).setup().get();
+            await(() -> room.findViewById(R.id.iv_voice_more) != null);
+            room.findViewById(R.id.iv_voice_more).performClick();
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceMoreDialogFragment.class) != null);
+            View more = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceMoreDialogFragment.class).requireView();
+            entry(more, R.id.recycler_view, room.getString(R.string.miao_xia_game)).performClick();
+
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null);
+            View list = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class).requireView();
+            entry(list, R.id.rv_game, "Dice").performClick(); // a voice-room game: asked of the room server (31031)
+
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameDF.class) != null);
+            VoiceGameDF game = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameDF.class);
+            assertNotNull("the started game opens for its starter", game);
+            String url = shadowOf((WebView) game.requireView().findViewById(R.id.web)).getLastLoadedUrl();
+            assertTrue(url, url.contains("/H5/Game/dice.html") && url.contains("useridx=" + User.get().getIdx()) && url.contains("roles=1"));
+            RoomViewModel model = new ViewModelProvider(room).get(RoomViewModel.class);
+            assertTrue(model.getRoomRunningGame() != null && model.getRoomRunningGame().getGame_id() == 1);
+        } finally {
+            StartApp.logOut(host);
+        }
+    }
+
+    @Test
+    public void aRoomGameFromTheLiveRoomsMoreOpensInTheRoom() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1004);
+        TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null);
+        View more = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView();
+        View games = entry(more, R.id.recycler_view, room.getString(R.string.miao_xia_game)); // the entries follow the room's switches as they load
+        assertNotNull(StartApp.shownTexts(more).toString(), games);
+        games.performClick();
+
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class) != null);
+        View list = LiveRoomJobsTest.find(top.getChildFragmentManager(), VoiceGameListDF.class).requireView();
+        View racing = entry(list, R.id.rv_game, "Racing");
+        // the live room lists only the games played in the room
+        assertTrue(StartApp.shownTexts(list).toString(), StartApp.shownTexts(list).equals(java.util.List.of("Games", "Racing")));
+        racing.performClick();
+        await(() -> room.getSupportFragmentManager().findFragmentByTag("GameFragment") != null);
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("GameFragment"));
+    }
+}
