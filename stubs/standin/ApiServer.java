@@ -88,7 +88,10 @@ public final class ApiServer {
 
     /** Starts the server once (port from -Dstandin.api.port, else a free one) and points the app's hosts here. */
     public static synchronized String start() throws IOException {
-        if (server != null) return base;
+        if (server != null) { // this class loader's server again (a test sandbox of its own), should another have started since
+            System.setProperty(ApiRoute.PROPERTY, base);
+            return base;
+        }
         seed();
         routes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
