@@ -46,6 +46,7 @@ import standin.ApiServer;
 public class AppStartTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aFreshStartLogsInAndShowsHomeWithTheServedAnchors() throws Exception {
         ApiServer.start();
         Activity activity = StartApp.run();

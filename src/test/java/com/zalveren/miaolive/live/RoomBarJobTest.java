@@ -110,15 +110,15 @@ public class RoomBarJobTest {
         View bar = top.requireView();
         long cash = User.get().getCash();
         tap(bar, R.id.iv_gift);
-        await(() -> findText(top.giftPanel, "Heart") != null);
-        View heart = findText(top.giftPanel, "Heart");
+        await(() -> findText(top.giftPanel, "Rocket") != null);
+        View heart = findText(top.giftPanel, "Rocket"); // 100 coins: the sender's first level, whose gift box holds a Rose
         while (!heart.isClickable()) heart = (View) heart.getParent(); // the grid cell the name sits in
         heart.performClick();
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
 
-        // the backpack tab shows the gifts the user holds
+        // the backpack tab shows the gifts the user holds: the level's gift box, opened as the level is reached
         tap(top.giftPanel, R.id.tv_package);
         View backpack = top.giftPanel.findViewById(R.id.root_view_pager2);
         await(() -> backpack.isShown() && texts(backpack).contains("Rose"));
