@@ -1180,12 +1180,13 @@ public final class ApiServer {
                 m("id", 2, "name", "Real-name help", "qq", "10002", "weixin", "service02", "line", "service02"))));
         route("/Prop/PropsInfo", r -> m("result", List.of(m("mountid", 1, "name", "Car", "propsType", 1, "price", 100)), "myProps", List.of()));
         route("/Game/GameRoomPopout", r -> "0");
-        // the room games: one a room plays (isVoiceGame 0), one a voice room plays; each downloads as a zip of its page
+        // the games, one id each in both lists (1 Dice, a voice-room game; 2 Racing and 3 Lucky cat, room games); a room
+        // game downloads as a zip of its page
         route("/Game/GameRoomList", r -> GSON.toJson(List.of(
-                m("game_id", 1, "name", "cat", "game_name", "Lucky cat", "version", 1, "isVoiceGame", 0, "game_ratio", 0.8,
-                        "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/cat.html", "downUrl", base + "/games/1.zip"),
-                m("game_id", 2, "name", "dice", "game_name", "Dice", "version", 1, "isVoiceGame", 1, "game_ratio", 0.8,
-                        "game_imgUrl", pic("game2"), "game_url", base + "/H5/Game/dice.html", "downUrl", base + "/games/2.zip"))));
+                m("game_id", 3, "name", "cat", "game_name", "Lucky cat", "version", 1, "isVoiceGame", 0, "game_ratio", 0.8,
+                        "game_imgUrl", pic("game3"), "game_url", base + "/H5/Game/cat.html", "downUrl", base + "/games/3.zip"),
+                m("game_id", 1, "name", "dice", "game_name", "Dice", "version", 1, "isVoiceGame", 1, "game_ratio", 0.8,
+                        "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/dice.html", "downUrl", base + "/games/1.zip"))));
         route("/Game/NewGameList", r -> List.of( // a voice-room game (played in a web page) and a room game
                 m("game_id", 1, "game_name", "Dice", "name", "dice", "game_imgUrl", pic("game1"), "game_url", base + "/H5/Game/dice.html",
                         "game_ratio", 1.5, "isVoiceGame", 1, "version", 1),

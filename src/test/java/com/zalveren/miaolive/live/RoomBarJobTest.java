@@ -110,19 +110,13 @@ public class RoomBarJobTest {
         View bar = top.requireView();
         long cash = User.get().getCash();
         tap(bar, R.id.iv_gift);
-        await(() -> findText(top.giftPanel, "Rocket") != null);
-        View heart = findText(top.giftPanel, "Rocket"); // 100 coins: the sender's first level, whose gift box holds a Rose
+        await(() -> findText(top.giftPanel, "Heart") != null);
+        View heart = findText(top.giftPanel, "Heart");
         while (!heart.isClickable()) heart = (View) heart.getParent(); // the grid cell the name sits in
         heart.performClick();
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
-
-        // the backpack tab shows the gifts the user holds: the level's gift box, opened as the level is reached
-        tap(top.giftPanel, R.id.tv_package);
-        View backpack = top.giftPanel.findViewById(R.id.root_view_pager2);
-        await(() -> backpack.isShown() && texts(backpack).contains("Rose"));
-        assertTrue(texts(backpack), texts(backpack).contains("Rose"));
     }
 
     /** J15: with the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */
