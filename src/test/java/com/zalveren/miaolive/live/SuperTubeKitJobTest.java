@@ -53,6 +53,9 @@ public class SuperTubeKitJobTest {
         await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
                 && find(topLayer.getChildFragmentManager(), UserCardDF.class).getView() != null);
         UserCardDF card = find(topLayer.getChildFragmentManager(), UserCardDF.class);
+        java.lang.reflect.Field flv = UserCardDF.class.getDeclaredField("liveFlv"); // the card's online info (its stream) has come
+        flv.setAccessible(true);
+        await(() -> { try { return flv.get(card) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         card.requireView().findViewById(R.id.iv_police_seal).performClick();
         ListView menu = ShadowAlertDialog.getLatestAlertDialog().getListView();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
