@@ -65,6 +65,11 @@ public class LiveRoomJobsTest {
     static RoomActivity openRoom(int idx) throws Exception {
         ApiServer.start();
         StartApp.run();
+        return enter(idx);
+    }
+
+    /** Opens the live room of anchor idx as the home list does, once the room server's users have come. */
+    static RoomActivity enter(int idx) throws Exception {
         Anchor anchor = new Anchor();
         anchor.setUserIdx(idx);
         anchor.setRoomId(idx);

@@ -16,12 +16,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
-import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
@@ -33,7 +31,6 @@ import com.zalveren.miaolive.ui.fragment.TaskTotalDialogFragment;
 import com.zalveren.miaolive.ui.fragment.lottery.DrawLotteryDialogFragment;
 import com.zalveren.miaolive.ui.fragment.lottery.JoinLotteryDialogFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
-import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,18 +47,6 @@ import standin.ShadowBaseJNISocket;
 /** Taking part in a room: J19 a viewer joins the anchor's lottery and sees its draw; J22 the live room's managers; J23 the room's task tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingPartJobsTest {
-
-    /** Opens the live room of anchor idx as the home list does, once the room server's users have come. */
-    static RoomActivity enter(int idx) throws Exception {
-        Anchor anchor = new Anchor();
-        anchor.setUserIdx(idx);
-        anchor.setRoomId(idx);
-        anchor.setServerId(1);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.getIntent(RuntimeEnvironment.getApplication(), anchor)).setup().get();
-        await(() -> new ViewModelProvider(room).get(RoomViewModel.class).findRoomUserById(idx) != null);
-        return room;
-    }
 
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
@@ -92,7 +77,7 @@ public class TakingPartJobsTest {
 
         StartApp.logIn("20002", "viewer1");
         String viewer = User.get().getNickname();
-        RoomActivity room = enter(anchor);
+        RoomActivity room = LiveRoomJobsTest.enter(anchor);
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
         View banner = top.requireView().findViewById(R.id.lottery_banner);
         await(() -> banner.getVisibility() == View.VISIBLE && clickable(banner.findViewById(R.id.viewpage)) != null);
