@@ -52,6 +52,38 @@ public class RoomGamesJobTest {
     }
 
     @Test
+    public void aGameFromTheVoiceRoomsMoreStartsAndOpensForItsStarter() throws Exception {
+        ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = StartApp.logIn("game-player", "pw123");
+        try {
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                    RoomActivity.getVoiceIntent(host, 6201, 1, "Talk", "", 6201)).setup().get();
+            // the app enters the room 400 ms after its screen opens; the room's nine seats show once it is in
+            RecyclerView seats = room.findViewById(R.id.rv_seat);
+            await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+            room.findViewById(R.id.iv_voice_more).performClick();
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceMoreDialogFragment.class) != null);
+            View more = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceMoreDialogFragment.class).requireView();
+            entry(more, R.id.recycler_view, room.getString(R.string.miao_xia_game)).performClick();
+
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null);
+            View list = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class).requireView();
+            entry(list, R.id.rv_game, "Dice").performClick(); // a voice-room game: asked of the room server (31031)
+
+            await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameDF.class) != null);
+            VoiceGameDF game = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameDF.class);
+            assertNotNull("the started game opens for its starter", game);
+            String url = shadowOf((WebView) game.requireView().findViewById(R.id.web)).getLastLoadedUrl();
+            assertTrue(url, url.contains("/H5/Game/dice.html") && url.contains("useridx=" + User.get().getIdx()) && url.contains("roles=1"));
+            RoomViewModel model = new ViewModelProvider(room).get(RoomViewModel.class);
+            assertTrue(model.getRoomRunningGame() != null && model.getRoomRunningGame().getGame_id() == 1);
+        } finally {
+            StartApp.logOut(host);
+        }
+    }
+
+    @Test
     public void aRoomGameFromTheLiveRoomsMoreOpensInTheRoom() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1004);
         TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
