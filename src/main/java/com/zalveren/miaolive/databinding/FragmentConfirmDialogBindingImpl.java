@@ -23,21 +23,15 @@ public class FragmentConfirmDialogBindingImpl extends FragmentConfirmDialogBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.hint_text, 1);
-        sViewsWithIds.put(R.id.cancel_button, 2);
-        sViewsWithIds.put(R.id.confirm_button, 3);
-        sViewsWithIds.put(R.id.btn_negative, 4);
-        sViewsWithIds.put(R.id.btn_position, 5);
+        sViewsWithIds.put(R.id.btn_negative, 2);
+        sViewsWithIds.put(R.id.btn_position, 3);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
-    @NonNull
-    private final Button mboundView4;
-    @NonNull
-    private final Button mboundView5;
 
     public FragmentConfirmDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,8 +40,6 @@ public class FragmentConfirmDialogBindingImpl extends FragmentConfirmDialogBindi
             , (Button) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (Button) bindings[4];
-        this.mboundView5 = (Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -106,8 +98,8 @@ public class FragmentConfirmDialogBindingImpl extends FragmentConfirmDialogBindi
         }
         View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView4.setOnClickListener(clickListener);
-            this.mboundView5.setOnClickListener(clickListener);
+            this.cancelButton.setOnClickListener(clickListener);
+            this.confirmButton.setOnClickListener(clickListener);
         }
     }
 
