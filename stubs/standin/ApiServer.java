@@ -133,6 +133,43 @@ public final class ApiServer {
         managers = roomServerManagers;
     }
 
+    /** The room server tells everyone of a guard bought (its full-server notice): buyer, anchor, level, days. */
+    public interface GuardNotice {
+        void bought(int guard, int anchor, int level, int days);
+    }
+
+    private static volatile GuardNotice guardNotice;
+
+    public static void useGuardNotice(GuardNotice roomServerNotice) {
+        guardNotice = roomServerNotice;
+    }
+
+    /** Each guard's level, days bought and end (uptime ms, the room server's clock), by "guard>anchor"; the seeded ones never end. */
+    private static final Map<String, long[]> guardTerms = new ConcurrentHashMap<>();
+
+    /** The anchor's guards with their levels and hours left, for the anchor's room (20901). */
+    public static Map<Integer, int[]> guardLevels(int anchor) {
+        Map<Integer, int[]> out = new LinkedHashMap<>();
+        for (int g : left(guards, anchor)) {
+            long[] term = guardTerms.getOrDefault(g + ">" + anchor, new long[]{1, 0, 0});
+            out.put(g, new int[]{(int) term[0], (int) Math.max(0, (term[2] - android.os.SystemClock.elapsedRealtime()) / 3_600_000L)});
+        }
+        return out;
+    }
+
+    /** The user's guards whose days ran out: they end now; each as anchor, level, days, the renewal's price. */
+    public static List<int[]> endedGuards(int idx) {
+        List<int[]> out = new ArrayList<>();
+        for (int anchor : right(guards, idx)) {
+            long[] term = guardTerms.get(idx + ">" + anchor);
+            if (term == null || term[2] > android.os.SystemClock.elapsedRealtime()) continue;
+            guards.remove(idx + ">" + anchor);
+            guardTerms.remove(idx + ">" + anchor);
+            out.add(new int[]{anchor, (int) term[0], (int) term[1], (int) (100 * term[0] * term[1])});
+        }
+        return out;
+    }
+
     /** The red packets the room server keeps: who took how much of one (in the order they took it), null if unknown. */
     public interface RedPacketBook {
         Map<Integer, Integer> takes(long redId);
@@ -246,6 +283,31 @@ public final class ApiServer {
         Map<String, Object> user = u(idx);
         user.put("grade", grade);
         user.put("giftBoxes", ((Number) user.getOrDefault("giftBoxes", 0)).intValue() + 1);
+    }
+
+    /** Daily tasks done that reach each node of the month's active tasks (/Task/LuxuryTaskState). */
+    private static final int[] LUXURY_NODES = {1, 2, 3};
+
+    private static int luxuryCoins(int taskId) {
+        return (taskId / 100 == 1 ? 10 : 50) * (taskId % 100);
+    }
+
+    /** The room server saw the user finish a daily task: the tasks done so far. */
+    public static int taskDone(int idx) {
+        Map<String, Object> user = u(idx);
+        int done = ((Number) user.getOrDefault("tasksDone", 0)).intValue() + 1;
+        user.put("tasksDone", done);
+        return done;
+    }
+
+    /** A claim of an active task (room socket 3052): the coins it pays, once its node is reached; 0 otherwise (luxury ones are locked). */
+    public static int claimTask(int idx, int taskId, int taskType) {
+        Map<String, Object> user = u(idx);
+        int node = taskId % 100;
+        if (taskType != 1 || taskId / 100 != 1 || node < 1 || node > LUXURY_NODES.length || user.containsKey("taskClaimed" + taskId)
+                || ((Number) user.getOrDefault("tasksDone", 0)).intValue() < LUXURY_NODES[node - 1]) return 0;
+        user.put("taskClaimed" + taskId, true);
+        return luxuryCoins(taskId);
     }
 
     /** The room server drew the anchor's lottery: it is no longer running (status 2). */
@@ -514,6 +576,12 @@ public final class ApiServer {
         if (roomServer != null ? !roomServer.pay(r.me(), cost) : cash < cost) throw new Refusal(104, "balance too low");
         if (roomServer == null) user.put("cash", cash - cost);
         guards.add(r.me() + ">" + r.get("toUseridx"));
+        int level = Math.max(1, r.num("buylevel", 1)), days = Math.max(1, r.num("dayNum", 1)), anchor = r.num("toUseridx", 0);
+        long[] term = guardTerms.get(r.me() + ">" + anchor);
+        long from = Math.max(android.os.SystemClock.elapsedRealtime(), term == null ? 0 : term[2]); // a renewal runs on from the end
+        guardTerms.put(r.me() + ">" + anchor, new long[]{level, days, from + days * 86_400_000L});
+        GuardNotice notice = guardNotice;
+        if (notice != null) notice.bought(r.me(), anchor, level, days);
     }
 
     private static void readBody(String type, byte[] body, Req req) {
@@ -644,6 +712,7 @@ public final class ApiServer {
     public static synchronized void reset() {
         for (Map<?, ?> kept : List.of(users, accounts, codes, roomPictures, lotteries, pkGifts, devices, pictures, gifted, ownedRooms, roomManagers)) kept.clear();
         for (java.util.Collection<?> kept : List.of(webTokens, follows, roomFollows, pushOff, guards, fansGroups, reports)) kept.clear();
+        guardTerms.clear();
         nextIdx = 10001;
         nextPicture = 1;
         wallet = null;
@@ -1239,7 +1308,24 @@ public final class ApiServer {
             user.put("gift101", ((Number) user.getOrDefault("gift101", 0)).intValue() + 1);
             return m("grade", r.num("level", 1), "propName", "Rose", "rewardCount", 1, "description", "Gift box", "propIcon", pic("g101"));
         });
-        route("/Task/LuxuryTaskState", r -> m("completeCount", 0, "unlocked", 0, "total", 3, "resetDays", 7, "list", List.of()));
+        route("/Task/LuxuryTaskState", r -> { // the month's active tasks: node i is reached with LUXURY_NODES[i] daily tasks done (the room server counts them)
+            Map<String, Object> user = u(r.me());
+            int done = ((Number) user.getOrDefault("tasksDone", 0)).intValue();
+            List<List<Map<String, Object>>> list = new ArrayList<>();
+            for (int i = 0; i < LUXURY_NODES.length; i++) {
+                List<Map<String, Object>> node = new ArrayList<>();
+                for (int type = 1; type <= 2; type++) { // 1 the normal task, 2 the luxury one (locked until bought)
+                    int id = type * 100 + i + 1, coins = luxuryCoins(id);
+                    node.add(m("id", id, "taskid", id, "taskType", type, "targetNum", LUXURY_NODES[i], "rewardType", 2, "rewardCount", coins,
+                            "description", coins + " coins", "icon", pic("task" + type),
+                            "status", user.containsKey("taskClaimed" + id) ? 2 : done >= LUXURY_NODES[i] ? 1 : 0));
+                }
+                list.add(node);
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            return m("completeCount", done, "completeCountItem", LUXURY_NODES, "unlocked", 0, "total", LUXURY_NODES.length,
+                    "resetDays", today.lengthOfMonth() - today.getDayOfMonth(), "list", list);
+        });
         route("/RedPacket/Luck", r -> { // who took how much of the packet, as the room server keeps it
             Map<Integer, Integer> takes = redPacketBook.takes(Long.parseLong(r.get("redid", "0")));
             List<Map<String, Object>> list = new ArrayList<>();

@@ -19,6 +19,7 @@ import com.zalveren.miaolive.model.RedPacketMessage;
 import com.zalveren.miaolive.model.RedPacketOpen;
 import com.zalveren.miaolive.model.RedPacketProgress;
 import com.zalveren.miaolive.model.RedPacketStatus;
+import com.zalveren.miaolive.model.TaskActiveReward;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VoiceUpMic;
 import com.zalveren.miaolive.util.ByteUtils;
 import com.zalveren.socket.BaseJNISocket;
@@ -64,6 +65,8 @@ public class ShadowBaseJNISocket {
         long exp; // experience: coins spent on gifts; its grade level is exp / 100
         String push; // the push address its login handed out, null before its first login
         int logins; // logins so far: the first one is a new user's
+        final Map<Integer, Integer> tasks = new HashMap<>(); // the day's tasks (3158): how far each has come, by task id
+        int watchRun; // the live room watch that counts minutes now (a new room entry starts a new one)
     }
 
     static final class Room {
@@ -208,6 +211,7 @@ public class ShadowBaseJNISocket {
         ApiServer.useWallet(this::pay); // and takes what is bought over HTTP from the balance kept here
         ApiServer.useManagers(ShadowBaseJNISocket::managersOf); // and lists the live rooms' managers kept here
         ApiServer.useRedPackets(id -> redPackets.containsKey(id) ? new java.util.LinkedHashMap<>(redPackets.get(id).grabbed) : null);
+        ApiServer.useGuardNotice(this::guardBought); // and tells everyone of the guards bought there
         account.push = pushUrl(account.idx);
         Account a = account;
         byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,
@@ -224,6 +228,8 @@ public class ShadowBaseJNISocket {
                     1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
+            sendTaskList(a);
+            for (int[] ended : ApiServer.endedGuards(a.idx)) guardEnded(a, ended);
             String phone = ApiServer.phone(a.idx); // 10039: whether a phone is bound (the API server binds it), and which
             byte[] bound = StructCodec.encodeValues(phone.isEmpty() ? 0 : 1, new FixedString(phone, 12));
             socket.onDefaultMessage(10039, bound, bound.length);
@@ -427,6 +433,11 @@ public class ShadowBaseJNISocket {
             byte[] sticker = room.sticker;
             if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
             for (Lottery lot : lotteries.getOrDefault(room.id, List.of())) sendLottery(lot); // the lotteries running in it
+            if (room.anchor != session.idx) watchMinute(room, ++session.watchRun); // a viewer's minutes count for the watch task
+            List<byte[]> guards = new ArrayList<>(); // 20901: the anchor's guards, their levels and hours left
+            ApiServer.guardLevels(room.anchor).forEach((idx, term) -> guards.add(StructCodec.encodeValues(idx, term[0], term[1])));
+            byte[] levels = StructCodec.encodeValues(guards);
+            reply(() -> socket.onDefaultMessage(20901, levels, levels.length));
         }
         int[] lock = locks.get(room.anchor);
         if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
@@ -687,6 +698,7 @@ public class ShadowBaseJNISocket {
             socket.onNotifyUserRecvGift(gift, gift.length);
         });
         joinLotteries(2, giftId, count, "");
+        if (room.live) progress(1, count); // the gift task counts gifts sent in live rooms
         int grade = (int) (session.exp / 100);
         session.exp += cost; // the sender's experience (20047): a grade level each 100 coins
         int now = (int) (session.exp / 100), idx = session.idx;
@@ -1030,6 +1042,87 @@ public class ShadowBaseJNISocket {
 
     private static int signCoins(int day) {
         return day * 10;
+    }
+
+    // ---- daily tasks ----
+
+    /** The day's tasks: id, name, what to do, the count to reach, coins it pays when reached, type (1 a gift task). */
+    private static final Object[][] TASKS = {
+            {1, "Send a gift", "Send a gift in a live room", 1, 20, 1},
+            {2, "Watch lives", "Watch live rooms for 5 minutes", 5, 10, 0},
+    };
+
+    private static Object[] task(int id) {
+        for (Object[] t : TASKS) if ((int) t[0] == id) return t;
+        return null;
+    }
+
+    /** 3158: the day's task group (type 1) and its tasks as far as the account has come (status 2 done). */
+    private void sendTaskList(Account a) {
+        List<byte[]> records = new ArrayList<>();
+        for (Object[] t : TASKS) {
+            int done = a.tasks.getOrDefault((int) t[0], 0), need = (int) t[3];
+            records.add(StructCodec.encodeValues(t[0], done, need, done >= need ? 2 : 0, 0, new FixedString((String) t[2], 128),
+                    new FixedString((String) t[1], 64), new FixedString("", 200), new FixedString("Daily tasks", 64), t[5], 1, new FixedString("", 64)));
+        }
+        byte[] list = StructCodec.encodeValues(1, records.size(), 1, new FixedString("Daily tasks", 128), records);
+        reply(() -> socket.onDefaultMessage(3158, list, list.length));
+    }
+
+    /** The app asks for the day's tasks. */
+    @Implementation
+    protected int getTaskInfo() {
+        if (session != null) sendTaskList(session);
+        return 0;
+    }
+
+    /**
+     * The session did n more of a task: 3013 tells its progress; reaching its count pays its coins and counts towards
+     * the active tasks (3051: the tasks done). False once it is done.
+     */
+    private boolean progress(int id, int n) {
+        Object[] t = task(id);
+        if (t == null || session == null) return false;
+        int need = (int) t[3], before = session.tasks.getOrDefault(id, 0);
+        if (before >= need) return false;
+        int done = Math.min(need, before + n);
+        session.tasks.put(id, done);
+        String describe = done < need ? t[2] + " (" + done + "/" + need + ")" : t[1] + " done: +" + t[4] + " coins";
+        byte[] update = StructCodec.encodeValues(id, done, need, done < need ? 0 : 2, new FixedString(describe, 128));
+        reply(() -> socket.onDefaultMessage(3013, update, update.length));
+        if (done < need) return true;
+        session.cash += (int) t[4];
+        long cash = session.cash;
+        byte[] count = StructCodec.encodeValues(ApiServer.taskDone(session.idx));
+        reply(() -> {
+            socket.onCashChanged(cash);
+            socket.onDefaultMessage(3051, count, count.length);
+        });
+        return false;
+    }
+
+    /** Each minute the session stays in the live room it came into counts for the watch task (2). */
+    private void watchMinute(Room watched, int run) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (session != null && room == watched && session.watchRun == run && progress(2, 1)) watchMinute(watched, run);
+        }, 60_000);
+    }
+
+    // ---- guards ----
+
+    /** A guard bought over HTTP: the full-server notice (20903: room, buyer, days, 0, level, anchor, 0, both names, its text). */
+    private void guardBought(int guard, int anchor, int level, int days) {
+        String text = name(guard) + " opened a level " + level + " guard of " + name(anchor) + " for " + days + " days";
+        byte[] notice = StructCodec.encodeValues(anchor, guard, days, 0, level, anchor, 0, new FixedString(name(guard), 64),
+                new FixedString(name(anchor), 64), new FixedString(text, 128));
+        if (session != null) reply(() -> socket.onDefaultMessage(20903, notice, notice.length));
+    }
+
+    /** 1039 at login: a guard of the user ran out (user, anchor, level, 0 discount, renewal price, days, goods = level, anchor's name, photo, text). */
+    private void guardEnded(Account a, int[] ended) {
+        byte[] info = StructCodec.encodeValues(a.idx, ended[0], ended[1], 0, ended[3], ended[2], ended[1], new FixedString(name(ended[0]), 64),
+                new FixedString("", 128), new FixedString("Your guard of " + name(ended[0]) + " has ended", 128));
+        socket.onDefaultMessage(1039, info, info.length);
     }
 
     // ---- private and system messages ----
@@ -1399,6 +1492,21 @@ public class ShadowBaseJNISocket {
                 reply(() -> {
                     socket.onCashChanged(cash);
                     socket.onDefaultMessage(3039, signed, signed.length);
+                });
+                break;
+            }
+            case 3017: // a task the app saw done (its id): it counts one
+                progress(ByteUtils.readInt(d, 0), 1);
+                break;
+            case 3052: { // claim an active task's reward: user, task id, task type; the API server's records say what it pays
+                int taskId = ByteUtils.readInt(d, 4), taskType = ByteUtils.readInt(d, 8), coins = ApiServer.claimTask(session.idx, taskId, taskType);
+                if (coins > 0) session.cash += coins;
+                long cash = session.cash;
+                byte[] claimed = StructCodec.encode(new TaskActiveReward(session.idx, taskId, taskType, coins > 0 ? 1 : 0,
+                        coins > 0 ? coins + " coins" : "nothing to claim"));
+                reply(() -> {
+                    if (coins > 0) socket.onCashChanged(cash);
+                    socket.onDefaultMessage(3052, claimed, claimed.length);
                 });
                 break;
             }

@@ -25,8 +25,8 @@ public class FragmentTaskActiveBindingImpl extends FragmentTaskActiveBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.month_task_number_text, 1);
-        sViewsWithIds.put(R.id.unlock_photo_view, 2);
-        sViewsWithIds.put(R.id.month_task_reset_text, 3);
+        sViewsWithIds.put(R.id.pv_task_unlock, 2);
+        sViewsWithIds.put(R.id.tv_month_task_reset, 3);
         sViewsWithIds.put(R.id.month_progress, 4);
         sViewsWithIds.put(R.id.task_list, 5);
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List of GuardLevel records cut from one buffer in 8-byte steps.
+ * List of GuardLevel records cut from one buffer in 12-byte steps.
  */
 public class GuardLevelList implements Serializable {
     private List<GuardLevel> guardLevels = new ArrayList<>();
@@ -25,13 +25,13 @@ public class GuardLevelList implements Serializable {
 
     public GuardLevelList(byte[] data) {
         int length = data.length;
-        // Trailing bytes that don't fill a whole step are dropped, e.g. 20 bytes give 2 entries;
+        // Trailing bytes that don't fill a whole step are dropped, e.g. 30 bytes give 2 entries;
         // an empty buffer gives an empty list.
-        int count = length / 8;
+        int count = length / 12;
         for (int i = 0; i < count; i++) {
-            // Each slice is 8 bytes while GuardLevel reads up to offset 8.
-            byte[] subBytes = new byte[8];
-            ByteUtils.rangesEqual(data, i * 8, subBytes, 0, 8);
+            // Each slice is 12 bytes, the three ints GuardLevel reads.
+            byte[] subBytes = new byte[12];
+            ByteUtils.rangesEqual(data, i * 12, subBytes, 0, 12);
             GuardLevel guardLevel = new GuardLevel(subBytes);
             guardLevels.add(guardLevel);
         }

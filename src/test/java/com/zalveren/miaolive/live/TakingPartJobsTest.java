@@ -16,15 +16,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.HomeActivity;
+import com.zalveren.miaolive.ui.fragment.guard.GuardRemindDialogFragment;
+import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.miaolive.ui.activity.SettingManagerActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskActiveDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskTotalDialogFragment;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -122,6 +129,68 @@ public class TakingPartJobsTest {
         await(() -> daily.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, daily.getVisibility());
         assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
+    }
+
+    /** J23: five minutes watched in a live room finish the watch task (paid); the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed. */
+    @Test
+    public void aWatchedLiveFinishesADailyTaskAndTheActiveTabPaysItsNode() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("5305", "task123");
+        long cash = User.get().getCash();
+        RoomActivity room = LiveRoomJobsTest.enter(1005);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // watched for five minutes
+        await(() -> User.get().getCash() == cash + 10);
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && texts(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView()).contains(room.getString(R.string.task)));
+        RecyclerView functions = find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        clickable(functions.getChildAt(0)).performClick(); // the task entry comes first
+        await(() -> find(top.getChildFragmentManager(), RoomTaskDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomTaskDialogFragment.class).getView() != null);
+        RecyclerView daily = find(top.getChildFragmentManager(), RoomTaskDialogFragment.class).requireView().findViewById(R.id.recycleView);
+        assertTrue(texts(daily), texts(daily).contains("Watch lives|") && texts(daily).contains("(5/5)") && texts(daily).contains("(0/1)"));
+
+        TaskTotalDialogFragment tasks = find(top.getChildFragmentManager(), TaskTotalDialogFragment.class);
+        tasks.requireView().findViewById(R.id.active_radio_button).performClick();
+        await(() -> find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class) != null
+                && find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).getView() != null
+                && texts(find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView()).contains("1/3"));
+        RecyclerView nodes = find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().findViewById(R.id.task_list);
+        texts(nodes);
+        nodes.getChildAt(0).findViewById(R.id.cl_task_normal).performClick();
+        await(() -> User.get().getCash() == cash + 20);
+        assertEquals(cash + 20, User.get().getCash()); // the node's 10 coins, once
+        await(() -> !texts(nodes).isEmpty() && nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility()); // shown as received
+    }
+
+    /** J21: a guard bought for a day runs out: the next login tells it (1039), home's reminder renews it, the room server's notice of it (20903) gives the user its guard level, and the anchor's room lists it (20901). */
+    @Test
+    public void anEndedGuardIsToldAtLoginAndItsRenewalIsAnnounced() throws Exception {
+        ApiServer.start();
+        FragmentActivity host = StartApp.logIn("5310", "guard123");
+        int me = User.get().getIdx();
+        // the guard page's buy link (/H5/Guard/Buy), followed as the page's web view follows it
+        new java.net.URL(ServerUrls.getBroadUrl("/H5/Guard/Buy") + "?useridx=" + me + "&toUseridx=1005&buylevel=1&dayNum=1").openStream().close();
+        ShadowSystemClock.advanceBy(Duration.ofDays(2)); // the day runs out
+        StartApp.logOut(host);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StartApp.logIn(home, "5310", "guard123");
+        await(() -> find(home.getSupportFragmentManager(), GuardRemindDialogFragment.class) != null
+                && find(home.getSupportFragmentManager(), GuardRemindDialogFragment.class).getView() != null);
+        View remind = find(home.getSupportFragmentManager(), GuardRemindDialogFragment.class).requireView();
+        assertTrue(texts(remind), texts(remind).contains("Your guard of Anchor 1005 has ended"));
+        GuardManager.getInstance().clear();
+        remind.findViewById(R.id.tv_open_guard).performClick();
+        await(() -> GuardManager.getInstance().containsUser(me));
+        assertEquals(1, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
+
+        GuardManager.getInstance().clear();
+        LiveRoomJobsTest.enter(1005);
+        await(() -> GuardManager.getInstance().containsUser(me));
+        assertTrue(GuardManager.getInstance().containsUser(me));
     }
 
     /** J22: my live room's setting lists its managers as the room server keeps them; a long press dismisses one there. */

@@ -205,7 +205,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View view, int position) {
         int buttonClickId = view.getId();
-        if (buttonClickId == R.id.iv_task_bg_normal) {
+        if (buttonClickId == R.id.cl_task_normal) {
             TaskActiveBean taskActiveBean = taskItems.get(position).getTaskNormal();
             if (taskActiveBean.getStatus() == 0) {
                 ToastUtils.showResToast(R.string.go_finish_task);
@@ -213,7 +213,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
                 BaseSocket.getInstance().sendMsg(3052, User.get().getIdx(),
                         taskActiveBean.getTaskid(), taskActiveBean.getTaskType());
             }
-        } else if (view.getId() == R.id.iv_task_bg_luxury) {
+        } else if (view.getId() == R.id.rl_luxury_light) {
             TaskActiveBean taskActiveBean = taskItems.get(position).getTaskLuxury();
             if (unlockState == 0) {
                 openTaskWebPage(2);
