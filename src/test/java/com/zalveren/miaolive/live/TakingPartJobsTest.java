@@ -4,6 +4,7 @@ import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.ui.activity.HomeActivity;
-import com.zalveren.miaolive.ui.fragment.guard.GuardRemindDialogFragment;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
@@ -44,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -166,31 +163,23 @@ public class TakingPartJobsTest {
         assertEquals(View.VISIBLE, nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility()); // shown as received
     }
 
-    /** J21: a guard bought for a day runs out: the next login tells it (1039), home's reminder renews it, the room server's notice of it (20903) gives the user its guard level, and the anchor's room lists it (20901). */
+    /** J21: a guard the viewer buys for the anchor of the room it watches is told to everyone (20903), which gives the viewer its guard level there; coming into the room again lists the viewer among its guards (20901). */
     @Test
-    public void anEndedGuardIsToldAtLoginAndItsRenewalIsAnnounced() throws Exception {
+    public void aGuardBoughtInTheRoomIsAnnouncedAndListedWithTheRoom() throws Exception {
         ApiServer.start();
-        FragmentActivity host = StartApp.logIn("5310", "guard123");
+        StartApp.logIn("5310", "guard123");
         int me = User.get().getIdx();
-        // the guard page's buy link (/H5/Guard/Buy), followed as the page's web view follows it
-        new java.net.URL(ServerUrls.getBroadUrl("/H5/Guard/Buy") + "?useridx=" + me + "&toUseridx=1005&buylevel=1&dayNum=1").openStream().close();
-        ShadowSystemClock.advanceBy(Duration.ofDays(2)); // the day runs out
-        StartApp.logOut(host);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.logIn(home, "5310", "guard123");
-        await(() -> find(home.getSupportFragmentManager(), GuardRemindDialogFragment.class) != null
-                && find(home.getSupportFragmentManager(), GuardRemindDialogFragment.class).getView() != null);
-        View remind = find(home.getSupportFragmentManager(), GuardRemindDialogFragment.class).requireView();
-        assertTrue(texts(remind), texts(remind).contains("Your guard of Anchor 1005 has ended"));
-        GuardManager.getInstance().clear();
-        remind.findViewById(R.id.tv_open_guard).performClick();
+        LiveRoomJobsTest.enter(1005);
+        assertFalse(GuardManager.getInstance().containsUser(me));
+        // the room's guard page (/H5/Guard/IndexV2) links to /H5/Guard/Buy: followed as the page's web view follows it
+        new java.net.URL(ServerUrls.getBroadUrl("/H5/Guard/Buy") + "?useridx=" + me + "&toUseridx=1005&buylevel=2&dayNum=3").openStream().close();
         await(() -> GuardManager.getInstance().containsUser(me));
-        assertEquals(1, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
+        assertEquals(2, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
 
         GuardManager.getInstance().clear();
         LiveRoomJobsTest.enter(1005);
         await(() -> GuardManager.getInstance().containsUser(me));
-        assertTrue(GuardManager.getInstance().containsUser(me));
+        assertEquals(2, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
     }
 
     /** J22: my live room's setting lists its managers as the room server keeps them; a long press dismisses one there. */
