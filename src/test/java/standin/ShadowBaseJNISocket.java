@@ -1046,10 +1046,10 @@ public class ShadowBaseJNISocket {
 
     // ---- daily tasks ----
 
-    /** The day's tasks: id, name, what to do, the count to reach, coins it pays when reached, type (1 a gift task). */
+    /** The day's tasks: id, name, what to do, the count to reach, type (1 a gift task). */
     private static final Object[][] TASKS = {
-            {1, "Send a gift", "Send a gift in a live room", 1, 20, 1},
-            {2, "Watch lives", "Watch live rooms for 5 minutes", 5, 10, 0},
+            {1, "Send a gift", "Send a gift in a live room", 1, 1},
+            {2, "Watch lives", "Watch live rooms for 5 minutes", 5, 0},
     };
 
     private static Object[] task(int id) {
@@ -1063,7 +1063,7 @@ public class ShadowBaseJNISocket {
         for (Object[] t : TASKS) {
             int done = a.tasks.getOrDefault((int) t[0], 0), need = (int) t[3];
             records.add(StructCodec.encodeValues(t[0], done, need, done >= need ? 2 : 0, 0, new FixedString((String) t[2], 128),
-                    new FixedString((String) t[1], 64), new FixedString("", 200), new FixedString("Daily tasks", 64), t[5], 1, new FixedString("", 64)));
+                    new FixedString((String) t[1], 64), new FixedString("", 200), new FixedString("Daily tasks", 64), t[4], 1, new FixedString("", 64)));
         }
         byte[] list = StructCodec.encodeValues(1, records.size(), 1, new FixedString("Daily tasks", 128), records);
         reply(() -> socket.onDefaultMessage(3158, list, list.length));
@@ -1077,8 +1077,8 @@ public class ShadowBaseJNISocket {
     }
 
     /**
-     * The session did n more of a task: 3013 tells its progress; reaching its count pays its coins and counts towards
-     * the active tasks (3051: the tasks done). False once it is done.
+     * The session did n more of a task: 3013 tells its progress; reaching its count counts towards the active tasks
+     * (3051: the tasks done), whose nodes pay. False once it is done.
      */
     private boolean progress(int id, int n) {
         Object[] t = task(id);
@@ -1087,17 +1087,12 @@ public class ShadowBaseJNISocket {
         if (before >= need) return false;
         int done = Math.min(need, before + n);
         session.tasks.put(id, done);
-        String describe = done < need ? t[2] + " (" + done + "/" + need + ")" : t[1] + " done: +" + t[4] + " coins";
+        String describe = done < need ? t[2] + " (" + done + "/" + need + ")" : t[1] + " done: it counts for the active tasks";
         byte[] update = StructCodec.encodeValues(id, done, need, done < need ? 0 : 2, new FixedString(describe, 128));
         reply(() -> socket.onDefaultMessage(3013, update, update.length));
         if (done < need) return true;
-        session.cash += (int) t[4];
-        long cash = session.cash;
         byte[] count = StructCodec.encodeValues(ApiServer.taskDone(session.idx));
-        reply(() -> {
-            socket.onCashChanged(cash);
-            socket.onDefaultMessage(3051, count, count.length);
-        });
+        reply(() -> socket.onDefaultMessage(3051, count, count.length));
         return false;
     }
 

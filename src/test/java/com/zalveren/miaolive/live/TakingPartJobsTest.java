@@ -128,7 +128,7 @@ public class TakingPartJobsTest {
         assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
     }
 
-    /** J23: five minutes watched in a live room finish the watch task (paid); the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed. */
+    /** J23: five minutes watched in a live room finish the watch task; the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed for its coins. */
     @Test
     public void aWatchedLiveFinishesADailyTaskAndTheActiveTabPaysItsNode() throws Exception {
         ApiServer.start();
@@ -137,7 +137,6 @@ public class TakingPartJobsTest {
         RoomActivity room = LiveRoomJobsTest.enter(1005);
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // watched for five minutes
-        await(() -> User.get().getCash() == cash + 10);
         top.requireView().findViewById(R.id.iv_room_more).performClick();
         await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
                 && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
@@ -157,8 +156,8 @@ public class TakingPartJobsTest {
         RecyclerView nodes = find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().findViewById(R.id.task_list);
         texts(nodes);
         nodes.getChildAt(0).findViewById(R.id.cl_task_normal).performClick();
-        await(() -> User.get().getCash() == cash + 20);
-        assertEquals(cash + 20, User.get().getCash()); // the node's 10 coins, once
+        await(() -> User.get().getCash() == cash + 10);
+        assertEquals(cash + 10, User.get().getCash()); // the node's 10 coins, once
         await(() -> !texts(nodes).isEmpty() && nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility()); // shown as received
     }
