@@ -4,6 +4,7 @@ import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.miaolive.ui.activity.SettingManagerActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskActiveDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskTotalDialogFragment;
@@ -122,6 +126,59 @@ public class TakingPartJobsTest {
         await(() -> daily.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, daily.getVisibility());
         assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
+    }
+
+    /** J23: five minutes watched in a live room finish the watch task; the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed for its coins. */
+    @Test
+    public void aWatchedLiveFinishesADailyTaskAndTheActiveTabPaysItsNode() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("5305", "task123");
+        long cash = User.get().getCash();
+        RoomActivity room = LiveRoomJobsTest.enter(1005);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // watched for five minutes
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && texts(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView()).contains(room.getString(R.string.task)));
+        RecyclerView functions = find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        clickable(functions.getChildAt(0)).performClick(); // the task entry comes first
+        await(() -> find(top.getChildFragmentManager(), RoomTaskDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomTaskDialogFragment.class).getView() != null);
+        RecyclerView daily = find(top.getChildFragmentManager(), RoomTaskDialogFragment.class).requireView().findViewById(R.id.recycleView);
+        assertTrue(texts(daily), texts(daily).contains("Watch lives|") && texts(daily).contains("(5/5)") && texts(daily).contains("(0/1)"));
+
+        TaskTotalDialogFragment tasks = find(top.getChildFragmentManager(), TaskTotalDialogFragment.class);
+        tasks.requireView().findViewById(R.id.active_radio_button).performClick();
+        await(() -> find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class) != null
+                && find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).getView() != null
+                && texts(find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView()).contains("1/3"));
+        RecyclerView nodes = find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().findViewById(R.id.task_list);
+        texts(nodes);
+        nodes.getChildAt(0).findViewById(R.id.cl_task_normal).performClick();
+        await(() -> User.get().getCash() == cash + 10);
+        assertEquals(cash + 10, User.get().getCash()); // the node's 10 coins, once
+        await(() -> !texts(nodes).isEmpty() && nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility()); // shown as received
+    }
+
+    /** J21: a guard the viewer buys for the anchor of the room it watches is told to everyone (20903), which gives the viewer its guard level there; coming into the room again lists the viewer among its guards (20901). */
+    @Test
+    public void aGuardBoughtInTheRoomIsAnnouncedAndListedWithTheRoom() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("5310", "guard123");
+        int me = User.get().getIdx();
+        LiveRoomJobsTest.enter(1005);
+        assertFalse(GuardManager.getInstance().containsUser(me));
+        // the room's guard page (/H5/Guard/IndexV2) links to /H5/Guard/Buy: followed as the page's web view follows it
+        new java.net.URL(ServerUrls.getBroadUrl("/H5/Guard/Buy") + "?useridx=" + me + "&toUseridx=1005&buylevel=2&dayNum=3").openStream().close();
+        await(() -> GuardManager.getInstance().containsUser(me));
+        assertEquals(2, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
+
+        GuardManager.getInstance().clear();
+        LiveRoomJobsTest.enter(1005);
+        await(() -> GuardManager.getInstance().containsUser(me));
+        assertEquals(2, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
     }
 
     /** J22: my live room's setting lists its managers as the room server keeps them; a long press dismisses one there. */
