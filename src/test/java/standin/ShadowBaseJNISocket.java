@@ -90,6 +90,12 @@ public class ShadowBaseJNISocket {
         }
     }
 
+    static final class Pk {
+        long order, fromCoins, toCoins, until; // until: the uptime its run ends
+        int from, to; // the inviter (major side) and the invitee
+        boolean ended; // its result is out
+    }
+
     static final class RedPacket {
         long id;
         int sender, anchor, parts, left;
@@ -103,6 +109,11 @@ public class ShadowBaseJNISocket {
     private static final Map<Integer, Room> rooms = new HashMap<>();
     private static final Map<Long, RedPacket> redPackets = new HashMap<>();
     private static final Map<Integer, Long> pks = new HashMap<>(); // anchor -> order id of the PK it is in
+    private static final Map<Long, int[]> pkInvites = new HashMap<>(); // order id -> inviter, invitee: invites waiting for an answer
+    private static final Map<Long, Pk> pkRuns = new HashMap<>(); // order id -> the PK running or in its punishment
+    private static final Map<Integer, int[]> pkRecords = new HashMap<>(); // anchor -> PKs played, PKs won
+    /** A PK's seconds, and the punishment's after its result. */
+    public static final int PK_SECONDS = 300, PUNISH_SECONDS = 60;
     private static final Map<Integer, List<Mail>> mailboxes = new HashMap<>(); // kept for users not logged in
     /** Gift locks by anchor: gift id, gift count, seconds; and who has paid to enter ("viewer>anchor"). */
     private static final Map<Integer, int[]> locks = new HashMap<>();
@@ -124,6 +135,9 @@ public class ShadowBaseJNISocket {
         rooms.clear();
         redPackets.clear();
         pks.clear();
+        pkInvites.clear();
+        pkRuns.clear();
+        pkRecords.clear();
         mailboxes.clear();
         current = null;
         locks.clear();
@@ -427,6 +441,8 @@ public class ShadowBaseJNISocket {
             byte[] sticker = room.sticker;
             if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
             for (Lottery lot : lotteries.getOrDefault(room.id, List.of())) sendLottery(lot); // the lotteries running in it
+            Pk pk = pkRuns.get(pks.getOrDefault(room.anchor, 0L));
+            if (pk != null && !pk.ended) pkState(pk); // the PK its anchor is in
         }
         int[] lock = locks.get(room.anchor);
         if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
@@ -677,7 +693,7 @@ public class ShadowBaseJNISocket {
         }
         session.cash -= cost;
         ApiServer.addGift(session.idx, to, cost); // counts towards the fans group of the receiver
-        if (pks.containsKey(to)) ApiServer.addPkContribution(pks.get(to), to, session.idx, cost); // counts for that anchor's PK side
+        pkGift(to, session.idx, cost); // counts for that anchor's PK side
         Room onAir = rooms.get(to);
         if (onAir != null && onAir.liveSince != 0) onAir.gifts += count; // the anchor's live counts its gifts
         long cash = session.cash;
@@ -976,26 +992,140 @@ public class ShadowBaseJNISocket {
     protected void pkInvite(int hisID, int liveUserID, String flvUrl, String m3u8Url, String hlsUrl, String sdkFlvUrl, int idx) {
         if (session == null) return;
         long call = nextId++;
+        pkInvites.put(call, new int[]{session.idx, hisID}); // waits for the rival's answer (answerPk)
         byte[] invite = pkRecord(session.idx, hisID, 0, call);
         reply(() -> socket.onDefaultMessage(20600, invite, invite.length));
     }
 
+    /** The session's anchor answers the invite of the anchor hisID (1 accepts): 20602 tells both, an accepted one starts the PK. */
     @Implementation
     protected void pkInviteRespond(int hisID, int liveUserID, int status, String flvUrl, String m3u8Url, String hlsUrl,
                                    String sdkFlvUrl, long callID, int inviteIdx) {
-        byte[] answer = pkRecord(hisID, liveUserID, status, callID);
-        if (status == 1 && session != null) { // accepted: the inviter and the session's anchor are in a PK of that order id
-            pks.put(hisID, callID);
-            pks.put(session.idx, callID);
-        }
-        reply(() -> socket.onDefaultMessage(20602, answer, answer.length));
+        int[] invite = pkInvites.get(callID);
+        if (session == null || invite == null || invite[0] != hisID || invite[1] != session.idx) return;
+        answer(callID, status);
     }
 
     @Implementation
     protected void endPk(int hisID, int liveUserID, int status, int type, long callID) {
         byte[] end = StructCodec.encodeValues(liveUserID, hisID, hisID, status, callID);
         pks.values().removeIf(order -> order == callID);
+        pkRuns.remove(callID);
         reply(() -> socket.onDefaultMessage(20618, end, end.length));
+    }
+
+    /** An anchor of the test's choosing (on air elsewhere) invites the session's anchor to a PK (20600). */
+    public static void invitePk(int from) {
+        if (session == null || current == null) return;
+        long call = nextId++;
+        pkInvites.put(call, new int[]{from, session.idx});
+        byte[] invite = pkRecord(from, session.idx, 0, call);
+        BaseJNISocket to = current;
+        new Handler(Looper.getMainLooper()).post(() -> to.onDefaultMessage(20600, invite, invite.length));
+    }
+
+    /** The anchor of the test's choosing answers the invite waiting for it (as its own app's pkInviteRespond would). */
+    public static void answerPk(int anchor, boolean accept) {
+        for (Map.Entry<Long, int[]> invite : pkInvites.entrySet()) {
+            if (invite.getValue()[1] == anchor) {
+                answer(invite.getKey(), accept ? 1 : 2);
+                return;
+            }
+        }
+    }
+
+    /** The invitee's answer: 20602 (from the invitee to the inviter) to the session; on 1 both anchors start a PK of that order id. */
+    private static void answer(long order, int status) {
+        int[] invite = pkInvites.remove(order);
+        byte[] answer = pkRecord(invite[1], invite[0], status, order);
+        send(20602, answer);
+        if (status != 1) return;
+        Pk pk = new Pk();
+        pk.order = order;
+        pk.from = invite[0];
+        pk.to = invite[1];
+        pk.until = SystemClock.elapsedRealtime() + PK_SECONDS * 1000L;
+        pkRuns.put(order, pk);
+        pks.put(pk.from, order);
+        pks.put(pk.to, order);
+        pkState(pk);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> pkResult(pk), PK_SECONDS * 1000L); // its end on its duration
+    }
+
+    /** Sends a message to the session when it is in the room of one of the PK's anchors (each room gets the PK's news). */
+    private static void send(int mainId, byte[] data) {
+        if (current == null || session == null) return;
+        BaseJNISocket to = current;
+        new Handler(Looper.getMainLooper()).post(() -> to.onDefaultMessage(mainId, data, data.length));
+    }
+
+    private static boolean inPkRoom(Pk pk) {
+        return room != null && (room.id == pk.from || room.id == pk.to);
+    }
+
+    /** 20613: the PK running, its seconds left and both sides' coins (PkInvite's in-PK layout). */
+    private static void pkState(Pk pk) {
+        if (!inPkRoom(pk)) return;
+        int left = (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
+        send(20613, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, left, pk.fromCoins, pk.toCoins, 0L, 0L, 1,
+                new FixedString(name(pk.from), 64), new FixedString(name(pk.to), 64), new FixedString("", 64), new FixedString("", 64),
+                new FixedString("", 256), new FixedString("", 256), pk.order, 1, 1, 0));
+    }
+
+    /** A gift's coins to an anchor in a PK count for that side: the contribution is kept and the rooms get the score (20610). */
+    private static void pkGift(int anchor, int giver, long coins) {
+        Long order = pks.get(anchor);
+        Pk pk = order == null ? null : pkRuns.get(order);
+        if (pk == null || pk.ended) return;
+        ApiServer.addPkContribution(order, anchor, giver, coins);
+        if (anchor == pk.from) pk.fromCoins += coins;
+        else pk.toCoins += coins;
+        int left = (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
+        if (inPkRoom(pk)) send(20610, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, pk.fromCoins, pk.toCoins, 0L, 0L, left));
+    }
+
+    /** A viewer of the test's choosing (made by join) sends a gift to an anchor, paid from the viewer's balance. */
+    public static void gift(String viewer, int anchor, int giftId, int count) {
+        Account a = accounts.get("0:" + viewer);
+        long cost = (long) PRICES.getOrDefault(giftId, 1) * count;
+        if (a == null || a.cash < cost) return;
+        a.cash -= cost;
+        ApiServer.addGift(a.idx, anchor, cost);
+        Room onAir = rooms.get(anchor);
+        if (onAir != null && onAir.liveSince != 0) onAir.gifts += count;
+        if (room != null && room.id == anchor) {
+            byte[] gift = StructCodec.encodeValues(a.idx, anchor, giftId, count, 0, PLATFORM, 0, new FixedString("", 256));
+            BaseJNISocket to = current;
+            new Handler(Looper.getMainLooper()).post(() -> to.onNotifyUserRecvGift(gift, gift.length));
+        }
+        pkGift(anchor, a.idx, cost);
+    }
+
+    /**
+     * The PK's end (its duration run out, or an anchor's early end, 20640): the result to the rooms (20606 with the coins
+     * and the punishment's seconds, 20623 the room's anchor won or lost with its PK record), then after the punishment
+     * the PK is over (20618).
+     */
+    private static void pkResult(Pk pk) {
+        if (pk.ended || pkRuns.get(pk.order) != pk) return;
+        pk.ended = true;
+        int winner = pk.fromCoins > pk.toCoins ? pk.from : pk.toCoins > pk.fromCoins ? pk.to : 0;
+        for (int anchor : new int[]{pk.from, pk.to}) {
+            pkRecords.computeIfAbsent(anchor, k -> new int[2])[0]++;
+            if (anchor == winner) pkRecords.get(anchor)[1]++;
+        }
+        if (inPkRoom(pk)) {
+            send(20606, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, pk.fromCoins, pk.toCoins, 0L, 0L, PUNISH_SECONDS));
+            int anchor = room.id;
+            int[] record = pkRecords.get(anchor);
+            send(20623, StructCodec.encodeValues(anchor == winner ? 1 : 2, record[0], record[1], anchor == pk.from ? pk.fromCoins : pk.toCoins,
+                    new FixedString(name(anchor), 64), new FixedString("", 256), 1));
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (pkRuns.remove(pk.order) != pk) return;
+            pks.values().removeIf(order -> order == pk.order);
+            if (inPkRoom(pk)) send(20618, StructCodec.encodeValues(pk.from, pk.to, pk.to, 1, pk.order));
+        }, PUNISH_SECONDS * 1000L);
     }
 
     /** Nobody else is waiting for a random match here. */
@@ -1411,6 +1541,11 @@ public class ShadowBaseJNISocket {
                 if (!byIdx.containsKey(idx) || idx == 0) return;
                 byte[] status = StructCodec.encodeValues(new FixedString("im" + idx, 32), idx, session.idx == idx ? 1 : 0, 0, 0L);
                 reply(() -> socket.onDefaultMessage(61007, status, status.length));
+                break;
+            }
+            case 20640: { // an anchor ends the PK early: self, rival, rival's room, order id; the result comes now
+                Pk pk = pkRuns.get(ByteUtils.readLong(d, 12));
+                if (pk != null && (pk.from == session.idx || pk.to == session.idx)) pkResult(pk);
                 break;
             }
             case 1092: // random PK matching on or off: user, 1 or 0

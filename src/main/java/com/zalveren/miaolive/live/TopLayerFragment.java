@@ -1576,6 +1576,9 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 BarrageLimit barrageLimit = (BarrageLimit) value;
                 break;
             }
+            case 20600:
+                showPkInvite((PkInvite) value);
+                break;
             case 20606: {
                 PkEnd end = (PkEnd) value;
                 if (end == null) {

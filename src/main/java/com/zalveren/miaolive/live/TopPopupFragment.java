@@ -48,6 +48,7 @@ import com.zalveren.miaolive.model.RoomTurnInfo;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.event.EventLive;
+import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.EditProfileActivity;
 import com.zalveren.miaolive.ui.activity.PhoneBindActivity;
@@ -56,6 +57,7 @@ import com.zalveren.miaolive.ui.banner.PrivateChatManager;
 import com.zalveren.miaolive.ui.fragment.AutoFollowDF;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.ui.fragment.BeautyFragment;
+import com.zalveren.miaolive.ui.fragment.ConfirmDialogFragment;
 import com.zalveren.miaolive.ui.fragment.GuideSequenceFragment;
 import com.zalveren.miaolive.ui.fragment.PkPunishmentDialogFragment;
 import com.zalveren.miaolive.ui.fragment.PkSuccessDialogFragment;
@@ -649,6 +651,33 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             return;
         }
         pkLayout.initAnim(pkInvite);
+    }
+
+    /**
+     * Another anchor's PK invite (20600): this anchor is asked and answers, 1 to accept or 2 to refuse.
+     */
+    protected void showPkInvite(PkInvite invite) {
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(getString(R.string.pk_invite_receive, invite.getnFromNickName()),
+                getString(R.string.cancel), getString(R.string.agree));
+        dialog.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                respondPkInvite(invite, 1);
+                dialog.dismissAllowingStateLoss();
+            }
+
+            @Override
+            public void onCancel() {
+                respondPkInvite(invite, 2);
+                dialog.dismissAllowingStateLoss();
+            }
+        });
+        dialog.showSafely(getChildFragmentManager());
+    }
+
+    private void respondPkInvite(PkInvite invite, int status) {
+        BaseSocket.getInstance().pkInviteRespond(invite.getnFromUserIdx(), invite.getnFromRoomId(), status, invite.getnFromNickName(),
+                "", "", invite.getnFromPortrait(), invite.getOrderId(), invite.getnFromServerId());
     }
 
     protected void hideAgainPkView2(boolean showPkLayout) {

@@ -24,6 +24,7 @@ import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.PkUserContributionActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+import com.zalveren.miaolive.ui.fragment.PkSuccessDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 
 import org.junit.Test;
@@ -64,6 +65,24 @@ public class AnchorLiveJobTest {
     public static void start(RoomActivity room) throws Exception {
         find(room.getSupportFragmentManager(), "LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
+    }
+
+    /** The live anchor's bar: its "more", then its PK entry, opens the PK list (the anchors online to invite). */
+    private static PkFollowAnchorDialogFragment openPkList(TopLayerFragment top) throws Exception {
+        pause();
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
+        RecyclerView grid = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        MainLooper.await(() -> grid.getChildCount() > 0);
+        String pkLabel = RuntimeEnvironment.getApplication().getString(R.string.pk);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(grid.getChildAt(i)).contains(pkLabel)) grid.getChildAt(i).performClick();
+        }
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class) != null);
+        PkFollowAnchorDialogFragment pk = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class);
+        MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
+        return pk;
     }
 
     @Test
@@ -113,21 +132,8 @@ public class AnchorLiveJobTest {
     public void aLiveAnchorInvitesARivalToAPkAndOpensItsContributions() throws Exception {
         RoomActivity room = openStartScreen();
         start(room);
-        // the bar's "more", then its PK entry, opens the PK list
         TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
-        pause();
-        top.requireView().findViewById(R.id.iv_room_more).performClick();
-        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
-                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
-        RecyclerView grid = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
-        MainLooper.await(() -> grid.getChildCount() > 0);
-        String pkLabel = RuntimeEnvironment.getApplication().getString(R.string.pk);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(grid.getChildAt(i)).contains(pkLabel)) grid.getChildAt(i).performClick();
-        }
-        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class) != null);
-        PkFollowAnchorDialogFragment pk = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class);
-        MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
+        PkFollowAnchorDialogFragment pk = openPkList(top);
         pause();
         ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
         MainLooper.await(() -> find(pk.getChildFragmentManager(), "ConfirmDialogFragment") != null);
@@ -141,5 +147,74 @@ public class AnchorLiveJobTest {
         View anchors = page.findViewById(R.id.other_anchor_name_tv);
         MainLooper.await(() -> ((android.widget.TextView) anchors).length() > 0);
         assertEquals("Anchor 1003", ((android.widget.TextView) anchors).getText().toString());
+    }
+
+    private static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void twoLiveAnchorsRunAPkScoredByTheirRoomsGiftsAndEndItEarlyWithAResult() throws Exception {
+        RoomActivity room = openStartScreen();
+        start(room);
+        int me = User.get().getIdx(), rival = 1001; // the first anchor of the PK list, live in its own room
+        standin.ShadowBaseJNISocket.join(me, "fan", 0);
+        standin.ShadowBaseJNISocket.join(rival, "rivalFan", 0);
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        PkFollowAnchorDialogFragment list = openPkList(top);
+        pause();
+        ((RecyclerView) list.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
+        MainLooper.await(() -> find(list.getChildFragmentManager(), "ConfirmDialogFragment") != null);
+        find(list.getChildFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_negative).performClick();
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success));
+
+        // the rival accepts: the PK starts in this room, the rival's video beside the anchor's and the PK bar over them
+        standin.ShadowBaseJNISocket.answerPk(rival, true);
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
+        assertEquals(View.VISIBLE, top.pkLayout.getVisibility());
+        assertEquals("Anchor " + rival, text(top.pkLayout, R.id.tv_other_anchor_one));
+        // each room's gifts score for its anchor
+        standin.ShadowBaseJNISocket.gift("fan", me, 103, 2);
+        standin.ShadowBaseJNISocket.gift("rivalFan", rival, 102, 1);
+        MainLooper.await(() -> text(top.pkLayout, R.id.tv_other_gift_total).equals("10"));
+        assertEquals("200", text(top.pkLayout, R.id.tv_my_gift_total));
+        StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/pk.png"));
+
+        // the anchor ends the PK early: the result comes to the room, this anchor won
+        pause();
+        top.pkLayout.findViewById(R.id.iv_pk_close).performClick();
+        MainLooper.await(() -> find(room.getSupportFragmentManager(), "ConfirmDialogFragment") != null);
+        find(room.getSupportFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_position).performClick();
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
+        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
+        StartApp.writePng(LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireDialog().getWindow().getDecorView(), new java.io.File("target/pk-result.png"));
+        // after the punishment the PK is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PUNISH_SECONDS));
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() == null);
+        assertEquals(View.GONE, top.pkLayout.getVisibility());
+    }
+
+    @Test
+    public void aLiveAnchorIsInvitedToAPkAcceptsItAndItEndsOnItsTime() throws Exception {
+        RoomActivity room = openStartScreen();
+        start(room);
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        standin.ShadowBaseJNISocket.invitePk(1002); // another anchor, live elsewhere, invites this one
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "ConfirmDialogFragment") != null
+                && find(top.getChildFragmentManager(), "ConfirmDialogFragment").getView() != null);
+        View asked = find(top.getChildFragmentManager(), "ConfirmDialogFragment").requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_receive, "Anchor 1002"), text(asked, R.id.hint_text));
+        asked.findViewById(R.id.btn_position).performClick();
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
+        assertEquals("Anchor 1002", text(top.pkLayout, R.id.tv_other_anchor_one));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PK_SECONDS));
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
+        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_failed_title), text(result, R.id.pk_success_title)); // no gifts: no winner
     }
 }
