@@ -212,6 +212,7 @@ public final class ApiServer {
                     Map<String, Object> user = pkSide(e.getKey());
                     user.put("total", e.getValue());
                     user.put("rowNo", rank.size() + 1);
+                    user.put("haveData", true); // a giver, not an empty place (the app's model reads it from the answer)
                     rank.add(user);
                 });
         return rank;

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J24 go live from home (start screen, beauty panel, push, end page); J25 invite a rival to a PK, a PK's contribution page. */
+/** J24 go live from home (start screen, beauty panel, push, end page); J25 a PK between two live anchors: invite, answer, score, end, contributions. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveJobTest {
 
@@ -128,34 +128,11 @@ public class AnchorLiveJobTest {
         assertTrue(room.isFinishing());
     }
 
-    @Test
-    public void aLiveAnchorInvitesARivalToAPkAndOpensItsContributions() throws Exception {
-        RoomActivity room = openStartScreen();
-        start(room);
-        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
-        PkFollowAnchorDialogFragment pk = openPkList(top);
-        pause();
-        ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
-        MainLooper.await(() -> find(pk.getChildFragmentManager(), "ConfirmDialogFragment") != null);
-        find(pk.getChildFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_negative).performClick();
-        String sent = RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success);
-        MainLooper.awaitToast(sent);
-
-        top.onContributionClick(User.get().getIdx(), 1003, 7);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PkUserContributionActivity page = Robolectric.buildActivity(PkUserContributionActivity.class, intent).setup().get();
-        View anchors = page.findViewById(R.id.other_anchor_name_tv);
-        MainLooper.await(() -> ((android.widget.TextView) anchors).length() > 0);
-        assertEquals("Anchor 1003", ((android.widget.TextView) anchors).getText().toString());
-    }
-
     private static String text(View parent, int id) {
         return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void twoLiveAnchorsRunAPkScoredByTheirRoomsGiftsAndEndItEarlyWithAResult() throws Exception {
         RoomActivity room = openStartScreen();
         start(room);
@@ -180,7 +157,6 @@ public class AnchorLiveJobTest {
         standin.ShadowBaseJNISocket.gift("rivalFan", rival, 102, 1);
         MainLooper.await(() -> text(top.pkLayout, R.id.tv_other_gift_total).equals("10"));
         assertEquals("200", text(top.pkLayout, R.id.tv_my_gift_total));
-        StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/pk.png"));
 
         // the anchor ends the PK early: the result comes to the room, this anchor won
         pause();
@@ -191,7 +167,19 @@ public class AnchorLiveJobTest {
                 && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
         View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
-        StartApp.writePng(LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireDialog().getWindow().getDecorView(), new java.io.File("target/pk-result.png"));
+        pause();
+        result.findViewById(R.id.bt_ok).performClick();
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
+        pause();
+        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        // this side's givers: the contributions the room server kept
+        pause();
+        top.pkLayout.findViewById(R.id.left_user_contri_layout).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PkUserContributionActivity page = Robolectric.buildActivity(PkUserContributionActivity.class, intent).setup().get();
+        RecyclerView givers = page.findViewById(R.id.content_list);
+        MainLooper.await(() -> givers.getChildCount() > 0);
+        assertEquals("fan", text(givers.getChildAt(0), R.id.my_user_name_tv));
         // after the punishment the PK is over
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PUNISH_SECONDS));
         MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() == null);
