@@ -93,6 +93,7 @@ public class ShadowBaseJNISocket {
     static final class Pk {
         long order, fromCoins, toCoins, until; // until: the uptime its run ends
         int from, to; // the inviter (major side) and the invitee
+        int reset; // 1: another round of the two anchors' PK
         boolean ended; // its result is out
     }
 
@@ -1006,6 +1007,22 @@ public class ShadowBaseJNISocket {
         answer(callID, status);
     }
 
+    /** pkRepeatInvite(rival, ...): after a PK's result its anchor asks the rival for another round (20629 back to the inviter). */
+    @Implementation
+    protected void pkRepeatInvite(int hisID, int liveUserID, String flvUrl, String m3u8Url, String hlsUrl, String sdkFlvUrl, int idx) {
+        if (session == null) return;
+        long call = nextId++;
+        pkInvites.put(call, new int[]{session.idx, hisID, 1});
+        byte[] invite = pkRecord(session.idx, hisID, 0, call);
+        reply(() -> socket.onDefaultMessage(20629, invite, invite.length));
+    }
+
+    @Implementation
+    protected void pkRepeatInviteRespond(int hisID, int liveUserID, int status, String flvUrl, String m3u8Url, String hlsUrl,
+                                         String sdkFlvUrl, long callID, int inviteIdx) {
+        pkInviteRespond(hisID, liveUserID, status, flvUrl, m3u8Url, hlsUrl, sdkFlvUrl, callID, inviteIdx);
+    }
+
     @Implementation
     protected void endPk(int hisID, int liveUserID, int status, int type, long callID) {
         byte[] end = StructCodec.encodeValues(liveUserID, hisID, hisID, status, callID);
@@ -1034,13 +1051,20 @@ public class ShadowBaseJNISocket {
         }
     }
 
-    /** The invitee's answer: 20602 (from the invitee to the inviter) to the session; on 1 both anchors start a PK of that order id. */
+    /**
+     * The invitee's answer (from the invitee to the inviter) to the session: 20602, or for another round 20631 when
+     * refused; on 1 both anchors start a PK of that order id (another round replaces the one in its punishment).
+     */
     private static void answer(long order, int status) {
         int[] invite = pkInvites.remove(order);
+        boolean again = invite.length > 2;
         byte[] answer = pkRecord(invite[1], invite[0], status, order);
-        send(20602, answer);
+        if (!again) send(20602, answer);
+        else if (status != 1) send(20631, answer);
         if (status != 1) return;
+        if (again) pkRuns.values().removeIf(old -> old.from == invite[0] || old.to == invite[0] || old.from == invite[1] || old.to == invite[1]);
         Pk pk = new Pk();
+        pk.reset = again ? 1 : 0;
         pk.order = order;
         pk.from = invite[0];
         pk.to = invite[1];
@@ -1069,7 +1093,7 @@ public class ShadowBaseJNISocket {
         int left = (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
         send(20613, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, left, pk.fromCoins, pk.toCoins, 0L, 0L, 1,
                 new FixedString(name(pk.from), 64), new FixedString(name(pk.to), 64), new FixedString("", 64), new FixedString("", 64),
-                new FixedString("", 256), new FixedString("", 256), pk.order, 1, 1, 0));
+                new FixedString("", 256), new FixedString("", 256), pk.order, 1, 1, pk.reset));
     }
 
     /** A gift's coins to an anchor in a PK count for that side: the contribution is kept and the rooms get the score (20610). */

@@ -1577,6 +1577,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 break;
             }
             case 20600:
+            case 20629:
                 showPkInvite((PkInvite) value);
                 break;
             case 20606: {

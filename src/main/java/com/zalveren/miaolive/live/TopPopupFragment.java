@@ -654,7 +654,8 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     }
 
     /**
-     * Another anchor's PK invite (20600): this anchor is asked and answers, 1 to accept or 2 to refuse.
+     * Another anchor's PK invite (20600), or its invite to another round (20629): this anchor is asked and answers,
+     * 1 to accept or 2 to refuse.
      */
     protected void showPkInvite(PkInvite invite) {
         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(getString(R.string.pk_invite_receive, invite.getnFromNickName()),
@@ -676,6 +677,11 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     }
 
     private void respondPkInvite(PkInvite invite, int status) {
+        if (invite.getFlag() == 1) {
+            BaseSocket.getInstance().pkRepeatInviteRespond(invite.getnFromUserIdx(), invite.getnFromRoomId(), status, invite.getnFromNickName(),
+                    "", "", invite.getnFromPortrait(), invite.getOrderId(), invite.getnFromServerId());
+            return;
+        }
         BaseSocket.getInstance().pkInviteRespond(invite.getnFromUserIdx(), invite.getnFromRoomId(), status, invite.getnFromNickName(),
                 "", "", invite.getnFromPortrait(), invite.getOrderId(), invite.getnFromServerId());
     }

@@ -187,9 +187,10 @@ public class AnchorLiveJobTest {
     }
 
     @Test
-    public void aLiveAnchorIsInvitedToAPkAcceptsItAndItEndsOnItsTime() throws Exception {
+    public void aLiveAnchorIsInvitedToAPkWinsItOnItsTimeAndAsksForAnotherRound() throws Exception {
         RoomActivity room = openStartScreen();
         start(room);
+        standin.ShadowBaseJNISocket.join(User.get().getIdx(), "fan", 0);
         TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
         standin.ShadowBaseJNISocket.invitePk(1002); // another anchor, live elsewhere, invites this one
         MainLooper.await(() -> find(top.getChildFragmentManager(), "ConfirmDialogFragment") != null
@@ -199,10 +200,26 @@ public class AnchorLiveJobTest {
         asked.findViewById(R.id.btn_position).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
         assertEquals("Anchor 1002", text(top.pkLayout, R.id.tv_other_anchor_one));
+        standin.ShadowBaseJNISocket.gift("fan", User.get().getIdx(), 101, 1);
+        MainLooper.await(() -> text(top.pkLayout, R.id.tv_my_gift_total).equals("1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PK_SECONDS));
         MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
                 && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
         View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_failed_title), text(result, R.id.pk_success_title)); // no gifts: no winner
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
+        pause();
+        result.findViewById(R.id.bt_ok).performClick();
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
+        pause();
+        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        // "again": the rival is asked for another round and refuses
+        View again = top.pkLayout.findViewById(R.id.pk_again_iv);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        pause();
+        again.performClick();
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success));
+        standin.ShadowBaseJNISocket.answerPk(1002, false);
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_refuse));
+        assertEquals(View.VISIBLE, again.getVisibility());
     }
 }
