@@ -1045,7 +1045,7 @@ public class ShadowBaseJNISocket {
     public static void answerPk(int anchor, boolean accept) {
         for (Map.Entry<Long, int[]> invite : pkInvites.entrySet()) {
             if (invite.getValue()[1] == anchor) {
-                answer(invite.getKey(), accept ? 1 : 2);
+                answer(invite.getKey(), accept ? 1 : 0);
                 return;
             }
         }

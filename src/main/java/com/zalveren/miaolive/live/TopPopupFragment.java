@@ -655,7 +655,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
     /**
      * Another anchor's PK invite (20600), or its invite to another round (20629): this anchor is asked and answers,
-     * 1 to accept or 2 to refuse.
+     * 1 to accept or 0 to refuse.
      */
     protected void showPkInvite(PkInvite invite) {
         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(getString(R.string.pk_invite_receive, invite.getnFromNickName()),
@@ -669,7 +669,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
             @Override
             public void onCancel() {
-                respondPkInvite(invite, 2);
+                respondPkInvite(invite, 0);
                 dialog.dismissAllowingStateLoss();
             }
         });
