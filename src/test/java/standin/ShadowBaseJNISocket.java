@@ -94,6 +94,7 @@ public class ShadowBaseJNISocket {
         long order, fromCoins, toCoins, until; // until: the uptime its run ends
         int from, to; // the inviter (major side) and the invitee
         int reset; // 1: another round of the two anchors' PK
+        final Map<Integer, Long> fromGivers = new HashMap<>(), toGivers = new HashMap<>(); // each side's givers and their coins
         boolean ended; // its result is out
     }
 
@@ -1104,8 +1105,22 @@ public class ShadowBaseJNISocket {
         ApiServer.addPkContribution(order, anchor, giver, coins);
         if (anchor == pk.from) pk.fromCoins += coins;
         else pk.toCoins += coins;
+        (anchor == pk.from ? pk.fromGivers : pk.toGivers).merge(giver, coins, Long::sum);
         int left = (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
-        if (inPkRoom(pk)) send(20610, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, pk.fromCoins, pk.toCoins, 0L, 0L, left));
+        if (!inPkRoom(pk)) return;
+        send(20610, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, pk.fromCoins, pk.toCoins, 0L, 0L, left));
+        List<byte[]> fromTop = topGivers(pk.fromGivers), toTop = topGivers(pk.toGivers); // 20614: each side's top three givers
+        send(20614, StructCodec.encodeValues(pk.from, pk.to, fromTop.size(), fromTop, toTop.size(), toTop));
+    }
+
+    /** A side's three biggest givers, most coins first: idx and portrait. */
+    private static List<byte[]> topGivers(Map<Integer, Long> givers) {
+        List<byte[]> top = new ArrayList<>();
+        givers.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3).forEach(e -> {
+            Account a = byIdx.get(e.getKey());
+            top.add(StructCodec.encodeValues(e.getKey(), new FixedString(a == null ? "" : a.photo, 256)));
+        });
+        return top;
     }
 
     /** A viewer of the test's choosing (made by join) sends a gift to an anchor, paid from the viewer's balance. */
