@@ -1576,6 +1576,10 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 BarrageLimit barrageLimit = (BarrageLimit) value;
                 break;
             }
+            case 20600:
+            case 20629:
+                showPkInvite((PkInvite) value);
+                break;
             case 20606: {
                 PkEnd end = (PkEnd) value;
                 if (end == null) {

@@ -24,6 +24,7 @@ import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.PkUserContributionActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.PkFollowAnchorDialogFragment;
+import com.zalveren.miaolive.ui.fragment.PkSuccessDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J24 go live from home (start screen, beauty panel, push, end page); J25 invite a rival to a PK, a PK's contribution page. */
+/** J24 go live from home (start screen, beauty panel, push, end page); J25 a PK between two live anchors: invite, answer, score, end, contributions. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveJobTest {
 
@@ -64,6 +65,24 @@ public class AnchorLiveJobTest {
     public static void start(RoomActivity room) throws Exception {
         find(room.getSupportFragmentManager(), "LiveDialogFragment").requireView().findViewById(R.id.start).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
+    }
+
+    /** The live anchor's bar: its "more", then its PK entry, opens the PK list (the anchors online to invite). */
+    private static PkFollowAnchorDialogFragment openPkList(TopLayerFragment top) throws Exception {
+        pause();
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
+        RecyclerView grid = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        MainLooper.await(() -> grid.getChildCount() > 0);
+        String pkLabel = RuntimeEnvironment.getApplication().getString(R.string.pk);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(grid.getChildAt(i)).contains(pkLabel)) grid.getChildAt(i).performClick();
+        }
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class) != null);
+        PkFollowAnchorDialogFragment pk = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class);
+        MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
+        return pk;
     }
 
     @Test
@@ -109,37 +128,98 @@ public class AnchorLiveJobTest {
         assertTrue(room.isFinishing());
     }
 
+    private static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void aLiveAnchorInvitesARivalToAPkAndOpensItsContributions() throws Exception {
+    public void twoLiveAnchorsRunAPkScoredByTheirRoomsGiftsAndEndItEarlyWithAResult() throws Exception {
         RoomActivity room = openStartScreen();
         start(room);
-        // the bar's "more", then its PK entry, opens the PK list
+        int me = User.get().getIdx(), rival = 1001; // the first anchor of the PK list, live in its own room
+        standin.ShadowBaseJNISocket.join(me, "fan", 0);
+        standin.ShadowBaseJNISocket.join(rival, "rivalFan", 0);
         TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        PkFollowAnchorDialogFragment list = openPkList(top);
         pause();
-        top.requireView().findViewById(R.id.iv_room_more).performClick();
-        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
-                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
-        RecyclerView grid = LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
-        MainLooper.await(() -> grid.getChildCount() > 0);
-        String pkLabel = RuntimeEnvironment.getApplication().getString(R.string.pk);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(grid.getChildAt(i)).contains(pkLabel)) grid.getChildAt(i).performClick();
-        }
-        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class) != null);
-        PkFollowAnchorDialogFragment pk = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkFollowAnchorDialogFragment.class);
-        MainLooper.await(() -> pk.getView() != null && ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildCount() > 0);
-        pause();
-        ((RecyclerView) pk.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
-        MainLooper.await(() -> find(pk.getChildFragmentManager(), "ConfirmDialogFragment") != null);
-        find(pk.getChildFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_negative).performClick();
-        String sent = RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success);
-        MainLooper.awaitToast(sent);
+        ((RecyclerView) list.requireView().findViewById(R.id.pk_recycleView)).getChildAt(0).performClick();
+        MainLooper.await(() -> find(list.getChildFragmentManager(), "ConfirmDialogFragment") != null);
+        find(list.getChildFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_negative).performClick();
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success));
 
-        top.onContributionClick(User.get().getIdx(), 1003, 7);
+        // the rival accepts: the PK starts in this room, the rival's video beside the anchor's and the PK bar over them
+        standin.ShadowBaseJNISocket.answerPk(rival, true);
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
+        assertEquals(View.VISIBLE, top.pkLayout.getVisibility());
+        assertEquals("Anchor " + rival, text(top.pkLayout, R.id.tv_other_anchor_one));
+        // each room's gifts score for its anchor
+        standin.ShadowBaseJNISocket.gift("fan", me, 103, 2);
+        standin.ShadowBaseJNISocket.gift("rivalFan", rival, 102, 1);
+        MainLooper.await(() -> text(top.pkLayout, R.id.tv_other_gift_total).equals("10"));
+        assertEquals("200", text(top.pkLayout, R.id.tv_my_gift_total));
+
+        // the anchor ends the PK early: the result comes to the room, this anchor won
+        pause();
+        top.pkLayout.findViewById(R.id.iv_pk_close).performClick();
+        MainLooper.await(() -> find(room.getSupportFragmentManager(), "ConfirmDialogFragment") != null);
+        find(room.getSupportFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_position).performClick();
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
+        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
+        pause();
+        result.findViewById(R.id.bt_ok).performClick();
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
+        pause();
+        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        // this side's givers: the contributions the room server kept
+        pause();
+        top.pkLayout.findViewById(R.id.left_user_contri_layout).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PkUserContributionActivity page = Robolectric.buildActivity(PkUserContributionActivity.class, intent).setup().get();
-        View anchors = page.findViewById(R.id.other_anchor_name_tv);
-        MainLooper.await(() -> ((android.widget.TextView) anchors).length() > 0);
-        assertEquals("Anchor 1003", ((android.widget.TextView) anchors).getText().toString());
+        RecyclerView givers = page.findViewById(R.id.content_list);
+        MainLooper.await(() -> givers.getChildCount() > 0);
+        assertEquals("fan", text(givers.getChildAt(0), R.id.my_user_name_tv));
+        // after the punishment the PK is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PUNISH_SECONDS));
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() == null);
+        assertEquals(View.GONE, top.pkLayout.getVisibility());
+    }
+
+    @Test
+    public void aLiveAnchorIsInvitedToAPkWinsItOnItsTimeAndAsksForAnotherRound() throws Exception {
+        RoomActivity room = openStartScreen();
+        start(room);
+        standin.ShadowBaseJNISocket.join(User.get().getIdx(), "fan", 0);
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        standin.ShadowBaseJNISocket.invitePk(1002); // another anchor, live elsewhere, invites this one
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "ConfirmDialogFragment") != null
+                && find(top.getChildFragmentManager(), "ConfirmDialogFragment").getView() != null);
+        View asked = find(top.getChildFragmentManager(), "ConfirmDialogFragment").requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_receive, "Anchor 1002"), text(asked, R.id.hint_text));
+        asked.findViewById(R.id.btn_position).performClick();
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
+        assertEquals("Anchor 1002", text(top.pkLayout, R.id.tv_other_anchor_one));
+        standin.ShadowBaseJNISocket.gift("fan", User.get().getIdx(), 101, 1);
+        MainLooper.await(() -> text(top.pkLayout, R.id.tv_my_gift_total).equals("1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PK_SECONDS));
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
+        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
+        pause();
+        result.findViewById(R.id.bt_ok).performClick();
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
+        pause();
+        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        // "again": the rival is asked for another round and refuses
+        View again = top.pkLayout.findViewById(R.id.pk_again_iv);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        pause();
+        again.performClick();
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success));
+        standin.ShadowBaseJNISocket.answerPk(1002, false);
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_refuse));
+        assertEquals(View.VISIBLE, again.getVisibility());
     }
 }
