@@ -197,6 +197,7 @@ public class AnchorLiveJobTest {
                 && find(top.getChildFragmentManager(), "ConfirmDialogFragment").getView() != null);
         View asked = find(top.getChildFragmentManager(), "ConfirmDialogFragment").requireView();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_receive, "Anchor 1002"), text(asked, R.id.hint_text));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree), text(asked, R.id.btn_position));
         asked.findViewById(R.id.btn_position).performClick();
         MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
         assertEquals("Anchor 1002", text(top.pkLayout, R.id.tv_other_anchor_one));
