@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +22,6 @@ import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
-import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceFragment;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
 
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 
 import standin.ApiServer;
@@ -35,6 +40,8 @@ import standin.ApiServer;
 public class VoiceRoomJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real room
     public void aRoomFromTheListIsEnteredAndASeatTaken() throws Exception {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -54,15 +61,27 @@ public class VoiceRoomJobTest {
         VoiceGuestAdapter adapter = (VoiceGuestAdapter) seats.getAdapter();
         assertEquals(0, adapter.getItem(2).getUser().getIdx());
 
-        // an empty seat is asked for as a tap on it asks (VoiceFragment.handleSeatClick); the server seats me there
-        VoiceFragment voice = (VoiceFragment) room.getSupportFragmentManager().findFragmentByTag(VoiceFragment.class.getSimpleName());
-        voice.getTalkFragment().sendSeatRequest(2);
+        // a tap on the screen at an empty seat goes through the room's overlay to the seat; the server seats me there
+        tapOnScreen(room, seats.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_seat));
         int me = User.get().getIdx();
         await(() -> ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx() == me);
         assertEquals(me, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx());
         assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
         // leaves the seat, the room and the account for the tests after
         StartApp.logOut(host);
+    }
+
+    /** A finger's tap at the middle of a view, given to the window as the screen gives it: the view on top there gets it. */
+    static void tapOnScreen(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Once the room list has loaded, taps its first room: the room screen it opens. */
