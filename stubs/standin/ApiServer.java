@@ -1155,7 +1155,7 @@ public final class ApiServer {
                 m("id", 10, "name", "lotteryTime", "data", "60,300,600"),
                 m("id", 1, "name", "barrage", "data", String.valueOf(BARRAGE_PRICE)), m("id", 4, "name", "fullBarrage", "data", String.valueOf(WORLD_PRICE)),
                 m("id", 5, "name", "redPacket", "data", String.valueOf(RED_PACKET_LEAST)), m("id", 6, "name", "transfer", "data", String.valueOf(WORMHOLE_PRICE)),
-                m("id", 144, "name", "giftSend", "data", "1"), m("id", 163, "name", "blindBox", "data", "1"),
+                m("id", 144, "name", "giftSend", "data", "101"), m("id", 163, "name", "blindBox", "data", "1"),
                 m("id", 117, "name", "2", "data", "1")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),

@@ -47,6 +47,8 @@ public class ShadowBaseJNISocket {
     private static final Map<Integer, Integer> PRICES = Map.of(101, 1, 102, 10, 103, 100);
     /** Coins a blind box draw costs without a card (the app's own default base price, BlindBoxNewDF's baseCoin). */
     private static final int BLIND_BOX_PRICE = 100;
+    /** Coins of gifts to an anchor that fill its room's blessing bag (level 1); a full bag holds a tenth of them, in five shares. */
+    public static final int BAG_COINS = 300;
     private static final int PLATFORM = 1;
     private static final int MULTI_SEATS = 4;
 
@@ -82,6 +84,8 @@ public class ShadowBaseJNISocket {
         boolean live; // entered as a live room: its anchor is on air in it
         String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
         String pwd = ""; // a voice room's entry password as its managers last set it (1074 type 2), empty for none
+        int bagCoins; // coins of gifts to the anchor in its blessing bag; full at BAG_COINS
+        RedPacket bag; // the full bag's shares, null while it fills
         int game, gamer; // the voice-room game running (its id) and the user who started it, 0 when none (31031, 31032)
 
         Room(int id) {
@@ -427,6 +431,7 @@ public class ShadowBaseJNISocket {
             byte[] sticker = room.sticker;
             if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
             for (Lottery lot : lotteries.getOrDefault(room.id, List.of())) sendLottery(lot); // the lotteries running in it
+            if (room.bagCoins > 0) sendBag(room, 20922); // its blessing bag
         }
         int[] lock = locks.get(room.anchor);
         if (liveuserid == 0 && lock != null && room.anchor != session.idx && !paidEntries.contains(session.idx + ">" + room.anchor)) {
@@ -680,6 +685,14 @@ public class ShadowBaseJNISocket {
         if (pks.containsKey(to)) ApiServer.addPkContribution(pks.get(to), to, session.idx, cost); // counts for that anchor's PK side
         Room onAir = rooms.get(to);
         if (onAir != null && onAir.liveSince != 0) onAir.gifts += count; // the anchor's live counts its gifts
+        if (onAir != null && onAir.bag == null) { // and its blessing bag fills
+            onAir.bagCoins = (int) Math.min(BAG_COINS, onAir.bagCoins + cost);
+            if (onAir.bagCoins == BAG_COINS) {
+                onAir.bag = newPacket(to, 5);
+                onAir.bag.left = BAG_COINS / 10;
+            }
+            sendBag(onAir, 20922);
+        }
         long cash = session.cash;
         byte[] gift = StructCodec.encodeValues(session.idx, to, giftId, count, giftType, PLATFORM, fireFlag, new FixedString("", 256));
         reply(() -> {
@@ -854,7 +867,7 @@ public class ShadowBaseJNISocket {
         return 0;
     }
 
-    private RedPacket newPacket(int anchor, int parts) {
+    private static RedPacket newPacket(int anchor, int parts) {
         RedPacket packet = new RedPacket();
         packet.id = nextId++;
         packet.sender = session.idx;
@@ -876,6 +889,42 @@ public class ShadowBaseJNISocket {
         packet.grabbed.merge(session.idx, share, Integer::sum);
         session.cash += share;
         return share;
+    }
+
+    /**
+     * A user of the test's choosing (put in the room by join) sends a red packet there, paid from its balance: a rain
+     * (sendRedPackage's kind, five shares; the room hears onNotifySendRedPackage) or, with parts, a room packet (20911's
+     * kind: the room hears 20912 and 20916). Its id, or 0 when its balance is too low.
+     */
+    public static long redPacket(int roomId, String name, int amount, int parts) {
+        Account a = accounts.get("0:" + name);
+        Room r = rooms.get(roomId);
+        if (a == null || r == null || amount <= 0 || a.cash < amount) return 0;
+        a.cash -= amount;
+        RedPacket packet = newPacket(r.anchor, parts == 0 ? 5 : parts);
+        packet.sender = a.idx;
+        packet.senderName = a.nickname;
+        packet.left = amount;
+        if (r != room || current == null) return packet.id;
+        BaseJNISocket to = current;
+        byte[] progress = StructCodec.encode(new RedPacketProgress(packet.id, a.idx, 0, r.anchor, 0, 60, a.nickname, a.photo));
+        byte[] line = StructCodec.encode(new RedPacketMessage(1, r.anchor, a.nickname, "", amount, packet.id));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (parts == 0) {
+                to.onNotifySendRedPackage(a.idx, (int) packet.id);
+            } else {
+                to.onDefaultMessage(20912, progress, progress.length);
+                to.onDefaultMessage(20916, line, line.length);
+            }
+        });
+        return packet.id;
+    }
+
+    /** The room's blessing bag to the session in it (20920 a new bag, 20922 its progress): id, level, full 0..1, status, seconds, anchor. */
+    private void sendBag(Room r, int msg) {
+        if (room != r) return;
+        byte[] info = StructCodec.encodeValues(r.bag == null ? 0L : r.bag.id, 1, (float) r.bagCoins / BAG_COINS, r.bag == null ? 0 : 1, 0, r.anchor);
+        reply(() -> socket.onDefaultMessage(msg, info, info.length));
     }
 
     // ---- lotteries ----
@@ -1369,6 +1418,24 @@ public class ShadowBaseJNISocket {
                     socket.onDefaultMessage(20912, progress, progress.length);
                     socket.onDefaultMessage(20916, line, line.length);
                 });
+                break;
+            }
+            case 20921: { // grab the room's full blessing bag: bag id, user; a share each, once (0: gone); emptied, a new bag fills
+                long id = ByteUtils.readLong(d, 0);
+                if (room == null || room.bag == null || room.bag.id != id) return;
+                RedPacket bag = room.bag;
+                int got = bag.grabbed.containsKey(session.idx) ? 0 : grab(id);
+                long cash = session.cash;
+                byte[] result = StructCodec.encodeValues(id, session.idx, got);
+                reply(() -> {
+                    if (got > 0) socket.onCashChanged(cash);
+                    socket.onDefaultMessage(20921, result, result.length);
+                });
+                if (bag.left == 0) {
+                    room.bag = null;
+                    room.bagCoins = 0;
+                    sendBag(room, 20920);
+                }
                 break;
             }
             case 20913: { // grab: red packet id, from, anchor, 0, 64-byte nickname

@@ -240,6 +240,7 @@ public class LoginController {
                 String.valueOf(user.getIdx()), "support@example.com", KidActivity.class);
         GameCenterHelper.autoLoginGameCenter(null);
         AppConfigManager.getInstance().loadConfigs();
+        GiftManager.getInstance().refreshGifts(false);
         GameCacheManager.loadGameConfig();
     }
 

@@ -91,7 +91,7 @@ public class RoomBarJobTest {
         assertTrue(input.getText().toString(), input.getText().toString().contains("@Anchor 1005"));
     }
 
-    private static View findText(View view, String text) {
+    static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,121 @@
+package com.zalveren.miaolive.live;
+
+import static com.zalveren.miaolive.MainLooper.await;
+import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.BlessingBagSuccessDF;
+import com.zalveren.miaolive.ui.fragment.RedPacketDialogFragment;
+import com.zalveren.miaolive.ui.fragment.redactive.RedPacketCoverDF;
+import com.zalveren.miaolive.ui.fragment.redactive.RedPacketReceiveDF;
+import com.zalveren.miaolive.ui.view.RedPacketRainView;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.ShadowBaseJNISocket;
+
+/** J18: a viewer grabs the red packets another viewer sends into the live room, and the anchor's blessing bag, by tapping them. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPacketsJobTest {
+
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper(); // a view just shown is laid out
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        view.performClick();
+    }
+
+    /** Runs the main looper's tasks one at a time until done holds (the rain falls in the looper's time, which await lets run out). */
+    private static void step(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5000 && !done.getAsBoolean(); i++) {
+            if (main.isIdle()) Thread.sleep(1);
+            else main.runOneTask();
+        }
+    }
+
+    /** Opens anchor 1003's room and puts a second viewer, who sends packets, in it. */
+    private static RoomActivity roomWithSender() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        RoomViewModel model = new ViewModelProvider(room).get(RoomViewModel.class);
+        int sender = ShadowBaseJNISocket.join(1003, "giver", 0);
+        await(() -> model.findRoomUserById(sender) != null);
+        return room;
+    }
+
+    @Test
+    public void aPacketOfTheRainIsGrabbedByTappingIt() throws Exception {
+        RoomActivity room = roomWithSender();
+        long cash = User.get().getCash();
+        ShadowBaseJNISocket.redPacket(1003, "giver", 100, 0);
+        step(() -> find(room.getSupportFragmentManager(), RedPacketDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), RedPacketDialogFragment.class).getView() != null
+                && ((RedPacketRainView) find(room.getSupportFragmentManager(), RedPacketDialogFragment.class).requireView()
+                .findViewById(R.id.red_packet_rain)).getChildAt(0).getWidth() > 0);
+        View rain = find(room.getSupportFragmentManager(), RedPacketDialogFragment.class).requireView();
+        View packet = ((RedPacketRainView) rain.findViewById(R.id.red_packet_rain)).getChildAt(0);
+        assertTrue(packet.isShown());
+        packet.performClick();
+        await(() -> User.get().getCash() == cash + 20); // one of the five shares
+        assertEquals(cash + 20, User.get().getCash());
+        assertEquals(room.getString(R.string.add_coin_tip2, 20), ((TextView) rain.findViewById(R.id.cash)).getText().toString());
+    }
+
+    @Test
+    public void aRoomPacketIsGrabbedFromItsCover() throws Exception {
+        RoomActivity room = roomWithSender();
+        View bar = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        long cash = User.get().getCash();
+        ShadowBaseJNISocket.redPacket(1003, "giver", 100, 4);
+        await(() -> bar.findViewById(R.id.iv_packet) != null && bar.findViewById(R.id.iv_packet).isShown());
+        tap(bar.findViewById(R.id.iv_packet));
+        await(() -> find(room.getSupportFragmentManager(), RedPacketCoverDF.class) != null
+                && find(room.getSupportFragmentManager(), RedPacketCoverDF.class).getView() != null);
+        tap(find(room.getSupportFragmentManager(), RedPacketCoverDF.class).requireView().findViewById(R.id.iv_red_open_button));
+        await(() -> find(room.getSupportFragmentManager(), RedPacketReceiveDF.class) != null
+                && find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).getView() != null);
+        assertEquals(cash + 25, User.get().getCash()); // one of the four shares
+        View received = find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).requireView();
+        assertEquals("25", ((TextView) received.findViewById(R.id.tv_red_num)).getText().toString());
+    }
+
+    @Test
+    public void theAnchorsBlessingBagFilledByGiftsIsGrabbedByTappingIt() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        tap(bar.findViewById(R.id.iv_gift));
+        await(() -> RoomBarJobTest.findText(top.giftPanel, "Rocket") != null);
+        View rocket = RoomBarJobTest.findText(top.giftPanel, "Rocket");
+        while (!rocket.isClickable()) rocket = (View) rocket.getParent();
+        tap(rocket);
+        for (long spent = 100; spent <= ShadowBaseJNISocket.BAG_COINS; spent += 100) { // the gifts fill the bag, and make me grade 3
+            long left = ShadowBaseJNISocket.START_CASH - spent;
+            View send = top.giftPanel.findViewById(R.id.btn_send);
+            tap(send.isShown() ? send : top.giftPanel.findViewById(R.id.quick_send_view)); // after a send, its quick-send button sends again
+            await(() -> User.get().getCash() == left);
+        }
+        top.hideGiftPanel();
+        long cash = User.get().getCash();
+        await(() -> bar.findViewById(R.id.pb_blessing_progress) != null && ((android.widget.ProgressBar) bar.findViewById(R.id.pb_blessing_progress)).getProgress() == 100);
+        tap((View) bar.findViewById(R.id.pb_blessing_progress).getParent());
+        await(() -> find(top.getChildFragmentManager(), BlessingBagSuccessDF.class) != null);
+        assertEquals(cash + ShadowBaseJNISocket.BAG_COINS / 10 / 5, User.get().getCash());
+    }
+}
