@@ -42,7 +42,7 @@ public class RoomPacketsJobTest {
     }
 
     /** Runs the main looper's tasks one at a time until done holds (the rain falls in the looper's time, which await lets run out). */
-    private static void step(BooleanSupplier done) throws InterruptedException {
+    static void step(BooleanSupplier done) throws InterruptedException {
         ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 5000 && !done.getAsBoolean(); i++) {
             if (main.isIdle()) Thread.sleep(1);

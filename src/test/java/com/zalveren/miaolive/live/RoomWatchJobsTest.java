@@ -3,6 +3,7 @@ package com.zalveren.miaolive.live;
 import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.live.RoomBarJobTest.findText;
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
 
-/** J16: the gift panel's backpack, as a viewer who levels up finds it. */
+/** J15, J16: what a viewer finds in the live room: the gift panel's backpack after a level-up, world messages and wormholes from the input. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchJobsTest {
 
@@ -77,5 +79,47 @@ public class RoomWatchJobsTest {
         assertTrue(findText(backpack, "Rose").isShown());
         assertEquals("x1", ((android.widget.TextView) ((View) findText(backpack, "Rose").getParent())
                 .findViewById(R.id.grid_item_price)).getText().toString());
+    }
+
+    /** Types a line into the room's input with the barrage switch on and the horn tapped (1: world message, 2: wormhole), and sends it. */
+    private static View sendFromInput(int horns, String line) throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        View bar = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        tap(bar.findViewById(R.id.iv_public_chat));
+        tap(bar.findViewById(R.id.ss_switch));
+        for (int i = 0; i < horns; i++) tap(bar.findViewById(R.id.bt_room_horn));
+        ((android.widget.EditText) bar.findViewById(R.id.edit_input)).setText(line);
+        tap(bar.findViewById(R.id.bt_send));
+        return bar;
+    }
+
+    /** The texts of the room's flying barrages (none before the first). */
+    private static String barrages(View view) {
+        if (view instanceof com.zalveren.miaolive.ui.view.BarrageControlLayout) return texts(view);
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(barrages(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** J15: a world message from the input is paid at the config's price and flies over the room. */
+    @Test
+    public void aWorldMessageFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
+        View bar = sendFromInput(1, "hello world");
+        RoomPacketsJobTest.step(() -> barrages(bar).contains("hello world")); // it flies in the looper's time, which await lets run out
+        assertTrue(barrages(bar).contains("hello world"));
+        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - ApiServer.WORLD_PRICE);
+        assertEquals(ShadowBaseJNISocket.START_CASH - ApiServer.WORLD_PRICE, User.get().getCash());
+    }
+
+    /** J15: a wormhole from the input is paid at the config's price and flies over the room. */
+    @Test
+    public void aWormholeFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
+        View bar = sendFromInput(2, "through the hole");
+        RoomPacketsJobTest.step(() -> barrages(bar).contains("through the hole")); // it flies in the looper's time, which await lets run out
+        assertTrue(barrages(bar).contains("through the hole"));
+        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - ApiServer.WORMHOLE_PRICE);
+        assertEquals(ShadowBaseJNISocket.START_CASH - ApiServer.WORMHOLE_PRICE, User.get().getCash());
     }
 }
