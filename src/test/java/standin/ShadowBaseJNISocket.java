@@ -1420,6 +1420,19 @@ public class ShadowBaseJNISocket {
                 });
                 break;
             }
+            case 20910: { // an emoji to the room: from, emoji id, type, anchor (0 in a multi or voice room), then its channel there
+                if (room == null) return;
+                try {
+                    byte[] json = new JSONObject().put("fromIdx", session.idx).put("emoId", ByteUtils.readInt(d, 4))
+                            .put("msgType", ByteUtils.readInt(d, 8)).put("nPayMedel", 0).put("content", "0")
+                            .put("toUserIdx", ByteUtils.readInt(d, 12)).put("nChannelType", d.length >= 20 ? ByteUtils.readInt(d, 16) : 0)
+                            .toString().getBytes(StandardCharsets.UTF_8);
+                    reply(() -> socket.onDefaultMessage(20910, json, json.length));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            }
             case 20921: { // grab the room's full blessing bag: bag id, user; a share each, once (0: gone); emptied, a new bag fills
                 long id = ByteUtils.readLong(d, 0);
                 if (room == null || room.bag == null || room.bag.id != id) return;
