@@ -1149,7 +1149,7 @@ public final class ApiServer {
         // configuration
         // live switches: 18 real-name verification on (offered in account and security); prices in coins the room
         // server stand-in charges: 1 a barrage, 4 a world message, 6 a wormhole, 5 the least red packet; 144 the red
-        // packet activity and 163 the blind box offered in the live room's "more" sheet; 10 the lottery durations (seconds);
+        // packet activity (its data the gift a received packet offers: Rose) and 163 the blind box offered in the live room's "more" sheet; 10 the lottery durations (seconds);
         // 117 (name 2): room games in the voice room's "more"
         route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
                 m("id", 10, "name", "lotteryTime", "data", "60,300,600"),
