@@ -1,0 +1,125 @@
+package com.zalveren.miaolive.live;
+
+import static com.zalveren.miaolive.MainLooper.await;
+import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
+import static com.zalveren.miaolive.live.RoomBarJobTest.findText;
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.UpLevelRewardDf;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
+
+/** J15, J16: what a viewer finds in the live room: the gift panel's backpack after a level-up, world messages and wormholes from the input. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomWatchJobsTest {
+
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper(); // a view just shown is laid out
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        view.performClick();
+    }
+
+    /** Picks a gift of the bar's panel by its name and sends it once. */
+    private static void sendGift(TopLayerFragment top, String name) throws InterruptedException {
+        tap(top.requireView().findViewById(R.id.iv_gift));
+        await(() -> findText(top.giftPanel, name) != null);
+        View gift = findText(top.giftPanel, name);
+        while (!gift.isClickable()) gift = (View) gift.getParent(); // the grid cell the name sits in
+        tap(gift);
+        long cash = User.get().getCash();
+        tap(top.giftPanel.findViewById(R.id.btn_send));
+        await(() -> User.get().getCash() < cash);
+        top.hideGiftPanel();
+    }
+
+    @Test
+    public void theGiftBoxOfALevelUpIsOpenedInTheNextRoomAndItsGiftIsInTheBackpack() throws Exception {
+        ApiServer.start();
+        StartApp.run();
+        Anchor anchor = new Anchor();
+        anchor.setUserIdx(1003);
+        anchor.setRoomId(1003);
+        anchor.setServerId(1);
+        ActivityController<RoomActivity> first = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getIntent(RuntimeEnvironment.getApplication(), anchor)).setup();
+        await(() -> new ViewModelProvider(first.get()).get(RoomViewModel.class).findRoomUserById(1003) != null);
+        sendGift(find(first.get().getSupportFragmentManager(), TopLayerFragment.class), "Rocket"); // 100 coins: grade 1, a gift box kept
+        first.pause().stop().destroy(); // the viewer leaves that room
+        RoomActivity room = LiveRoomJobsTest.enter(1005); // the room's users come: the box is opened
+        await(() -> find(room.getSupportFragmentManager(), UpLevelRewardDf.class) != null
+                && find(room.getSupportFragmentManager(), UpLevelRewardDf.class).getView() != null);
+        tap(find(room.getSupportFragmentManager(), UpLevelRewardDf.class).requireView().findViewById(R.id.iv_close));
+
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        tap(top.requireView().findViewById(R.id.iv_gift));
+        tap(top.giftPanel.findViewById(R.id.tv_package));
+        View backpack = top.giftPanel.findViewById(R.id.package_viewpager);
+        await(() -> findText(backpack, "Rose") != null && findText(backpack, "Rose").isShown());
+        assertTrue(findText(backpack, "Rose").isShown());
+        assertEquals("x1", ((android.widget.TextView) ((View) findText(backpack, "Rose").getParent())
+                .findViewById(R.id.grid_item_price)).getText().toString());
+    }
+
+    /** Types a line into the room's input with the barrage switch on and the horn tapped (1: world message, 2: wormhole), and sends it. */
+    private static View sendFromInput(int horns, String line) throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        View bar = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        tap(bar.findViewById(R.id.iv_public_chat));
+        tap(bar.findViewById(R.id.ss_switch));
+        for (int i = 0; i < horns; i++) tap(bar.findViewById(R.id.bt_room_horn));
+        ((android.widget.EditText) bar.findViewById(R.id.edit_input)).setText(line);
+        tap(bar.findViewById(R.id.bt_send));
+        return bar;
+    }
+
+    /** The texts of the room's flying barrages (none before the first). */
+    private static String barrages(View view) {
+        if (view instanceof com.zalveren.miaolive.ui.view.BarrageControlLayout) return texts(view);
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(barrages(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** J15: a world message from the input is paid at the config's price and flies over the room. */
+    @Test
+    public void aWorldMessageFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
+        View bar = sendFromInput(1, "hello world");
+        RoomPacketsJobTest.step(() -> barrages(bar).contains("hello world")); // it flies in the looper's time, which await lets run out
+        assertTrue(barrages(bar).contains("hello world"));
+        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - ApiServer.WORLD_PRICE);
+        assertEquals(ShadowBaseJNISocket.START_CASH - ApiServer.WORLD_PRICE, User.get().getCash());
+    }
+
+    /** J15: a wormhole from the input is paid at the config's price and flies over the room. */
+    @Test
+    public void aWormholeFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
+        View bar = sendFromInput(2, "through the hole");
+        RoomPacketsJobTest.step(() -> barrages(bar).contains("through the hole")); // it flies in the looper's time, which await lets run out
+        assertTrue(barrages(bar).contains("through the hole"));
+        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - ApiServer.WORMHOLE_PRICE);
+        assertEquals(ShadowBaseJNISocket.START_CASH - ApiServer.WORMHOLE_PRICE, User.get().getCash());
+    }
+}
