@@ -117,6 +117,7 @@ public class FamilyAnchorFragment extends LazyFragment implements View.OnClickLi
                     adapter.setList(buildNodes());
                     nextPage();
                     hasData = true;
+                    updateEmptyState();
                 }, this::onLoadError));
     }
 

@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,8 @@ import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
 import com.zalveren.miaolive.ui.fragment.LoginFragment;
 import com.zalveren.miaolive.ui.fragment.LoginVerifyCodeFragment;
 import com.zalveren.miaolive.ui.fragment.SuggestFollowDialogFragment;
+import com.zalveren.miaolive.ui.adapter.SuggestFollowAdapter;
+import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.ui.view.LoginEditView;
 
@@ -177,6 +180,19 @@ public class LoginJobsTest {
         assertTrue(User.get().isNewUser());
         HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         MainLooper.await(() -> LiveRoomJobsTest.find(shown.getSupportFragmentManager(), SuggestFollowDialogFragment.class) != null);
+        // a tap on a suggested anchor skips it; OK follows the others
+        View suggest = LiveRoomJobsTest.find(shown.getSupportFragmentManager(), SuggestFollowDialogFragment.class).requireView();
+        RecyclerView anchors = suggest.findViewById(R.id.recycler_view);
+        MainLooper.await(() -> anchors.getChildCount() > 1 && anchors.getChildAt(1).getWidth() > 0);
+        SuggestFollowAdapter adapter = (SuggestFollowAdapter) anchors.getAdapter();
+        int skipped = adapter.getItem(0).getUseridx(), followed = adapter.getItem(1).getUseridx();
+        anchors.getChildAt(0).performClick();
+        View ok = suggest.findViewById(R.id.btn_follow);
+        assertTrue(ok.isShown() && ok.getWidth() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ok.performClick();
+        MainLooper.await(() -> FansManager.getInstance().containsFan(followed));
+        assertFalse(FansManager.getInstance().containsFan(skipped));
     }
 
     @Test
