@@ -24,20 +24,17 @@ public class FragmentSuggestFollowBindingImpl extends FragmentSuggestFollowBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.confirm_button, 2);
-        sViewsWithIds.put(R.id.btn_follow, 3);
-        sViewsWithIds.put(R.id.tv_get_new, 4);
+        sViewsWithIds.put(R.id.btn_follow, 2);
+        sViewsWithIds.put(R.id.tv_get_new, 3);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final Button mboundView3;
-    @NonNull
-    private final TextView mboundView4;
+    private final TextView mboundView3;
 
     public FragmentSuggestFollowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentSuggestFollowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,8 +42,7 @@ public class FragmentSuggestFollowBindingImpl extends FragmentSuggestFollowBindi
             , (Button) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (Button) bindings[3];
-        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView3 = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -105,8 +101,8 @@ public class FragmentSuggestFollowBindingImpl extends FragmentSuggestFollowBindi
         }
         View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
+            this.confirmButton.setOnClickListener(clickListener);
             this.mboundView3.setOnClickListener(clickListener);
-            this.mboundView4.setOnClickListener(clickListener);
         }
     }
 
