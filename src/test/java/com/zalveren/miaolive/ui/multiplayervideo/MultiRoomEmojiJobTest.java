@@ -20,6 +20,7 @@ import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
 import com.zalveren.miaolive.ui.voiceroom.fragment.EmojiDialogFragment;
+import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class MultiRoomEmojiJobTest {
         list.lazyLoad();
         RoomActivity room = VoiceRoomJobTest.openFirstRoom(list.requireView().findViewById(R.id.recycler_view));
         RoomViewModel model = new ViewModelProvider(room).get(RoomViewModel.class);
-        await(() -> model.findRoomUserById(User.get().getIdx()) != null);
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view); // sent once this user is in the room
+        await(() -> !seats.getDataList().isEmpty() && seats.getDataList().get(0).getUser() != null);
 
         tap(room.findViewById(R.id.iv_public_talk));
         tap(room.findViewById(R.id.iv_emoji));
