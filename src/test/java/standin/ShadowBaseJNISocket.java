@@ -1098,9 +1098,7 @@ public class ShadowBaseJNISocket {
         if (session == null || current == null) return;
         long call = nextId++;
         pkInvites.put(call, new int[]{from, session.idx});
-        byte[] invite = pkRecord(from, session.idx, 0, call);
-        BaseJNISocket to = current;
-        new Handler(Looper.getMainLooper()).post(() -> to.onDefaultMessage(20600, invite, invite.length));
+        send(20600, pkRecord(from, session.idx, 0, call));
     }
 
     /** The anchor of the test's choosing answers the invite waiting for it (as its own app's pkInviteRespond would). */
@@ -1138,11 +1136,15 @@ public class ShadowBaseJNISocket {
         new Handler(Looper.getMainLooper()).postDelayed(() -> pkResult(pk), PK_SECONDS * 1000L); // its end on its duration
     }
 
-    /** Sends a message to the session when it is in the room of one of the PK's anchors (each room gets the PK's news). */
+    /** Sends a message to the session's socket (on the main looper), as the room server would. */
     private static void send(int mainId, byte[] data) {
         if (current == null || session == null) return;
         BaseJNISocket to = current;
         new Handler(Looper.getMainLooper()).post(() -> to.onDefaultMessage(mainId, data, data.length));
+    }
+
+    private static int secondsLeft(Pk pk) {
+        return (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
     }
 
     private static boolean inPkRoom(Pk pk) {
@@ -1152,8 +1154,7 @@ public class ShadowBaseJNISocket {
     /** 20613: the PK running, its seconds left and both sides' coins (PkInvite's in-PK layout). */
     private static void pkState(Pk pk) {
         if (!inPkRoom(pk)) return;
-        int left = (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
-        send(20613, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, left, pk.fromCoins, pk.toCoins, 0L, 0L, 1,
+        send(20613, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, secondsLeft(pk), pk.fromCoins, pk.toCoins, 0L, 0L, 1,
                 new FixedString(name(pk.from), 64), new FixedString(name(pk.to), 64), new FixedString("", 64), new FixedString("", 64),
                 new FixedString("", 256), new FixedString("", 256), pk.order, 1, 1, pk.reset));
     }
@@ -1167,9 +1168,8 @@ public class ShadowBaseJNISocket {
         if (anchor == pk.from) pk.fromCoins += coins;
         else pk.toCoins += coins;
         (anchor == pk.from ? pk.fromGivers : pk.toGivers).merge(giver, coins, Long::sum);
-        int left = (int) Math.max(0, (pk.until - SystemClock.elapsedRealtime()) / 1000);
         if (!inPkRoom(pk)) return;
-        send(20610, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, pk.fromCoins, pk.toCoins, 0L, 0L, left));
+        send(20610, StructCodec.encodeValues(pk.from, pk.to, pk.from, pk.to, pk.fromCoins, pk.toCoins, 0L, 0L, secondsLeft(pk)));
         List<byte[]> fromTop = topGivers(pk.fromGivers), toTop = topGivers(pk.toGivers); // 20614: each side's top three givers
         send(20614, StructCodec.encodeValues(pk.from, pk.to, fromTop.size(), fromTop, toTop.size(), toTop));
     }

@@ -128,6 +128,19 @@ public class AnchorLiveJobTest {
         assertTrue(room.isFinishing());
     }
 
+    /** The PK's result shows this anchor won; "go punish" opens the punishment sheet, which is closed. */
+    private static void wonThenPunishmentClosed(TopLayerFragment top) throws Exception {
+        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
+        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
+        pause();
+        result.findViewById(R.id.bt_ok).performClick();
+        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
+        pause();
+        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+    }
+
     private static String text(View parent, int id) {
         return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
     }
@@ -163,15 +176,7 @@ public class AnchorLiveJobTest {
         top.pkLayout.findViewById(R.id.iv_pk_close).performClick();
         MainLooper.await(() -> find(room.getSupportFragmentManager(), "ConfirmDialogFragment") != null);
         find(room.getSupportFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_position).performClick();
-        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
-                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
-        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
-        pause();
-        result.findViewById(R.id.bt_ok).performClick();
-        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
-        pause();
-        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        wonThenPunishmentClosed(top);
         // this side's givers: the contributions the room server kept
         pause();
         top.pkLayout.findViewById(R.id.left_user_contri_layout).performClick();
@@ -204,15 +209,7 @@ public class AnchorLiveJobTest {
         standin.ShadowBaseJNISocket.gift("fan", User.get().getIdx(), 101, 1);
         MainLooper.await(() -> text(top.pkLayout, R.id.tv_my_gift_total).equals("1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.ShadowBaseJNISocket.PK_SECONDS));
-        MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
-                && LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).getView() != null);
-        View result = LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class).requireView();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pk_success_title), text(result, R.id.pk_success_title));
-        pause();
-        result.findViewById(R.id.bt_ok).performClick();
-        MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
-        pause();
-        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        wonThenPunishmentClosed(top);
         // "again": the rival is asked for another round and refuses
         View again = top.pkLayout.findViewById(R.id.pk_again_iv);
         assertEquals(View.VISIBLE, again.getVisibility());

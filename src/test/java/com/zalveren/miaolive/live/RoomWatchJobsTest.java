@@ -103,23 +103,23 @@ public class RoomWatchJobsTest {
         return out.toString();
     }
 
+    /** The line flies over the room (in the looper's time, which await lets run out) and its price is paid. */
+    private static void fliesAndIsPaid(View bar, String line, long price) throws Exception {
+        RoomPacketsJobTest.step(() -> barrages(bar).contains(line));
+        assertTrue(barrages(bar).contains(line));
+        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - price);
+        assertEquals(ShadowBaseJNISocket.START_CASH - price, User.get().getCash());
+    }
+
     /** J15: a world message from the input is paid at the config's price and flies over the room. */
     @Test
     public void aWorldMessageFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
-        View bar = sendFromInput(1, "hello world");
-        RoomPacketsJobTest.step(() -> barrages(bar).contains("hello world")); // it flies in the looper's time, which await lets run out
-        assertTrue(barrages(bar).contains("hello world"));
-        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - ApiServer.WORLD_PRICE);
-        assertEquals(ShadowBaseJNISocket.START_CASH - ApiServer.WORLD_PRICE, User.get().getCash());
+        fliesAndIsPaid(sendFromInput(1, "hello world"), "hello world", ApiServer.WORLD_PRICE);
     }
 
     /** J15: a wormhole from the input is paid at the config's price and flies over the room. */
     @Test
     public void aWormholeFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
-        View bar = sendFromInput(2, "through the hole");
-        RoomPacketsJobTest.step(() -> barrages(bar).contains("through the hole")); // it flies in the looper's time, which await lets run out
-        assertTrue(barrages(bar).contains("through the hole"));
-        await(() -> User.get().getCash() == ShadowBaseJNISocket.START_CASH - ApiServer.WORMHOLE_PRICE);
-        assertEquals(ShadowBaseJNISocket.START_CASH - ApiServer.WORMHOLE_PRICE, User.get().getCash());
+        fliesAndIsPaid(sendFromInput(2, "through the hole"), "through the hole", ApiServer.WORMHOLE_PRICE);
     }
 }
