@@ -283,7 +283,7 @@ public final class ApiServer {
     public static void levelUp(int idx, int grade) {
         Map<String, Object> user = u(idx);
         user.put("grade", grade);
-        user.put("giftBoxes", ((Number) user.getOrDefault("giftBoxes", 0)).intValue() + 1);
+        user.put("giftBoxes", count(user, "giftBoxes") + 1);
     }
 
     /** Daily tasks done that reach each node of the month's active tasks (/Task/LuxuryTaskState). */
@@ -296,7 +296,7 @@ public final class ApiServer {
     /** The room server saw the user finish a daily task: the tasks done so far. */
     public static int taskDone(int idx) {
         Map<String, Object> user = u(idx);
-        int done = ((Number) user.getOrDefault("tasksDone", 0)).intValue() + 1;
+        int done = count(user, "tasksDone") + 1;
         user.put("tasksDone", done);
         return done;
     }
@@ -306,7 +306,7 @@ public final class ApiServer {
         Map<String, Object> user = u(idx);
         int node = taskId % 100;
         if (taskType != 1 || taskId / 100 != 1 || node < 1 || node > LUXURY_NODES.length || user.containsKey("taskClaimed" + taskId)
-                || ((Number) user.getOrDefault("tasksDone", 0)).intValue() < LUXURY_NODES[node - 1]) return 0;
+                || count(user, "tasksDone") < LUXURY_NODES[node - 1]) return 0;
         user.put("taskClaimed" + taskId, true);
         return luxuryCoins(taskId);
     }
@@ -726,6 +726,11 @@ public final class ApiServer {
                 "cash", 1000, "sign", "Hello from " + name, "phone", "", "password", "");
         users.put(idx, user);
         return user;
+    }
+
+    /** A count kept in the user's record (0 until set). */
+    private static int count(Map<String, Object> user, String key) {
+        return ((Number) user.getOrDefault(key, 0)).intValue();
     }
 
     private static Map<String, Object> u(int idx) {
@@ -1297,21 +1302,21 @@ public final class ApiServer {
         route("/Task/UpLevelReward", r -> { // a level the user reached (the room server's level-ups) gives its badge, once
             Map<String, Object> user = u(r.me());
             int level = r.num("level", 0);
-            if (level < 1 || level > ((Number) user.getOrDefault("grade", 0)).intValue() || user.containsKey("levelReward" + level)) throw new Refusal(103, "");
+            if (level < 1 || level > count(user, "grade") || user.containsKey("levelReward" + level)) throw new Refusal(103, "");
             user.put("levelReward" + level, true);
             return List.of(m("grade", level, "propName", "Badge", "rewardCount", 1, "description", "Level reward", "propIcon", pic("badge")));
         });
         route("/Task/GiftBoxReward", r -> { // each level-up leaves a gift box, opened once for a Rose; none left: nothing
             Map<String, Object> user = u(r.me());
-            int boxes = ((Number) user.getOrDefault("giftBoxes", 0)).intValue();
+            int boxes = count(user, "giftBoxes");
             if (boxes == 0) throw new Refusal(103, "");
             user.put("giftBoxes", boxes - 1);
-            user.put("gift101", ((Number) user.getOrDefault("gift101", 0)).intValue() + 1);
+            user.put("gift101", count(user, "gift101") + 1);
             return m("grade", r.num("level", 1), "propName", "Rose", "rewardCount", 1, "description", "Gift box", "propIcon", pic("g101"));
         });
         route("/Task/LuxuryTaskState", r -> { // the month's active tasks: node i is reached with LUXURY_NODES[i] daily tasks done (the room server counts them)
             Map<String, Object> user = u(r.me());
-            int done = ((Number) user.getOrDefault("tasksDone", 0)).intValue();
+            int done = count(user, "tasksDone");
             List<List<Map<String, Object>>> list = new ArrayList<>();
             for (int i = 0; i < LUXURY_NODES.length; i++) {
                 List<Map<String, Object>> node = new ArrayList<>();
@@ -1427,7 +1432,7 @@ public final class ApiServer {
                 user.put("teenLock", 1);
             } else if (type == 3) {
                 // a poll adds timeNum minutes of use; the time lock closes at the day's limit
-                int used = ((Number) user.getOrDefault("teenUsed", 0)).intValue() + r.num("timeNum", 0);
+                int used = count(user, "teenUsed") + r.num("timeNum", 0);
                 user.put("teenUsed", used);
                 user.put("teenTime", used >= TEEN_MINUTES ? 1 : 0);
             } else {
