@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
@@ -178,12 +180,27 @@ public class LoginJobsTest {
         page.findViewById(R.id.login_bt).performClick();
         Intent home = idle(300);
         assertTrue(User.get().isNewUser());
-        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home);
+        // the dialog loads its anchors again as it opens, which clears a choice: tap once that list is in
+        boolean[] reloaded = {false};
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (!(f instanceof SuggestFollowDialogFragment)) return;
+                ((RecyclerView) v.findViewById(R.id.recycler_view)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        reloaded[0] = true;
+                    }
+                });
+            }
+        }, true);
+        HomeActivity shown = controller.setup().get();
         MainLooper.await(() -> LiveRoomJobsTest.find(shown.getSupportFragmentManager(), SuggestFollowDialogFragment.class) != null);
         // a tap on a suggested anchor skips it; OK follows the others
         View suggest = LiveRoomJobsTest.find(shown.getSupportFragmentManager(), SuggestFollowDialogFragment.class).requireView();
         RecyclerView anchors = suggest.findViewById(R.id.recycler_view);
-        MainLooper.await(() -> anchors.getChildCount() > 1 && anchors.getChildAt(1).getWidth() > 0);
+        MainLooper.await(() -> reloaded[0] && anchors.getChildCount() > 1 && anchors.getChildAt(1).getWidth() > 0);
         SuggestFollowAdapter adapter = (SuggestFollowAdapter) anchors.getAdapter();
         int skipped = adapter.getItem(0).getUseridx(), followed = adapter.getItem(1).getUseridx();
         anchors.getChildAt(0).performClick();
