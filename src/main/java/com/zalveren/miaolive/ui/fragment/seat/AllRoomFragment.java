@@ -2,7 +2,7 @@ package com.zalveren.miaolive.ui.fragment.seat;
 
 import android.os.Bundle;
 
-import com.zalveren.miaolive.model.event.EventHideState;
+import com.zalveren.miaolive.model.RoomHideInfo;
 
 /**
  * The hide settings of SelfRoomFragment for all rooms (all-rooms flag 1).
@@ -21,12 +21,12 @@ public class AllRoomFragment extends SelfRoomFragment {
     }
 
     @Override
-    protected boolean enterHidden(EventHideState state) {
+    protected boolean enterHidden(RoomHideInfo state) {
         return state.isAllEnterState();
     }
 
     @Override
-    protected boolean roomHidden(EventHideState state) {
+    protected boolean roomHidden(RoomHideInfo state) {
         return state.isAllRoomState();
     }
 }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.app.ui.fragment.BaseFragment;
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.model.RoomHideInfo;
 import com.zalveren.miaolive.model.RoomInvisible;
 import com.zalveren.miaolive.model.User;
-import com.zalveren.miaolive.model.event.EventHideState;
 import com.zalveren.miaolive.model.event.EventRoomMessage;
 import com.zalveren.miaolive.net.BaseSocket;
 
@@ -42,11 +42,11 @@ public class SelfRoomFragment extends BaseFragment {
         return 0;
     }
 
-    protected boolean enterHidden(EventHideState state) {
+    protected boolean enterHidden(RoomHideInfo state) {
         return state.isSelfEnterState();
     }
 
-    protected boolean roomHidden(EventHideState state) {
+    protected boolean roomHidden(RoomHideInfo state) {
         return state.isSelfRoomState();
     }
 
@@ -67,7 +67,7 @@ public class SelfRoomFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         enterSwitch = view.findViewById(R.id.sw_hide_enter);
         roomSwitch = view.findViewById(R.id.sw_hide_room);
-        EventHideState state = (EventHideState) requireArguments().getSerializable("event_hide_state");
+        RoomHideInfo state = (RoomHideInfo) requireArguments().getSerializable("event_hide_state");
         if (state != null) {
             enterSwitch.setChecked(enterHidden(state));
             roomSwitch.setChecked(roomHidden(state));
