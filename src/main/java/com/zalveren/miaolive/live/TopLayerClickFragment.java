@@ -41,6 +41,7 @@ import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDF;
 import com.zalveren.miaolive.ui.fragment.drawlottery.banner.LotteryBanner;
 import com.zalveren.miaolive.ui.fragment.giftroom.GiftRoomUserDF;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
+import com.zalveren.miaolive.ui.fragment.seat.VipSeatDialogFragment;
 import com.zalveren.miaolive.ui.view.ChatPopupWindow;
 import com.zalveren.miaolive.ui.view.FireworkView;
 import com.zalveren.miaolive.ui.view.NewYearDoubleLayout;
@@ -131,6 +132,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         tvFollowCount = rootView.findViewById(R.id.tv_follow_count);
         tvOnlineNum = rootView.findViewById(R.id.tv_online_num);
         llOnlineVip = rootView.findViewById(R.id.ll_online_vip);
+        llOnlineVip.setOnClickListener(this);
         llFoodBaby = rootView.findViewById(R.id.ll_food_baby);
         ivPublicChat = rootView.findViewById(R.id.iv_public_chat);
         ivPublicChat.setOnClickListener(this);
@@ -353,7 +355,8 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     /**
      * The bottom bar: the public chat button opens the chat input row in place of the bottom menu;
      * gift opens the gift panel, menu the room menu, more the room's functions, share the share
-     * sheet and the private chat button the conversation list.
+     * sheet and the private chat button the conversation list; the VIP count opens the room's VIP
+     * panel.
      */
     @Override
     public void onClick(View v) {
@@ -376,6 +379,8 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
             showShareDialog(new ShareBottomDialogFragment(roomViewModel.getWatchAnchorId()));
         } else if (id == R.id.iv_private_talk) {
             showUserMenu();
+        } else if (id == R.id.ll_online_vip) {
+            VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, roomHideInfo, this);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import com.zalveren.miaolive.ui.fragment.HotAnchorFragment;
 import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
 import com.zalveren.miaolive.ui.fragment.UserCardDF;
 import com.zalveren.miaolive.ui.fragment.VideoFragment;
+import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
+import com.zalveren.miaolive.ui.fragment.seat.SelfRoomFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
 import com.zalveren.miaolive.ui.view.RoomSlideLayout;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
@@ -161,6 +164,33 @@ public class LiveRoomJobsTest {
         card.findViewById(R.id.tv_at).performClick();
         await(() -> ((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("Anchor 1005"));
         assertTrue(((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("@Anchor 1005"));
+    }
+
+    /** The VIP count of the room's top bar opens its VIP panel: its hide settings, and a tap on a user of its audience page puts @user in the chat input. */
+    @Test
+    public void theVipCountOpensTheRoomsUsersToMentionOne() throws Exception {
+        RoomActivity room = openRoom(1006);
+        TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        topLayer.requireView().findViewById(R.id.ll_online_vip).performClick();
+        await(() -> find(topLayer.getChildFragmentManager(), AudienceFragment.class) != null
+                && find(topLayer.getChildFragmentManager(), AudienceFragment.class).getView() != null);
+        AudienceFragment audience = find(topLayer.getChildFragmentManager(), AudienceFragment.class);
+        View panel = audience.requireParentFragment().requireView();
+        panel.findViewById(R.id.tv_hide).performClick(); // its hide settings open on my switches for this room; its head closes them
+        await(() -> find(topLayer.getChildFragmentManager(), SelfRoomFragment.class) != null
+                && find(topLayer.getChildFragmentManager(), SelfRoomFragment.class).getView() != null);
+        assertNotNull(find(topLayer.getChildFragmentManager(), SelfRoomFragment.class).requireView().findViewById(R.id.sw_hide_room));
+        panel.findViewById(R.id.tv_head).performClick();
+        ViewGroup tabs = panel.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // "Audience"
+        RecyclerView users = audience.requireView().findViewById(R.id.recycler_view);
+        assertTrue(texts(users), texts(users).contains("Anchor 1006"));
+        for (int i = 0; i < users.getChildCount(); i++) {
+            if (texts(users.getChildAt(i)).contains("Anchor 1006")) users.getChildAt(i).performClick();
+        }
+        EditText input = topLayer.requireView().findViewById(R.id.edit_input);
+        await(() -> input.getText().toString().contains("@Anchor 1006"));
+        assertTrue(input.getText().toString().contains("@Anchor 1006"));
     }
 
     /** J23: the task button of a multi-person room opens the day's tasks; signing in there is paid by the room server and done for the day. */

@@ -8,24 +8,30 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.callback.RoomUserListListener;
 import com.zalveren.miaolive.callback.UserActionListener;
+import com.zalveren.miaolive.manager.MountManager;
+import com.zalveren.miaolive.model.RoomHideInfo;
 import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.adapter.FragmentPageAdapter;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
 import com.zalveren.miaolive.ui.view.HideSettingLayout;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.miaolive.util.RoomVisibility;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The multi room's VIP panel: the VIP seats page and the audience page (opened on "totalNum"), and
- * the hide settings. A tap on a user closes it and hands the user to the listener.
+ * A room's VIP panel: the VIP seats page and the audience page, and the hide settings. A tap on a
+ * user closes it and hands the user to the listener.
  */
 public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUserListListener {
 
@@ -35,6 +41,30 @@ public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUse
         VipSeatDialogFragment fragment = new VipSeatDialogFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Opens the panel as the multi room's VIP button does (ChatRoomFragment): the room's users, its VIP
+     * users and the mounts, and my hide flags read off my invisible bits.
+     */
+    public static void show(FragmentManager fm, RoomViewModel room, RoomHideInfo hideInfo, UserActionListener listener) {
+        RoomUser me = room.findRoomUserById(User.get().getIdx());
+        if (me == null) return;
+        int invisible = me.getInvisible();
+        hideInfo.setAllEnterState(RoomVisibility.isFirstBitSet(invisible));
+        hideInfo.setAllRoomState(RoomVisibility.isSecondBitSet(invisible));
+        hideInfo.setSelfEnterState(RoomVisibility.isBit3Set(invisible));
+        hideInfo.setSelfRoomState(RoomVisibility.isBit2Set(invisible));
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("room_user_list", room.getRoomUserList());
+        bundle.putParcelableArrayList("room_vip_user_list", room.getVipRoomUserList());
+        bundle.putSerializable("mount_list", MountManager.getInstance().getProps());
+        bundle.putInt("room_id", room.getRoomId());
+        bundle.putSerializable("event_hide_state", hideInfo);
+        bundle.putParcelable("room_user", me);
+        VipSeatDialogFragment fragment = newInstance(bundle);
+        fragment.setListener(listener);
+        fragment.showDialog(fm);
     }
 
     public void setListener(UserActionListener listener) {
@@ -61,7 +91,6 @@ public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUse
                 new String[]{getString(R.string.vip_seat), getString(R.string.audience)}));
         SlidingTabLayout tabs = view.findViewById(R.id.tab_layout);
         tabs.setViewPager(pager);
-        pager.setCurrentItem(args.getInt("totalNum"));
 
         HideSettingLayout hideSetting = view.findViewById(R.id.hide_setting);
         view.findViewById(R.id.tv_hide).setOnClickListener(v -> {
