@@ -470,6 +470,8 @@ public class ShadowBaseJNISocket {
         if (voice) {
             byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 2);
             reply(() -> socket.onDefaultMessage(31003, entered, entered.length));
+            byte[] users = StructCodec.encodeValues(0, count, records); // 31005: the voice room's users, as it parses them
+            reply(() -> socket.onDefaultMessage(31005, users, users.length));
             sendSeats();
         }
         if (liveuserid == 1) { // a multiplayer video room: its host (of a room no account owns) sits on seat 0 until someone else is seated there

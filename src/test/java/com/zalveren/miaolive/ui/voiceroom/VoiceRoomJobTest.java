@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.voiceroom;
 
 import static com.zalveren.miaolive.MainLooper.await;
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +14,17 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
 
@@ -68,6 +72,37 @@ public class VoiceRoomJobTest {
         assertEquals(me, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx());
         assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
         // leaves the seat, the room and the account for the tests after
+        StartApp.logOut(host);
+    }
+
+    /** The VIP button of the room's top bar opens its VIP panel: the audience page lists the room's users, a tap on one opens their card. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void theVipButtonListsTheRoomsUsersToOpenOnesCard() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = StartApp.logIn("5273", "voice123");
+        VoiceRoomListFragment list = new VoiceRoomListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RoomActivity room = openFirstRoom(list.requireView().findViewById(R.id.rv_list));
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9); // sent after the room's users
+
+        tapOnScreen(room, room.findViewById(R.id.ll_online_vip));
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), AudienceFragment.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), AudienceFragment.class).getView() != null);
+        AudienceFragment audience = LiveRoomJobsTest.find(room.getSupportFragmentManager(), AudienceFragment.class);
+        ViewGroup tabs = audience.requireParentFragment().requireView().findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // "Audience"
+        RecyclerView users = audience.requireView().findViewById(R.id.recycler_view);
+        await(() -> texts(users).contains("5273"));
+        assertTrue(texts(users), texts(users).contains("5273"));
+        for (int i = 0; i < users.getChildCount(); i++) {
+            if (texts(users.getChildAt(i)).contains("5273")) users.getChildAt(i).performClick();
+        }
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         StartApp.logOut(host);
     }
 

@@ -16,6 +16,7 @@ import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.GiftRain;
 import com.zalveren.miaolive.model.Room;
+import com.zalveren.miaolive.model.RoomHideInfo;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.VoiceGameInfo;
@@ -25,6 +26,7 @@ import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameDF;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
+import com.zalveren.miaolive.ui.fragment.seat.VipSeatDialogFragment;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
 import com.zalveren.miaolive.ui.multiplayervideo.model.EnterRoomResult;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,7 +49,7 @@ import java.util.Map;
  */
 public class VoiceRoomFragment extends BaseMainRoomFragment {
 
-    private final EventHideState hideInfo = new EventHideState();
+    private final RoomHideInfo hideInfo = new RoomHideInfo();
 
     public static VoiceRoomFragment newInstance(int uid) {
         Bundle args = new Bundle();
@@ -108,6 +111,8 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             onInviteUpMic();
         } else if (id == R.id.iv_private_talk || id == R.id.rl_anchor_info) {
             showWatchAnchorCard();
+        } else if (id == R.id.ll_online_vip) {
+            VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, hideInfo, this);
         }
     }
 
@@ -130,6 +135,10 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             case 20007:
             case 31006:
                 if (value instanceof Chat) addChat((Chat) value);
+                break;
+            case 31005000: // the room's users on entering (VoiceRoomSession): the room keeps them
+                if (value instanceof List) roomViewModel.initVoiceRoomUserList((List<RoomUser>) value);
+                onClear();
                 break;
             case 31003: // entering was refused: the room asks its password, which enters again; once in, the page goes
                 if (value instanceof EnterRoomResult) onEnterResult((EnterRoomResult) value);
