@@ -15,18 +15,26 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.WebBottomDialogFragment;
 import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.miaolive.util.ServerUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +112,75 @@ public class VoiceRoomJobTest {
         await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         StartApp.logOut(host);
+    }
+
+    /** The top bar's follow word follows the room: the API keeps the follow. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void theFollowWordFollowsTheRoom() throws Exception {
+        RoomActivity room = enterRoom("5275");
+        int roomId = room.getVM(RoomViewModel.class).getRoomId();
+        assertEquals(0, LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState);
+
+        tapOnScreen(room, room.findViewById(R.id.tv_follow));
+        await(() -> LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState == 1);
+        assertEquals(1, LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState);
+        StartApp.logOut(room);
+    }
+
+    /** The top bar's ranking word opens the room's ranking page in a bottom dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void theRankingWordOpensTheRoomsRankingPage() throws Exception {
+        RoomActivity room = enterRoom("5276");
+        tapOnScreen(room, room.findViewById(R.id.ll_chat_top));
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), WebBottomDialogFragment.class) != null);
+        WebBottomDialogFragment page = LiveRoomJobsTest.find(room.getSupportFragmentManager(), WebBottomDialogFragment.class);
+        assertTrue(page.isShowing());
+        String url = shadowOf((WebView) page.requireView().findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(url, url.contains(ServerUrls.CHAT_TOP_PATH) && url.contains("roomid=" + room.getVM(RoomViewModel.class).getRoomId()));
+        StartApp.logOut(room);
+    }
+
+    /** Lines that come in while the chat is scrolled back are counted on the unread word; a tap on it goes back to the newest. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void theUnreadCountGoesBackToTheNewestLines() throws Exception {
+        RoomActivity room = enterRoom("5277");
+        RecyclerView lines = room.findViewById(R.id.recycler_message);
+        tapOnScreen(room, room.findViewById(R.id.iv_public_talk));
+        for (int i = 1; i <= 16; i++) {
+            int count = lines.getAdapter().getItemCount();
+            ((EditText) room.findViewById(R.id.edit_input)).setText("line " + i);
+            room.findViewById(R.id.bt_send).performClick();
+            await(() -> lines.getAdapter().getItemCount() > count);
+        }
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1); // the user scrolls back to the oldest
+        await(() -> ((LinearLayoutManager) lines.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        ((EditText) room.findViewById(R.id.edit_input)).setText("one more");
+        room.findViewById(R.id.bt_send).performClick();
+        TextView unread = room.findViewById(R.id.unread_message);
+        await(() -> unread.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+
+        tapOnScreen(room, unread);
+        await(() -> ((LinearLayoutManager) lines.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+        assertEquals(View.GONE, unread.getVisibility());
+        assertEquals(0, ((LinearLayoutManager) lines.getLayoutManager()).findFirstVisibleItemPosition());
+        StartApp.logOut(room);
+    }
+
+    /** Logs in, opens the first room of the voice-room list and waits for its nine seats. */
+    private static RoomActivity enterRoom(String account) throws Exception {
+        ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = StartApp.logIn(account, "voice123");
+        VoiceRoomListFragment list = new VoiceRoomListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RoomActivity room = openFirstRoom(list.requireView().findViewById(R.id.rv_list));
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+        return room;
     }
 
     /** A finger's tap at the middle of a view, given to the window as the screen gives it: the view on top there gets it. */

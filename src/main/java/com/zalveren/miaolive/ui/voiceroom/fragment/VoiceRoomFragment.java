@@ -22,6 +22,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.VoiceGameInfo;
 import com.zalveren.miaolive.model.event.EventHideState;
 import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.WebBottomDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameDF;
@@ -33,6 +34,7 @@ import com.zalveren.miaolive.ui.multiplayervideo.model.EnterRoomResult;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.miaolive.util.FileUtils;
+import com.zalveren.miaolive.util.ServerUrls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,6 +115,13 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             showWatchAnchorCard();
         } else if (id == R.id.ll_online_vip) {
             VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, hideInfo, this);
+        } else if (id == R.id.tv_follow) {
+            roomViewModel.followChatRoom();
+        } else if (id == R.id.ll_chat_top) {
+            WebBottomDialogFragment.newInstance(ServerUrls.getBroadUrl(ServerUrls.CHAT_TOP_PATH) + "?useridx=" + User.get().getIdx()
+                    + "&roomid=" + roomViewModel.getRoomId(), 3).showDialog(getChildFragmentManager());
+        } else if (id == R.id.unread_message) {
+            publicChatController.scrollMainToTop();
         }
     }
 
