@@ -200,7 +200,9 @@ public class HomeJobsTest {
         chat.setContent("Hi there");
         chat.setTime(new Date());
         ChatMessageFactory.getInstance().receiveMessage(chat);
-        home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.rl_message).performClick();
+        View messagesButton = home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.rl_message);
+        assertTrue(messagesButton.isShown() && messagesButton.getWidth() > 0); // a user can tap it
+        messagesButton.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         // the sender's profile comes from the API before the chat is stored
