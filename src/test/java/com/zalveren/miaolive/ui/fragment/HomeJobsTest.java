@@ -168,6 +168,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void followTabWithNobodyFollowedSaysSo() throws Exception {
+        AppHomeActivity home = home();
+        home.findViewById(R.id.tab_follow).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Fragment follow = home.getSupportFragmentManager().findFragmentByTag("follow");
+        await(() -> follow.getView() != null && shows(follow.getView(), home.getString(R.string.me_follow_empty)));
+        assertTrue(shows(follow.requireView(), home.getString(R.string.me_follow_empty)));
+    }
+
+    @Test
     public void discoveryListsActivitiesAndOpensRankings() throws Exception {
         AppHomeActivity home = home();
         Fragment discover = tab(home, "discover");
