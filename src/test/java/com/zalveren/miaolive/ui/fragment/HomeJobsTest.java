@@ -168,6 +168,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void followTabWithNobodyFollowedSaysSo() throws Exception {
+        AppHomeActivity home = home();
+        home.findViewById(R.id.tab_follow).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Fragment follow = home.getSupportFragmentManager().findFragmentByTag("follow");
+        await(() -> follow.getView() != null && shows(follow.getView(), home.getString(R.string.me_follow_empty)));
+        assertTrue(shows(follow.requireView(), home.getString(R.string.me_follow_empty)));
+    }
+
+    @Test
     public void discoveryListsActivitiesAndOpensRankings() throws Exception {
         AppHomeActivity home = home();
         Fragment discover = tab(home, "discover");
@@ -200,7 +210,9 @@ public class HomeJobsTest {
         chat.setContent("Hi there");
         chat.setTime(new Date());
         ChatMessageFactory.getInstance().receiveMessage(chat);
-        home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.rl_message).performClick();
+        View messagesButton = home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.rl_message);
+        assertTrue(messagesButton.isShown() && messagesButton.getWidth() > 0); // a user can tap it
+        messagesButton.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         // the sender's profile comes from the API before the chat is stored
