@@ -28,7 +28,7 @@ public class SearchActivity extends BaseActivity {
         initContentView();
         searchView = new SearchView(this);
         searchView.setIconified(false);
-        searchView.setQueryHint(getString(R.string.a5_search_hint));
+        searchView.setQueryHint(getString(R.string.search_users_or_cities_hint));
         toolbar.addView(searchView);
         if (savedInstanceState == null) {
             userFragment = new SearchUserFragment();
