@@ -20,10 +20,12 @@ import com.zalveren.miaolive.ui.fragment.SelectChatDF;
 import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.PrivateChatDialog;
 import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
+import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
@@ -102,8 +104,9 @@ public class RoomBarJobTest {
         return null;
     }
 
-    /** J16: the gift button of the bar opens the panel; a gift picked there and sent is paid for. */
+    /** J16: the gift button of the bar opens the panel; a gift picked there and sent is paid for; the panel's Backpack opens the backpack. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aGiftPickedInThePanelOfTheBarIsSentAndPaid() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
@@ -117,6 +120,10 @@ public class RoomBarJobTest {
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
+        // a tap on the screen at the panel's Backpack reaches it (the room's side views stay under the panel)
+        VoiceRoomJobTest.tapOnScreen(room, top.giftPanel.findViewById(R.id.tv_package));
+        await(() -> top.giftPanel.findViewById(R.id.root_view_pager2).isShown());
+        assertTrue(top.giftPanel.findViewById(R.id.root_view_pager2).isShown());
     }
 
     /** J15: with the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */

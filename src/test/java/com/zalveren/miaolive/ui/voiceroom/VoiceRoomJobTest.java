@@ -67,12 +67,20 @@ public class VoiceRoomJobTest {
         await(() -> ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx() == me);
         assertEquals(me, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx());
         assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
+        // the gift button opens the gift panel at the bottom: the seat taken stays in sight above it
+        tapOnScreen(room, room.findViewById(R.id.iv_gift));
+        View panel = room.findViewById(R.id.gift_panel);
+        await(() -> panel.isShown() && panel.getHeight() > 0);
+        int[] seat = new int[2], gifts = new int[2];
+        seats.findViewHolderForAdapterPosition(2).itemView.getLocationOnScreen(seat);
+        panel.getLocationOnScreen(gifts);
+        assertTrue(seat[1] + " above " + gifts[1], seat[1] < gifts[1]);
         // leaves the seat, the room and the account for the tests after
         StartApp.logOut(host);
     }
 
     /** A finger's tap at the middle of a view, given to the window as the screen gives it: the view on top there gets it. */
-    static void tapOnScreen(Activity activity, View view) {
+    public static void tapOnScreen(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
