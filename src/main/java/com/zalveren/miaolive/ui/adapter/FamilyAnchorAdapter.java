@@ -15,7 +15,7 @@ import java.util.List;
 public class FamilyAnchorAdapter extends BaseNodeAdapter {
 
     public FamilyAnchorAdapter() {
-        addNodeProvider(new FamilySectionProvider());
+        addFullSpanNodeProvider(new FamilySectionProvider());
         addNodeProvider(new HotAnchorNodeProvider());
     }
 

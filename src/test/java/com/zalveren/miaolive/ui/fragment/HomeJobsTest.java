@@ -148,6 +148,9 @@ public class HomeJobsTest {
     public void familyTabListsTheFamiliesAndTheirAnchors() throws Exception {
         View page = homeTab(home(), 2, FamilyAnchorFragment.class, "Star family");
         assertTrue(shows(page, "Star family"));
+        // a family's header takes the whole row of the two-column grid
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
     }
 
     @Test
