@@ -440,16 +440,16 @@ public class ShadowBaseJNISocket {
         }
         byte[] list = StructCodec.encodeValues(records);
         int count = records.size();
+        // a live room's anchors on air (its own anchor), with their star level, come before its users (the overlay reads them on 20004)
+        byte[] anchors = liveuserid == 0 ? anchorRecord(host(room.anchor), 1) : null;
         reply(() -> {
             socket.onEnterRoomSuccess();
+            if (anchors != null) socket.onInitPhoneList(1, anchors, anchors.length);
             socket.onInitUserList(count, list, list.length);
             socket.onRecvOnlineNum(count);
         });
-        if (liveuserid == 0) { // a live room's anchors on air (its own anchor), with their star level; then its sticker, if any
+        if (liveuserid == 0) { // then its sticker, if any
             if (room.anchor == session.idx && room.liveSince == 0) room.liveSince = SystemClock.elapsedRealtime(); // its anchor going live
-            Account a = host(room.anchor);
-            byte[] anchors = anchorRecord(a, 1);
-            reply(() -> socket.onInitPhoneList(1, anchors, anchors.length));
             byte[] sticker = room.sticker;
             if (sticker != null) reply(() -> socket.onDefaultMessage(20900, sticker, sticker.length));
             for (Lottery lot : lotteries.getOrDefault(room.id, List.of())) sendLottery(lot); // the lotteries running in it

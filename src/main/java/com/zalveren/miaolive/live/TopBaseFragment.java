@@ -200,6 +200,7 @@ public class TopBaseFragment extends BaseFragment {
         bottomLayout = rootView.findViewById(R.id.layout_bottom);
 
         bottomButtonLayout = rootView.findViewById(R.id.rl_bottom_button);
+        closeImage = getMainDialogFragment().requireView().findViewById(R.id.iv_close); // the room's close button, in the host's layout
         // weekStarView must be bound here before hideWeekStar or showWeekStar is called.
         weekStarView = rootView.findViewById(R.id.week_star);
         propRemindImage = rootView.findViewById(R.id.iv_prop_remind);

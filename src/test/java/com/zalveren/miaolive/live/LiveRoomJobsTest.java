@@ -133,6 +133,20 @@ public class LiveRoomJobsTest {
         assertTrue(texts(messages).contains("hello room"));
     }
 
+    /** J14: the room's top row shows who is in it, a viewer coming in joins the row; the close button stays beside it. */
+    @Test
+    public void theTopRowShowsTheUsersInTheRoomBesideTheCloseButton() throws Exception {
+        RoomActivity room = openRoom(1003);
+        RecyclerView row = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView().findViewById(R.id.recycler_room_user);
+        await(() -> row.getAdapter().getItemCount() == 3); // the viewer and the anchor, then the count cell
+        Thread.sleep(600); // the row takes a new list at most twice a second (in the clock's time)
+        standin.ShadowBaseJNISocket.join(1003, "giver", 0);
+        await(() -> row.getAdapter().getItemCount() == 4);
+        assertEquals(4, row.getAdapter().getItemCount());
+        assertTrue(row.isShown() && row.getChildAt(0).findViewById(R.id.iv_user_head).isShown());
+        assertTrue(room.findViewById(R.id.iv_close).isShown());
+    }
+
     private static boolean follows(int idx) {
         for (Fans f : LiveApi.getFansList().blockingFirst().getList()) if (f.getUserIdx() == idx) return true;
         return false;
