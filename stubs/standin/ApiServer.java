@@ -917,6 +917,8 @@ public final class ApiServer {
             int num = held ? ((Number) u(idx).getOrDefault("gift" + (101 + i), 0)).intValue() : 0;
             if (!held || num > 0) gifts.add(gift(101 + i, names[i], new int[]{1, 10, 100}[i], num));
         }
+        int boxes = count(u(idx), "giftBoxes");
+        if (held && boxes > 0) gifts.add(gift(4005, "Gift box", 0, boxes)); // the backpack's unopened level-up boxes
         if (!held) { // the red packet gift: sending it opens the packet form (giftType 5)
             Map<String, Object> packet = new java.util.LinkedHashMap<>(gift(108, "Red packet", RED_PACKET_LEAST, 0));
             packet.put("giftType", 5);

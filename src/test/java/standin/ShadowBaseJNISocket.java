@@ -64,7 +64,7 @@ public class ShadowBaseJNISocket {
         int starLevel; // a star anchor's level; 0 for everyone else
         int led; // the account's rank: 100 and 90 manage voice rooms
         int level = 1; // the user level the login hands out (130: a super manager)
-        long exp; // experience: coins spent on gifts; its grade level is exp / 100
+        long exp; // experience: coins spent on gifts; its grade level (grade()) is 1 and one more each 100
         String push; // the push address its login handed out, null before its first login
         int logins; // logins so far: the first one is a new user's
         final Map<Integer, Integer> tasks = new HashMap<>(); // the day's tasks (3158): how far each has come, by task id
@@ -244,7 +244,7 @@ public class ShadowBaseJNISocket {
             socket.onNotifyCertification(0, 1, StructCodec.encodeValues(new byte[16], 0, 3), 24);
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, a.starLevel, 0), 12);
             socket.onSetRTMPServer(a.idx, a.push); // the account's push address
-            byte[] extra = StructCodec.encodeValues(1, 0, 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
+            byte[] extra = StructCodec.encodeValues(grade(a), (int) a.exp, grade(a) * 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
@@ -483,6 +483,11 @@ public class ShadowBaseJNISocket {
     }
 
     /** An anchor of a live room as 20016 lists it, on air (online 1) or not (0), with its star level. */
+    /** The grade level of an account's experience, as its login and each gift (20047) tell it: 1, then one more each 100 coins. */
+    private static int grade(Account a) {
+        return 1 + (int) (a.exp / 100);
+    }
+
     private static byte[] anchorRecord(Account a, int online) {
         return StructCodec.encodeValues(a.idx, 1, new FixedString(a.photo, 200), 0, 0, new FixedString(a.nickname, 64),
                 new FixedString("", 256), online, 1, a.cash, 0, a.starLevel, 0, 0, 0, 0, PLATFORM, new FixedString("", 64));
@@ -730,11 +735,11 @@ public class ShadowBaseJNISocket {
         });
         joinLotteries(2, giftId, count, "");
         if (room.live) progress(1, count); // the gift task counts gifts sent in live rooms
-        int grade = (int) (session.exp / 100);
-        session.exp += cost; // the sender's experience (20047): a grade level each 100 coins
-        int now = (int) (session.exp / 100), idx = session.idx;
+        int grade = grade(session);
+        session.exp += cost; // the sender's experience (20047)
+        int now = grade(session), idx = session.idx;
         if (now > grade) ApiServer.levelUp(idx, now);
-        byte[] exp = StructCodec.encodeValues(idx, now, (int) session.exp, (now + 1) * 100);
+        byte[] exp = StructCodec.encodeValues(idx, now, (int) session.exp, now * 100);
         reply(() -> socket.onNotifyUpdateUserExp(exp, exp.length));
         return 0;
     }

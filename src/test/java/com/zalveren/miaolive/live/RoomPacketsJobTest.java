@@ -105,7 +105,7 @@ public class RoomPacketsJobTest {
         View rocket = RoomBarJobTest.findText(top.giftPanel, "Rocket");
         while (!rocket.isClickable()) rocket = (View) rocket.getParent();
         tap(rocket);
-        for (long spent = 100; spent <= ShadowBaseJNISocket.BAG_COINS; spent += 100) { // the gifts fill the bag, and make me grade 3
+        for (long spent = 100; spent <= ShadowBaseJNISocket.BAG_COINS; spent += 100) { // the gifts fill the bag, and make me grade 4
             long left = ShadowBaseJNISocket.START_CASH - spent;
             View send = top.giftPanel.findViewById(R.id.btn_send);
             tap(send.isShown() ? send : top.giftPanel.findViewById(R.id.quick_send_view)); // after a send, its quick-send button sends again

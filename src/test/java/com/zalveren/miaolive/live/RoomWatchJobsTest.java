@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** J15, J16: what a viewer finds in the live room: the gift panel's backpack after a level-up, world messages and wormholes from the input. */
+/** J15, J16: what a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchJobsTest {
 
@@ -64,7 +64,13 @@ public class RoomWatchJobsTest {
         ActivityController<RoomActivity> first = Robolectric.buildActivity(RoomActivity.class,
                 RoomActivity.getIntent(RuntimeEnvironment.getApplication(), anchor)).setup();
         await(() -> new ViewModelProvider(first.get()).get(RoomViewModel.class).findRoomUserById(1003) != null);
-        sendGift(find(first.get().getSupportFragmentManager(), TopLayerFragment.class), "Rocket"); // 100 coins: grade 1, a gift box kept
+        TopLayerFragment firstTop = find(first.get().getSupportFragmentManager(), TopLayerFragment.class);
+        sendGift(firstTop, "Rocket"); // 100 coins: grade 2, a gift box kept
+        tap(firstTop.requireView().findViewById(R.id.iv_gift));
+        tap(firstTop.giftPanel.findViewById(R.id.tv_package));
+        View box = firstTop.giftPanel.findViewById(R.id.package_viewpager);
+        await(() -> findText(box, "Gift box") != null && findText(box, "Gift box").isShown()); // the box waits unopened in the backpack
+        assertTrue(findText(box, "Gift box").isShown());
         first.pause().stop().destroy(); // the viewer leaves that room
         RoomActivity room = LiveRoomJobsTest.enter(1005); // the room's users come: the box is opened
         await(() -> find(room.getSupportFragmentManager(), UpLevelRewardDf.class) != null
@@ -79,6 +85,7 @@ public class RoomWatchJobsTest {
         assertTrue(findText(backpack, "Rose").isShown());
         assertEquals("x1", ((android.widget.TextView) ((View) findText(backpack, "Rose").getParent())
                 .findViewById(R.id.grid_item_price)).getText().toString());
+        assertEquals(null, findText(backpack, "Gift box")); // opened
     }
 
     /** Types a line into the room's input with the barrage switch on and the horn tapped (1: world message, 2: wormhole), and sends it. */
