@@ -93,6 +93,10 @@ public class RoomPacketsJobTest {
         assertEquals(cash + 25, User.get().getCash()); // one of the four shares
         View received = find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).requireView();
         assertEquals("25", ((TextView) received.findViewById(R.id.tv_red_num)).getText().toString());
+        tap(received.findViewById(R.id.tv_red_check)); // who took how much
+        View takes = received.findViewById(R.id.rcv_red_check);
+        await(() -> com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(takes).contains("25"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) takes).getAdapter().getItemCount());
     }
 
     @Test
