@@ -93,6 +93,10 @@ public class RoomPacketsJobTest {
         assertEquals(cash + 25, User.get().getCash()); // one of the four shares
         View received = find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).requireView();
         assertEquals("25", ((TextView) received.findViewById(R.id.tv_red_num)).getText().toString());
+        tap(received.findViewById(R.id.tv_red_check)); // who took how much
+        View takes = received.findViewById(R.id.rcv_red_check);
+        await(() -> com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(takes).contains("25"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) takes).getAdapter().getItemCount());
     }
 
     @Test
@@ -105,7 +109,7 @@ public class RoomPacketsJobTest {
         View rocket = RoomBarJobTest.findText(top.giftPanel, "Rocket");
         while (!rocket.isClickable()) rocket = (View) rocket.getParent();
         tap(rocket);
-        for (long spent = 100; spent <= ShadowBaseJNISocket.BAG_COINS; spent += 100) { // the gifts fill the bag, and make me grade 3
+        for (long spent = 100; spent <= ShadowBaseJNISocket.BAG_COINS; spent += 100) { // the gifts fill the bag, and make me grade 4
             long left = ShadowBaseJNISocket.START_CASH - spent;
             View send = top.giftPanel.findViewById(R.id.btn_send);
             tap(send.isShown() ? send : top.giftPanel.findViewById(R.id.quick_send_view)); // after a send, its quick-send button sends again
