@@ -29,6 +29,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.activity.UserCenterActivity;
 import com.zalveren.miaolive.ui.fragment.HotAnchorFragment;
 import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
 import com.zalveren.miaolive.ui.fragment.UserCardDF;
@@ -141,7 +142,7 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** J22: a tap on a line the anchor said opens the anchor's card; follow there is kept by the server, @ puts the anchor in the chat input. */
+    /** J22: a tap on a line the anchor said opens the anchor's card (its avatar, the anchor's page); follow there is kept by the server, @ puts the anchor in the chat input. */
     @Test
     public void aTapOnAChatLineOpensTheSendersCardToFollowAndMention() throws Exception {
         RoomActivity room = openRoom(1005);
@@ -157,6 +158,12 @@ public class LiveRoomJobsTest {
                 && texts(find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView()).contains("IDX : 1005"));
         View card = find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView();
         assertTrue(texts(card), texts(card).contains("IDX : 1005"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        card.findViewById(R.id.iv_head).performClick(); // the avatar opens the anchor's own page: the details under its tab
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> texts(centre.findViewById(R.id.viewPager)).contains("IDX|1005"));
+        assertTrue(texts(centre.findViewById(R.id.tab_layout)).contains(centre.getString(R.string.user_center_tab_info)));
 
         card.findViewById(R.id.tv_follow).performClick();
         await(() -> follows(1005));

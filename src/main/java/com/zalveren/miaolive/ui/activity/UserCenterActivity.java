@@ -76,6 +76,7 @@ public class UserCenterActivity extends MobileActivity implements View.OnClickLi
                 return 1;
             }
         });
+        binding.tabLayout.setViewPager(binding.viewPager, new String[]{getString(R.string.user_center_tab_info)});
         binding.swipeLayout.setOnRefreshListener(this::loadUserInfo);
         loadUserInfo();
     }
