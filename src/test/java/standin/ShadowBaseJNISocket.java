@@ -1641,7 +1641,8 @@ public class ShadowBaseJNISocket {
                 reply(() -> socket.onDefaultMessage(21006, cancel, cancel.length));
                 break;
             }
-            case 30034: { // a gift to several receivers of a multi room: from, gift, count, type, 256-byte head, n, n receivers
+            case 30034: // a gift to several receivers of a multi room: from, gift, count, type, 256-byte head, n, n receivers
+            case 31024: { // the same in a voice room, each receiver's gift coming back to the room as 31023
                 if (room == null) return;
                 int giftId = ByteUtils.readInt(d, 4), count = ByteUtils.readInt(d, 8), type = ByteUtils.readInt(d, 12), n = ByteUtils.readInt(d, 272);
                 long cost = (long) PRICES.getOrDefault(giftId, 1) * count * n;
@@ -1655,7 +1656,8 @@ public class ShadowBaseJNISocket {
                 for (int i = 0; i < n; i++) { // each receiver's gift comes back to the room
                     byte[] gift = StructCodec.encodeValues(session.idx, ByteUtils.readInt(d, 276 + 4 * i), giftId, count, type, PLATFORM, 0,
                             new FixedString("", 256));
-                    reply(() -> socket.onNotifyUserRecvGift(gift, gift.length));
+                    if (liveID == 31024) reply(() -> socket.onDefaultMessage(31023, gift, gift.length));
+                    else reply(() -> socket.onNotifyUserRecvGift(gift, gift.length));
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public class RoomBarJobTest {
         assertTrue(input.getText().toString(), input.getText().toString().contains("@Anchor 1005"));
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
+import com.zalveren.miaolive.live.RoomBarJobTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
@@ -175,6 +176,34 @@ public class VoiceRoomJobTest {
         await(() -> ((LinearLayoutManager) lines.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertEquals(View.GONE, unread.getVisibility());
         assertEquals(0, ((LinearLayoutManager) lines.getLayoutManager()).findFirstVisibleItemPosition());
+        StartApp.logOut(room);
+    }
+
+    /** J16 in the voice room: the gift panel offers the seated users; one picked, a gift picked and sent is paid and shows in the room. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aGiftToASeatedUserIsPaidAndShownInTheRoom() throws Exception {
+        RoomActivity room = enterRoom("5278");
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        tapOnScreen(room, seats.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_seat));
+        int me = User.get().getIdx();
+        await(() -> ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx() == me);
+        long cash = User.get().getCash();
+
+        tapOnScreen(room, room.findViewById(R.id.iv_gift));
+        View panel = room.findViewById(R.id.gift_panel);
+        RecyclerView recipients = panel.findViewById(R.id.rv_anchor);
+        await(() -> panel.isShown() && recipients.getChildCount() == 1 && RoomBarJobTest.findText(panel, "Heart") != null);
+        tapOnScreen(room, recipients.getChildAt(0)); // the seated user
+        View heart = RoomBarJobTest.findText(panel, "Heart");
+        while (!heart.isClickable()) heart = (View) heart.getParent(); // the grid cell the name sits in
+        tapOnScreen(room, heart);
+        tapOnScreen(room, panel.findViewById(R.id.btn_send));
+        await(() -> User.get().getCash() == cash - 10);
+        assertEquals(cash - 10, User.get().getCash());
+        ViewGroup channels = room.findViewById(R.id.rl_gift_container);
+        await(() -> texts(channels).contains(User.get().getNickname()));
+        assertTrue(texts(channels), texts(channels).contains(User.get().getNickname()));
         StartApp.logOut(room);
     }
 

@@ -28,6 +28,7 @@ import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameDF;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
 import com.zalveren.miaolive.ui.fragment.seat.VipSeatDialogFragment;
+import com.zalveren.miaolive.ui.multiplayervideo.SeatManager;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
 import com.zalveren.miaolive.ui.multiplayervideo.model.EnterRoomResult;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -80,6 +82,8 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
     @Override
     protected void initRoomSpecific() {
         refreshUpMicVisibility();
+        // the gift panel's recipients are the seated users, as VoiceTalkFragment keeps them
+        SeatManager.getInstance().getSeatListLiveData().observe(getViewLifecycleOwner(), seats -> giftPanel.setAnchorList(seats));
     }
 
     @Override
@@ -127,7 +131,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
 
     /**
      * The room's events: chat lines (20007, 31006), private chat (7), a user to send a gift to
-     * (10001); the rest goes to the shared room handling.
+     * (10001), gifts (31023); the rest goes to the shared room handling.
      */
     @Override
     public void onSeatUpdate(int type, Object value) {
@@ -148,6 +152,12 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             case 31005000: // the room's users on entering (VoiceRoomSession): the room keeps them
                 if (value instanceof List) roomViewModel.initVoiceRoomUserList((List<RoomUser>) value);
                 onClear();
+                break;
+            case 31023: // a gift in the room: the room fills it in and hands it on (31023000)
+                if (value instanceof Gift) roomViewModel.addReceiveGift((Gift) value, roomViewModel.roomType);
+                break;
+            case 31023000: // SVGA gifts play over the seats (VoiceTalkFragment), the others in the gift channels
+                if (value instanceof Gift && !((Gift) value).isSvgaGift()) giftControlLayout.addGift((Gift) value);
                 break;
             case 31003: // entering was refused: the room asks its password, which enters again; once in, the page goes
                 if (value instanceof EnterRoomResult) onEnterResult((EnterRoomResult) value);
@@ -301,7 +311,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
 
     @Override
     public void sendGift(Gift gift) {
-        activityBinder.sendGiftToSelf(gift);
+        activityBinder.sendGiftWithPanel(0, gift, new ArrayList<>(UserListManager2.getInstance().getCurrentUsers()), giftPanel);
     }
 
     // ---- room users ----
