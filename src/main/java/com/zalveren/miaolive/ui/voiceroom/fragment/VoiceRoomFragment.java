@@ -287,8 +287,8 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
     }
 
     @Override
-    public void showGiftDetail(Gift gift) {
-        selectGift(gift);
+    public void showGiftDetail(Gift gift) { // the panel closed: the quick send offers the gift again, as in the multi room
+        if (activityBinder.getQuickSendGift() != null) activityBinder.getQuickSendGift().showQuickGift(gift);
     }
 
     @Override
