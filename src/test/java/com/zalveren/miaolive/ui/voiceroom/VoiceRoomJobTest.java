@@ -4,6 +4,7 @@ import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -201,6 +205,10 @@ public class VoiceRoomJobTest {
         tapOnScreen(room, panel.findViewById(R.id.btn_send));
         await(() -> User.get().getCash() == cash - 10);
         assertEquals(cash - 10, User.get().getCash());
+        assertTrue(panel.isShown()); // taps inside the panel keep it open
+        tapOnScreen(room, seats); // a tap on the room above the panel closes it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the slide down, and a while after
+        assertFalse(panel.isShown());
         ViewGroup channels = room.findViewById(R.id.rl_gift_container);
         await(() -> texts(channels).contains(User.get().getNickname()));
         assertTrue(texts(channels), texts(channels).contains(User.get().getNickname()));

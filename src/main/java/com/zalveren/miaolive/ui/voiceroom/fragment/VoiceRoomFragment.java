@@ -93,6 +93,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             requireActivity().finish();
         } else if (id == R.id.iv_gift) {
             if (giftPanel != null) giftPanel.show();
+            roomViewModel.setGiftPanelShow(true);
         } else if (id == R.id.iv_public_talk) {
             onPublicChatClick();
         } else if (id == R.id.iv_voice_more) {
@@ -292,8 +293,10 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
     }
 
     @Override
-    public void selectGift(Gift gift) {
-        if (giftPanel != null) giftPanel.show();
+    public void selectGift(Gift gift) { // a gift picked in the open panel leaves it as it is
+        if (giftPanel == null || giftPanel.isShowing()) return;
+        giftPanel.show();
+        roomViewModel.setGiftPanelShow(true);
     }
 
     @Override
