@@ -380,7 +380,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         } else if (id == R.id.iv_private_talk) {
             showUserMenu();
         } else if (id == R.id.ll_online_vip) {
-            VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, roomHideInfo, this);
+            VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, roomHideInfo, this, 0);
         }
     }
 

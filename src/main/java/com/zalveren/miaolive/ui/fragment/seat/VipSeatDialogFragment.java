@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A room's VIP panel: the VIP seats page and the audience page, and the hide settings. A tap on a
+ * A room's VIP panel: the VIP seats page and the audience page (opened on "totalNum"), and the hide settings. A tap on a
  * user closes it and hands the user to the listener.
  */
 public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUserListListener {
@@ -44,10 +44,10 @@ public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUse
     }
 
     /**
-     * Opens the panel as the multi room's VIP button does (ChatRoomFragment): the room's users, its VIP
-     * users and the mounts, and my hide flags read off my invisible bits.
+     * Opens the panel on page: the room's users, its VIP users and the mounts, and my hide flags read
+     * off my invisible bits.
      */
-    public static void show(FragmentManager fm, RoomViewModel room, RoomHideInfo hideInfo, UserActionListener listener) {
+    public static void show(FragmentManager fm, RoomViewModel room, RoomHideInfo hideInfo, UserActionListener listener, int page) {
         RoomUser me = room.findRoomUserById(User.get().getIdx());
         if (me == null) return;
         int invisible = me.getInvisible();
@@ -62,6 +62,7 @@ public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUse
         bundle.putInt("room_id", room.getRoomId());
         bundle.putSerializable("event_hide_state", hideInfo);
         bundle.putParcelable("room_user", me);
+        bundle.putInt("totalNum", page);
         VipSeatDialogFragment fragment = newInstance(bundle);
         fragment.setListener(listener);
         fragment.showDialog(fm);
@@ -91,6 +92,7 @@ public class VipSeatDialogFragment extends BaseDialogFragment implements RoomUse
                 new String[]{getString(R.string.vip_seat), getString(R.string.audience)}));
         SlidingTabLayout tabs = view.findViewById(R.id.tab_layout);
         tabs.setViewPager(pager);
+        pager.setCurrentItem(args.getInt("totalNum"));
 
         HideSettingLayout hideSetting = view.findViewById(R.id.hide_setting);
         view.findViewById(R.id.tv_hide).setOnClickListener(v -> {

@@ -1726,30 +1726,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             case R.id.ll_online_vip: {//vip在线用户列表
                 hideGiftPanel();
                 hideBeautyPanel();
-                RoomUser roomUser = roomViewModel.findRoomUserById(User.get().getIdx());
-                if (roomUser != null) {
-                    int invisible = roomUser.getInvisible();
-                    boolean isActiveAll = RoomVisibility.isFirstBitSet(invisible);
-                    boolean isRoomActiveAll = RoomVisibility.isSecondBitSet(invisible);
-                    boolean isActiveMine = RoomVisibility.isBit3Set(invisible);
-                    boolean isRoomActiveMine = RoomVisibility.isBit2Set(invisible);
-                    hideInfo.setAllEnterState(isActiveAll);
-                    hideInfo.setAllRoomState(isRoomActiveAll);
-                    hideInfo.setSelfEnterState(isActiveMine);
-                    hideInfo.setSelfRoomState(isRoomActiveMine);
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList("room_user_list", roomViewModel.getRoomUserList());
-                    bundle.putParcelableArrayList("room_vip_user_list", roomViewModel.getVipRoomUserList());
-                    bundle.putSerializable("mount_list", MountManager.getInstance().getProps());
-                    bundle.putInt("room_id", roomViewModel.getRoomId());
-                    bundle.putSerializable("event_hide_state", hideInfo);
-                    bundle.putParcelable("room_user", roomUser);
-                    bundle.putInt("totalNum", selectIndex);
-                    VipSeatDialogFragment vipSeatDialogFragment = VipSeatDialogFragment
-                            .newInstance(bundle);
-                    vipSeatDialogFragment.setListener(ChatRoomFragment.this);
-                    vipSeatDialogFragment.showDialog(getChildFragmentManager());
-                }
+                VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, hideInfo, ChatRoomFragment.this, selectIndex);
                 break;
             }
             //点击跳转房间公告

@@ -119,7 +119,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
         } else if (id == R.id.iv_private_talk || id == R.id.rl_anchor_info) {
             showWatchAnchorCard();
         } else if (id == R.id.ll_online_vip) {
-            VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, hideInfo, this);
+            VipSeatDialogFragment.show(getChildFragmentManager(), roomViewModel, hideInfo, this, 0);
         } else if (id == R.id.tv_follow) {
             roomViewModel.followChatRoom();
         } else if (id == R.id.ll_chat_top) {
