@@ -246,6 +246,8 @@ public class ShadowBaseJNISocket {
             socket.onSetRTMPServer(a.idx, a.push); // the account's push address
             byte[] extra = StructCodec.encodeValues(grade(a), (int) a.exp, grade(a) * 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
                     1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
+            // every account has its live room (the API stand-in's /Room/CheckRoom): it may start lotteries there (lotPrivilege 1, lotRange 1)
+            java.nio.ByteBuffer.wrap(extra).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(836, 1).putInt(1616, 1);
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
             sendTaskList(a);

@@ -102,6 +102,64 @@ public class TakingPartJobsTest {
         assertTrue(texts(find(top.getChildFragmentManager(), DrawLotteryDialogFragment.class).requireView()).contains(viewer));
     }
 
+    /** The live anchor's bar: its "more", then the lottery entry there, opens the lottery form. */
+    private static DrawLotteryActivity openLotteryForm(TopLayerFragment top) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click throttle's interval
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        String label = RuntimeEnvironment.getApplication().getString(R.string.lottery);
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && texts(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView()).contains(label));
+        RecyclerView functions = find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        View entry = null;
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if (texts(functions.getChildAt(i)).contains(label)) entry = clickable(functions.getChildAt(i));
+        }
+        assertTrue(entry != null && entry.isShown());
+        entry.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DrawLotteryActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DrawLotteryActivity.class, intent).setup().get();
+    }
+
+    /** Taps the room's lottery banner: the join dialog of the lottery running there. */
+    private static View openJoinDialog(TopLayerFragment top) throws Exception {
+        View banner = top.requireView().findViewById(R.id.lottery_banner);
+        await(() -> banner.getVisibility() == View.VISIBLE && clickable(banner.findViewById(R.id.viewpage)) != null);
+        clickable(banner.findViewById(R.id.viewpage)).performClick();
+        await(() -> find(top.getChildFragmentManager(), JoinLotteryDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), JoinLotteryDialogFragment.class).getView() != null);
+        return find(top.getChildFragmentManager(), JoinLotteryDialogFragment.class).requireView();
+    }
+
+    /** Fills the form's chat lottery (one winner of 50 coins who says words) and sends it. */
+    private static void sendChatLottery(DrawLotteryActivity draw, String name, String words) {
+        draw.findViewById(R.id.rb_interaction).performClick();
+        ((EditText) draw.findViewById(R.id.et_lottery_name)).setText(name);
+        ((EditText) draw.findViewById(R.id.et_reward_count)).setText("1");
+        ((EditText) draw.findViewById(R.id.et_reward_amount)).setText("50");
+        ((EditText) draw.findViewById(R.id.talk_edit_text)).setText(words);
+        draw.findViewById(R.id.send_button).performClick();
+    }
+
+    /** J19: an anchor live in its room starts a lottery from "more"; a viewer coming in sees it. */
+    @Test
+    public void aLiveAnchorStartsALotteryFromMoreThatAViewerSees() throws Exception {
+        RoomActivity live = AnchorLiveJobTest.openStartScreen();
+        AnchorLiveJobTest.start(live);
+        int anchor = User.get().getIdx();
+        DrawLotteryActivity draw = openLotteryForm(live.getLiveBraFragment().getMainDialog().getTopLayerFragment());
+        sendChatLottery(draw, "Live draw", "on air");
+        await(draw::isFinishing);
+        assertTrue(draw.isFinishing());
+        StartApp.logOut(live);
+
+        StartApp.logIn("20003", "viewer3");
+        RoomActivity room = LiveRoomJobsTest.enter(anchor);
+        View join = openJoinDialog(find(room.getSupportFragmentManager(), TopLayerFragment.class));
+        assertTrue(texts(join), texts(join).contains("Live draw") && texts(join).contains("on air"));
+    }
+
     /** J23: the room's task button opens the daily tasks; the active tab shows the luxury tasks instead, the daily tab brings them back. */
     @Test
     public void theTaskTabsSwitchBetweenDailyAndActiveTasks() throws Exception {

@@ -58,6 +58,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
     private boolean miaoFunEnabled = false;
     private boolean signEnabled = true;
     private boolean blindBoxSwitchOn = true;
+    private boolean lotteryEnabled = false;
 
     private boolean gameUnlocked = false;
     private boolean magicUnlocked = false;
@@ -65,6 +66,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
     private boolean taskUnlocked = false;
     private boolean blindBoxUnlocked = false;
     private boolean redActiveUnlocked = false;
+    private boolean lotteryUnlocked = false;
 
     private BaseConfig magicGameBoxConfig;
 
@@ -109,7 +111,10 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
                     if (lotPrivilege != 0) {
                         if (lotRange != 0) {
                             if (lotRange == 1) {
-                                checkRoom.getRoomId();
+                                // range 1 needs a room of the user's own
+                                lotteryEnabled = checkRoom.getRoomId() != 0;
+                            } else {
+                                lotteryEnabled = true;
                             }
                         }
                     }
@@ -169,6 +174,13 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
         } else {
             // 无游戏权限
             MmkvPrefs.putBoolean2("room_game", true);
+        }
+
+        if (lotteryEnabled) {
+            functions.add(new RoomFunctionInfo(5, lotteryUnlocked));
+        } else {
+            // no lottery privilege
+            MmkvPrefs.putBoolean2("room_lottery", true);
         }
 
         if (liveFunctionEnabled) {
@@ -402,7 +414,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
         magicUnlocked = MmkvPrefs.getBoolean2("room_magic", false);
         gameUnlocked = MmkvPrefs.getBoolean2("room_game", false);
 
-        boolean lotteryUnlocked = MmkvPrefs.getBoolean2("room_lottery", false);
+        lotteryUnlocked = MmkvPrefs.getBoolean2("room_lottery", false);
         boolean guardUnlocked = MmkvPrefs.getBoolean2("room_guard", false);
         redActiveUnlocked = MmkvPrefs.getBoolean2("room_red_active", false);
         taskUnlocked = MmkvPrefs.getBoolean2("room_task", false);
