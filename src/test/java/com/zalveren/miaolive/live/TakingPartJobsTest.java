@@ -142,9 +142,9 @@ public class TakingPartJobsTest {
         draw.findViewById(R.id.send_button).performClick();
     }
 
-    /** J19: an anchor live in its room starts a lottery from "more"; a viewer coming in sees it. */
+    /** J19: an anchor live in its room starts a lottery from "more"; a viewer coming in sees it, its countdown in minutes and seconds. */
     @Test
-    public void aLiveAnchorStartsALotteryFromMoreThatAViewerSees() throws Exception {
+    public void aLiveAnchorStartsALotteryFromMoreThatAViewerSeesCountingDown() throws Exception {
         RoomActivity live = AnchorLiveJobTest.openStartScreen();
         AnchorLiveJobTest.start(live);
         int anchor = User.get().getIdx();
@@ -157,7 +157,10 @@ public class TakingPartJobsTest {
         StartApp.logIn("20003", "viewer3");
         RoomActivity room = LiveRoomJobsTest.enter(anchor);
         View join = openJoinDialog(find(room.getSupportFragmentManager(), TopLayerFragment.class));
+        TextView countdown = join.findViewById(R.id.tv_countdown);
+        await(() -> countdown.getText().toString().matches("00:[0-5]\\d"));
         assertTrue(texts(join), texts(join).contains("Live draw") && texts(join).contains("on air"));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:[0-5]\\d")); // under the minute left
     }
 
     /** J23: the room's task button opens the daily tasks; the active tab shows the luxury tasks instead, the daily tab brings them back. */
