@@ -983,7 +983,8 @@ public class ShadowBaseJNISocket {
     /**
      * createNewLottery(type, range, rewardType, condition, subCondition, winners, coins, giftId, giftNum, anchor,
      * deposit, duration, mode, name, chat text) as DrawLotteryActivity calls it: a lottery with a name, winners and
-     * coins is kept for the anchor (its prize list) and confirmed with 90001; it runs in the anchor's room for its
+     * coins is kept for the anchor (its prize list) and confirmed with 90001 (refused, 105, while one of its range runs in
+     * that room); it runs in the anchor's room for its
      * duration (20801 to the room and to each viewer entering), takes the viewers who meet its condition (a public
      * line of its phrase, its gift) and is drawn at its end (20803).
      */
@@ -994,11 +995,17 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onNotifyErrorMsg(105, "lottery not valid".getBytes(StandardCharsets.UTF_8), 0));
             return;
         }
+        int at = anchor == 0 ? session.idx : anchor, kept = range == 1 ? 1 : 2;
+        for (Lottery running : lotteries.getOrDefault(at, List.of())) {
+            if (running.range != kept) continue; // one lottery a range in a room while it runs
+            reply(() -> socket.onNotifyErrorMsg(105, "a lottery of this range is already running in this room".getBytes(StandardCharsets.UTF_8), 0));
+            return;
+        }
         Lottery lot = new Lottery();
         lot.id = ApiServer.addLottery(session.idx, session.nickname, name, winners, coins);
-        lot.anchor = anchor == 0 ? session.idx : anchor;
+        lot.anchor = at;
         lot.anchorName = session.nickname;
-        lot.range = range == 1 ? 1 : 2; // 1 any anchor of the room; else the room's own anchor (2, the join dialog's default tab)
+        lot.range = kept; // 1 any anchor of the room; else the room's own anchor (2, the join dialog's default tab)
         lot.type = type; lot.rewardType = rewardType; lot.condition = condition;
         lot.subCondition = subCondition; lot.winners = winners; lot.coins = coins; lot.giftId = giftId; lot.giftNum = giftNum;
         lot.deposit = deposit; lot.duration = duration; lot.mode = mode; lot.name = name; lot.chat = chat == null ? "" : chat;

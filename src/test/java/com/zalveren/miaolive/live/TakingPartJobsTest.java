@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -161,6 +162,25 @@ public class TakingPartJobsTest {
         await(() -> countdown.getText().toString().matches("00:[0-5]\\d"));
         assertTrue(texts(join), texts(join).contains("Live draw") && texts(join).contains("on air"));
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:[0-5]\\d")); // under the minute left
+    }
+
+    /** J19: while the anchor's lottery runs, a second one of the same range in its room is refused; the first stays. */
+    @Test
+    public void aSecondLotteryOfTheSameRangeIsRefusedWhileTheFirstRuns() throws Exception {
+        RoomActivity live = AnchorLiveJobTest.openStartScreen();
+        AnchorLiveJobTest.start(live);
+        TopLayerFragment top = live.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        DrawLotteryActivity first = openLotteryForm(top);
+        sendChatLottery(first, "First draw", "one");
+        await(first::isFinishing);
+
+        DrawLotteryActivity second = openLotteryForm(top);
+        sendChatLottery(second, "Second draw", "two");
+        MainLooper.awaitToast("a lottery of this range is already running in this room");
+        assertFalse(second.isFinishing()); // the form stays open
+        second.finish();
+        View join = openJoinDialog(top); // the room's banner still holds the first
+        assertTrue(texts(join), texts(join).contains("First draw") && !texts(join).contains("Second draw"));
     }
 
     /** J23: the room's task button opens the daily tasks; the active tab shows the luxury tasks instead, the daily tab brings them back. */
