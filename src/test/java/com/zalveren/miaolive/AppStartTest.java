@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hudong.qianmeng.R;
@@ -22,7 +27,9 @@ import com.zalveren.miaolive.ui.activity.LoginActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.activity.SplashActivity;
 import com.zalveren.miaolive.ui.fragment.SplashAdDF;
+import com.zalveren.miaolive.ui.fragment.SplashTipDF;
 import com.zalveren.miaolive.util.MmkvPrefs;
+import com.zalveren.miaolive.util.WebNavigator;
 
 import java.io.File;
 import java.util.List;
@@ -57,6 +64,59 @@ public class AppStartTest {
         MainLooper.await(() -> StartApp.shownTexts(screen).contains("Anchor 1004"));
         List<String> shown = StartApp.shownTexts(screen);
         assertTrue(shown.toString(), shown.contains("Anchor 1001") && shown.contains("Anchor 1004"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theFirstStartAsksConsentInWordsWithLinksToTheAgreementAndThePrivacyPolicy() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainLooper.await(() -> consent(splash) != null);
+        View dialog = consent(splash);
+        TextView title = dialog.findViewById(R.id.title), terms = dialog.findViewById(R.id.tv_html);
+        String appName = app.getString(com.xiaomi.R.string.app_name);
+        assertEquals("Welcome to " + appName, title.getText().toString());
+        assertEquals("Please read the " + appName + " User Agreement and the " + appName + " Privacy Policy. Tap Agree to accept them and start.",
+                terms.getText().toString());
+        assertTrue(terms.isShown() && wholeInWindow(dialog.findViewById(R.id.bt2)));
+        StartApp.writePng(dialog.getRootView(), new File("target/consent.png"));
+        // each agreement's name is a link to its page
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals(appName + " User Agreement", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        assertEquals(appName + " Privacy Policy", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        links[1].onClick(terms);
+        assertEquals(WebNavigator.getPrivacyUrl(), shadowOf(app).getNextStartedActivity().getStringExtra("web_url"));
+        // Disagree brings the reminder, which links the same two pages; Agree goes on
+        dialog.findViewById(R.id.bt).performClick();
+        MainLooper.await(() -> consent(splash) != null && consent(splash) != dialog);
+        TextView reminder = consent(splash).findViewById(R.id.tv_html);
+        assertEquals("Agree to the User Agreement and the Privacy Policy to use the app.", reminder.getText().toString());
+        links = ((Spanned) reminder.getText()).getSpans(0, reminder.getText().length(), ClickableSpan.class);
+        links[0].onClick(reminder);
+        assertEquals(WebNavigator.getUserAgreementUrl(), shadowOf(app).getNextStartedActivity().getStringExtra("web_url"));
+        assertTrue(reminder.isShown() && wholeInWindow(consent(splash).findViewById(R.id.bt2)));
+        StartApp.writePng(consent(splash).getRootView(), new File("target/consent-reminder.png"));
+        consent(splash).findViewById(R.id.bt2).performClick();
+        assertTrue(MmkvPrefs.getBoolean2("key_splash_agree", false));
+    }
+
+    /** The whole view lies inside its window (the dialog's words leave room for its buttons). */
+    private static boolean wholeInWindow(View view) {
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && view.getHeight() > 0;
+    }
+
+    /** The consent dialog's screen (the last one shown) while the splash shows it, else null. */
+    private static View consent(FragmentActivity splash) {
+        View shown = null;
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SplashTipDF && f.getView() != null) shown = f.getView();
+        }
+        return shown;
     }
 
     @Test

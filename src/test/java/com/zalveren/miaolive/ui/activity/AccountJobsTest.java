@@ -179,6 +179,11 @@ public class AccountJobsTest {
         type(edit, R.id.confirm_password_edit, "new38b");
         tap(edit, R.id.submit_bt);
         assertEquals(safe.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.new_password_edit, "new38");
+        type(edit, R.id.confirm_password_edit, "new38");
+        tap(edit, R.id.submit_bt);
+        assertEquals("The new password needs at least 6 characters", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.new_password_edit, "new38a");
         type(edit, R.id.confirm_password_edit, "new38a");
         tap(edit, R.id.submit_bt);
         MainLooper.awaitToast(safe.getString(R.string.tip_password_changed));
@@ -190,7 +195,7 @@ public class AccountJobsTest {
         type(edit, R.id.new_password_edit, "new38c");
         type(edit, R.id.confirm_password_edit, "new38c");
         tap(edit, R.id.submit_bt);
-        MainLooper.awaitToast(safe.getString(R.string.old_pwd_error));
+        MainLooper.awaitToast("The old password is wrong");
     }
 
     @Test
