@@ -930,7 +930,7 @@ public final class ApiServer {
 
     private static Map<String, Object> roomInfo(Req r) {
         int room = r.num("roomid", 0);
-        return m("roomid", room, "useridx", room, "roomName", "Room " + room, "roomPic", pic("r" + room), "themeID", 1,
+        return m("roomid", room, "useridx", roomOwner(room) == 0 ? room : roomOwner(room), "roomName", "Room " + room, "roomPic", pic("r" + room), "themeID", 1,
                 "followState", roomFollows.contains(r.me() + ">" + room) ? 1 : 0, "fansNum", count(roomFollows, null, ">" + room),
                 "roomAdmin", roomAdmins(room));
     }

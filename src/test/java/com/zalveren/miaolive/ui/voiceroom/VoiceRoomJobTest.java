@@ -34,6 +34,7 @@ import com.zalveren.miaolive.live.RoomBarJobTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fragment.RoomCardDF;
 import com.zalveren.miaolive.ui.fragment.WebBottomDialogFragment;
 import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
@@ -127,17 +128,40 @@ public class VoiceRoomJobTest {
         StartApp.logOut(host);
     }
 
-    /** The top bar's follow word follows the room: the API keeps the follow. */
+    /**
+     * The top bar's follow word follows the room (the API keeps the follow) and goes; the room's head opens the room's
+     * card, whose button then unfollows it, and the follow word is back.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen
-    public void theFollowWordFollowsTheRoom() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real room
+    public void theFollowWordFollowsTheRoomAndItsCardUnfollowsIt() throws Exception {
         RoomActivity room = enterRoom("5275");
-        int roomId = room.getVM(RoomViewModel.class).getRoomId();
+        RoomViewModel roomModel = room.getVM(RoomViewModel.class);
+        int roomId = roomModel.getRoomId();
         assertEquals(0, LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState);
+        await(() -> roomModel.getRoomFollowInfo().getValue() != null); // the room asks its follow state as it sets up
+        View follow = room.findViewById(R.id.tv_follow);
+        assertTrue(follow.isShown());
 
-        tapOnScreen(room, room.findViewById(R.id.tv_follow));
-        await(() -> LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState == 1);
+        tapOnScreen(room, follow);
+        await(() -> LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState == 1 && !follow.isShown());
         assertEquals(1, LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState);
+        assertFalse(follow.isShown());
+
+        // a viewer's tap on the room's head opens the room's card; its button says the room is followed and unfollows it
+        tapOnScreen(room, room.findViewById(R.id.iv_player_head));
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class).getView() != null);
+        TextView button = LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class).requireView().findViewById(R.id.tv_room_follow);
+        await(() -> "Unfollow".contentEquals(button.getText()));
+        StartApp.writePng(button.getRootView(), new java.io.File("target/voice-room-card.png"));
+        assertTrue(button.isShown());
+        button.performClick();
+        await(() -> LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState == 0 && "Follow".contentEquals(button.getText()));
+        assertEquals(0, LiveApi.getChatRoomFollowInfo(roomId, 1).blockingFirst().followState);
+        await(follow::isShown);
+        assertTrue(follow.isShown());
         StartApp.logOut(room);
     }
 

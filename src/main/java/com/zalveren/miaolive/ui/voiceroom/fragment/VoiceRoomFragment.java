@@ -21,6 +21,7 @@ import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.VoiceGameInfo;
 import com.zalveren.miaolive.model.event.EventHideState;
+import com.zalveren.miaolive.ui.fragment.RoomCardDF;
 import com.zalveren.miaolive.ui.fragment.VoiceMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.WebBottomDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
@@ -33,6 +34,7 @@ import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
 import com.zalveren.miaolive.ui.multiplayervideo.model.EnterRoomResult;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
+import com.zalveren.miaolive.ui.voiceroom.manager.VoiceRoomSettingActivity;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.miaolive.util.FileUtils;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -82,6 +84,8 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
     @Override
     protected void initRoomSpecific() {
         refreshUpMicVisibility();
+        refreshFollowState(); // the follow word shows the room's follow state, asked as the multi room asks it
+        roomViewModel.getFollowState();
         // the gift panel's recipients are the seated users, as VoiceTalkFragment keeps them
         SeatManager.getInstance().getSeatListLiveData().observe(getViewLifecycleOwner(), seats -> giftPanel.setAnchorList(seats));
     }
@@ -116,6 +120,15 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             more.show(getChildFragmentManager());
         } else if (id == R.id.iv_up_room) {
             onInviteUpMic();
+        } else if (id == R.id.iv_player_head) { // the room's head: its settings for a manager, else the room's card, as in the multi room
+            if (User.get().isManagerVoiceNoSuper()) {
+                startActivity(VoiceRoomSettingActivity.getIntent(requireActivity(), roomViewModel.getRoomId(),
+                        roomViewModel.getServerId(), User.get().getLed()));
+            } else {
+                RoomCardDF cardDF = RoomCardDF.newInstance();
+                cardDF.setListener(admin -> showUserCard(admin.getUseridx()));
+                cardDF.showDialog(getChildFragmentManager());
+            }
         } else if (id == R.id.iv_private_talk || id == R.id.rl_anchor_info) {
             showWatchAnchorCard();
         } else if (id == R.id.ll_online_vip) {
