@@ -418,7 +418,7 @@ public class ShadowBaseJNISocket {
         }
         // the app passes its room type third (BaseSocket.enterRoom(room, server, type, ext)): 2 is a voice room
         boolean voice = liveuserid == 2;
-        if (voice && !room.pwd.isEmpty() && !room.pwd.equals(ext) && !managesVoiceRooms()) { // its password is asked (ext carries it)
+        if (voice && !room.pwd.isEmpty() && !room.pwd.equals(ext) && !managesVoiceRooms(roomid, false)) { // its password is asked (ext carries it)
             room = null;
             byte[] refused = StructCodec.encodeValues(3, 0, new FixedString("the room's password is needed", 64), 2);
             reply(() -> socket.onDefaultMessage(31003, refused, refused.length));
@@ -1413,8 +1413,14 @@ public class ShadowBaseJNISocket {
         ranks.put(userName, led);
     }
 
-    private static boolean managesVoiceRooms() {
-        return session.led == 100 || session.led == 90;
+    /**
+     * Whether the session manages this voice room: an account ranked 100 or 90, or the room's own lead as the app's
+     * levels give it (User.isManagerVoice; the settings screen's rows): its owner (100) all, its vice owner (90) all
+     * but the owner's own settings (ownerOnly: the name, the password and the notice).
+     */
+    private static boolean managesVoiceRooms(int roomId, boolean ownerOnly) {
+        int lead = ApiServer.roomLead(roomId, session.idx);
+        return session.led == 100 || session.led == 90 || lead == 100 || lead == 90 && !ownerOnly;
     }
 
     // ---- messages by id ----
@@ -1463,7 +1469,7 @@ public class ShadowBaseJNISocket {
             }
             case 31027: { // a manager locks (1) or unlocks (0) an empty voice-room seat: seat, state
                 int seat = ByteUtils.readInt(d, 0), lock = ByteUtils.readInt(d, 4);
-                if (room == null || !managesVoiceRooms() || seat < 0 || seat >= 9 || room.seats.containsKey(seat)) return;
+                if (room == null || !managesVoiceRooms(room.id, false) || seat < 0 || seat >= 9 || room.seats.containsKey(seat)) return;
                 if (lock == 1) room.locked.add(seat);
                 else room.locked.remove(seat);
                 byte[] state = StructCodec.encodeValues(seat, lock);
@@ -1488,7 +1494,7 @@ public class ShadowBaseJNISocket {
             }
             case 1073: // a manager sets a voice room's notice: room, server, title, length, text; the room keeps it and answers with it
             case 1074: { // or one of its settings: room, server, type (1 the name), ret, name, password, boss, auto mic, gift counter, theme
-                if (!managesVoiceRooms()) {
+                if (!managesVoiceRooms(ByteUtils.readInt(d, 0), liveID == 1073 || ByteUtils.readInt(d, 8) <= 2)) {
                     reply(() -> socket.onNotifyErrorMsg(104, "not a manager of this room".getBytes(StandardCharsets.UTF_8), 0));
                     return;
                 }
@@ -1559,7 +1565,7 @@ public class ShadowBaseJNISocket {
                 int roomId = ByteUtils.readInt(d, 0), user = ByteUtils.readInt(d, 12), op = ByteUtils.readInt(d, 16);
                 int lead = liveID == 1070 ? 50 : ByteUtils.readInt(d, 20);
                 int mine = ApiServer.roomLead(roomId, session.idx);
-                if (liveID == 1070 ? mine != 100 : mine < 90 && !managesVoiceRooms()) {
+                if (liveID == 1070 ? mine != 100 : mine < 90 && !managesVoiceRooms(roomId, false)) {
                     reply(() -> socket.onNotifyErrorMsg(104, "not a manager of this room".getBytes(StandardCharsets.UTF_8), 0));
                     return;
                 }

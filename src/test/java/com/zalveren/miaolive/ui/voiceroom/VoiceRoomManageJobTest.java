@@ -143,6 +143,33 @@ public class VoiceRoomManageJobTest {
         logOut(host);
     }
 
+    /** The owner of a voice room (no operator rank) taps the room's head: its settings open, where the password is set. */
+    @Test
+    public void anOwnerSetsThePasswordFromTheSettingsTheRoomsHeadOpens() throws Exception {
+        ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = StartApp.logIn("6396", "voice123");
+        int me = User.get().getIdx();
+        ApiServer.giveRoom(6006, 2, me);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getVoiceIntent(host, 6006, 1, "Voice 6006", "", me)).setup().get();
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9 && User.get().getLed() == 100);
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        View head = room.findViewById(R.id.iv_player_head);
+        assertTrue(head.isShown());
+        head.performClick();
+        VoiceRoomSettingActivity settings = (VoiceRoomSettingActivity) next(VoiceRoomSettingActivity.class);
+        ActivityVoiceRoomSettingBinding binding = DataBindingUtil.findBinding(settings.findViewById(R.id.tv_room_pic));
+        assertEquals(View.VISIBLE, binding.itemLayout3.getVisibility()); // the owner's rows show
+        // the room server takes the owner's password (1074 type 2) and says so
+        input(settings, binding.itemLayout3, "1357");
+        MainLooper.awaitToast("Change success");
+        BaseSocket.getInstance().exitRoom();
+        logOut(host);
+    }
+
     @Test
     public void anOwnerFindsTheRoomsTheyOwnAndRemovesAManagerFromTheList() throws Exception {
         ApiServer.start();
