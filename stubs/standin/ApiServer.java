@@ -1217,7 +1217,8 @@ public final class ApiServer {
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
         route("/vom/hRlist", r -> page(List.of(m("roomid", 6001, "serverid", 1, "roomName", "Voice 6001",
                 "roomPic", pic("r6001"), "allNum", 5, "onlineUser", List.of()))));
-        route("/vom/pAnchorList", r -> page(List.of(m("useridx", 1003, "myName", u(1003).get("name"), "bigPic", pic("a1003"), "level", 3))));
+        route("/vom/pAnchorList", r -> page(List.of(m("useridx", 1003, "myName", u(1003).get("name"), "bigPic", pic("a1003"), "level", 3,
+                "roomid", 6001, "serverid", 1, "roomName", "Voice 6001", "roomPic", pic("r6001"))))); // each voice anchor with its voice room
         route("/mxlv/roomAd", r -> page(List.of(m("id", 1, "name", "Lucky bag", "icon", pic("ad1"), "jumpType", 0, "link", base + "/H5/Luckybag/info"))));
         route("/Family/FamilyAnchors", r -> page(List.of(m("familyName", "Star family", "myName", "Family head",
                 "bigpic", pic("family"), "roomid", 1001, "liveNum", ANCHORS.length, "onlineUsers", anchors(a -> true)))));

@@ -31,7 +31,9 @@ import com.zalveren.miaolive.ui.activity.EditProfileActivity;
 import com.zalveren.miaolive.ui.activity.LivePushSettingActivity;
 import com.zalveren.miaolive.ui.activity.MeFollowActivity;
 import com.zalveren.miaolive.ui.activity.MessageActivity;
+import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.activity.SameListActivity;
+import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceListFragment;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.WebActivity;
 import com.zalveren.miaolive.ui.activity.WebRankingActivity;
@@ -113,6 +115,21 @@ public class HomeJobsTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SameListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(102, ((HomeTab) list.getParcelableExtra(HomeTab.class.getSimpleName())).getTabid());
+    }
+
+    /** The Voice tab lists the voice anchors, each with its room; a tap on one enters that voice room. */
+    @Test
+    public void voiceTabRowEntersItsVoiceRoom() throws Exception {
+        View page = homeTab(home(), 3, VoiceListFragment.class, "Voice 6001");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the app drops fast repeats
+        list.getChildAt(0).performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(2, room.getIntExtra("room_type", 0));
+        assertEquals(6001, ((Anchor) room.getParcelableExtra("enter_room")).getVoiceItem().getRoomId());
+        assertEquals(1, ((Anchor) room.getParcelableExtra("enter_room")).getVoiceItem().getServerId());
     }
 
     /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
