@@ -90,8 +90,8 @@ public class ScreensTest {
         assertShows(new Intent(home, EditProfileActivity.class), R.id.head);
         // MeFansActivity, WatchEndFragment
         assertShows(UserCenterActivity.getIntent(home, user.getIdx()), R.id.viewPager);
-        // HotAnchorFragment.openHomeTabList
-        assertShows(new Intent(home, SameListActivity.class).putExtra(HomeTab.class.getSimpleName(), new HomeTab(1, "Hot")), R.id.swipe_layout);
+        // HotAnchorFragment.openHomeTabList: a tab with no page of its own (HomeTabFragmentFactory) gets the plain list
+        assertShows(new Intent(home, SameListActivity.class).putExtra(HomeTab.class.getSimpleName(), new HomeTab(3, "More")), R.id.swipe_layout);
         // HomeFragment, MeFragment
         assertShows(new Intent(home, MessageActivity.class), R.id.tv_total_read);
         assertShows(new Intent(home, MsgActivity.class), R.id.tv_total_read);

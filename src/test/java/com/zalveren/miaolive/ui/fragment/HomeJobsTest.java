@@ -115,6 +115,12 @@ public class HomeJobsTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SameListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(102, ((HomeTab) list.getParcelableExtra(HomeTab.class.getSimpleName())).getTabid());
+        // its page is the voice tab's own: the voice anchors with their rooms, not the hot list's video anchors
+        SameListActivity voice = Robolectric.buildActivity(SameListActivity.class, list).setup().get();
+        View content = voice.findViewById(android.R.id.content);
+        await(() -> shows(content, "Voice 6001"));
+        assertTrue(shows(content, "Voice 6001"));
+        assertFalse(shows(content, "Anchor 1001"));
     }
 
     /** The Voice tab lists the voice anchors, each with its room; a tap on one enters that voice room. */
