@@ -930,7 +930,7 @@ public final class ApiServer {
 
     private static Map<String, Object> roomInfo(Req r) {
         int room = r.num("roomid", 0);
-        return m("roomid", room, "useridx", room, "roomName", "Room " + room, "roomPic", pic("r" + room), "themeID", 1,
+        return m("roomid", room, "useridx", roomOwner(room) == 0 ? room : roomOwner(room), "roomName", "Room " + room, "roomPic", pic("r" + room), "themeID", 1,
                 "followState", roomFollows.contains(r.me() + ">" + room) ? 1 : 0, "fansNum", count(roomFollows, null, ">" + room),
                 "roomAdmin", roomAdmins(room));
     }
@@ -1217,7 +1217,8 @@ public final class ApiServer {
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
         route("/vom/hRlist", r -> page(List.of(m("roomid", 6001, "serverid", 1, "roomName", "Voice 6001",
                 "roomPic", pic("r6001"), "allNum", 5, "onlineUser", List.of()))));
-        route("/vom/pAnchorList", r -> page(List.of(m("useridx", 1003, "myName", u(1003).get("name"), "bigPic", pic("a1003"), "level", 3))));
+        route("/vom/pAnchorList", r -> page(List.of(m("useridx", 1003, "myName", u(1003).get("name"), "bigPic", pic("a1003"), "level", 3,
+                "roomid", 6001, "serverid", 1, "roomName", "Voice 6001", "roomPic", pic("r6001"))))); // each voice anchor with its voice room
         route("/mxlv/roomAd", r -> page(List.of(m("id", 1, "name", "Lucky bag", "icon", pic("ad1"), "jumpType", 0, "link", base + "/H5/Luckybag/info"))));
         route("/Family/FamilyAnchors", r -> page(List.of(m("familyName", "Star family", "myName", "Family head",
                 "bigpic", pic("family"), "roomid", 1001, "liveNum", ANCHORS.length, "onlineUsers", anchors(a -> true)))));
