@@ -875,6 +875,11 @@ public final class ApiServer {
         u(idx).put("name", nickname);
     }
 
+    /** A gender changed on the room server. */
+    public static void setGender(int idx, int gender) {
+        u(idx).put("gender", gender);
+    }
+
     /** The code the last request sent to a phone (what its owner reads in the SMS), while it is kept; else null. */
     public static String smsCode(String phone) {
         String kept = codes.get(phone);

@@ -58,6 +58,7 @@ public class ShadowBaseJNISocket {
         String name, nickname, sign = "", photo = "";
         long cash = START_CASH;
         int sex = 1;
+        boolean genderChanged; // its one gender change is made
         int signedDays; // the week's daily sign-in: days signed, and whether today is among them
         boolean signedToday;
         int blindDraws; // blind box draws made: the next gift is the box's pool in turn from there
@@ -245,7 +246,7 @@ public class ShadowBaseJNISocket {
             socket.onNotifyStarExtraInfo(StructCodec.encodeValues(a.idx, a.starLevel, 0), 12);
             socket.onSetRTMPServer(a.idx, a.push); // the account's push address
             byte[] extra = StructCodec.encodeValues(grade(a), (int) a.exp, grade(a) * 100, a.idx, 0, 0, new FixedString("", 256), new FixedString("", 256),
-                    1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // the region of the API login, if any; a first login is new
+                    a.genderChanged ? 0 : 1, ApiServer.region(a.idx), new byte[1672 - 544], newUser, 0); // may change the gender once; the region of the API login, if any; a first login is new
             socket.onNotifyExtraLoginInfo(extra, extra.length);
             sendSignList(a);
             sendTaskList(a);
@@ -324,6 +325,21 @@ public class ShadowBaseJNISocket {
     protected int modifyNickName(byte[] utf8NickName) {
         if (session != null) ApiServer.rename(session.idx, session.nickname = text(utf8NickName));
         reply(() -> socket.onFeedback4ModifyNickName(session != null, utf8NickName));
+        return 0;
+    }
+
+    /** A gender change (0 female, 1 male), which an account may make once (the login's extra record says whether it still may): 10038 answers idx, gender, status (1 done, 0 refused). */
+    @Implementation
+    protected int changeUserGender(int gender) {
+        if (session == null) return -1;
+        Account a = session;
+        int status = a.genderChanged ? 0 : 1;
+        if (status == 1) {
+            a.genderChanged = true;
+            ApiServer.setGender(a.idx, a.sex = gender);
+        }
+        byte[] changed = StructCodec.encodeValues(a.idx, a.sex, status);
+        reply(() -> socket.onDefaultMessage(10038, changed, changed.length));
         return 0;
     }
 

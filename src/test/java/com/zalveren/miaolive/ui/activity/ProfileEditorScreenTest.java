@@ -1,18 +1,25 @@
 package com.zalveren.miaolive.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.fragment.ModifySexDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import java.util.List;
 
@@ -36,6 +43,41 @@ public class ProfileEditorScreenTest {
                 View row = edit.findViewById(id);
                 assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
             }
+        } finally {
+            StartApp.logOut(edit);
+        }
+    }
+
+    /** The sex row opens the gender dialog: Female picked and OK changes the gender on the room server, once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSexRowChangesTheGenderOnce() throws Exception {
+        ApiServer.start();
+        StartApp.logIn("sex5301", "sex123");
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().visible().get();
+        try {
+            assertEquals(1, User.get().getSex());
+            edit.findViewById(R.id.sex_layout).performClick();
+            MainLooper.await(() -> edit.getSupportFragmentManager().findFragmentByTag(ModifySexDialogFragment.class.getSimpleName()) != null);
+            ModifySexDialogFragment dialog = (ModifySexDialogFragment) edit.getSupportFragmentManager()
+                    .findFragmentByTag(ModifySexDialogFragment.class.getSimpleName());
+            View view = dialog.requireView();
+            StartApp.writePng(view.getRootView(), new File("target/sex-dialog.png"));
+            for (int id : new int[]{R.id.female_radio, R.id.male_radio, R.id.ok, R.id.cancel}) {
+                View shown = view.findViewById(id);
+                assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+            }
+            assertTrue(StartApp.shownTexts(view).containsAll(java.util.List.of("Female", "Male", edit.getString(R.string.ok), edit.getString(R.string.cancel))));
+            view.findViewById(R.id.female_radio).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the fast-tap guard
+            view.findViewById(R.id.ok).performClick();
+            MainLooper.awaitToast(edit.getString(R.string.modify_success));
+            assertEquals(0, User.get().getSex());
+            assertEquals(edit.getString(R.string.girl), ((TextView) edit.findViewById(R.id.sex_text)).getText().toString());
+
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            edit.findViewById(R.id.sex_layout).performClick(); // the one change is made
+            MainLooper.awaitToast(edit.getString(R.string.modify_sex_tip));
         } finally {
             StartApp.logOut(edit);
         }
