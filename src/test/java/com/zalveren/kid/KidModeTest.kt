@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.adolescent.AdolescentApi
 import app.resources.Id
 import com.hudong.qianmeng.R
+import com.hudong.qianmeng.StartApp
 import com.tencent.mmkv.MMKV
 import com.tg.base.base.BaseHomeFragment
 import com.tg.base.databinding.HomeFragmentRootBinding
@@ -22,6 +23,7 @@ import com.zalveren.kid.view.KidFragment
 import com.zalveren.kid.view.KidIsProtectedFragment
 import com.zalveren.kid.view.KidTipDF
 import com.zalveren.miaolive.MainLooper
+import com.zalveren.miaolive.ui.activity.SettingActivity
 import com.zalveren.miaolive.ui.kid.KidActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,8 +37,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.ApiServer
+import java.io.File
+import java.time.Duration
 
 /** Teen mode against the API stand-in: the daily tip, turning the mode on and off, the time lock. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,5 +172,53 @@ class KidModeTest {
         assertEquals(0, runBlocking { api.getUserStatus() }.timeLock)
         assertTrue(KidManager.isKidMode())
         service.onDestroy()
+    }
+
+    /** The page's button as the user sees it: shown, sized, saying its word. */
+    private fun button(view: View, id: Int, word: Int): View {
+        val button = view.findViewById<android.widget.TextView>(id)
+        assertTrue(button.isShown && button.width > 0 && button.height > 0)
+        assertEquals(app.getString(word), button.text.toString())
+        return button
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSettingsRowTurnsTheModeOnAndAUserInTeenModeTurnsItOffThere() {
+        val host = StartApp.logIn("kid5401", "kid123") // the app's login hands the user to the teen mode
+        try {
+            await { tip() != null } // the mode is off: the daily tip asks
+            button(tip()!!.requireView(), R.id.tv_enter_kid, R.string.kid_turn_on)
+            button(tip()!!.requireView(), R.id.tv_ok, R.string.kid_not_now).performClick()
+
+            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()
+            val row = settings.findViewById<View>(R.id.setting_kid)
+            assertTrue(row.isShown && StartApp.shownTexts(row).contains(app.getString(R.string.setting_kid)))
+            shadowOf(app).clearNextStartedActivities()
+            row.performClick()
+            val on = Robolectric.buildActivity(KidActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+            assertTrue(page(on) is EnterKidFragment)
+            StartApp.writePng(on.window.decorView, File("target/kid-enter.png"))
+            button(page(on).requireView(), R.id.btn_next, R.string.kid_turn_on).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            enter(on, "1234")
+            enter(on, "1234")
+            await { KidManager.isKidMode() }
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shadowOf(app).clearNextStartedActivities()
+            row.performClick() // in teen mode, the same row leads out of it
+            val off = Robolectric.buildActivity(KidActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+            assertTrue(page(off) is KidIsProtectedFragment)
+            StartApp.writePng(off.window.decorView, File("target/kid-protected.png"))
+            button(page(off).requireView(), R.id.tv_change_pwd, R.string.kid_change_password)
+            button(page(off).requireView(), R.id.btn_next, R.string.kid_turn_off).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            enter(off, "1234")
+            await { !KidManager.isKidMode() }
+        } finally {
+            StartApp.logOut(host)
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.kid.KidManager;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.databinding.ActivitySettingBinding;
 import com.zalveren.miaolive.manager.CacheManager;
@@ -12,7 +13,7 @@ import com.zalveren.miaolive.ui.fragment.LogoutDialogFragment;
 import com.zalveren.miaolive.util.MmkvPrefs;
 
 /**
- * Settings: account and security, privacy permissions, hide mode, switching account, clearing the cache, logging out, and the switches of
+ * Settings: account and security, privacy permissions, hide mode, teen mode, switching account, clearing the cache, logging out, and the switches of
  * the chat filter (read by Room as "message_filter") and the cat house (shown while its status is 0).
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -39,6 +40,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.setting_hide:
                 startActivity(new Intent(this, UserHideSettingActivity.class));
+                break;
+            case R.id.setting_kid:
+                KidManager.INSTANCE.openKidMode(this);
                 break;
             case R.id.setting_switch_account:
                 startActivity(new Intent(this, SwitchAccountActivity.class));
