@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.fragment.HomeTouristDF;
 import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
 import com.zalveren.miaolive.ui.fragment.ConfirmDialogFragment;
 import com.zalveren.miaolive.ui.fragment.EditPasswordFragment;
@@ -39,8 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -256,5 +263,37 @@ public class AccountJobsTest {
         MainLooper.await(() -> User.get().getRoomHideState() == 1);
         assertTrue(inRooms.isChecked());
         assertEquals(0, User.get().getEnterHideState());
+    }
+
+    /** A guest's session (the room server marks it so, 10035): home asks once to log in; Cancel keeps home, Log in leads to the login screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeAsksAGuestToLogInWithAnAccount() throws Exception {
+        login("jobsA-guest", "pwjobsA-guest");
+        BaseSocket.getInstance().onDefaultMessage(10035, new byte[4], 4);
+        MainLooper.await(() -> User.get().isTourist());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View prompt = page(home, HomeTouristDF.class);
+        StartApp.writePng(prompt.getRootView(), new File("target/guest-prompt.png"));
+        List<String> words = StartApp.shownTexts(prompt);
+        assertTrue(words.toString(), words.contains(home.getString(R.string.cancel)) && words.contains(home.getString(R.string.login_button)));
+        for (int id : new int[]{R.id.home_tourist_cancel, R.id.home_tourist_login}) {
+            View button = prompt.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        }
+        tap(prompt, R.id.home_tourist_cancel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeTouristDF.class.getSimpleName()) == null);
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get(); // another home: asked again
+        View asked = page(again, HomeTouristDF.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(asked, R.id.home_tourist_login);
+        Intent next = idle();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(User.get().isLogin()); // logged out
+        open(next);
+        assertEquals(LoginActivity.class.getName(), idle().getComponent().getClassName());
     }
 }
