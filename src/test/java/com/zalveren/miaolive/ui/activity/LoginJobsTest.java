@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.facebook.login.LoginClient;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.activity.OneLoginActivity;
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
@@ -45,9 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -156,6 +162,30 @@ public class LoginJobsTest {
         tap(page, R.id.iv_line);
         answerPlatform(line -> line); // LINE's page hands its login intent back: signed in
         assertEquals("1", AppHolder.getInstance().getAreaId()); // an overseas platform
+    }
+
+    /** At phone size each of the seven platform icons is on screen over its platform's word; the one over "Twitter" signs in through Twitter. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachPlatformIconShowsItsWordAndTheTwitterOneSignsInThroughTwitter() throws Exception {
+        View page = page(LoginFragment.class);
+        View screen = activity.getWindow().getDecorView();
+        StartApp.writePng(screen, new File("target/login-platforms.png"));
+        int[] icons = {R.id.iv_qq, R.id.iv_wx, R.id.iv_weibo, R.id.iv_google, R.id.iv_facebook, R.id.iv_twitter, R.id.iv_line};
+        String[] words = {"QQ", "WeChat", "Weibo", "Google", "Facebook", "Twitter", "LINE"};
+        for (int i = 0; i < icons.length; i++) {
+            View icon = page.findViewById(icons[i]);
+            Rect shown = new Rect();
+            assertTrue(words[i], icon.isShown() && icon.getGlobalVisibleRect(shown) && shown.width() == icon.getWidth() && shown.right <= screen.getWidth());
+            assertEquals(List.of(words[i]), StartApp.shownTexts((View) icon.getParent()));
+        }
+        tap(page, R.id.agree_select);
+        View twitter = ((ViewGroup) com.zalveren.miaolive.live.RoomBarJobTest.findText(page, "Twitter").getParent()).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        twitter.performClick();
+        assertHome(300);
+        assertEquals("1", AppHolder.getInstance().getAreaId()); // Twitter's sign-in: an overseas platform (QQ's is a domestic one)
     }
 
     @Test
