@@ -91,7 +91,19 @@ public class FansAndGuardJobTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    /** A guard row's Renew and Contact, on a phone's screen beside the row's texts. */
+    private static void assertButtonsOnScreen(View row, int screenWidth) {
+        for (int id : new int[]{R.id.charge_action, R.id.tv_weixin_btn}) {
+            View button = row.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(button.isShown() && button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth()
+                    && shown.height() == button.getHeight() && shown.right <= screenWidth);
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anEndedGuardIsRenewedFromTheBalanceUnlessItIsTooLow() throws Exception {
         HomeActivity home = home();
         guardEnded(home, 1002, 1); // 100 coins a day, paid from the balance the room server keeps
@@ -100,12 +112,18 @@ public class FansAndGuardJobTest {
         guardEnded(home, 1003, 30); // 3000 coins: more than the balance, refused
         MainLooper.awaitToast("balance too low");
 
-        MeGuardActivity me = Robolectric.buildActivity(MeGuardActivity.class).setup().get();
+        MeGuardActivity me = Robolectric.buildActivity(MeGuardActivity.class).setup().visible().get();
         View root = me.getWindow().getDecorView();
         idleUntil(() -> texts(root).contains("Anchor 100"));
         String guards = texts(root);
         assertTrue(guards, guards.contains("Anchor 1002"));
         assertFalse(guards, guards.contains("Anchor 1003"));
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        list.requestLayout(); // laid out on the screen again (texts laid the list out wide)
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.writePng(root, new java.io.File("target/my-guards.png"));
+        assertTrue(texts(list.getChildAt(0)).contains("Anchor 1002")); // the guard, with its remain time
+        assertButtonsOnScreen(list.getChildAt(0), root.getWidth());
 
         root.findViewById(R.id.charge_action).performClick(); // the guard row's renew opens the guard purchase page
         idleUntil(() -> LiveRoomJobsTest.find(me.getSupportFragmentManager(), WebGuardDialogFragment.class) != null);
