@@ -41,10 +41,20 @@ public class RoomBarJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void eachButtonOfTheRoomBarOpensItsPanel() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
         View bar = top.requireView();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.hudong.qianmeng.StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/live-room-bar.png"));
+        for (int id : new int[]{R.id.iv_public_chat, R.id.iv_private_talk, R.id.iv_room_menu, R.id.iv_room_more, R.id.iv_share, R.id.iv_gift}) {
+            View button = bar.findViewById(id); // each says what it does: its text, or the word written over its image
+            CharSequence word = button instanceof android.widget.TextView ? ((android.widget.TextView) button).getText()
+                    : button instanceof com.zalveren.miaolive.ui.view.WordImageView ? button.getContentDescription() : null;
+            assertTrue(word != null && word.length() > 0);
+        }
 
         tap(bar, R.id.iv_room_more);
         await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null);

@@ -50,7 +50,7 @@ public class MeFollowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = bindingInflate(R.layout.me_follow_activity);
-        adapter = new MeFollowFansAdapter(shown);
+        adapter = new MeFollowFansAdapter(shown, true);
         adapter.setOnItemClickListener((parent, view, user, position) -> open(position));
         adapter.setOnItemClickListener((view, position) -> unfollow(position));
         binding.followRecyclerView.setLayoutManager(new LinearLayoutManager(this));

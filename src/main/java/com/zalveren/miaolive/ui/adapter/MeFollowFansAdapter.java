@@ -14,8 +14,16 @@ import java.util.List;
  */
 public class MeFollowFansAdapter extends BaseAdapter<Fans, MeFollowListItemBinding> {
 
+    /** On my follows the row's button unfollows; on my fans it follows back (mutual once both follow). */
+    private final boolean follows;
+
     public MeFollowFansAdapter(List<Fans> data) {
+        this(data, false);
+    }
+
+    public MeFollowFansAdapter(List<Fans> data, boolean follows) {
         super(data, R.layout.me_follow_list_item);
+        this.follows = follows;
     }
 
     @Override
@@ -30,5 +38,7 @@ public class MeFollowFansAdapter extends BaseAdapter<Fans, MeFollowListItemBindi
         // Any positive each-fans value shows the mutual-follow icon, while zero or a negative
         // value shows the add icon.
         binding.followButton.setImageResource(item.getEachFans() > 0 ? R.drawable.icon_action_each : R.drawable.icon_action_add);
+        binding.followButton.setContentDescription(binding.getRoot().getContext().getString(follows ? R.string.me_follow_unfollow
+                : item.getEachFans() > 0 ? R.string.me_fans_mutual : R.string.me_fans_follow_back));
     }
 }

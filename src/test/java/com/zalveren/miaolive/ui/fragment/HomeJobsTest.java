@@ -270,6 +270,8 @@ public class HomeJobsTest {
         RecyclerView list = follows.findViewById(R.id.follow_recycler_view);
         await(() -> shows(list, "Anchor 1003"));
         View row = list.getChildAt(0);
+        assertTrue(row.findViewById(R.id.follow_button) instanceof com.zalveren.miaolive.ui.view.WordImageView); // it writes its word:
+        assertEquals(follows.getString(R.string.me_follow_unfollow), row.findViewById(R.id.follow_button).getContentDescription().toString());
         row.findViewById(R.id.follow_button).performClick();
         await(() -> LiveApi.getFansList().blockingFirst().getList().isEmpty());
         assertTrue(LiveApi.getFansList().blockingFirst().getList().isEmpty());

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 
 import standin.ApiServer;
@@ -213,6 +215,44 @@ public class VoiceRoomJobTest {
         await(() -> texts(channels).contains(User.get().getNickname()));
         assertTrue(texts(channels), texts(channels).contains(User.get().getNickname()));
         StartApp.logOut(room);
+    }
+
+    /** Each button of the room's bottom bar, at phone size, is on screen with its word; the one saying "Chat" opens the chat input. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachButtonOfTheBarSaysWhatItDoes() throws Exception {
+        RoomActivity room = enterRoom("5279");
+        ShadowLooper.idleMainLooper();
+        StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/voice-room-bar.png"));
+        assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift);
+        View chat = room.findViewById(R.id.iv_public_talk);
+        assertEquals(room.getString(R.string.room_bar_talk), chat.getContentDescription().toString());
+        tapOnScreen(room, chat);
+        await(() -> room.findViewById(R.id.vs_input).isShown());
+        assertTrue(room.findViewById(R.id.vs_input).isShown());
+        StartApp.logOut(room);
+    }
+
+    /** The bar's buttons that show are each within the screen and write a word (at least those given). */
+    public static void assertBarWorded(Activity room, View bar, int... buttons) {
+        int width = room.getWindow().getDecorView().getWidth();
+        List<View> shown = new java.util.ArrayList<>();
+        collectWordButtons(bar, shown);
+        for (View button : shown) {
+            android.graphics.Rect onScreen = new android.graphics.Rect();
+            assertTrue(button.getGlobalVisibleRect(onScreen) && onScreen.width() == button.getWidth() && onScreen.right <= width);
+            assertTrue(button.getContentDescription() != null && button.getContentDescription().length() > 0);
+        }
+        for (int id : buttons) assertTrue(shown.contains(room.findViewById(id)));
+    }
+
+    private static void collectWordButtons(View view, List<View> into) {
+        if (!view.isShown()) return;
+        if (view instanceof com.zalveren.miaolive.ui.view.WordImageView) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWordButtons(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     /** Logs in, opens the first room of the voice-room list and waits for its nine seats. */
