@@ -26,8 +26,11 @@ import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.List;
 
 import standin.ApiServer;
@@ -42,7 +45,22 @@ public class MultiRoomEmojiJobTest {
         view.performClick();
     }
 
+    /** A touch at the middle of view, given to the window it is in (as the screen hands a finger's tap on it). */
+    private static void touch(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEmojiPickedInTheInputShowsAsTheSendersLine() throws Exception {
         ApiServer.start();
         FragmentActivity host = StartApp.logIn("5282", "emoji123");
@@ -55,14 +73,23 @@ public class MultiRoomEmojiJobTest {
         ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
         await(() -> seats.getDataList().get(0).getUser().getIdx() != 0);
 
-        tap(room.findViewById(R.id.iv_public_talk));
+        ShadowLooper.idleMainLooper();
+        StartApp.writePng(room.getWindow().getDecorView(), new File("target/multi-room-bar.png"));
+        VoiceRoomJobTest.assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_gift, R.id.iv_share, R.id.iv_up_room);
+        tap(room.findViewById(R.id.iv_public_talk)); // "Chat"
         tap(room.findViewById(R.id.iv_emoji));
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class) != null
                 && LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class).getView() != null);
-        View panel = LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class).requireView();
+        EmojiDialogFragment emoji = LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class);
+        View panel = emoji.requireView();
         RecyclerView page = (RecyclerView) ((ViewGroup) panel.findViewById(R.id.emoji_viewpager)).getChildAt(0);
         await(() -> { ShadowLooper.idleMainLooper(); return page.getChildCount() > 0; });
-        tap(page.getChildAt(0)); // the first emoji, "Smile"
+        View window = emoji.requireDialog().getWindow().getDecorView();
+        StartApp.writePng(window, new File("target/emoji-panel.png"));
+        assertEquals(room.getWindow().getDecorView().getWidth(), window.getWidth()); // the panel spans the screen's width
+        View smile = page.getChildAt(0);
+        assertTrue(smile.isShown() && smile.getWidth() > 0 && smile.getHeight() > 0);
+        touch(window, smile); // the first emoji, "Smile"
 
         await(() -> lastChat(model) != null && lastChat(model).getType() == 290);
         assertEquals(290, lastChat(model).getType());

@@ -2,6 +2,7 @@ package com.zalveren.miaolive.ui.voiceroom.fragment
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,6 +133,7 @@ class EmojiDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         setBgTransparent()
+        setWindowLayout(Gravity.BOTTOM, matchParent, wrapContent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
