@@ -155,6 +155,8 @@ public class RoomBarJobTest {
 
     /** J18: the red packet gift of the bar's panel opens the packet form; a packet sent is paid; the "more" sheet offers the red packet activity. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aRedPacketIsSentFromTheBarsGiftPanelAndTheActivityOpensFromMore() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
@@ -170,7 +172,9 @@ public class RoomBarJobTest {
                 && find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class).getView() != null);
         View form = find(room.getSupportFragmentManager(), com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment.class).requireView();
         ((EditText) form.findViewById(R.id.packet)).setText(String.valueOf(standin.ApiServer.RED_PACKET_LEAST));
-        form.findViewById(R.id.launch_packet).performClick();
+        com.hudong.qianmeng.StartApp.writePng(form.getRootView(), new java.io.File("target/red-packet-gift-form.png"));
+        assertEquals(room.getString(R.string.red_active_send_packet), ((android.widget.TextView) form.findViewById(R.id.launch_packet)).getText().toString());
+        tap(form, R.id.launch_packet); // the form's worded send button
         await(() -> User.get().getCash() == cash - standin.ApiServer.RED_PACKET_LEAST);
         assertEquals(cash - standin.ApiServer.RED_PACKET_LEAST, User.get().getCash());
 

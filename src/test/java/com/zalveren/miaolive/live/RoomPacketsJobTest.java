@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.BlessingBagSuccessDF;
 import com.zalveren.miaolive.ui.fragment.RedPacketDialogFragment;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.redactive.RedPacketActiveDialogFragment;
 import com.zalveren.miaolive.ui.fragment.redactive.RedPacketCoverDF;
 import com.zalveren.miaolive.ui.fragment.redactive.RedPacketReceiveDF;
 import com.zalveren.miaolive.ui.view.RedPacketRainView;
@@ -25,10 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
 /** J18: a viewer grabs the red packets another viewer sends into the live room, and the anchor's blessing bag, by tapping them. */
@@ -121,5 +129,44 @@ public class RoomPacketsJobTest {
         tap((View) bar.findViewById(R.id.pb_blessing_progress).getParent());
         await(() -> find(top.getChildFragmentManager(), BlessingBagSuccessDF.class) != null);
         assertEquals(cash + ShadowBaseJNISocket.BAG_COINS / 10 / 5, User.get().getCash());
+    }
+
+    /** J18: the "more" sheet's red packet activity opens the packet form at phone size: an amount and a count typed, its worded button sends a room packet, paid from the balance. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRoomPacketIsSentFromTheRedPacketActivitysForm() throws Exception {
+        ApiServer.start();
+        ShadowBaseJNISocket.cash(StartApp.ACCOUNT, 20000); // the least room packet is 10,000 coins
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        View bar = top.requireView();
+        tap(bar.findViewById(R.id.iv_room_more));
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && RoomBarJobTest.findText(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.red_active_send)) != null);
+        View entry = RoomBarJobTest.findText(find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.red_active_send));
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        entry.performClick();
+        await(() -> find(top.getChildFragmentManager(), RedPacketActiveDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RedPacketActiveDialogFragment.class).getView() != null);
+        RedPacketActiveDialogFragment form = find(top.getChildFragmentManager(), RedPacketActiveDialogFragment.class);
+        View view = form.requireView();
+        long cash = User.get().getCash();
+        ((EditText) view.findViewById(R.id.layout_input_count).findViewById(R.id.et_input)).setText("10000");
+        ((EditText) view.findViewById(R.id.layout_input_num).findViewById(R.id.et_input)).setText("10");
+        ShadowLooper.idleMainLooper();
+        StartApp.writePng(view.getRootView(), new File("target/red-packet-activity.png"));
+        for (int id : new int[]{R.id.layout_input_count, R.id.layout_input_num, R.id.tv_rule_follow, R.id.tv_start}) {
+            assertTrue(view.findViewById(id).isShown() && view.findViewById(id).getWidth() > 0);
+        }
+        TextView send = view.findViewById(R.id.tv_send);
+        assertEquals(room.getString(R.string.red_active_send_packet), send.getText().toString());
+        assertTrue(send.isEnabled());
+        tap(send);
+        await(() -> User.get().getCash() == cash - 10000);
+        assertEquals(cash - 10000, User.get().getCash());
+        await(() -> bar.findViewById(R.id.iv_packet) != null && bar.findViewById(R.id.iv_packet).isShown()); // the room shows it to grab
+        assertTrue(bar.findViewById(R.id.iv_packet).isShown());
     }
 }

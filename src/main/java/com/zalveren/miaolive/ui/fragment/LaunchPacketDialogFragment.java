@@ -63,7 +63,7 @@ public class LaunchPacketDialogFragment extends DialogFragment implements View.O
 
             }
         });
-        ImageView launchPacket = view.findViewById(R.id.launch_packet);
+        View launchPacket = view.findViewById(R.id.launch_packet);
 
         mTip.setText(getString(R.string.packet_least_coin, AppConfigManager.getInstance().getSwitchData(SwitchId.RED_PACKET_PRICE)));
         mClosePacket.setOnClickListener(this);
