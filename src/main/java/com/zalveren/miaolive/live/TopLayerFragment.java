@@ -1681,6 +1681,16 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             case 20700:
             case 20951: {
                 Gift gift = (Gift) value;
+                // the socket's gift carries idxs only: its sender and receiver are named from the room's users
+                RoomUser from = roomViewModel.findRoomUserById(gift.getFromUserIdx());
+                RoomUser to = roomViewModel.findRoomUserById(gift.getToUserIdx());
+                if (from != null) {
+                    gift.setFromName(from.getNickname());
+                    gift.setFromLevel(from.getLevel());
+                    gift.setFromGrandLevel(from.getGrandLevel());
+                    gift.setHeadUrl(from.getPhoto());
+                }
+                if (to != null) gift.setToName(to.getNickname());
                 giftControlLayout.addGift(gift);
                 //special gift show anim
                 if (gift.getToUserIdx() == roomViewModel.getWatchAnchorId() && ContinuousGiftView.isSpecialGift(gift.getGiftId())) {

@@ -104,7 +104,7 @@ public class RoomBarJobTest {
         return null;
     }
 
-    /** J16: the gift button of the bar opens the panel; a gift picked there and sent is paid for; the panel's Backpack opens the backpack. */
+    /** J16: the gift button of the bar opens the panel; a gift picked there and sent is paid for and shows in the gift channel from me to the anchor; the panel's Backpack opens the backpack. */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aGiftPickedInThePanelOfTheBarIsSentAndPaid() throws Exception {
@@ -120,6 +120,11 @@ public class RoomBarJobTest {
         tap(top.giftPanel, R.id.btn_send);
         await(() -> User.get().getCash() < cash);
         assertTrue(User.get().getCash() < cash);
+        // the room server hands the gift to the room: its gift channel names me as the sender and the anchor as the receiver
+        View channel = bar.findViewById(R.id.rl_gift_container);
+        await(() -> findText(channel, User.get().getNickname()) != null && findText(channel, "Anchor 1003") != null);
+        assertEquals(R.id.fromUser_gift, findText(channel, User.get().getNickname()).getId());
+        assertTrue(findText(channel, "Anchor 1003").isShown());
         // a tap on the screen at the panel's Backpack reaches it (the room's side views stay under the panel)
         VoiceRoomJobTest.tapOnScreen(room, top.giftPanel.findViewById(R.id.tv_package));
         await(() -> top.giftPanel.findViewById(R.id.root_view_pager2).isShown());
