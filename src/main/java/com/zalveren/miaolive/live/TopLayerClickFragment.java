@@ -143,7 +143,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
         llBottom = rootView.findViewById(R.id.layout_bottom);
         mBarHeart = rootView.findViewById(R.id.bar_heart);
         noticeText = tvWatchCount = rootView.findViewById(R.id.tv_watch_count); // the count of new public messages, as resetLayout shows it
-        mRank = rootView.findViewById(R.id.recycler_room_user);
+        mRank = new View(rootView.getContext()); // the rank panel a tap on a head closes: the live overlay shows none (the users row stays)
         bottomPanel = new RoomGiftSender(this, getActivity(), roomViewModel, rootView.findViewById(R.id.vs_quick_send_gift));
         leftPanel = new PrivateChatManager(0, rootView, getActivity(), getChildFragmentManager(), this);
         roomRedPacketManager = new RoomRedPacketManager(getActivity(), rootView, roomViewModel, this);

@@ -151,6 +151,38 @@ public class LiveRoomJobsTest {
         assertTrue(room.findViewById(R.id.iv_close).isShown());
     }
 
+    /** A tap on the room above a popup at the screen's foot: the touch its window takes outside its bounds. */
+    static void tapAbove(android.widget.PopupWindow popup) {
+        View window = popup.getContentView().getRootView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, -100, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** J22: a tap on a head of the top row opens that user's chat card; when the card closes the row is still there. */
+    @Test
+    public void aTapOnAHeadOfTheTopRowOpensItsCardAndTheRowStays() throws Exception {
+        RoomActivity room = openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        RecyclerView row = top.requireView().findViewById(R.id.recycler_room_user);
+        await(() -> row.getAdapter().getItemCount() == 3); // the viewer and the anchor, then the count cell
+        texts(row); // lays the row out
+        View head = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            com.zalveren.miaolive.model.RoomUser user = ((com.zalveren.miaolive.ui.adapter.GalleryAdapter) row.getAdapter())
+                    .getItem(row.getChildAdapterPosition(row.getChildAt(i)));
+            if (user != null && user.getIdx() == 1003) head = row.getChildAt(i);
+        }
+        assertTrue(row.isShown() && head.findViewById(R.id.iv_user_head).isShown());
+        head.performClick();
+        await(() -> top.getPopupDialog() != null && top.getPopupDialog().isShowing());
+        assertEquals(1003, top.getPopupDialog().getRoomUser().getIdx());
+        tapAbove(top.getPopupDialog());
+        await(() -> !top.getPopupDialog().isShowing());
+        assertTrue(row.isShown() && row.getChildAt(0).findViewById(R.id.iv_user_head).isShown());
+    }
+
     private static boolean follows(int idx) {
         for (Fans f : LiveApi.getFansList().blockingFirst().getList()) if (f.getUserIdx() == idx) return true;
         return false;
