@@ -183,6 +183,32 @@ public class LiveRoomJobsTest {
         assertTrue(row.isShown() && row.getChildAt(0).findViewById(R.id.iv_user_head).isShown());
     }
 
+    /** J22: the card's private chat opens the chat with that user; closed with a tap beside it, the room's private chats button still opens the list. */
+    @Test
+    public void theCardsPrivateChatClosedByATapBesideItLeavesThePrivateChatsButtonWorking() throws Exception {
+        RoomActivity room = openRoom(1005);
+        TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"welcome all\"}".getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onChat(1005, 1005, 0, line, line.length); // the room server hands on what the anchor said
+        RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
+        await(() -> texts(messages).contains("welcome all"));
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (texts(messages.getChildAt(i)).contains("welcome all")) messages.getChildAt(i).performClick();
+        }
+        await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
+                && find(topLayer.getChildFragmentManager(), UserCardDF.class).getView() != null);
+        find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.tv_private_chat).performClick();
+        await(() -> topLayer.getPopupDialog() != null && topLayer.getPopupDialog().isShowing());
+        assertEquals(1005, topLayer.getPopupDialog().getRoomUser().getIdx());
+        tapAbove(topLayer.getPopupDialog());
+        await(() -> !topLayer.getPopupDialog().isShowing());
+        View button = topLayer.requireView().findViewById(R.id.iv_private_talk);
+        assertTrue(button.isShown());
+        button.performClick();
+        await(() -> find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class) != null);
+        assertNotNull(find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class));
+    }
+
     private static boolean follows(int idx) {
         for (Fans f : LiveApi.getFansList().blockingFirst().getList()) if (f.getUserIdx() == idx) return true;
         return false;

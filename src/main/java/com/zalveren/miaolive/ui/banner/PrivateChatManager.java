@@ -80,6 +80,8 @@ public class PrivateChatManager implements ChatPopupWindow.ChatPopupListener {
         setCountVisibility(View.GONE);
         popup = new ChatPopupWindow(activity, rootView, user, source, chatType);
         popup.setOnChatPopupListener(this);
+        // its screen receiver is released once, as it closes (a room that sets its own dismiss listener releases it there)
+        popup.setOnDismissListener(popup::unregisterScreenReceiver);
         popup.showPopup();
         return popup;
     }
@@ -108,7 +110,6 @@ public class PrivateChatManager implements ChatPopupWindow.ChatPopupListener {
 
     private void dismissPopup() {
         if (popup != null) {
-            popup.unregisterScreenReceiver();
             if (popup.isShowing()) {
                 popup.dismiss();
             }
