@@ -1290,9 +1290,11 @@ public final class ApiServer {
             int idx = r.num("useridx", 0);
             int type = r.num("type", 1);
             List<Map<String, Object>> result = new ArrayList<>();
-            for (int other : type == 1 ? right(guards, idx) : left(guards, idx)) {
+            for (int other : type == 1 ? right(guards, idx) : left(guards, idx)) { // type 1: the anchors the user guards; 2: the user's guards
+                long[] term = guardTerms.getOrDefault(type == 1 ? idx + ">" + other : other + ">" + idx, new long[]{1, 0, 0});
                 result.add(m("useridx", other, "myName", u(other).get("name"), "smallpic", pic("a" + other),
-                        "guardName", "Silver guard", "level", u(other).get("level")));
+                        "guardName", (term[0] == 1 ? "Silver" : "Gold") + " guard", "guardRank", term[0], "level", u(other).get("level"),
+                        "remainTimes", Math.max(0, (term[2] - android.os.SystemClock.elapsedRealtime()) / 3_600_000L))); // hours left
             }
             return m("guardMeNum", left(guards, idx).size(), "myGuardNum", right(guards, idx).size(), "result", result);
         });

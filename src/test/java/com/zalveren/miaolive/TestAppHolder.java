@@ -39,6 +39,9 @@ public class TestAppHolder extends AppHolder {
             Field clicked = com.zalveren.miaolive.util.ClickThrottle.class.getDeclaredField("clicked");
             clicked.setAccessible(true);
             clicked.setBoolean(null, false);
+            Field lastTap = com.zalveren.miaolive.util.CommonUtils.class.getDeclaredField("lastClickTime"); // and the per-view double-tap guard
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
             com.geetest.onelogin.OneLoginHelper.with().removeOneLoginListener();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -72,7 +72,12 @@ public class FansAndGuardJobTest {
 
     /** The room server tells the user that the guard of an anchor ran out; home offers to renew it. */
     private static void guardEnded(HomeActivity home, int anchor, int days) throws Exception {
-        byte[] notice = StructCodec.encodeValues(User.get().getIdx(), anchor, 1, 0, 100, days, 7,
+        guardEnded(home, anchor, 1, days);
+    }
+
+    /** The same for a guard of a level (1 silver, 2 gold). */
+    private static void guardEnded(HomeActivity home, int anchor, int level, int days) throws Exception {
+        byte[] notice = StructCodec.encodeValues(User.get().getIdx(), anchor, level, 0, 100, days, 7,
                 new FixedString("Anchor " + anchor, 64), new FixedString("", 128), new FixedString("Your guard ended", 128));
         BaseSocket.getInstance().onDefaultMessage(1039, notice, notice.length);
         GuardRemindDialogFragment[] remind = new GuardRemindDialogFragment[1];
@@ -110,6 +115,20 @@ public class FansAndGuardJobTest {
         root.findViewById(R.id.charge_action).performClick(); // the guard row's renew opens the guard purchase page
         idleUntil(() -> LiveRoomJobsTest.find(me.getSupportFragmentManager(), WebGuardDialogFragment.class) != null);
         assertNotNull(LiveRoomJobsTest.find(me.getSupportFragmentManager(), WebGuardDialogFragment.class));
+    }
+
+    @Test
+    public void myGuardsShowTheLevelBoughtAndTheDaysLeft() throws Exception {
+        HomeActivity home = home();
+        long cash = User.get().getCash();
+        guardEnded(home, 1003, 2, 3); // a gold guard for three days: 600 coins
+        idleUntil(() -> User.get().getCash() == cash - 600);
+        MeGuardActivity me = Robolectric.buildActivity(MeGuardActivity.class).setup().get();
+        View root = me.getWindow().getDecorView();
+        idleUntil(() -> texts(root).contains("Anchor 1003"));
+        String row = texts(root);
+        assertTrue(row, row.contains("Gold guard"));
+        assertTrue(row, row.contains(me.getString(R.string.guard_remain_title) + me.getString(R.string.guard_remain_simple_day, 3)));
     }
 
     @Test
