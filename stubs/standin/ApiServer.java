@@ -870,6 +870,16 @@ public final class ApiServer {
         return ((Number) u(idx).getOrDefault("areaid", 1)).intValue();
     }
 
+    /** The users the account follows and its fans, as kept here; the room server's login hands them out. */
+    public static int[] followCounts(int idx) {
+        return new int[]{count(follows, idx + ">", null), count(follows, null, ">" + idx)};
+    }
+
+    /** A star anchor's level: the seed anchors' 3, as the anchor lists give it; 0 for everyone else. */
+    public static int starLevel(int idx) {
+        return isAnchor(idx) ? 3 : 0;
+    }
+
     /** A nickname changed on the room server. */
     public static void rename(int idx, String nickname) {
         u(idx).put("name", nickname);

@@ -434,6 +434,7 @@ public class ShadowBaseJNISocket {
                 Account a = new Account();
                 a.idx = idx;
                 a.nickname = "Anchor " + idx;
+                a.starLevel = ApiServer.starLevel(idx); // the seed anchors are star anchors
                 return a;
             });
             records.add(userRecord(anchor));
@@ -500,6 +501,7 @@ public class ShadowBaseJNISocket {
             Account a = new Account();
             a.idx = i;
             a.nickname = "Anchor " + i;
+            a.starLevel = ApiServer.starLevel(i); // the seed anchors are star anchors
             return a;
         });
     }

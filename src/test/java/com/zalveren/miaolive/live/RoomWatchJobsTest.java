@@ -16,6 +16,10 @@ import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fansgroup.RoomFansGroupGuardDF;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
+import com.zalveren.miaolive.ui.fragment.WebRechargeDialogFragment;
+import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.UpLevelRewardDf;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
@@ -128,5 +132,56 @@ public class RoomWatchJobsTest {
     @Test
     public void aWormholeFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
         fliesAndIsPaid(sendFromInput(2, "through the hole"), "through the hole", ApiServer.WORMHOLE_PRICE);
+    }
+
+    /** A viewer's "more" in a star anchor's live room offers its fans and guard sheet, where the guard is bought. */
+    @Test
+    public void aViewersMoreOpensTheStarAnchorsFansAndGuardSheet() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        tap(top.requireView().findViewById(R.id.iv_room_more));
+        await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null);
+        View grid = find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView().findViewById(R.id.recycler_view);
+        String label = room.getString(R.string.fans_and_guard);
+        await(() -> findText(grid, label) != null);
+        View entry = findText(grid, label);
+        assertTrue(texts(grid), entry != null);
+        while (!entry.isClickable()) entry = (View) entry.getParent(); // the grid cell the label sits in
+        tap(entry);
+        await(() -> find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class) != null);
+        assertTrue(find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class) != null);
+    }
+
+    /** The call a button of a served page makes to the app's bridge for this pay type: its second argument. */
+    private static String payCall(String url, String type) throws Exception {
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("android\\.onPay\\('" + type + "','([^']*)'\\)").matcher(page);
+        assertTrue(page, call.find());
+        return call.group(1).replace("&quot;", "\"");
+    }
+
+    /** The gift panel's recharge opens the pay page in the room's dialog; the page's WeChat orders reach the dialog, which pays nothing without WeChat. */
+    @Test
+    public void theGiftPanelsRechargeDialogTakesThePayPagesOrdersUnpaid() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        User.get().setFirstCharge(1); // a user who has recharged before: the panel's recharge is a word to tap (not the first-charge offer)
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        tap(top.requireView().findViewById(R.id.iv_gift));
+        await(() -> top.giftPanel.findViewById(R.id.tv_recharge).getWidth() > 0);
+        tap(top.giftPanel.findViewById(R.id.tv_recharge));
+        await(() -> find(top.getChildFragmentManager(), WebRechargeDialogFragment.class) != null
+                && find(top.getChildFragmentManager(), WebRechargeDialogFragment.class).getView() != null);
+        WebRechargeDialogFragment recharge = find(top.getChildFragmentManager(), WebRechargeDialogFragment.class);
+        android.webkit.WebView web = recharge.requireView().findViewById(R.id.webView);
+        JsInjection bridge = (JsInjection) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android");
+        long cash = User.get().getCash();
+        for (String type : new String[]{"hcpay", "ulopay"}) { // each button of the page, as the dialog's bridge gets it
+            org.robolectric.shadows.ShadowToast.reset();
+            bridge.onPay(type, payCall(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl(), type));
+            com.zalveren.miaolive.MainLooper.awaitToast(room.getString(R.string.register_weixin_fail));
+        }
+        assertEquals(cash, User.get().getCash());
+        assertTrue(recharge.isAdded()); // the page stays open, nothing paid
     }
 }
