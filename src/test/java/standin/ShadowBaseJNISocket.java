@@ -234,7 +234,8 @@ public class ShadowBaseJNISocket {
         ApiServer.useGuardNotice(this::guardBought); // and tells everyone of the guards bought there
         account.push = pushUrl(account.idx);
         Account a = account;
-        byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), 0, 0,
+        int[] follows = ApiServer.followCounts(a.idx); // the fans and follows the one account store keeps
+        byte[] info = StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), a.level, new FixedString(a.sign, 128), follows[1], follows[0],
                 new FixedString(a.photo, 200), a.sex, 0, a.led, a.cash, new FixedString("u" + a.idx, 64), 0, 0, new FixedString(a.photo, 200),
                 new FixedString("{\"code\":100,\"data\":{\"AesKeys\":[],\"JToken\":\"" + token + "\"}}", 1024));
         reply(() -> {

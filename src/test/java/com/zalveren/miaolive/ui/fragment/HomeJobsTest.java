@@ -257,6 +257,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void mePageCountsTheAnchorsFollowedAtTheNextLogin() throws Exception {
+        AppHomeActivity home = home();
+        for (int anchor : new int[]{1001, 1002, 1003, 1004}) LiveApi.followUser(anchor, 1).blockingFirst();
+        StartApp.logOut(home);
+        StartApp.logIn(StartApp.ACCOUNT, StartApp.PASSWORD); // the login record carries the follows the server keeps
+        Fragment me = tab(Robolectric.buildActivity(com.zalveren.miaolive.ui.activity.HomeActivity.class).setup().get(), "me");
+        await(() -> me.getView() != null && ((TextView) me.requireView().findViewById(R.id.tv_user_follow)).length() > 0);
+        assertEquals("4\n关注", ((TextView) me.requireView().findViewById(R.id.tv_user_follow)).getText().toString());
+    }
+
+    @Test
     public void myFollowsRowButtonUnfollows() throws Exception {
         AppHomeActivity home = home();
         LiveApi.followUser(1003, 1).blockingFirst();
