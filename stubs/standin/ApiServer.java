@@ -548,10 +548,10 @@ public final class ApiServer {
             b.append(button("Back", "android.goBackAPP()"));
         } else if (lower.startsWith("/h5/game/")) {
             b.append("<h1>Game centre</h1>").append(button("Play game 1", "android.showGame(1)")).append(button("Back", "android.goBackAPP()"));
-        } else if (lower.startsWith("/h5/share/")) {
-            String room = r.get("roomid", "");
+        } else if (lower.startsWith("/h5/share/")) { // a room's share page (/H5/Share/<room>.html), as the share routes link it
+            String room = r.get("roomid", r.get("Idx", r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\D", "")));
             b.append("<h1>Share</h1>").append(button("Share room " + room, "android.share('Room " + room + "','Live now','" + base
-                    + "/H5/Share/index.html?roomid=" + room + "','" + pic("r" + room) + "')")).append(button("Back", "android.goBackAPP()"));
+                    + "/H5/Share/" + room + ".html','" + pic("r" + room) + "')")).append(button("Back", "android.goBackAPP()"));
         } else if (lower.startsWith("/h5/user/vipindex")) {
             b.append("<h1>VIP</h1><p>Coins: ").append(u(me).get("cash")).append("</p>").append(button("Recharge", "android.goRecharge()"))
                     .append(close);
@@ -1402,9 +1402,10 @@ public final class ApiServer {
             roomPictures.getOrDefault(r.num("roomid", 0), new ArrayList<>()).removeIf(p -> ids.contains(String.valueOf(p.get("albumid"))));
             return "deleted";
         });
+        // the link names the room in its path, with no query: the app adds its own (ShareIndex's Idx, the share type and time)
         for (String path : new String[]{"/Share/RoomShareInfo", "/Share/ShareIndex", "/Share/VoiceRoomShareInfo"}) {
             route(path, r -> m("title", "Come and watch", "user", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.get("roomid")),
-                    "desc", "Live now", "linkURL", base + "/H5/Share/index.html?roomid=" + r.get("roomid"), "roomid", r.num("roomid", 0)));
+                    "desc", "Live now", "linkURL", base + "/H5/Share/" + r.num("roomid", 0) + ".html", "roomid", r.num("roomid", 0)));
         }
         route("/Room/CheckRoom", r -> m("id", r.num("useridx", 0), "roomId", r.num("useridx", 0), "pwdPower", 0, "lianMaiStatus", 0));
         // every user has a live room of the user's own idx (as /Room/CheckRoom answers), and the multi and voice rooms the user owns or manages

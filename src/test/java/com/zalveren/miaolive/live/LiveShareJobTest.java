@@ -5,17 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.activity.WeiboShareActivity;
+import com.zalveren.miaolive.ui.view.ShareBottomDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLDecoder;
+import java.time.Duration;
 
 /** The share channel chosen on the start screen (J36): once live, the room is shared there. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +40,39 @@ public class LiveShareJobTest {
         MainLooper.await(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && WeiboShareActivity.class.getName().equals(share[0].getComponent().getClassName()));
         assertEquals(WeiboShareActivity.class.getName(), share[0].getComponent().getClassName());
-        assertTrue(share[0].getStringExtra("weibo_url").endsWith("/H5/Share/index.html?roomid=" + User.get().getIdx()));
+        assertTrue(share[0].getStringExtra("weibo_url").endsWith("/H5/Share/" + User.get().getIdx() + ".html")); // its own query added by the app only
+    }
+
+    /** A viewer shares the room from its bar: the server's link gets the sheet's one query (the room, the sharer), sent to LINE. */
+    @Test
+    public void aViewerSharesTheRoomFromItsBarWithAWellFormedLink() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        AppHolder.getInstance().setAreaId("1"); // outside the home region the sheet offers LINE
+        try {
+            PackageInfo lineApp = new PackageInfo();
+            lineApp.packageName = "jp.naver.line.android";
+            shadowOf(room.getPackageManager()).installPackage(lineApp);
+            LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView().findViewById(R.id.iv_share).performClick();
+            ShareBottomDialogFragment[] sheet = new ShareBottomDialogFragment[1];
+            MainLooper.await(() -> (sheet[0] = LiveRoomJobsTest.find(room.getSupportFragmentManager(), ShareBottomDialogFragment.class)) != null
+                    && sheet[0].getView() != null);
+            View line = null;
+            ViewGroup targets = sheet[0].requireView().findViewById(R.id.ll_share1);
+            for (int i = 0; i < targets.getChildCount(); i++) {
+                if (room.getString(R.string.line_name).contentEquals(((TextView) targets.getChildAt(i)).getText())) line = targets.getChildAt(i);
+            }
+            Intent sent = null;
+            for (int i = 0; i < 20 && sent == null; i++) { // tapped again (past the double-tap guard) until the room's link has come
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+                line.performClick();
+                sent = shadowOf(room).getNextStartedActivity();
+                if (sent == null) Thread.sleep(50);
+            }
+            String text = URLDecoder.decode(sent.getData().toString().substring("line://msg/text/".length()), "UTF-8");
+            assertTrue(text, text.contains("/H5/Share/1003.html?Idx=1003&UserIdx=1003&shareuseridx=" + User.get().getIdx() + "&serverid=1&sharetype="));
+            assertEquals(text, 1, text.split("\\?", -1).length - 1); // one query
+        } finally {
+            AppHolder.getInstance().setAreaId("0");
+        }
     }
 }
