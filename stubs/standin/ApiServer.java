@@ -560,6 +560,13 @@ public final class ApiServer {
             for (int item = 1; item <= 2; item++) {
                 b.append(button("Item " + item + " by Alipay", "android.onPay('alipay','" + item + "')"))
                         .append(button("Item " + item + " by WeChat Pay", "android.onPay('weixin','" + item + "')"));
+                // the WeChat mini-program orders the room's recharge dialog takes: hcpay's as JSON, ulopay's in Base64
+                String order = "o" + me + "_" + item;
+                b.append(button("Item " + item + " by WeChat mini program", "android.onPay('hcpay','" + GSON.toJson(m("code", "ok",
+                        "orderId", order, "amount", item, "appId", "standin", "prepayId", "p" + order, "originalId", "gh_standin")) + "')"))
+                        .append(button("Item " + item + " by WeChat mini program (ulopay)", "android.onPay('ulopay','" + Base64.getEncoder()
+                                .encodeToString(GSON.toJson(m("code", "ok", "orderId", order, "amount", item, "userName", "gh_standin",
+                                        "path", "pages/pay/index?orderId=" + order)).getBytes(StandardCharsets.UTF_8)) + "')"));
             }
             b.append(close);
         } else {
