@@ -548,10 +548,10 @@ public final class ApiServer {
             b.append(button("Back", "android.goBackAPP()"));
         } else if (lower.startsWith("/h5/game/")) {
             b.append("<h1>Game centre</h1>").append(button("Play game 1", "android.showGame(1)")).append(button("Back", "android.goBackAPP()"));
-        } else if (lower.startsWith("/h5/share/")) {
-            String room = r.get("roomid", "");
+        } else if (lower.startsWith("/h5/share/")) { // a room's share page (/H5/Share/<room>.html), as the share routes link it
+            String room = r.get("roomid", r.get("Idx", r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\D", "")));
             b.append("<h1>Share</h1>").append(button("Share room " + room, "android.share('Room " + room + "','Live now','" + base
-                    + "/H5/Share/index.html?roomid=" + room + "','" + pic("r" + room) + "')")).append(button("Back", "android.goBackAPP()"));
+                    + "/H5/Share/" + room + ".html','" + pic("r" + room) + "')")).append(button("Back", "android.goBackAPP()"));
         } else if (lower.startsWith("/h5/user/vipindex")) {
             b.append("<h1>VIP</h1><p>Coins: ").append(u(me).get("cash")).append("</p>").append(button("Recharge", "android.goRecharge()"))
                     .append(close);
@@ -560,6 +560,13 @@ public final class ApiServer {
             for (int item = 1; item <= 2; item++) {
                 b.append(button("Item " + item + " by Alipay", "android.onPay('alipay','" + item + "')"))
                         .append(button("Item " + item + " by WeChat Pay", "android.onPay('weixin','" + item + "')"));
+                // the WeChat mini-program orders the room's recharge dialog takes: hcpay's as JSON, ulopay's in Base64
+                String order = "o" + me + "_" + item;
+                b.append(button("Item " + item + " by WeChat mini program", "android.onPay('hcpay','" + GSON.toJson(m("code", "ok",
+                        "orderId", order, "amount", item, "appId", "standin", "prepayId", "p" + order, "originalId", "gh_standin")) + "')"))
+                        .append(button("Item " + item + " by WeChat mini program (ulopay)", "android.onPay('ulopay','" + Base64.getEncoder()
+                                .encodeToString(GSON.toJson(m("code", "ok", "orderId", order, "amount", item, "userName", "gh_standin",
+                                        "path", "pages/pay/index?orderId=" + order)).getBytes(StandardCharsets.UTF_8)) + "')"));
             }
             b.append(close);
         } else {
@@ -868,6 +875,16 @@ public final class ApiServer {
     /** The region of the account's last platform, SMS or one-tap login here (0 at home, 1 overseas); 1 when none. */
     public static int region(int idx) {
         return ((Number) u(idx).getOrDefault("areaid", 1)).intValue();
+    }
+
+    /** The users the account follows and its fans, as kept here; the room server's login hands them out. */
+    public static int[] followCounts(int idx) {
+        return new int[]{count(follows, idx + ">", null), count(follows, null, ">" + idx)};
+    }
+
+    /** A star anchor's level: the seed anchors' 3, as the anchor lists give it; 0 for everyone else. */
+    public static int starLevel(int idx) {
+        return isAnchor(idx) ? 3 : 0;
     }
 
     /** A nickname changed on the room server. */
@@ -1296,9 +1313,11 @@ public final class ApiServer {
             int idx = r.num("useridx", 0);
             int type = r.num("type", 1);
             List<Map<String, Object>> result = new ArrayList<>();
-            for (int other : type == 1 ? right(guards, idx) : left(guards, idx)) {
+            for (int other : type == 1 ? right(guards, idx) : left(guards, idx)) { // type 1: the anchors the user guards; 2: the user's guards
+                long[] term = guardTerms.getOrDefault(type == 1 ? idx + ">" + other : other + ">" + idx, new long[]{1, 0, 0});
                 result.add(m("useridx", other, "myName", u(other).get("name"), "smallpic", pic("a" + other),
-                        "guardName", "Silver guard", "level", u(other).get("level")));
+                        "guardName", (term[0] == 1 ? "Silver" : "Gold") + " guard", "guardRank", term[0], "level", u(other).get("level"),
+                        "remainTimes", Math.max(0, (term[2] - android.os.SystemClock.elapsedRealtime()) / 3_600_000L))); // hours left
             }
             return m("guardMeNum", left(guards, idx).size(), "myGuardNum", right(guards, idx).size(), "result", result);
         });
@@ -1396,9 +1415,10 @@ public final class ApiServer {
             roomPictures.getOrDefault(r.num("roomid", 0), new ArrayList<>()).removeIf(p -> ids.contains(String.valueOf(p.get("albumid"))));
             return "deleted";
         });
+        // the link names the room in its path, with no query: the app adds its own (ShareIndex's Idx, the share type and time)
         for (String path : new String[]{"/Share/RoomShareInfo", "/Share/ShareIndex", "/Share/VoiceRoomShareInfo"}) {
             route(path, r -> m("title", "Come and watch", "user", u(r.num("roomid", 0)).get("name"), "photo", pic("a" + r.get("roomid")),
-                    "desc", "Live now", "linkURL", base + "/H5/Share/index.html?roomid=" + r.get("roomid"), "roomid", r.num("roomid", 0)));
+                    "desc", "Live now", "linkURL", base + "/H5/Share/" + r.num("roomid", 0) + ".html", "roomid", r.num("roomid", 0)));
         }
         route("/Room/CheckRoom", r -> m("id", r.num("useridx", 0), "roomId", r.num("useridx", 0), "pwdPower", 0, "lianMaiStatus", 0));
         // every user has a live room of the user's own idx (as /Room/CheckRoom answers), and the multi and voice rooms the user owns or manages
