@@ -165,7 +165,6 @@ public class RoomWatchJobsTest {
     @Test
     public void theGiftPanelsRechargeDialogTakesThePayPagesOrdersUnpaid() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
-        User.get().setFirstCharge(1); // a user who has recharged before: the panel's recharge is a word to tap (not the first-charge offer)
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
         tap(top.requireView().findViewById(R.id.iv_gift));
         await(() -> top.giftPanel.findViewById(R.id.tv_recharge).getWidth() > 0);
