@@ -957,7 +957,7 @@ public final class ApiServer {
         for (String path : new String[]{"/Account/QQLogin", "/Account/sinaWeiboLogin", "/Account/HuaweiLogin", "/Account/Google",
                 "/Account/Facebook", "/Account/Line", "/Account/Twitter", "/ng/wcLogin"}) {
             int area = Set.of("/Account/Google", "/Account/Facebook", "/Account/Line", "/Account/Twitter").contains(path) ? 1 : 0;
-            route(path, r -> login(path + ":" + r.get("openid", r.get("id", r.get("token", r.get("processId", "guest")))),
+            route(path, r -> login(path + ":" + r.get("openid", r.get("id", r.get("code", r.get("access_code", r.get("token", r.get("processId", "guest")))))),
                     path.substring(path.lastIndexOf('/') + 1) + " user", area));
         }
         route("/Account/QuickLogin", r -> {

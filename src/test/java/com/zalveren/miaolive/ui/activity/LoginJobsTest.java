@@ -23,8 +23,10 @@ import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
 import com.facebook.login.LoginClient;
 import com.geetest.onelogin.OneLoginHelper;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.geetest.onelogin.activity.OneLoginActivity;
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.shadows.ShadowGoogleApiAvailability;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
@@ -37,6 +39,7 @@ import com.zalveren.miaolive.ui.adapter.SuggestFollowAdapter;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.ui.view.LoginEditView;
+import com.zalveren.miaolive.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +173,57 @@ public class LoginJobsTest {
                     null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
             return new Intent().putExtra(com.facebook.login.LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
         });
+    }
+
+    /** WeChat's answer reaches the app's own entry activity, which hands its code to the login; home then. */
+    private void signInWithWeChat() throws Exception {
+        View page = page(LoginFragment.class);
+        tap(page, R.id.agree_select);
+        tap(page, R.id.iv_wx);
+        Intent answer = idle(50);
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        assertHome(300);
+    }
+
+    @Test
+    public void weChatSignsInToTheSameAccountEachTime() throws Exception {
+        signInWithWeChat();
+        int first = User.get().getIdx();
+        login.pause().stop().destroy();
+        User.get().clear();
+        openLogin();
+        signInWithWeChat();
+        assertEquals(first, User.get().getIdx());
+        assertEquals("0", AppHolder.getInstance().getAreaId()); // a home-region platform
+    }
+
+    /** The SDK's sign-in hub the login starts asks Play services, whose page signs the device's account in; home then. */
+    private void signInWithGoogle() throws Exception {
+        View page = page(LoginFragment.class);
+        tap(page, R.id.agree_select);
+        tap(page, R.id.iv_google);
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(hub).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(hub).receiveResult(asked.intent, Activity.RESULT_OK, ShadowGoogleApiAvailability.signIn(asked.intent));
+        MainLooper.await(hub::isFinishing);
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        assertHome(300);
+    }
+
+    @Test
+    public void googleSignsInToTheSameAccountEachTime() throws Exception {
+        signInWithGoogle();
+        int first = User.get().getIdx();
+        login.pause().stop().destroy();
+        User.get().clear();
+        openLogin();
+        signInWithGoogle();
+        assertEquals(first, User.get().getIdx());
+        assertEquals("1", AppHolder.getInstance().getAreaId()); // an overseas platform
     }
 
     @Test
