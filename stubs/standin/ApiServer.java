@@ -1347,7 +1347,7 @@ public final class ApiServer {
         });
         route("/RedPacket/PreList", r -> List.of());
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
-                "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",
+                "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", DigestUtil.digest("p" + r.me() + "&n&0"),
                 "mchId", "standin", "payId", "p" + r.me(), "nonceStr", "n", "timeStamp", "0"));
         // the Play product ids (channelStr) on sale, with their prices and the coins each buys
         route("/pay/GoogleRechargeList", r -> List.of(

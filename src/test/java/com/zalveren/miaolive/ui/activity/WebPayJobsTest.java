@@ -26,6 +26,7 @@ import com.zalveren.miaolive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.TouristBindDialogFragment;
+import com.zalveren.miaolive.wxapi.WXPayEntryActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -133,5 +134,23 @@ public class WebPayJobsTest {
         bridge(recharge).closeview(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(recharge.isFinishing());
+    }
+
+    @Test
+    public void aWeChatPayOfARechargeStaysUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        bridge(openPage(base + "/H5/User/VipIndex")).goRecharge();
+        RechargeH5Activity recharge = Robolectric.buildActivity(RechargeH5Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        long cash = User.get().getCash();
+        // the page orders item 1 by WeChat Pay: the order is made on the server and WeChat's answer (cancelled: nothing
+        // pays here) reaches the app's pay entry activity, which tells the page; it stays open, the coins unchanged
+        bridge(recharge).onPay("weixin", "1");
+        Intent[] answer = new Intent[1];
+        await(() -> (answer[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer[0]).setup().get().isFinishing());
+        MainLooper.awaitToast(recharge.getString(R.string.pay_cancel));
+        assertFalse(recharge.isFinishing());
+        assertEquals(cash, User.get().getCash());
     }
 }
