@@ -979,7 +979,7 @@ public final class ApiServer {
         for (String path : new String[]{"/Account/QQLogin", "/Account/sinaWeiboLogin", "/Account/HuaweiLogin", "/Account/Google",
                 "/Account/Facebook", "/Account/Line", "/Account/Twitter", "/ng/wcLogin"}) {
             int area = Set.of("/Account/Google", "/Account/Facebook", "/Account/Line", "/Account/Twitter").contains(path) ? 1 : 0;
-            route(path, r -> login(path + ":" + r.get("openid", r.get("id", r.get("token", r.get("processId", "guest")))),
+            route(path, r -> login(path + ":" + r.get("openid", r.get("id", r.get("code", r.get("access_code", r.get("token", r.get("processId", "guest")))))),
                     path.substring(path.lastIndexOf('/') + 1) + " user", area));
         }
         route("/Account/QuickLogin", r -> {
@@ -1372,7 +1372,7 @@ public final class ApiServer {
         });
         route("/RedPacket/PreList", r -> List.of());
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",
-                "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", "",
+                "body", "Coins", "partner", "standin", "seller_id", "standin", "notify_url", base + "/pay/notify", "sign", DigestUtil.digest("p" + r.me() + "&n&0"),
                 "mchId", "standin", "payId", "p" + r.me(), "nonceStr", "n", "timeStamp", "0"));
         // the Play product ids (channelStr) on sale, with their prices and the coins each buys
         route("/pay/GoogleRechargeList", r -> List.of(
