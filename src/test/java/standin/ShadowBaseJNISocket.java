@@ -480,6 +480,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
             sendMultiSeats();
             sendMultiUsers();
+            sendUpMicQueue(room); // the seat requests waiting, to a manager coming in
         }
         return 0;
     }
@@ -1520,7 +1521,7 @@ public class ShadowBaseJNISocket {
                     if (video) room.video.add(to);
                     else room.video.remove(to);
                     room.queue.add(to);
-                    sendUpMicQueue();
+                    sendUpMicQueue(room);
                 } else {
                     seat(to, seat, from, ByteUtils.readInt(d, 12));
                 }
@@ -1530,6 +1531,7 @@ public class ShadowBaseJNISocket {
                 if (room == null || !room.queue.remove(ByteUtils.readInt(d, 4))) return;
                 byte[] cancel = StructCodec.encodeValues(room.id, ByteUtils.readInt(d, 4));
                 reply(() -> socket.onDefaultMessage(30017, cancel, cancel.length));
+                sendUpMicQueue(room);
                 break;
             }
             case 30018: { // multi room, a seat invitation: inviter, invitee, seat, video, 0 asks / 1 accepts
@@ -1800,7 +1802,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onNotifyErrorMsg(103, "the seats are taken".getBytes(StandardCharsets.UTF_8), 0));
             return;
         }
-        room.queue.remove(user);
+        if (room.queue.remove(user)) sendUpMicQueue(room);
         room.seats.values().remove(user);
         room.seats.put(seat, user);
         if (video == 1) room.video.add(user);
@@ -1810,16 +1812,28 @@ public class ShadowBaseJNISocket {
         sendMultiSeats();
     }
 
-    /** 30016: the users waiting for a multi-room seat. */
-    private void sendUpMicQueue() {
+    /** 30016: the users waiting for a multi-room seat, to the session in that room when it manages it (50 or more) or waits there. */
+    private static void sendUpMicQueue(Room r) {
+        if (session == null || room != r || led(r, session.idx) < 50 && !r.queue.contains(session.idx)) return;
         List<byte[]> users = new ArrayList<>();
-        for (int idx : room.queue) {
+        for (int idx : r.queue) {
             Account a = byIdx.get(idx);
-            users.add(StructCodec.encodeValues(a.idx, room.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
+            users.add(StructCodec.encodeValues(a.idx, r.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
                     new FixedString(a.photo, 256), a.sex));
         }
         byte[] list = StructCodec.encodeValues(344, users.size(), users);
-        reply(() -> socket.onDefaultMessage(30016, list, list.length));
+        send(30016, list);
+    }
+
+    /** A user of the test's choosing (put in the multi room by join) asks for a seat there (its own 30015, video 1/0): it waits in the queue. */
+    public static void askSeat(int roomId, String name, int video) {
+        Account a = accounts.get("0:" + name);
+        Room r = rooms.get(roomId);
+        if (a == null || r == null || !r.users.contains(a.idx)) return;
+        if (video == 1) r.video.add(a.idx);
+        else r.video.remove(a.idx);
+        r.queue.add(a.idx);
+        sendUpMicQueue(r);
     }
 
     private static VoiceUpMic upMic(int from, int to, int seat) {

@@ -10,17 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.OpenPlayDF;
 import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
+import com.zalveren.miaolive.ui.multiplayervideo.dialog.UpMicManagerDialog;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
 
 /** The multiplayer video room (J28): found in the list, entered, its seats shown, a seat taken. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +80,67 @@ public class MultiRoomJobTest {
         HomeActivity home = (HomeActivity) StartApp.run();
         int me = User.get().getIdx();
         ApiServer.giveRoom(5002, 1, me); // the operators give the account a multi room
+        RoomActivity room = openOwnRoom(home);
 
-        // home's go-live sheet: the multi button opens the account's one room
+        // its owner is its host (lead 100): a seat is taken at once, no waiting for a manager
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
+        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
+        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 1, seats.getDataList().get(1).getUser());
+        View up = room.findViewById(R.id.tv_up);
+        await(() -> up.isShown());
+        up.performClick();
+        await(() -> seats.getDataList().get(1).getUser().getIdx() == me);
+        assertTrue(room.findViewById(R.id.iv_up_room).isEnabled());
+        StartApp.logOut(home);
+    }
+
+    @Test
+    public void theHostSeesTheSeatRequestsWaitingAndSeatsOne() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        HomeActivity home = (HomeActivity) StartApp.run();
+        ApiServer.giveRoom(5002, 1, User.get().getIdx());
+        // a user in the room asks for a seat before its host comes in
+        int early = ShadowBaseJNISocket.join(5002, "early", 0);
+        ShadowBaseJNISocket.askSeat(5002, "early", 1);
+        RoomActivity room = openOwnRoom(home);
+
+        // the host coming in gets the requests waiting: its seat manager lists them
+        View manager = room.findViewById(R.id.maoliao_sd);
+        await(manager::isShown);
+        assertTrue(manager.isShown());
+        manager.performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class).getView() != null);
+        RecyclerView list = LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class).requireView()
+                .findViewById(R.id.rvList);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("early", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // another asks while the host is in: the list has both
+        ShadowBaseJNISocket.join(5002, "late", 0);
+        ShadowBaseJNISocket.askSeat(5002, "late", 0);
+        await(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+
+        // "agree" on the first seats it: the seats show the user, the list keeps the other
+        list.getChildAt(0).findViewById(R.id.bt_agree).performClick();
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
+        await(() -> seated(seats, early));
+        assertTrue(seated(seats, early));
+        await(() -> list.getChildCount() == 1);
+        assertEquals("late", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        StartApp.logOut(home);
+    }
+
+    private static boolean seated(ChatRoomAnchorView seats, int idx) {
+        for (int i = 0; i < seats.getDataList().size(); i++) if (seats.getDataList().get(i).getUser().getIdx() == idx) return true;
+        return false;
+    }
+
+    /** Home's go-live sheet: the multi button opens the account's one room. */
+    private static RoomActivity openOwnRoom(HomeActivity home) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         home.findViewById(R.id.iv_home_top_live).performClick();
         await(() -> home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF") != null
                 && home.getSupportFragmentManager().findFragmentByTag("OpenPlayDF").getView() != null);
@@ -94,17 +157,6 @@ public class MultiRoomJobTest {
         sheet.requireView().findViewById(R.id.type_mulipy).performClick();
         android.content.Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity room = org.robolectric.Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
-
-        // its owner is its host (lead 100): a seat is taken at once, no waiting for a manager
-        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
-        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
-        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 1, seats.getDataList().get(1).getUser());
-        View up = room.findViewById(R.id.tv_up);
-        await(() -> up.isShown());
-        up.performClick();
-        await(() -> seats.getDataList().get(1).getUser().getIdx() == me);
-        assertTrue(room.findViewById(R.id.iv_up_room).isEnabled());
-        StartApp.logOut(home);
+        return org.robolectric.Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
     }
 }
