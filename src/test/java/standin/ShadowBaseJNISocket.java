@@ -121,6 +121,7 @@ public class ShadowBaseJNISocket {
     private static final Map<Long, int[]> pkInvites = new HashMap<>(); // order id -> inviter, invitee: invites waiting for an answer
     private static final Map<Long, Pk> pkRuns = new HashMap<>(); // order id -> the PK running or in its punishment
     private static final Map<Integer, int[]> pkRecords = new HashMap<>(); // anchor -> PKs played, PKs won
+    private static final Set<Integer> randomPks = new LinkedHashSet<>(); // anchors waiting for a random PK match (1092 on), first come first
     /** A PK's seconds, and the punishment's after its result. */
     public static final int PK_SECONDS = 300, PUNISH_SECONDS = 60;
     private static final Map<Integer, List<Mail>> mailboxes = new HashMap<>(); // kept for users not logged in
@@ -147,6 +148,7 @@ public class ShadowBaseJNISocket {
         pkInvites.clear();
         pkRuns.clear();
         pkRecords.clear();
+        randomPks.clear();
         mailboxes.clear();
         current = null;
         locks.clear();
@@ -315,6 +317,7 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int exitLogin() {
         leaveRoom();
+        if (session != null) randomPks.remove(session.idx); // a logged-out anchor waits no more
         session = null;
         token = webToken = "";
         return 0;
@@ -1236,10 +1239,33 @@ public class ShadowBaseJNISocket {
         }, PUNISH_SECONDS * 1000L);
     }
 
-    /** Nobody else is waiting for a random match here. */
+    /** A random PK for the session's anchor: matched with an anchor waiting, else it waits and hears that nobody is (20636). */
     @Implementation
     protected void randomPkInvite() {
-        reply(() -> socket.onDefaultMessage(20636, new byte[0], 0));
+        if (session != null && !matchRandomPk(session.idx)) reply(() -> socket.onDefaultMessage(20636, new byte[0], 0));
+    }
+
+    /**
+     * An anchor asks for a random match: the first other anchor waiting and in no PK is its rival (the waiting one leads,
+     * 20602 accepted and the PK starts as an accepted invite's does); with none, it waits. False when it waits.
+     */
+    private static boolean matchRandomPk(int anchor) {
+        for (int rival : randomPks) {
+            if (rival == anchor || pks.containsKey(rival)) continue;
+            randomPks.remove(rival);
+            randomPks.remove(anchor);
+            long order = nextId++;
+            pkInvites.put(order, new int[]{rival, anchor});
+            answer(order, 1);
+            return true;
+        }
+        randomPks.add(anchor);
+        return false;
+    }
+
+    /** An anchor of the test's choosing (on air elsewhere) turns random PK matching on: matched with an anchor waiting, else it waits. */
+    public static void randomPk(int anchor) {
+        matchRandomPk(anchor);
     }
 
     private static byte[] pkRecord(int from, int to, int status, long call) {
@@ -1781,7 +1807,14 @@ public class ShadowBaseJNISocket {
                 if (pk != null && (pk.from == session.idx || pk.to == session.idx)) pkResult(pk);
                 break;
             }
-            case 1092: // random PK matching on or off: user, 1 or 0
+            case 1092: { // random PK matching on or off: user, 1 or 0; on: a match with an anchor waiting, else it waits (20636: nobody now)
+                int on = ByteUtils.readInt(d, 4);
+                byte[] state = StructCodec.encode(new PkVoiceState(session.idx, on));
+                reply(() -> socket.onDefaultMessage(1092, state, state.length));
+                if (on != 1) randomPks.remove(session.idx);
+                else randomPkInvite();
+                break;
+            }
             case 20644: { // PK voice on or off: user, 1 or 0
                 byte[] state = StructCodec.encode(new PkVoiceState(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4)));
                 reply(() -> socket.onDefaultMessage(liveID, state, state.length));

@@ -220,4 +220,22 @@ public class AnchorLiveJobTest {
         MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_refuse));
         assertEquals(View.VISIBLE, again.getVisibility());
     }
+
+    @Test
+    public void aLiveAnchorTurnsRandomPkOnAndIsMatchedWithTheNextAnchorWaiting() throws Exception {
+        RoomActivity room = openStartScreen();
+        start(room);
+        TopLayerFragment top = room.getLiveBraFragment().getMainDialog().getTopLayerFragment();
+        View list = openPkList(top).requireView();
+        // nobody is waiting: matching is on, and the app says no anchor is waiting
+        pause();
+        list.findViewById(R.id.random_pk_bt).performClick();
+        MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.no_pk_user_tip));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.close_pk_random), text(list, R.id.random_pk_bt));
+        // another anchor, live elsewhere, turns random PK on: the two are matched and the PK starts in this room
+        standin.ShadowBaseJNISocket.randomPk(1003);
+        MainLooper.await(() -> room.getLiveBraFragment().getPkLiveFragment() != null && top.pkLayout != null);
+        assertEquals(View.VISIBLE, top.pkLayout.getVisibility());
+        assertEquals("Anchor 1003", text(top.pkLayout, R.id.tv_other_anchor_one));
+    }
 }
