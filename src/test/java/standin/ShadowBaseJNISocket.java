@@ -69,6 +69,8 @@ public class ShadowBaseJNISocket {
         int logins; // logins so far: the first one is a new user's
         final Map<Integer, Integer> tasks = new HashMap<>(); // the day's tasks (3158): how far each has come, by task id
         int watchRun; // the live room watch that counts minutes now (a new room entry starts a new one)
+        int hideEnter, hideRoom; // hide mode in all rooms (roomInvisible scope 1): entry and self hidden, handed back at login (1081)
+        final Map<Integer, int[]> roomHides = new HashMap<>(); // hide mode in one room (scope 0), by room: entry, self
     }
 
     static final class Room {
@@ -255,6 +257,8 @@ public class ShadowBaseJNISocket {
             String phone = ApiServer.phone(a.idx); // 10039: whether a phone is bound (the API server binds it), and which
             byte[] bound = StructCodec.encodeValues(phone.isEmpty() ? 0 : 1, new FixedString(phone, 12));
             socket.onDefaultMessage(10039, bound, bound.length);
+            byte[] hide = StructCodec.encodeValues(a.idx, a.hideRoom, a.hideEnter); // 1081: the hide mode kept (user, room, entry)
+            socket.onDefaultMessage(1081, hide, hide.length);
         });
         signInIm(a);
         return 0;
@@ -370,6 +374,13 @@ public class ShadowBaseJNISocket {
         return r.anchor == idx ? 100 : Math.max(Math.max(r.leds.getOrDefault(idx, 0), ApiServer.roomLead(r.id, idx)), a == null ? 0 : a.led);
     }
 
+    /** A user other than the session who hid in the room (hide mode there or in all rooms): the room's user lists leave them out. */
+    private static boolean hidden(Room r, int idx) {
+        Account a = byIdx.get(idx);
+        int[] own = a == null ? null : a.roomHides.get(r.id);
+        return a != null && a != session && (a.hideRoom > 0 || own != null && own[1] > 0);
+    }
+
     /** As UserCardDF offers kick and mute: the session must be a manager (50 or more) ranking above the user. */
     private static boolean canModerate(int idx) {
         return room != null && session != null && idx != session.idx && led(room, session.idx) >= 50
@@ -396,7 +407,7 @@ public class ShadowBaseJNISocket {
         if (led > 0) ApiServer.setRoomManager(roomId, a.idx, led); // the room's records keep its managers
         if (r == room && current != null) {
             List<byte[]> records = new ArrayList<>();
-            for (int idx : r.users) records.add(userRecord(byIdx.get(idx)));
+            for (int idx : r.users) if (!hidden(r, idx)) records.add(userRecord(byIdx.get(idx)));
             if (r.live && !r.users.contains(r.anchor)) records.add(userRecord(host(r.anchor))); // a live room's anchor on air in it, as enterRoom lists it
             byte[] list = StructCodec.encodeValues(records);
             BaseJNISocket to = current;
@@ -431,7 +442,7 @@ public class ShadowBaseJNISocket {
         room.users.add(session.idx);
         if (room.liveSince != 0 && room.anchor != session.idx) room.viewers.add(session.idx);
         List<byte[]> records = new ArrayList<>();
-        for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
+        for (int idx : room.users) if (!hidden(room, idx)) records.add(userRecord(byIdx.get(idx)));
         if (liveuserid == 0 && !room.users.contains(room.anchor)) { // a live room: its anchor is on air in it
             Account anchor = byIdx.computeIfAbsent(room.anchor, idx -> {
                 Account a = new Account();
@@ -532,6 +543,7 @@ public class ShadowBaseJNISocket {
         List<byte[]> users = new ArrayList<>();
         for (int idx : room.users) {
             Account a = byIdx.get(idx);
+            if (hidden(room, idx)) continue;
             users.add(StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
                     new FixedString(a.photo, 200), a.sex, 0, led(room, a.idx), 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
         }
@@ -564,12 +576,18 @@ public class ShadowBaseJNISocket {
     }
 
     /**
-     * Hide mode as the hide settings send it (scope 0 this room, 1 all rooms; enter and room hidden 1/0): the server takes
+     * Hide mode as the hide settings send it (scope 0 this room, 1 all rooms; enter and room hidden 1/0): the server keeps
      * the user's flags and answers them (20904: user, room, scope, enter, room).
      */
     @Implementation
     protected void roomInvisible(int roomID, int isSelected, int option1, int option2, int option3) {
         if (session == null) return;
+        if (isSelected == 1) {
+            session.hideEnter = option1;
+            session.hideRoom = option2;
+        } else {
+            session.roomHides.put(roomID, new int[]{option1, option2});
+        }
         byte[] flags = StructCodec.encodeValues(session.idx, roomID, isSelected, option1, option2);
         reply(() -> socket.onDefaultMessage(20904, flags, flags.length));
     }

@@ -73,7 +73,7 @@ public class LiveRoomJobsTest {
     }
 
     /** Opens the live room of anchor idx as the home list does, once the room server's users have come. */
-    static RoomActivity enter(int idx) throws Exception {
+    public static RoomActivity enter(int idx) throws Exception {
         Anchor anchor = new Anchor();
         anchor.setUserIdx(idx);
         anchor.setRoomId(idx);

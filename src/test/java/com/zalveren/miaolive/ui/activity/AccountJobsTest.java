@@ -1,6 +1,9 @@
 package com.zalveren.miaolive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +18,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
 import com.zalveren.miaolive.ui.fragment.ConfirmDialogFragment;
@@ -31,6 +36,7 @@ import com.zalveren.miaolive.ui.fragment.PhoneActionInitFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.AccountLogoutFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.LogoutCheckingFragment;
 import com.zalveren.miaolive.ui.view.LoginEditView;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.page.SecuritySettingFragment;
 
 import org.junit.Before;
@@ -45,6 +51,7 @@ import java.time.Duration;
 import java.util.List;
 
 import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
 
 /**
  * The account jobs: register with a phone and forgot password (J05), change the password
@@ -256,5 +263,22 @@ public class AccountJobsTest {
         MainLooper.await(() -> User.get().getRoomHideState() == 1);
         assertTrue(inRooms.isChecked());
         assertEquals(0, User.get().getEnterHideState());
+
+        // another account (its own hide mode off) in a room the hidden user comes into: the room's users leave it out
+        login("jobsA-j38v", "pwjobsA-j38v");
+        assertEquals(0, User.get().getRoomHideState());
+        RoomActivity room = LiveRoomJobsTest.enter(1003);
+        int hidden = ShadowBaseJNISocket.join(1003, "jobsA-j38h", 0), seen = ShadowBaseJNISocket.join(1003, "jobsA-j38s", 0);
+        RoomViewModel users = new ViewModelProvider(room).get(RoomViewModel.class);
+        MainLooper.await(() -> users.findRoomUserById(seen) != null);
+        assertNotNull(users.findRoomUserById(seen));
+        assertNull(users.findRoomUserById(hidden));
+
+        // logged in again, the hidden user finds hide mode on as the room server kept it (1081)
+        login("jobsA-j38h", "pwjobsA-j38h");
+        tap(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView(), R.id.setting_hide);
+        hide = open(idle());
+        assertTrue(((CompoundButton) hide.findViewById(R.id.switch_room)).isChecked());
+        assertFalse(((CompoundButton) hide.findViewById(R.id.switch_enter)).isChecked());
     }
 }
