@@ -70,6 +70,8 @@ public class ShadowBaseJNISocket {
         int logins; // logins so far: the first one is a new user's
         final Map<Integer, Integer> tasks = new HashMap<>(); // the day's tasks (3158): how far each has come, by task id
         int watchRun; // the live room watch that counts minutes now (a new room entry starts a new one)
+        int hideEnter, hideRoom; // hide mode in all rooms (roomInvisible scope 1): entry and self hidden, handed back at login (1081)
+        final Map<Integer, int[]> roomHides = new HashMap<>(); // hide mode in one room (scope 0), by room: entry, self
     }
 
     static final class Room {
@@ -122,6 +124,7 @@ public class ShadowBaseJNISocket {
     private static final Map<Long, int[]> pkInvites = new HashMap<>(); // order id -> inviter, invitee: invites waiting for an answer
     private static final Map<Long, Pk> pkRuns = new HashMap<>(); // order id -> the PK running or in its punishment
     private static final Map<Integer, int[]> pkRecords = new HashMap<>(); // anchor -> PKs played, PKs won
+    private static final Set<Integer> randomPks = new LinkedHashSet<>(); // anchors waiting for a random PK match (1092 on), first come first
     /** A PK's seconds, and the punishment's after its result. */
     public static final int PK_SECONDS = 300, PUNISH_SECONDS = 60;
     private static final Map<Integer, List<Mail>> mailboxes = new HashMap<>(); // kept for users not logged in
@@ -148,6 +151,7 @@ public class ShadowBaseJNISocket {
         pkInvites.clear();
         pkRuns.clear();
         pkRecords.clear();
+        randomPks.clear();
         mailboxes.clear();
         current = null;
         locks.clear();
@@ -257,6 +261,8 @@ public class ShadowBaseJNISocket {
             String phone = ApiServer.phone(a.idx); // 10039: whether a phone is bound (the API server binds it), and which
             byte[] bound = StructCodec.encodeValues(phone.isEmpty() ? 0 : 1, new FixedString(phone, 12));
             socket.onDefaultMessage(10039, bound, bound.length);
+            byte[] hide = StructCodec.encodeValues(a.idx, a.hideRoom, a.hideEnter); // 1081: the hide mode kept (user, room, entry)
+            socket.onDefaultMessage(1081, hide, hide.length);
         });
         signInIm(a);
         return 0;
@@ -319,6 +325,7 @@ public class ShadowBaseJNISocket {
     @Implementation
     protected int exitLogin() {
         leaveRoom();
+        if (session != null) randomPks.remove(session.idx); // a logged-out anchor waits no more
         session = null;
         token = webToken = "";
         return 0;
@@ -386,6 +393,13 @@ public class ShadowBaseJNISocket {
         return r.anchor == idx ? 100 : Math.max(Math.max(r.leds.getOrDefault(idx, 0), ApiServer.roomLead(r.id, idx)), a == null ? 0 : a.led);
     }
 
+    /** A user other than the session who hid in the room (hide mode there or in all rooms): the room's user lists leave them out. */
+    private static boolean hidden(Room r, int idx) {
+        Account a = byIdx.get(idx);
+        int[] own = a == null ? null : a.roomHides.get(r.id);
+        return a != null && a != session && (a.hideRoom > 0 || own != null && own[1] > 0);
+    }
+
     /** As UserCardDF offers kick and mute: the session must be a manager (50 or more) ranking above the user. */
     private static boolean canModerate(int idx) {
         return room != null && session != null && idx != session.idx && led(room, session.idx) >= 50
@@ -412,7 +426,7 @@ public class ShadowBaseJNISocket {
         if (led > 0) ApiServer.setRoomManager(roomId, a.idx, led); // the room's records keep its managers
         if (r == room && current != null) {
             List<byte[]> records = new ArrayList<>();
-            for (int idx : r.users) records.add(userRecord(byIdx.get(idx)));
+            for (int idx : r.users) if (!hidden(r, idx)) records.add(userRecord(byIdx.get(idx)));
             if (r.live && !r.users.contains(r.anchor)) records.add(userRecord(host(r.anchor))); // a live room's anchor on air in it, as enterRoom lists it
             byte[] list = StructCodec.encodeValues(records);
             BaseJNISocket to = current;
@@ -447,7 +461,7 @@ public class ShadowBaseJNISocket {
         room.users.add(session.idx);
         if (room.liveSince != 0 && room.anchor != session.idx) room.viewers.add(session.idx);
         List<byte[]> records = new ArrayList<>();
-        for (int idx : room.users) records.add(userRecord(byIdx.get(idx)));
+        for (int idx : room.users) if (!hidden(room, idx)) records.add(userRecord(byIdx.get(idx)));
         if (liveuserid == 0 && !room.users.contains(room.anchor)) { // a live room: its anchor is on air in it
             Account anchor = byIdx.computeIfAbsent(room.anchor, idx -> {
                 Account a = new Account();
@@ -500,6 +514,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
             sendMultiSeats();
             sendMultiUsers();
+            sendUpMicQueue(room); // the seat requests waiting, to a manager coming in
         }
         return 0;
     }
@@ -549,6 +564,7 @@ public class ShadowBaseJNISocket {
         List<byte[]> users = new ArrayList<>();
         for (int idx : room.users) {
             Account a = byIdx.get(idx);
+            if (hidden(room, idx)) continue;
             users.add(StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
                     new FixedString(a.photo, 200), a.sex, 0, led(room, a.idx), 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
         }
@@ -581,12 +597,18 @@ public class ShadowBaseJNISocket {
     }
 
     /**
-     * Hide mode as the hide settings send it (scope 0 this room, 1 all rooms; enter and room hidden 1/0): the server takes
+     * Hide mode as the hide settings send it (scope 0 this room, 1 all rooms; enter and room hidden 1/0): the server keeps
      * the user's flags and answers them (20904: user, room, scope, enter, room).
      */
     @Implementation
     protected void roomInvisible(int roomID, int isSelected, int option1, int option2, int option3) {
         if (session == null) return;
+        if (isSelected == 1) {
+            session.hideEnter = option1;
+            session.hideRoom = option2;
+        } else {
+            session.roomHides.put(roomID, new int[]{option1, option2});
+        }
         byte[] flags = StructCodec.encodeValues(session.idx, roomID, isSelected, option1, option2);
         reply(() -> socket.onDefaultMessage(20904, flags, flags.length));
     }
@@ -1263,10 +1285,33 @@ public class ShadowBaseJNISocket {
         }, PUNISH_SECONDS * 1000L);
     }
 
-    /** Nobody else is waiting for a random match here. */
+    /** A random PK for the session's anchor: matched with an anchor waiting, else it waits and hears that nobody is (20636). */
     @Implementation
     protected void randomPkInvite() {
-        reply(() -> socket.onDefaultMessage(20636, new byte[0], 0));
+        if (session != null && !matchRandomPk(session.idx)) reply(() -> socket.onDefaultMessage(20636, new byte[0], 0));
+    }
+
+    /**
+     * An anchor asks for a random match: the first other anchor waiting and in no PK is its rival (the waiting one leads,
+     * 20602 accepted and the PK starts as an accepted invite's does); with none, it waits. False when it waits.
+     */
+    private static boolean matchRandomPk(int anchor) {
+        for (int rival : randomPks) {
+            if (rival == anchor || pks.containsKey(rival)) continue;
+            randomPks.remove(rival);
+            randomPks.remove(anchor);
+            long order = nextId++;
+            pkInvites.put(order, new int[]{rival, anchor});
+            answer(order, 1);
+            return true;
+        }
+        randomPks.add(anchor);
+        return false;
+    }
+
+    /** An anchor of the test's choosing (on air elsewhere) turns random PK matching on: matched with an anchor waiting, else it waits. */
+    public static void randomPk(int anchor) {
+        matchRandomPk(anchor);
     }
 
     private static byte[] pkRecord(int from, int to, int status, long call) {
@@ -1554,7 +1599,7 @@ public class ShadowBaseJNISocket {
                     if (video) room.video.add(to);
                     else room.video.remove(to);
                     room.queue.add(to);
-                    sendUpMicQueue();
+                    sendUpMicQueue(room);
                 } else {
                     seat(to, seat, from, ByteUtils.readInt(d, 12));
                 }
@@ -1564,6 +1609,7 @@ public class ShadowBaseJNISocket {
                 if (room == null || !room.queue.remove(ByteUtils.readInt(d, 4))) return;
                 byte[] cancel = StructCodec.encodeValues(room.id, ByteUtils.readInt(d, 4));
                 reply(() -> socket.onDefaultMessage(30017, cancel, cancel.length));
+                sendUpMicQueue(room);
                 break;
             }
             case 30018: { // multi room, a seat invitation: inviter, invitee, seat, video, 0 asks / 1 accepts
@@ -1813,7 +1859,14 @@ public class ShadowBaseJNISocket {
                 if (pk != null && (pk.from == session.idx || pk.to == session.idx)) pkResult(pk);
                 break;
             }
-            case 1092: // random PK matching on or off: user, 1 or 0
+            case 1092: { // random PK matching on or off: user, 1 or 0; on: a match with an anchor waiting, else it waits (20636: nobody now)
+                int on = ByteUtils.readInt(d, 4);
+                byte[] state = StructCodec.encode(new PkVoiceState(session.idx, on));
+                reply(() -> socket.onDefaultMessage(1092, state, state.length));
+                if (on != 1) randomPks.remove(session.idx);
+                else randomPkInvite();
+                break;
+            }
             case 20644: { // PK voice on or off: user, 1 or 0
                 byte[] state = StructCodec.encode(new PkVoiceState(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4)));
                 reply(() -> socket.onDefaultMessage(liveID, state, state.length));
@@ -1834,7 +1887,7 @@ public class ShadowBaseJNISocket {
             reply(() -> socket.onNotifyErrorMsg(103, "the seats are taken".getBytes(StandardCharsets.UTF_8), 0));
             return;
         }
-        room.queue.remove(user);
+        if (room.queue.remove(user)) sendUpMicQueue(room);
         room.seats.values().remove(user);
         room.seats.put(seat, user);
         if (video == 1) room.video.add(user);
@@ -1844,16 +1897,28 @@ public class ShadowBaseJNISocket {
         sendMultiSeats();
     }
 
-    /** 30016: the users waiting for a multi-room seat. */
-    private void sendUpMicQueue() {
+    /** 30016: the users waiting for a multi-room seat, to the session in that room when it manages it (50 or more) or waits there. */
+    private static void sendUpMicQueue(Room r) {
+        if (session == null || room != r || led(r, session.idx) < 50 && !r.queue.contains(session.idx)) return;
         List<byte[]> users = new ArrayList<>();
-        for (int idx : room.queue) {
+        for (int idx : r.queue) {
             Account a = byIdx.get(idx);
-            users.add(StructCodec.encodeValues(a.idx, room.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
+            users.add(StructCodec.encodeValues(a.idx, r.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
                     new FixedString(a.photo, 256), a.sex));
         }
         byte[] list = StructCodec.encodeValues(344, users.size(), users);
-        reply(() -> socket.onDefaultMessage(30016, list, list.length));
+        send(30016, list);
+    }
+
+    /** A user of the test's choosing (put in the multi room by join) asks for a seat there (its own 30015, video 1/0): it waits in the queue. */
+    public static void askSeat(int roomId, String name, int video) {
+        Account a = accounts.get("0:" + name);
+        Room r = rooms.get(roomId);
+        if (a == null || r == null || !r.users.contains(a.idx)) return;
+        if (video == 1) r.video.add(a.idx);
+        else r.video.remove(a.idx);
+        r.queue.add(a.idx);
+        sendUpMicQueue(r);
     }
 
     private static VoiceUpMic upMic(int from, int to, int seat) {

@@ -2,6 +2,8 @@ package com.zalveren.miaolive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +18,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.MainLooper;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.fragment.HomeTouristDF;
@@ -35,6 +39,7 @@ import com.zalveren.miaolive.ui.fragment.PhoneActionInitFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.AccountLogoutFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.LogoutCheckingFragment;
 import com.zalveren.miaolive.ui.view.LoginEditView;
+import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.page.SecuritySettingFragment;
 
 import org.junit.Before;
@@ -52,6 +57,7 @@ import java.time.Duration;
 import java.util.List;
 
 import standin.ApiServer;
+import standin.ShadowBaseJNISocket;
 
 /**
  * The account jobs: register with a phone and forgot password (J05), change the password
@@ -268,6 +274,23 @@ public class AccountJobsTest {
         MainLooper.await(() -> User.get().getRoomHideState() == 1);
         assertTrue(inRooms.isChecked());
         assertEquals(0, User.get().getEnterHideState());
+
+        // another account (its own hide mode off) in a room the hidden user comes into: the room's users leave it out
+        login("jobsA-j38v", "pwjobsA-j38v");
+        assertEquals(0, User.get().getRoomHideState());
+        RoomActivity room = LiveRoomJobsTest.enter(1003);
+        int hidden = ShadowBaseJNISocket.join(1003, "jobsA-j38h", 0), seen = ShadowBaseJNISocket.join(1003, "jobsA-j38s", 0);
+        RoomViewModel users = new ViewModelProvider(room).get(RoomViewModel.class);
+        MainLooper.await(() -> users.findRoomUserById(seen) != null);
+        assertNotNull(users.findRoomUserById(seen));
+        assertNull(users.findRoomUserById(hidden));
+
+        // logged in again, the hidden user finds hide mode on as the room server kept it (1081)
+        login("jobsA-j38h", "pwjobsA-j38h");
+        tap(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView(), R.id.setting_hide);
+        hide = open(idle());
+        assertTrue(((CompoundButton) hide.findViewById(R.id.switch_room)).isChecked());
+        assertFalse(((CompoundButton) hide.findViewById(R.id.switch_enter)).isChecked());
     }
 
     /** A guest's session (the room server marks it so, 10035): home asks once to log in; Cancel keeps home, Log in leads to the login screen. */
