@@ -563,9 +563,9 @@ public final class ApiServer {
                 // the WeChat mini-program orders the room's recharge dialog takes: hcpay's as JSON, ulopay's in Base64
                 String order = "o" + me + "_" + item;
                 b.append(button("Item " + item + " by WeChat mini program", "android.onPay('hcpay','" + GSON.toJson(m("code", "ok",
-                        "orderId", order, "amount", item, "appId", "standin", "prepayId", "p" + order, "originalId", "gh_standin")) + "')"))
+                        "orderid", order, "amount", item, "app_id", "standin", "prepay_id", "p" + order, "original_id", "gh_standin")) + "')"))
                         .append(button("Item " + item + " by WeChat mini program (ulopay)", "android.onPay('ulopay','" + Base64.getEncoder()
-                                .encodeToString(GSON.toJson(m("code", "ok", "orderId", order, "amount", item, "userName", "gh_standin",
+                                .encodeToString(GSON.toJson(m("code", "ok", "orderid", order, "amount", item, "userName", "gh_standin",
                                         "path", "pages/pay/index?orderId=" + order)).getBytes(StandardCharsets.UTF_8)) + "')"));
             }
             b.append(close);

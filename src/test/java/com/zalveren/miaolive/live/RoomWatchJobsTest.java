@@ -22,6 +22,7 @@ import com.zalveren.miaolive.ui.fragment.WebRechargeDialogFragment;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.UpLevelRewardDf;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
+import com.zalveren.miaolive.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,7 +162,7 @@ public class RoomWatchJobsTest {
         return call.group(1).replace("&quot;", "\"");
     }
 
-    /** The gift panel's recharge opens the pay page in the room's dialog; the page's WeChat orders reach the dialog, which pays nothing without WeChat. */
+    /** The gift panel's recharge opens the pay page in the room's dialog; the page's WeChat orders reach the dialog, whose mini programs come back from WeChat unpaid. */
     @Test
     public void theGiftPanelsRechargeDialogTakesThePayPagesOrdersUnpaid() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
@@ -176,9 +177,12 @@ public class RoomWatchJobsTest {
         JsInjection bridge = (JsInjection) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android");
         long cash = User.get().getCash();
         for (String type : new String[]{"hcpay", "ulopay"}) { // each button of the page, as the dialog's bridge gets it
-            org.robolectric.shadows.ShadowToast.reset();
             bridge.onPay(type, payCall(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl(), type));
-            com.zalveren.miaolive.MainLooper.awaitToast(room.getString(R.string.register_weixin_fail));
+            // the order's mini program comes back to the app's WeChat entry without a payment, which stays unpaid
+            android.content.Intent[] answer = new android.content.Intent[1];
+            await(() -> (answer[0] = org.robolectric.Shadows.shadowOf(room.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+            Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();
         }
         assertEquals(cash, User.get().getCash());
         assertTrue(recharge.isAdded()); // the page stays open, nothing paid

@@ -97,7 +97,7 @@ public class AnchorJobsTest {
         random.performClick();
         idleUntil(() -> random.getText().toString().equals(string(R.string.close_pk_random)));
         assertEquals(string(R.string.close_pk_random), random.getText().toString());
-        assertEquals(string(R.string.open_pk_matching), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(string(R.string.open_pk_matching)));
         assertEquals(View.GONE, pk.requireView().findViewById(R.id.top_layout).getVisibility());
     }
 
