@@ -26,8 +26,8 @@ public class StandInReset implements ShadowProvider {
         com.geetest.onelogin.OneLoginHelper.with().dismissAuthActivity();
         ShadowMMKV.reset();
         ShadowPausedMessageQueue main = Shadow.extract(Looper.getMainLooper().getQueue());
-        long quiet = System.currentTimeMillis(), end = quiet + 2000;
-        for (long now = quiet; now - quiet < 150 && now < end; now = System.currentTimeMillis()) {
+        long quiet = System.currentTimeMillis(), end = quiet + 3000;
+        for (long now = quiet; now - quiet < 400 && now < end; now = System.currentTimeMillis()) {
             if (main.internalGetSize() > 0) {
                 main.reset();
                 quiet = now;

@@ -188,13 +188,7 @@ public class LiveRoomJobsTest {
     public void theCardsPrivateChatClosedByATapBesideItLeavesThePrivateChatsButtonWorking() throws Exception {
         RoomActivity room = openRoom(1005);
         TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
-        byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"welcome all\"}".getBytes(StandardCharsets.UTF_8);
-        BaseSocket.getInstance().onChat(1005, 1005, 0, line, line.length); // the room server hands on what the anchor said
-        RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
-        await(() -> texts(messages).contains("welcome all"));
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            if (texts(messages.getChildAt(i)).contains("welcome all")) messages.getChildAt(i).performClick();
-        }
+        tapAnchorsLine(topLayer);
         await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
                 && find(topLayer.getChildFragmentManager(), UserCardDF.class).getView() != null);
         find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.tv_private_chat).performClick();
@@ -209,6 +203,17 @@ public class LiveRoomJobsTest {
         assertNotNull(find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class));
     }
 
+    /** The anchor of room 1005 says a line in its room, which a tap opens the sender's card from. */
+    private static void tapAnchorsLine(TopLayerFragment topLayer) throws Exception {
+        byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"welcome all\"}".getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onChat(1005, 1005, 0, line, line.length); // the room server hands on what the anchor said
+        RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
+        await(() -> texts(messages).contains("welcome all"));
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (texts(messages.getChildAt(i)).contains("welcome all")) messages.getChildAt(i).performClick();
+        }
+    }
+
     private static boolean follows(int idx) {
         for (Fans f : LiveApi.getFansList().blockingFirst().getList()) if (f.getUserIdx() == idx) return true;
         return false;
@@ -219,13 +224,7 @@ public class LiveRoomJobsTest {
     public void aTapOnAChatLineOpensTheSendersCardToFollowAndMention() throws Exception {
         RoomActivity room = openRoom(1005);
         TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
-        byte[] line = "{\"fromPlat\":1,\"toPlat\":1,\"content\":\"welcome all\"}".getBytes(StandardCharsets.UTF_8);
-        BaseSocket.getInstance().onChat(1005, 1005, 0, line, line.length); // the room server hands on what the anchor said
-        RecyclerView messages = topLayer.requireView().findViewById(R.id.recycler_message);
-        await(() -> texts(messages).contains("welcome all"));
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            if (texts(messages.getChildAt(i)).contains("welcome all")) messages.getChildAt(i).performClick();
-        }
+        tapAnchorsLine(topLayer);
         await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
                 && texts(find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView()).contains("IDX : 1005"));
         View card = find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView();
