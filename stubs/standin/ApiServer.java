@@ -602,8 +602,8 @@ public final class ApiServer {
         } else if (contentType.startsWith("binary/octet-stream")) { // a file sent as the body (Logan's log upload)
             req.params.put("file", body.length + " bytes");
         } else {
-            String text = new String(body, StandardCharsets.UTF_8).trim();
-            if (!text.startsWith("{") && !text.startsWith("[")) {
+            String text = json(new String(body, StandardCharsets.UTF_8)); // a sealed body's bytes may start as JSON does
+            if (text == null) {
                 text = decrypt(body, WEB_KEY);
                 for (String token : webTokens) {
                     if (text == null) text = decrypt(body, token);
@@ -649,9 +649,20 @@ public final class ApiServer {
             byte[] raw = key.getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(raw, raw.length <= 16 ? 16 : raw.length <= 24 ? 24 : 32), "AES"));
-            String text = new String(cipher.doFinal(sealed), StandardCharsets.UTF_8).trim();
-            return text.startsWith("{") || text.startsWith("[") ? text : null;
+            return json(new String(cipher.doFinal(sealed), StandardCharsets.UTF_8));
         } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The text, trimmed, when it is a JSON object or array; else null. */
+    private static String json(String text) {
+        text = text.trim();
+        if (!text.startsWith("{") && !text.startsWith("[")) return null;
+        try {
+            JsonParser.parseString(text);
+            return text;
+        } catch (com.google.gson.JsonParseException e) {
             return null;
         }
     }
