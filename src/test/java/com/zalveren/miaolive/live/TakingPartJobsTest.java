@@ -235,6 +235,8 @@ public class TakingPartJobsTest {
                 && find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).getView() != null
                 && texts(find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView()).contains("1/3"));
         RecyclerView nodes = find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().findViewById(R.id.task_list);
+        RecyclerView.Adapter<?> first = nodes.getAdapter();
+        await(() -> nodes.getAdapter() != first); // the tab asks when made and again when shown: both answers are in before the claim
         texts(nodes);
         nodes.getChildAt(0).findViewById(R.id.cl_task_normal).performClick();
         await(() -> User.get().getCash() == cash + 10);
