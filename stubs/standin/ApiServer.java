@@ -602,22 +602,21 @@ public final class ApiServer {
         } else if (contentType.startsWith("binary/octet-stream")) { // a file sent as the body (Logan's log upload)
             req.params.put("file", body.length + " bytes");
         } else {
-            String text = json(new String(body, StandardCharsets.UTF_8)); // a sealed body's bytes may start as JSON does
-            if (text == null) {
-                text = decrypt(body, WEB_KEY);
+            JsonElement element = json(new String(body, StandardCharsets.UTF_8)); // a sealed body's bytes may start as JSON does
+            if (element == null) {
+                element = decrypt(body, WEB_KEY);
                 for (String token : webTokens) {
-                    if (text == null) text = decrypt(body, token);
+                    if (element == null) element = decrypt(body, token);
                 }
-                if (text == null) throw new Refusal(401, "body not readable");
+                if (element == null) throw new Refusal(401, "body not readable");
             }
-            readJson(text, req);
+            readJson(element, req);
         }
     }
 
     /** A JSON object, or an array of objects (JsonArrayParam), merged into the request's fields. */
-    private static void readJson(String text, Req req) {
-        if (text == null) return;
-        JsonElement element = JsonParser.parseString(text);
+    private static void readJson(JsonElement element, Req req) {
+        if (element == null) return;
         List<JsonElement> objects = new ArrayList<>();
         if (element.isJsonArray()) element.getAsJsonArray().forEach(objects::add);
         else objects.add(element);
@@ -644,7 +643,7 @@ public final class ApiServer {
      * AES/ECB/PKCS5 with the key zero-padded to an AES size, as the app's CryptoHelper seals it; null unless it opens
      * to JSON (a wrong key's output can pass the padding check, about once in 256 tries).
      */
-    private static String decrypt(byte[] sealed, String key) {
+    private static JsonElement decrypt(byte[] sealed, String key) {
         try {
             byte[] raw = key.getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
@@ -655,13 +654,12 @@ public final class ApiServer {
         }
     }
 
-    /** The text, trimmed, when it is a JSON object or array; else null. */
-    private static String json(String text) {
+    /** The text read as JSON when it is a JSON object or array; else null. */
+    private static JsonElement json(String text) {
         text = text.trim();
         if (!text.startsWith("{") && !text.startsWith("[")) return null;
         try {
-            JsonParser.parseString(text);
-            return text;
+            return JsonParser.parseString(text);
         } catch (com.google.gson.JsonParseException e) {
             return null;
         }
