@@ -37,6 +37,7 @@ import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.RoomCardDF;
 import com.zalveren.miaolive.ui.fragment.WebBottomDialogFragment;
+import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
 import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
@@ -249,7 +250,15 @@ public class VoiceRoomJobTest {
         RoomActivity room = enterRoom("5279");
         ShadowLooper.idleMainLooper();
         StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/voice-room-bar.png"));
-        assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift);
+        assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift, R.id.iv_game_person);
+        // the one saying "Games" lists the room's games; back closes the list
+        tapOnScreen(room, room.findViewById(R.id.iv_game_person));
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null
+                && StartApp.shownTexts(LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class).requireView()).contains("Dice"));
+        VoiceGameListDF games = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class);
+        assertTrue(StartApp.shownTexts(games.requireView()).toString(), StartApp.shownTexts(games.requireView()).contains("Dice"));
+        games.requireDialog().onBackPressed();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) == null);
         View chat = room.findViewById(R.id.iv_public_talk);
         assertEquals(room.getString(R.string.room_bar_talk), chat.getContentDescription().toString());
         tapOnScreen(room, chat);

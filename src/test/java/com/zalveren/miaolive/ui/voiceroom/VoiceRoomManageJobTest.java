@@ -163,6 +163,9 @@ public class VoiceRoomManageJobTest {
         VoiceRoomSettingActivity settings = (VoiceRoomSettingActivity) next(VoiceRoomSettingActivity.class);
         ActivityVoiceRoomSettingBinding binding = DataBindingUtil.findBinding(settings.findViewById(R.id.tv_room_pic));
         assertEquals(View.VISIBLE, binding.itemLayout3.getVisibility()); // the owner's rows show
+        // a viewer's password page takes 4 digits: a shorter password is refused, saying so, and not sent
+        input(settings, binding.itemLayout3, "12");
+        MainLooper.awaitToast(settings.getString(R.string.voice_room_password_digits));
         // the room server takes the owner's password (1074 type 2) and says so
         input(settings, binding.itemLayout3, "1357");
         MainLooper.awaitToast("Change success");

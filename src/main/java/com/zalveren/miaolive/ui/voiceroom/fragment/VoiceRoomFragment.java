@@ -118,6 +118,8 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
                 }
             });
             more.show(getChildFragmentManager());
+        } else if (id == R.id.iv_game_person) { // the bar's games button lists the room's games, as the more sheet's entry does
+            VoiceGameListDF.newInstance(true).show(getChildFragmentManager());
         } else if (id == R.id.iv_up_room) {
             onInviteUpMic();
         } else if (id == R.id.iv_player_head) { // the room's head: its settings for a manager, else the room's card, as in the multi room

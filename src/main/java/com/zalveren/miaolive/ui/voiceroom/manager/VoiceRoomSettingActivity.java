@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.ui.activity.ActivityTitle;
 import com.hudong.qianmeng.R;
+import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.databinding.ActivityVoiceRoomSettingBinding;
 import com.zalveren.miaolive.model.event.EventRoomMessage;
 import com.zalveren.miaolive.ui.activity.BaseActivity;
@@ -70,6 +71,10 @@ public class VoiceRoomSettingActivity extends BaseActivity {
             });
         } else if (v == binding.itemLayout3) {
             input(R.string.room_password, 4, pwd -> {
+                if (!pwd.matches("[0-9]{4}")) { // a viewer's password page takes exactly 4 digits
+                    ToastUtils.showResToast(R.string.voice_room_password_digits);
+                    return;
+                }
                 VrRoomSetting setting = newSetting(2);
                 setting.setPwd(pwd);
                 viewModel.sendMsg(setting);
