@@ -151,7 +151,7 @@ public class RoomBarJobTest {
         tap(bar, R.id.iv_public_chat);
         tap(bar, R.id.ss_switch);
         EditText input = bar.findViewById(R.id.edit_input);
-        assertEquals("Barrage: " + standin.ApiServer.BARRAGE_PRICE, input.getHint().toString());
+        assertEquals("Barrage: " + standin.ApiServer.BARRAGE_PRICE + " coins each", input.getHint().toString());
         input.setText("to the anchor");
         tap(bar, R.id.bt_send);
         await(() -> User.get().getCash() == cash - standin.ApiServer.BARRAGE_PRICE);

@@ -104,7 +104,7 @@ public class VoiceRoomManageJobTest {
         assertEquals("Night talk", binding.roomNameView.getText().toString());
         // the notice goes out as 1073; its answer is reported done
         input(screen, binding.itemLayout5, "Be kind");
-        MainLooper.awaitToast("Change success");
+        MainLooper.awaitToast("Changes saved");
 
         logOut(host);
     }
@@ -165,7 +165,7 @@ public class VoiceRoomManageJobTest {
         assertEquals(View.VISIBLE, binding.itemLayout3.getVisibility()); // the owner's rows show
         // the room server takes the owner's password (1074 type 2) and says so
         input(settings, binding.itemLayout3, "1357");
-        MainLooper.awaitToast("Change success");
+        MainLooper.awaitToast("Changes saved");
         BaseSocket.getInstance().exitRoom();
         logOut(host);
     }
