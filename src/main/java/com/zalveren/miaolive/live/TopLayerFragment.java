@@ -32,6 +32,7 @@ import com.tg.base.model.Anchor;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.manager.CatHouseGameHelper;
+import com.zalveren.miaolive.manager.EmojiChatBuilder;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.manager.GiftManager;
 import com.zalveren.miaolive.manager.GiftManager2;
@@ -124,6 +125,7 @@ import com.zalveren.miaolive.ui.view.StickerConstrainLayout;
 import com.zalveren.miaolive.ui.view.StickerEditConstrainLayout;
 import com.zalveren.miaolive.ui.view.StickerUserShowConstrainLayout;
 import com.zalveren.miaolive.ui.voiceroom.fragment.NoticeState;
+import com.zalveren.miaolive.ui.voiceroom.model.Emoji;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 import com.zalveren.miaolive.util.MmkvPrefs;
@@ -1844,6 +1846,14 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                             break;
                         }
                     }
+                }
+                break;
+            }
+            case 20910: {
+                Emoji emoji = (Emoji) value;
+                Chat chat = EmojiChatBuilder.getInstance().buildEmojiChat(emoji, roomViewModel.findRoomUserById(emoji.getFromIdx()));
+                if (chat != null && roomViewModel.addChat(chat)) {
+                    refreshChatList(messageAdapter);
                 }
                 break;
             }

@@ -24,6 +24,7 @@ import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.AppHolder;
+import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.Fans;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
@@ -38,6 +39,7 @@ import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
 import com.zalveren.miaolive.ui.fragment.seat.SelfRoomFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
 import com.zalveren.miaolive.ui.view.RoomSlideLayout;
+import com.zalveren.miaolive.ui.voiceroom.fragment.EmojiDialogFragment;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 
 import org.junit.Test;
@@ -135,6 +137,21 @@ public class LiveRoomJobsTest {
         View messages = top.findViewById(R.id.recycler_message);
         await(() -> texts(messages).contains("hello room"));
         assertTrue(texts(messages).contains("hello room"));
+
+        // an emoji picked in the same input goes to the room (20910) and comes back as the user's emoji line
+        top.findViewById(R.id.iv_emoji).performClick();
+        await(() -> find(room.getSupportFragmentManager(), EmojiDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), EmojiDialogFragment.class).getView() != null);
+        ViewGroup pager = find(room.getSupportFragmentManager(), EmojiDialogFragment.class).requireView().findViewById(R.id.emoji_viewpager);
+        await(() -> pager.getChildCount() > 0 && ((ViewGroup) pager.getChildAt(0)).getChildCount() > 0);
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick(); // the first emoji
+        RecyclerView list = (RecyclerView) messages; // newest first, drawn at the bottom
+        await(() -> texts(messages).contains(User.get().getNickname()) && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emoji_view).isShown());
+        Chat newest = new ViewModelProvider(room).get(RoomViewModel.class).getPublicChatList().get(0);
+        assertEquals(Chat.CHAT_EMOJI, newest.getType());
+        assertEquals(User.get().getIdx(), newest.getFromUserIdx());
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emoji_view).isShown());
     }
 
     /** J14: the room's top row shows who is in it, a viewer coming in joins the row; the close button stays beside it. */
