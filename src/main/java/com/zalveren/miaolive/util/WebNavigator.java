@@ -13,9 +13,9 @@ import com.tg.base.socket.JniSocketClient;
 import java.util.Locale;
 
 /**
- * Opens the app's web pages and sets up its WebViews. The web screen and the server addresses are
- * reached by name at run time: they are built on classes (screens, the socket, the package
- * checks) that themselves open pages through this class.
+ * Opens the app's web pages and sets up its WebViews. The web screen is reached by name at run
+ * time: it is built on classes (screens, the socket, the package checks) that themselves open
+ * pages through this class.
  */
 public class WebNavigator {
 
@@ -73,12 +73,7 @@ public class WebNavigator {
      * parameters when the page loads.
      */
     private static String aboutPage(String path) {
-        try {
-            Object host = Class.forName("com.zalveren.miaolive.util.ServerUrls").getField("websiteHost").get(null);
-            return host + path;
-        } catch (ReflectiveOperationException e) {
-            return path;
-        }
+        return ServerUrls.websiteHost + path;
     }
 
     /**
