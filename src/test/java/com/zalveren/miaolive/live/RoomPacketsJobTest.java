@@ -131,6 +131,14 @@ public class RoomPacketsJobTest {
         assertEquals(cash + ShadowBaseJNISocket.BAG_COINS / 10 / 5, User.get().getCash());
     }
 
+    /** The tip reads text, and its drawn lines lie whole in its height. */
+    private static void assertWhole(TextView tip, String text) {
+        assertEquals(text, tip.getText().toString());
+        android.text.Layout lines = tip.getLayout();
+        assertTrue(lines != null && tip.isShown()
+                && lines.getLineBottom(lines.getLineCount() - 1) <= tip.getHeight() - tip.getCompoundPaddingTop() - tip.getCompoundPaddingBottom());
+    }
+
     /** J18: the "more" sheet's red packet activity opens the packet form at phone size: an amount and a count typed, its worded button sends a room packet, paid from the balance. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -153,6 +161,12 @@ public class RoomPacketsJobTest {
         RedPacketActiveDialogFragment form = find(top.getChildFragmentManager(), RedPacketActiveDialogFragment.class);
         View view = form.requireView();
         long cash = User.get().getCash();
+        // under the least, each input says its minimum, whole on the phone's screen as drawn while typing
+        ((EditText) view.findViewById(R.id.layout_input_count).findViewById(R.id.et_input)).setText("100");
+        ((EditText) view.findViewById(R.id.layout_input_num).findViewById(R.id.et_input)).setText("5");
+        StartApp.writePng(view.getRootView(), new File("target/red-packet-tips.png"));
+        assertWhole(view.findViewById(R.id.layout_input_count).findViewById(R.id.tv_hint), room.getString(R.string.red_active_error_1));
+        assertWhole(view.findViewById(R.id.layout_input_num).findViewById(R.id.tv_hint), room.getString(R.string.red_active_error_small));
         ((EditText) view.findViewById(R.id.layout_input_count).findViewById(R.id.et_input)).setText("10000");
         ((EditText) view.findViewById(R.id.layout_input_num).findViewById(R.id.et_input)).setText("10");
         ShadowLooper.idleMainLooper();
