@@ -435,7 +435,8 @@ public final class ApiServer {
                 send(exchange, 200, "application/zip", zip.toByteArray());
                 return;
             }
-            if (lower.startsWith("/h5/") || lower.startsWith("/pages/") || lower.endsWith(".html") || lower.endsWith(".aspx")) {
+            if (lower.startsWith("/h5/") || lower.startsWith("/pages/") || lower.startsWith("/about/") || lower.endsWith(".html")
+                    || lower.endsWith(".aspx")) {
                 Req page = new Req(path);
                 parseQuery(exchange.getRequestURI().getRawQuery(), page.params);
                 String html;
@@ -511,13 +512,7 @@ public final class ApiServer {
             b.append("<h1>Bind phone</h1><p>").append(phone.isEmpty() ? "No phone bound" : "Bound phone: " + phone).append("</p>")
                     .append(button("Bind a phone", "android.openPhoneBind()")).append(close);
         } else if (lower.equals("/h5/guard/indexv2")) {
-            b.append("<h1>Guard ").append(u(to).get("name")).append("</h1><p>")
-                    .append(guards.contains(me + ">" + to) ? "You guard this anchor" : "You don't guard this anchor yet")
-                    .append("</p><p>Guards: ").append(count(guards, null, ">" + to)).append("</p>");
-            for (int level = 1; level <= 2; level++) {
-                b.append(link((level == 1 ? "Silver" : "Gold") + " guard, 30 days: " + 100 * 30 * level + " coins",
-                        "/H5/Guard/Buy?useridx=" + me + "&toUseridx=" + to + "&buylevel=" + level + "&dayNum=30"));
-            }
+            guardOffer(b, me, to);
             b.append(button("Buy VIP", "android.memberHandle()")).append(close);
         } else if (lower.equals("/h5/guard/buy")) {
             String result;
@@ -535,8 +530,19 @@ public final class ApiServer {
                     .append(button("Members and joining", "android.grFansList('" + to + "')"))
                     .append(button("Task: send a gift", "android.fansclubtask('{\"type\":\"gift\",\"touser\":" + to + "}')"))
                     .append(button("Send the fans-group gift", "android.gotosendexclgift('{\"giftid\":101,\"touser\":" + to
-                            + ",\"icon\":\"" + pic("g101") + "\"}')"))
-                    .append(close);
+                            + ",\"icon\":\"" + pic("g101") + "\"}')"));
+            if (lower.equals("/h5/guard/qmindex")) guardOffer(b, me, to); // the room's "Fans and guard" sheet sells the guard too
+            b.append(close);
+        } else if (lower.equals("/about/useragreement")) {
+            b.append("<h1>User agreement</h1><p>By using this app you agree to keep your account safe, to treat other users with"
+                    + " respect and to send nothing unlawful; an account that breaks these terms may be closed.</p>")
+                    .append(button("Back", "android.goBackAPP()"));
+        } else if (lower.equals("/about/privacy")) {
+            b.append("<h1>Privacy policy</h1><p>We keep your account details and what you send in the app only to run the service;"
+                    + " we don't sell them, and you can ask us to delete your account at any time.</p>")
+                    .append(button("Back", "android.goBackAPP()"));
+        } else if (PARTY_RANKS.containsKey(lower)) {
+            partyRankPage(b, PARTY_RANKS.get(lower));
         } else if (lower.startsWith("/h5/ranking/")) {
             b.append("<h1>Ranking</h1>");
             users.values().stream().sorted((x, y) -> ((Number) y.get("level")).intValue() - ((Number) x.get("level")).intValue())
@@ -573,6 +579,71 @@ public final class ApiServer {
             b.append("<h1>").append(r.path).append("</h1>").append(button("Back", "android.goBackAPP()"));
         }
         return "<html><body>" + b + "</body></html>";
+    }
+
+    /** The guard offer for an anchor: whether the user guards it, its guards, and each level with its buy link. */
+    private static void guardOffer(StringBuilder b, int me, int to) {
+        b.append("<h1>Guard ").append(u(to).get("name")).append("</h1><p>")
+                .append(guards.contains(me + ">" + to) ? "You guard this anchor" : "You don't guard this anchor yet")
+                .append("</p><p>Guards: ").append(count(guards, null, ">" + to)).append("</p>");
+        for (int level = 1; level <= 2; level++) {
+            b.append(link((level == 1 ? "Silver" : "Gold") + " guard, 30 days: " + 100 * 30 * level + " coins",
+                    "/H5/Guard/Buy?useridx=" + me + "&toUseridx=" + to + "&buylevel=" + level + "&dayNum=30"));
+        }
+    }
+
+    /** The voice page's rank shortcuts (/config/PartyRankConfig), in the order it reads them: each one's page and ranking. */
+    private static final Map<String, String> PARTY_RANKS = new LinkedHashMap<>();
+
+    static {
+        for (String kind : new String[]{"rich", "anchor", "voice", "fans"}) PARTY_RANKS.put("/h5/ranking/party" + kind, kind);
+    }
+
+    /**
+     * A party ranking from what is kept, first place first, each {idx, score}: rich, the users by the coins they gave;
+     * anchor, the anchors by the coins they were given; voice, the voice rooms by the coins their owners were given; fans,
+     * the anchors by their fans-group members.
+     */
+    private static List<int[]> partyRank(String kind) {
+        Map<Integer, Integer> score = new LinkedHashMap<>();
+        if (kind.equals("anchor") || kind.equals("fans")) for (int anchor : ANCHORS) score.put(anchor, 0);
+        if (kind.equals("voice")) {
+            voiceRoomOwners().forEach((room, owner) -> score.put(room, gifted.entrySet().stream()
+                    .filter(e -> e.getKey().endsWith(">" + owner)).mapToInt(Map.Entry::getValue).sum()));
+        } else if (kind.equals("fans")) {
+            score.replaceAll((anchor, none) -> count(fansGroups, null, ">" + anchor));
+        } else {
+            gifted.forEach((pair, coins) -> score.merge(Integer.parseInt(kind.equals("rich") ? pair.substring(0, pair.indexOf('>'))
+                    : pair.substring(pair.indexOf('>') + 1)), coins, Integer::sum));
+        }
+        List<int[]> rank = new ArrayList<>();
+        score.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e -> rank.add(new int[]{e.getKey(), e.getValue()}));
+        return rank;
+    }
+
+    /** The voice rooms, each with its owner: 6001 under anchor 1003 (as the voice tab serves it) and those given to accounts. */
+    private static Map<Integer, Integer> voiceRoomOwners() {
+        Map<Integer, Integer> owners = new java.util.TreeMap<>(Map.of(6001, 1003));
+        ownedRooms.forEach((room, owned) -> {
+            if (owned[0] == 2) owners.put(room, owned[1]);
+        });
+        return owners;
+    }
+
+    /** A party ranking's page: each place with its user's card (and a voice room's owner's), or that no one is on it yet. */
+    private static void partyRankPage(StringBuilder b, String kind) {
+        String unit = kind.equals("fans") ? " fans-group members" : kind.equals("rich") ? " coins given" : " coins received";
+        b.append("<h1>").append(kind.equals("voice") ? "Voice room" : Character.toUpperCase(kind.charAt(0)) + kind.substring(1))
+                .append(" ranking</h1>");
+        List<int[]> rank = partyRank(kind);
+        Map<Integer, Integer> owners = voiceRoomOwners();
+        if (rank.isEmpty()) b.append("<p>No one on this ranking yet</p>");
+        for (int i = 0; i < rank.size(); i++) {
+            int idx = rank.get(i)[0], user = kind.equals("voice") ? owners.get(idx) : idx;
+            String name = kind.equals("voice") ? "Voice " + idx + " of " + u(user).get("name") : String.valueOf(u(user).get("name"));
+            b.append(button((i + 1) + ". " + name + ": " + rank.get(i)[1] + unit, "android.showUserCard(" + user + ")"));
+        }
+        b.append(button("Back", "android.goBackAPP()"));
     }
 
     /** A guard bought for dayNum days at buylevel, paid from the balance (the room server's while it keeps them). */
@@ -1277,8 +1348,16 @@ public final class ApiServer {
         route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 1, "androidurl", base + "/H5/Game/index.html"));
         route("/config/Skin", r -> m("tab_home", "", "tab_follow", "", "tab_live", "", "tab_find", "", "tab_message", "", "tab_me", ""));
         route("/config/VoiceExpression", r -> List.of(m("id", 1, "name", "Smile", "type", 1, "pic", pic("emoji1"), "sort", "1", "svga", List.of())));
-        route("/config/PartyRankConfig", r -> List.of(m("title", "Rich", "icon", pic("rich"), "linkUrl", base + "/H5/Ranking/RichRank",
-                "rankInfos", List.of(m("smallpic", pic("a2001"))))));
+        route("/config/PartyRankConfig", r -> { // rich, anchor, voice, fans: each its page, with the pictures of its first three
+            List<Map<String, Object>> configs = new ArrayList<>();
+            for (String kind : PARTY_RANKS.values()) {
+                List<Map<String, Object>> top = new ArrayList<>();
+                partyRank(kind).stream().limit(3).forEach(place -> top.add(m("smallpic", pic(kind.equals("voice") ? "r" + place[0] : "a" + place[0]))));
+                String title = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+                configs.add(m("title", title, "icon", pic(kind), "linkUrl", base + "/H5/Ranking/Party" + title, "rankInfos", top));
+            }
+            return configs;
+        });
         route("/config/AdCenter", r -> m("bannerList", List.of(m("id", 1, "title", "Weekly star", "imageUrl", pic("banner1"),
                         "link", base + "/H5/Active/weeklystar.html")),
                 "homeAdList", List.of(m("id", 2, "title", "Lucky bag", "imageUrl", pic("homead1"), "link", base + "/H5/Luckybag/info")),

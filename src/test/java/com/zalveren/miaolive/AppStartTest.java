@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.LoginActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.activity.SplashActivity;
+import com.zalveren.miaolive.ui.activity.WebActivity;
 import com.zalveren.miaolive.ui.fragment.SplashAdDF;
 import com.zalveren.miaolive.ui.fragment.SplashTipDF;
 import com.zalveren.miaolive.util.MmkvPrefs;
@@ -89,7 +91,9 @@ public class AppStartTest {
         assertEquals(appName + " User Agreement", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals(appName + " Privacy Policy", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[1].onClick(terms);
-        assertEquals(WebNavigator.getPrivacyUrl(), shadowOf(app).getNextStartedActivity().getStringExtra("web_url"));
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebNavigator.getPrivacyUrl(), privacy.getStringExtra("web_url"));
+        assertTrue(shownPage(privacy).contains("<h1>Privacy policy</h1>"));
         // Disagree brings the reminder, which links the same two pages; Agree goes on
         dialog.findViewById(R.id.bt).performClick();
         MainLooper.await(() -> consent(splash) != null && consent(splash) != dialog);
@@ -97,11 +101,20 @@ public class AppStartTest {
         assertEquals("Agree to the User Agreement and the Privacy Policy to use the app.", reminder.getText().toString());
         links = ((Spanned) reminder.getText()).getSpans(0, reminder.getText().length(), ClickableSpan.class);
         links[0].onClick(reminder);
-        assertEquals(WebNavigator.getUserAgreementUrl(), shadowOf(app).getNextStartedActivity().getStringExtra("web_url"));
+        Intent agreement = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebNavigator.getUserAgreementUrl(), agreement.getStringExtra("web_url"));
+        assertTrue(shownPage(agreement).contains("<h1>User agreement</h1>"));
         assertTrue(reminder.isShown() && wholeInWindow(consent(splash).findViewById(R.id.bt2)));
         StartApp.writePng(consent(splash).getRootView(), new File("target/consent-reminder.png"));
         consent(splash).findViewById(R.id.bt2).performClick();
         assertTrue(MmkvPrefs.getBoolean2("key_splash_agree", false));
+    }
+
+    /** The page the web screen started by this intent loads, as the server answers it. */
+    private static String shownPage(Intent web) throws Exception {
+        Activity screen = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The whole view lies inside its window (the dialog's words leave room for its buttons). */

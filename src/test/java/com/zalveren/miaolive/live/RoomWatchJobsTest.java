@@ -15,6 +15,7 @@ import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.activity.MeGuardActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fansgroup.RoomFansGroupGuardDF;
 import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
@@ -135,9 +136,11 @@ public class RoomWatchJobsTest {
         fliesAndIsPaid(sendFromInput(2, "through the hole"), "through the hole", ApiServer.WORMHOLE_PRICE);
     }
 
-    /** A viewer's "more" in a star anchor's live room offers its fans and guard sheet, where the guard is bought. */
+    /** A viewer's "more" in a star anchor's live room offers its fans and guard sheet, where the guard is bought; My guards lists it. */
     @Test
     public void aViewersMoreOpensTheStarAnchorsFansAndGuardSheet() throws Exception {
+        ApiServer.start();
+        ShadowBaseJNISocket.cash(StartApp.ACCOUNT, 5000); // a silver guard for 30 days is 3,000 coins
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
         tap(top.requireView().findViewById(R.id.iv_room_more));
@@ -150,8 +153,24 @@ public class RoomWatchJobsTest {
         assertTrue(texts(grid), entry != null);
         while (!entry.isClickable()) entry = (View) entry.getParent(); // the grid cell the label sits in
         tap(entry);
-        await(() -> find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class) != null);
-        assertTrue(find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class) != null);
+        await(() -> find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class) != null
+                && find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class).getView() != null);
+        android.webkit.WebView web = find(top.getChildFragmentManager(), RoomFansGroupGuardDF.class).requireView().findViewById(R.id.webView);
+        String sheet = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl(), offer = served(sheet);
+        java.util.regex.Matcher silver = java.util.regex.Pattern.compile("href=\"(/H5/Guard/Buy\\?[^\"]*buylevel=1[^\"]*)\"").matcher(offer);
+        assertTrue(offer, silver.find());
+        String buy = new java.net.URL(new java.net.URL(sheet), silver.group(1)).toString(); // the link as the sheet's page resolves it
+        assertTrue(!org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, buy)); // the web view loads it
+        web.loadUrl(buy);
+        assertTrue(served(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).contains("Guard opened"));
+        View guards = Robolectric.buildActivity(MeGuardActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> texts(guards).contains("Anchor 1003"));
+        assertTrue(texts(guards), texts(guards).contains("Silver guard"));
+    }
+
+    /** The page the server answers at this address. */
+    private static String served(String url) throws Exception {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The call a button of a served page makes to the app's bridge for this pay type: its second argument. */

@@ -123,7 +123,7 @@ public class HomeJobsTest {
         assertFalse(shows(content, "Anchor 1001"));
     }
 
-    /** The Voice tab lists the voice anchors, each with its room; a tap on one enters that voice room. */
+    /** The Voice tab lists the voice anchors, each with its room; a tap on one enters that voice room; each rank shortcut opens its ranking. */
     @Test
     public void voiceTabRowEntersItsVoiceRoom() throws Exception {
         View page = homeTab(home(), 3, VoiceListFragment.class, "Voice 6001");
@@ -136,6 +136,23 @@ public class HomeJobsTest {
         assertEquals(2, room.getIntExtra("room_type", 0));
         assertEquals(6001, ((Anchor) room.getParcelableExtra("enter_room")).getVoiceItem().getRoomId());
         assertEquals(1, ((Anchor) room.getParcelableExtra("enter_room")).getVoiceItem().getServerId());
+        int[] shortcuts = {R.id.layout_rich, R.id.layout_anchor, R.id.layout_voice, R.id.layout_fans};
+        String[] headings = {"Rich ranking", "Anchor ranking", "Voice room ranking", "Fans ranking"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            View shortcut = page.findViewById(shortcuts[i]);
+            assertTrue(shortcut.isShown());
+            Intent[] opened = new Intent[1];
+            await(() -> { // a tap opens nothing until the rankings are served
+                shortcut.performClick();
+                return (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+            });
+            assertEquals(WebActivity.class.getName(), opened[0].getComponent().getClassName());
+            Activity web = Robolectric.buildActivity(WebActivity.class, opened[0]).setup().get();
+            String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+            String ranking = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(ranking, ranking.contains("<h1>" + headings[i] + "</h1>"));
+            if (shortcuts[i] == R.id.layout_voice) assertTrue(ranking, ranking.contains("Voice 6001 of Anchor 1003"));
+        }
     }
 
     /** Opens the home tab at index (its page made by HomeTabFragmentFactory) and waits until it shows text. */
