@@ -242,6 +242,7 @@ public class LoginController {
         AppConfigManager.getInstance().loadConfigs();
         GiftManager.getInstance().refreshGifts(false);
         GameCacheManager.loadGameConfig();
+        FansManager.getInstance().refreshFans();
     }
 
 

@@ -3,6 +3,7 @@ package com.zalveren.miaolive.net;
 import com.android.billingclient.api.Purchase;
 import com.tg.base.model.PageList;
 import com.tg.base.util.TypedFactory;
+import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.manager.SkinManager;
 import com.zalveren.miaolive.model.AppConfig;
 import com.zalveren.miaolive.model.BlindBox;
@@ -68,7 +69,12 @@ public class LiveApi {
     public static Observable<FollowCode> followUser(int toUserIdx, int type) {
         return TypedFactory.parseE(ServerUrls.getBroadUrl("/Fans/FollowUser"))
                 .add("useridx", myIdx()).add("toUseridx", toUserIdx).add("type", type)
-                .asResponse(FollowCode.class);
+                .asResponse(FollowCode.class)
+                .doOnNext(followCode -> {
+                    // the answered follow or unfollow goes into the set every "is this user followed" check reads
+                    if (type == 1) FansManager.getInstance().addFan(toUserIdx, toUserIdx);
+                    else if (type == 2) FansManager.getInstance().removeFan(toUserIdx);
+                });
     }
 
     public static Observable<String> followOperation(int toUserIdx, int type, int source) {

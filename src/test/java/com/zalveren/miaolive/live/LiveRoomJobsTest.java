@@ -219,7 +219,7 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** J22: a tap on a line the anchor said opens the anchor's card (its avatar, the anchor's page); follow there is kept by the server, @ puts the anchor in the chat input. */
+    /** J22: a tap on a line the anchor said opens the anchor's card (its avatar, the anchor's page); follow there is kept by the server and read as followed (the card, its private chat), @ puts the anchor in the chat input. */
     @Test
     public void aTapOnAChatLineOpensTheSendersCardToFollowAndMention() throws Exception {
         RoomActivity room = openRoom(1005);
@@ -237,11 +237,20 @@ public class LiveRoomJobsTest {
         assertTrue(texts(centre.findViewById(R.id.tab_layout)).contains(centre.getString(R.string.user_center_tab_info)));
 
         card.findViewById(R.id.tv_follow).performClick();
-        await(() -> follows(1005));
+        await(() -> follows(1005) && !card.findViewById(R.id.tv_follow).isEnabled());
         assertTrue(follows(1005));
+        assertEquals(room.getString(R.string.followed), ((TextView) card.findViewById(R.id.tv_follow)).getText().toString()); // no longer offers follow
         card.findViewById(R.id.tv_at).performClick();
         await(() -> ((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("Anchor 1005"));
         assertTrue(((EditText) topLayer.requireView().findViewById(R.id.edit_input)).getText().toString().contains("@Anchor 1005"));
+        // the card again: its private chat no longer asks for a follow to keep chatting
+        await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) == null);
+        tapAnchorsLine(topLayer);
+        await(() -> find(topLayer.getChildFragmentManager(), UserCardDF.class) != null
+                && find(topLayer.getChildFragmentManager(), UserCardDF.class).getView() != null);
+        find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.tv_private_chat).performClick();
+        await(() -> topLayer.getPopupDialog() != null && topLayer.getPopupDialog().isShowing());
+        assertEquals(View.GONE, topLayer.getPopupDialog().getContentView().findViewById(R.id.ll_follow).getVisibility());
     }
 
     /** The VIP count of the room's top bar opens its VIP panel: its hide settings, and a tap on a user of its audience page puts @user in the chat input. */

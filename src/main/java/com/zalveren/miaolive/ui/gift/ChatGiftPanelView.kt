@@ -208,7 +208,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun followNotify() {
         if (UserListManager2.getInstance().mode == 2) {
-            UserListManager2.getInstance().modeTwoUsers[0]?.let {
+            UserListManager2.getInstance().modeTwoUser?.let {
                 val isFollow = FansManager.getInstance().containsFan(it.idx)
                 mBinding.btnFollow.visibility = if (isFollow) View.GONE else View.VISIBLE
             }

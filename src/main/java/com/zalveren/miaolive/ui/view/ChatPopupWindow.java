@@ -155,6 +155,7 @@ public class ChatPopupWindow extends PopupWindow
 
         contentView.findViewById(R.id.tv_addfollow).setOnClickListener(this);
         followLayout = (RelativeLayout) contentView.findViewById(R.id.ll_follow);
+        updateFollowVisibility(); // asks for a follow only when the user is not followed yet
         TextView title = (TextView) contentView.findViewById(R.id.iv_title);
         ImageView back = (ImageView) contentView.findViewById(R.id.iv_return);
         final ImageView more = (ImageView) contentView.findViewById(R.id.iv_chat_more);
