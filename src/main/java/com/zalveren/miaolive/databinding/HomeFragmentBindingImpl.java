@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hudong.qianmeng.R;
@@ -56,7 +55,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     @NonNull
     private final ImageView mboundView10;
     @NonNull
-    private final RecyclerView mboundView11;
+    private final ImageView mboundView11;
     @NonNull
     private final RelativeLayout mboundView12;
 
@@ -77,7 +76,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         this.mboundView8 = (ImageView) bindings[8];
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView10 = (ImageView) bindings[10];
-        this.mboundView11 = (RecyclerView) bindings[11];
+        this.mboundView11 = (ImageView) bindings[11];
         this.mboundView12 = (RelativeLayout) bindings[12];
         setRootTag(root);
         invalidateAll();

@@ -90,6 +90,10 @@ public class AnchorLiveJobTest {
         RoomActivity room = openStartScreen();
         FragmentManager fm = room.getSupportFragmentManager();
         View startScreen = find(fm, "LiveDialogFragment").requireView();
+        for (int id : new int[]{R.id.image_one, R.id.iv_gift_room, R.id.image_nine, R.id.image_seven, R.id.image_six}) {
+            View button = startScreen.findViewById(id); // the camera switch, gift lock and share toggles each write their word
+            assertTrue(button.isShown() && button instanceof com.zalveren.miaolive.ui.view.WordImageView && button.getContentDescription().length() > 0);
+        }
         startScreen.findViewById(R.id.btn_beauty_face).performClick();
         MainLooper.await(() -> find(fm, "BeautyFragment") != null);
         assertEquals(View.GONE, startScreen.findViewById(R.id.share_group).getVisibility());

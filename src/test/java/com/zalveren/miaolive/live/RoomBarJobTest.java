@@ -49,7 +49,7 @@ public class RoomBarJobTest {
         View bar = top.requireView();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         com.hudong.qianmeng.StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/live-room-bar.png"));
-        for (int id : new int[]{R.id.iv_public_chat, R.id.iv_private_talk, R.id.iv_room_menu, R.id.iv_room_more, R.id.iv_share, R.id.iv_gift}) {
+        for (int id : new int[]{R.id.iv_public_chat, R.id.iv_private_talk, R.id.iv_room_menu, R.id.iv_room_more, R.id.iv_share, R.id.iv_gift, R.id.iv_blind_box}) {
             View button = bar.findViewById(id); // each says what it does: its text, or the word written over its image
             CharSequence word = button instanceof android.widget.TextView ? ((android.widget.TextView) button).getText()
                     : button instanceof com.zalveren.miaolive.ui.view.WordImageView ? button.getContentDescription() : null;
@@ -70,6 +70,8 @@ public class RoomBarJobTest {
 
         tap(bar, R.id.iv_gift);
         assertTrue(top.giftPanel.isShowing());
+        android.widget.TextView recharge = top.giftPanel.findViewById(R.id.tv_recharge); // a user who never recharged: the first-charge offer's word
+        assertEquals(room.getString(R.string.gift_first_recharge), (recharge.getText().length() > 0 ? recharge.getText() : recharge.getHint()).toString());
         top.giftPanel.hide();
 
         tap(bar, R.id.iv_private_talk);

@@ -121,12 +121,25 @@ public class HomeJobsTest {
         await(() -> shows(content, "Voice 6001"));
         assertTrue(shows(content, "Voice 6001"));
         assertFalse(shows(content, "Anchor 1001"));
+        // home's top buttons each write their word over their image; a tap on the screen at Rankings opens the ranking page
+        for (int id : new int[]{R.id.iv_home_top_live, R.id.iv_home_top_search, R.id.iv_lottery, R.id.iv_ranking_list}) {
+            View button = homePage.requireView().findViewById(id);
+            assertTrue(button instanceof com.zalveren.miaolive.ui.view.WordImageView && button.getContentDescription().length() > 0);
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest.tapOnScreen(home, homePage.requireView().findViewById(R.id.iv_ranking_list));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the click a touch posts
+        assertEquals(WebRankingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The Voice tab lists the voice anchors, each with its room; a tap on one enters that voice room. */
     @Test
     public void voiceTabRowEntersItsVoiceRoom() throws Exception {
         View page = homeTab(home(), 3, VoiceListFragment.class, "Voice 6001");
+        // the four rank shortcuts above the list each say which rank they open
+        int[][] ranks = {{R.id.layout_rich, R.string.voice_rank_rich}, {R.id.layout_anchor, R.string.voice_rank_anchor},
+                {R.id.layout_voice, R.string.voice_rank_voice}, {R.id.layout_fans, R.string.voice_rank_fans}};
+        for (int[] rank : ranks) assertTrue(shows(page.findViewById(rank[0]), page.getContext().getString(rank[1])));
         RecyclerView list = page.findViewById(R.id.rv_list);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the app drops fast repeats

@@ -76,6 +76,8 @@ public class MultiRoomEmojiJobTest {
         ShadowLooper.idleMainLooper();
         StartApp.writePng(room.getWindow().getDecorView(), new File("target/multi-room-bar.png"));
         VoiceRoomJobTest.assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_gift, R.id.iv_share, R.id.iv_up_room);
+        assertTrue(room.findViewById(R.id.tv_player_head_word).isShown()); // the room's picture says "Room"
+        assertEquals(room.getString(R.string.room_bar_room), ((android.widget.TextView) room.findViewById(R.id.tv_player_head_word)).getText().toString());
         tap(room.findViewById(R.id.iv_public_talk)); // "Chat"
         tap(room.findViewById(R.id.iv_emoji));
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class) != null

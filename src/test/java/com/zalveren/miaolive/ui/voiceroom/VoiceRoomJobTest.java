@@ -250,6 +250,7 @@ public class VoiceRoomJobTest {
         ShadowLooper.idleMainLooper();
         StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/voice-room-bar.png"));
         assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift);
+        assertBarWorded(room, room.getWindow().getDecorView(), R.id.iv_voice_more, R.id.iv_close, R.id.iv_my_task, R.id.iv_blind_box);
         View chat = room.findViewById(R.id.iv_public_talk);
         assertEquals(room.getString(R.string.room_bar_talk), chat.getContentDescription().toString());
         tapOnScreen(room, chat);
