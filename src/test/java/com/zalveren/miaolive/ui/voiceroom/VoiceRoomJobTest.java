@@ -251,6 +251,7 @@ public class VoiceRoomJobTest {
         ShadowLooper.idleMainLooper();
         StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/voice-room-bar.png"));
         assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift, R.id.iv_game_person);
+        assertBarWorded(room, room.getWindow().getDecorView(), R.id.iv_voice_more, R.id.iv_close, R.id.iv_my_task, R.id.iv_blind_box);
         // the one saying "Games" lists the room's games; back closes the list
         tapOnScreen(room, room.findViewById(R.id.iv_game_person));
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null
