@@ -25,6 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
+import com.zalveren.miaolive.manager.AppConfigManager;
+import com.zalveren.miaolive.model.SwitchId;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.fragment.AccountSafeFragment;
@@ -106,10 +108,13 @@ public class AccountSwitchJobsTest {
     public void realNameNeedsABoundPhoneThenPassesTheFaceCheck() throws Exception {
         login("acct-j37", "pw37");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the page shows the real-name row only when the app config (loaded at login) turns it on as the page opens
+        MainLooper.await(() -> AppConfigManager.getInstance().isSwitchOn(SwitchId.REAL_NAME_AUTH));
         tap(settings().getWindow().getDecorView(), R.id.setting_account_safe);
         AccountSafeActivity safe = open(idle());
-        View account = page(safe, AccountSafeFragment.class); // the room server told at login: no phone is bound
+        View account = page(safe, AccountSafeFragment.class); // the room server told at login: no phone is bound, not verified
         assertEquals(safe.getString(R.string.not_bind), ((TextView) account.findViewById(R.id.text_two)).getText().toString());
+        assertEquals(safe.getString(R.string.no_authentication), ((TextView) account.findViewById(R.id.text_three)).getText().toString());
         tap(account, R.id.real_name_layout);
         assertEquals(safe.getString(R.string.auth_tip), ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
         assertNull(idle());
