@@ -170,6 +170,23 @@ public final class ApiServer {
         return out;
     }
 
+    /** The room server keeps the names voice rooms' managers set (1074 type 1): a room's, "" while none is set. */
+    public interface RoomNames {
+        String of(int room);
+    }
+
+    private static volatile RoomNames roomNames = room -> "";
+
+    public static void useRoomNames(RoomNames roomServerNames) {
+        roomNames = roomServerNames;
+    }
+
+    /** A voice room's name: the one its managers last set on the room server, else "Voice" and its id. */
+    private static String voiceName(int room) {
+        String name = roomNames.of(room);
+        return name.isEmpty() ? "Voice " + room : name;
+    }
+
     /** The red packets the room server keeps: who took how much of one (in the order they took it), null if unknown. */
     public interface RedPacketBook {
         Map<Integer, Integer> takes(long redId);
@@ -219,7 +236,19 @@ public final class ApiServer {
             if (e.getValue()[0] != type || lead == 0) continue;
             rooms.add(type == 1
                     ? m("roomid", room, "serverid", 1, "useridx", owner, "roomName", "Party " + room, "roomPic", pic("r" + room), "lead", lead, "countdown", 0)
-                    : m("roomid", room, "serverId", 1, "useridx", owner, "nickname", "Voice " + room, "photo", pic("r" + room), "lead", lead, "roomType", 0));
+                    : m("roomid", room, "serverId", 1, "useridx", owner, "nickname", voiceName(room), "photo", pic("r" + room), "lead", lead, "roomType", 0));
+        }
+        return rooms;
+    }
+
+    /** The voice rooms accounts own, each with its owner, as the voice tab lists them. */
+    private static List<Map<String, Object>> voiceRooms() {
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (Map.Entry<Integer, int[]> e : new java.util.TreeMap<>(ownedRooms).entrySet()) {
+            int room = e.getKey(), owner = e.getValue()[1];
+            if (e.getValue()[0] != 2) continue;
+            rooms.add(m("useridx", owner, "myName", u(owner).get("name"), "bigPic", pic("a" + owner), "level", starLevel(owner),
+                    "roomid", room, "serverid", 1, "roomName", voiceName(room), "roomPic", pic("r" + room)));
         }
         return rooms;
     }
@@ -723,6 +752,7 @@ public final class ApiServer {
         guards.add("2001>1001");
         follows.add("2001>1002");
         fansGroups.add("2001>1001");
+        giveRoom(6001, 2, 1003); // the voice anchor's voice room
     }
 
     /** Forgets what the requests changed (a fresh server, as the room-server stand-in starts anew): the seed data again, no release. */
@@ -959,9 +989,15 @@ public final class ApiServer {
         return m("giftList", gifts, "tabList", tabs, "jyTabList", tabs, "voiceTabList", tabs, "grade", u(idx).get("level"));
     }
 
+    /** A room's name: a voice room's (one an account owns, or one named on the room server) as voiceName gives it, else "Room" and its id. */
+    private static String roomName(int room) {
+        int[] owned = ownedRooms.get(room);
+        return owned != null && owned[0] == 2 || !roomNames.of(room).isEmpty() ? voiceName(room) : "Room " + room;
+    }
+
     private static Map<String, Object> roomInfo(Req r) {
         int room = r.num("roomid", 0);
-        return m("roomid", room, "useridx", roomOwner(room) == 0 ? room : roomOwner(room), "roomName", "Room " + room, "roomPic", pic("r" + room), "themeID", 1,
+        return m("roomid", room, "useridx", roomOwner(room) == 0 ? room : roomOwner(room), "roomName", roomName(room), "roomPic", pic("r" + room), "themeID", 1,
                 "followState", roomFollows.contains(r.me() + ">" + room) ? 1 : 0, "fansNum", count(roomFollows, null, ">" + room),
                 "roomAdmin", roomAdmins(room));
     }
@@ -1248,8 +1284,7 @@ public final class ApiServer {
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
         route("/vom/hRlist", r -> page(List.of(m("roomid", 6001, "serverid", 1, "roomName", "Voice 6001",
                 "roomPic", pic("r6001"), "allNum", 5, "onlineUser", List.of()))));
-        route("/vom/pAnchorList", r -> page(List.of(m("useridx", 1003, "myName", u(1003).get("name"), "bigPic", pic("a1003"), "level", 3,
-                "roomid", 6001, "serverid", 1, "roomName", "Voice 6001", "roomPic", pic("r6001"))))); // each voice anchor with its voice room
+        route("/vom/pAnchorList", r -> page(voiceRooms())); // each voice anchor with its voice room
         route("/mxlv/roomAd", r -> page(List.of(m("id", 1, "name", "Lucky bag", "icon", pic("ad1"), "jumpType", 0, "link", base + "/H5/Luckybag/info"))));
         route("/Family/FamilyAnchors", r -> page(List.of(m("familyName", "Star family", "myName", "Family head",
                 "bigpic", pic("family"), "roomid", 1001, "liveNum", ANCHORS.length, "onlineUsers", anchors(a -> true)))));

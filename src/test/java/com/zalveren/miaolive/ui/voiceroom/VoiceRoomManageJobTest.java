@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.tg.base.model.HomeTab;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.databinding.ActivityVoiceRoomSettingBinding;
 import com.zalveren.miaolive.model.User;
@@ -27,6 +28,7 @@ import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.activity.SameListActivity;
 import com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest;
 import com.zalveren.miaolive.ui.multiplayervideo.ChatRoomManagerListActivity;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomBottomDF;
@@ -166,6 +168,19 @@ public class VoiceRoomManageJobTest {
         // the room server takes the owner's password (1074 type 2) and says so
         input(settings, binding.itemLayout3, "1357");
         MainLooper.awaitToast("Change success");
+        // the owner renames the room (1074 type 1): the room's info the head opens again and the voice tab's list (as home's Voice card opens it) give the new name
+        input(settings, binding.itemLayout1, "Night talk");
+        await(() -> "Night talk".contentEquals(binding.roomNameView.getText()));
+        head.performClick();
+        ActivityVoiceRoomSettingBinding again = DataBindingUtil.findBinding(next(VoiceRoomSettingActivity.class).findViewById(R.id.tv_room_pic));
+        await(() -> "Night talk".contentEquals(again.roomNameView.getText()));
+        assertEquals("Night talk", again.roomNameView.getText().toString());
+        SameListActivity voiceTab = Robolectric.buildActivity(SameListActivity.class, new android.content.Intent(host, SameListActivity.class)
+                .putExtra(HomeTab.class.getSimpleName(), new HomeTab(102, "Voice"))).setup().get();
+        View list = voiceTab.findViewById(R.id.rv_list);
+        await(() -> FansAndGuardJobTest.texts(list).contains("Night talk"));
+        assertTrue(FansAndGuardJobTest.texts(list).contains("Night talk"));
+        assertTrue(FansAndGuardJobTest.texts(list).contains("Voice 6001"));
         BaseSocket.getInstance().exitRoom();
         logOut(host);
     }
