@@ -1,15 +1,15 @@
 // Stands in for the WeChat app, which this machine lacks, behind the WeChat open SDK: the API WXAPIFactory makes is the
 // SDK's own (its handleIntent reads WeChat's answers) but WeChat counts as installed, registers the app and supports
-// this SDK's version; a request is answered as WeChat answers it, with an intent to the app's own entry activity (the
-// first `*.wxapi.WXEntryActivity`, or for a pay `*.wxapi.WXPayEntryActivity`, its manifest declares): a sign-in
+// this SDK's version; a request is answered as WeChat answers it, at the app package's entry (`<package>.wxapi.WXEntryActivity`,
+// or for a pay `<package>.wxapi.WXPayEntryActivity`), with an intent to the activity the system starts there (an alias's
+// target; no answer when the manifest declares none): a sign-in
 // (SendAuth) with a code made from the app id and scope asked for, a share (SendMessageToWX) as done, a pay (PayReq)
 // or a mini-program launch as cancelled: nothing is paid.
 package com.hudong.qianmeng.shadows;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -124,20 +124,17 @@ public class ShadowWXAPIFactory {
             bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
             MMessageActV2.Args args = new MMessageActV2.Args();
             args.targetPkgName = context.getPackageName();
-            args.targetClassName = declared(".wxapi." + entry);
+            args.targetClassName = declared(context.getPackageName() + ".wxapi." + entry);
             args.bundle = bundle;
             args.content = "weixin://sendresp?appid=" + appId;
             return args.targetClassName != null && MMessageActV2.send(context, args);
         }
 
-        private String declared(String suffix) {
-            try {
-                for (ActivityInfo activity : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-                    if (activity.name.endsWith(suffix)) return activity.name;
-                }
-            } catch (PackageManager.NameNotFoundException ignored) {
-            }
-            return null;
+        /** The activity the system starts for the entry WeChat answers at (an alias's target), null when the app declares none there. */
+        private String declared(String entry) {
+            ResolveInfo info = context.getPackageManager().resolveActivity(new Intent().setClassName(context.getPackageName(), entry), 0);
+            if (info == null) return null;
+            return info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
         }
 
         @Override
