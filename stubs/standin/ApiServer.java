@@ -650,9 +650,9 @@ public final class ApiServer {
         return rank;
     }
 
-    /** The voice rooms, each with its owner: 6001 under anchor 1003 (as the voice tab serves it) and those given to accounts. */
+    /** The voice rooms accounts own (as the voice tab serves them), each with its owner. */
     private static Map<Integer, Integer> voiceRoomOwners() {
-        Map<Integer, Integer> owners = new java.util.TreeMap<>(Map.of(6001, 1003));
+        Map<Integer, Integer> owners = new java.util.TreeMap<>();
         ownedRooms.forEach((room, owned) -> {
             if (owned[0] == 2) owners.put(room, owned[1]);
         });
@@ -669,7 +669,7 @@ public final class ApiServer {
         if (rank.isEmpty()) b.append("<p>No one on this ranking yet</p>");
         for (int i = 0; i < rank.size(); i++) {
             int idx = rank.get(i)[0], user = kind.equals("voice") ? owners.get(idx) : idx;
-            String name = kind.equals("voice") ? "Voice " + idx + " of " + u(user).get("name") : String.valueOf(u(user).get("name"));
+            String name = kind.equals("voice") ? voiceName(idx) + " of " + u(user).get("name") : String.valueOf(u(user).get("name"));
             b.append(button((i + 1) + ". " + name + ": " + rank.get(i)[1] + unit, "android.showUserCard(" + user + ")"));
         }
         b.append(button("Back", "android.goBackAPP()"));
@@ -1353,8 +1353,7 @@ public final class ApiServer {
         });
         route("/MultiRoom/MultiRoomList", r -> page(List.of(m("roomid", 5001, "serverid", 1, "roomName", "Party 5001",
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
-        route("/vom/hRlist", r -> page(List.of(m("roomid", 6001, "serverid", 1, "roomName", "Voice 6001",
-                "roomPic", pic("r6001"), "allNum", 5, "onlineUser", List.of()))));
+        route("/vom/hRlist", r -> page(voiceRooms())); // the voice rooms, as the voice tab lists them
         route("/vom/pAnchorList", r -> page(voiceRooms())); // each voice anchor with its voice room
         route("/mxlv/roomAd", r -> page(List.of(m("id", 1, "name", "Lucky bag", "icon", pic("ad1"), "jumpType", 0, "link", base + "/H5/Luckybag/info"))));
         route("/Family/FamilyAnchors", r -> page(List.of(m("familyName", "Star family", "myName", "Family head",
