@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -179,6 +180,28 @@ public final class ApiServer {
 
     public static void useRoomNames(RoomNames roomServerNames) {
         roomNames = roomServerNames;
+    }
+
+    /** The room server keeps who is in each room: a room's users, none while it is empty. */
+    public interface RoomUsers {
+        Collection<Integer> in(int room);
+    }
+
+    private static volatile RoomUsers roomUsers = room -> List.of();
+
+    public static void useRoomUsers(RoomUsers roomServerUsers) {
+        roomUsers = roomServerUsers;
+    }
+
+    /** The voice rooms as the voice room list shows them: each with how many are in it and their pictures. */
+    private static List<Map<String, Object>> voiceRoomList() {
+        List<Map<String, Object>> rooms = voiceRooms();
+        for (Map<String, Object> room : rooms) {
+            Collection<Integer> users = roomUsers.in((Integer) room.get("roomid"));
+            room.put("allNum", users.size());
+            room.put("onlineUser", users.stream().map(idx -> m("useridx", idx, "smallpic", pic("a" + idx))).collect(java.util.stream.Collectors.toList()));
+        }
+        return rooms;
     }
 
     /** A voice room's name: the one its managers last set on the room server, else "Voice" and its id. */
@@ -1353,7 +1376,7 @@ public final class ApiServer {
         });
         route("/MultiRoom/MultiRoomList", r -> page(List.of(m("roomid", 5001, "serverid", 1, "roomName", "Party 5001",
                 "roomPic", pic("r5001"), "allNum", 8, "onlineUser", List.of()))));
-        route("/vom/hRlist", r -> page(voiceRooms())); // the voice rooms, as the voice tab lists them
+        route("/vom/hRlist", r -> page(voiceRoomList())); // the voice rooms, as the voice tab lists them, with who is in each
         route("/vom/pAnchorList", r -> page(voiceRooms())); // each voice anchor with its voice room
         route("/mxlv/roomAd", r -> page(List.of(m("id", 1, "name", "Lucky bag", "icon", pic("ad1"), "jumpType", 0, "link", base + "/H5/Luckybag/info"))));
         route("/Family/FamilyAnchors", r -> page(List.of(m("familyName", "Star family", "myName", "Family head",
