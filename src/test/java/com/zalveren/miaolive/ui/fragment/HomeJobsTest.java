@@ -121,8 +121,8 @@ public class HomeJobsTest {
         await(() -> shows(content, "Voice 6001"));
         assertTrue(shows(content, "Voice 6001"));
         assertFalse(shows(content, "Anchor 1001"));
-        // home's top buttons each write their word over their image; a tap on the screen at Rankings opens the ranking page
-        for (int id : new int[]{R.id.iv_home_top_live, R.id.iv_home_top_search, R.id.iv_lottery, R.id.iv_ranking_list}) {
+        // home's top buttons and its messages icon each write their word over their image; a tap on the screen at Rankings opens the ranking page
+        for (int id : new int[]{R.id.iv_home_top_live, R.id.iv_home_top_search, R.id.iv_lottery, R.id.iv_ranking_list, R.id.iv_message}) {
             View button = homePage.requireView().findViewById(id);
             assertTrue(button instanceof com.zalveren.miaolive.ui.view.WordImageView && button.getContentDescription().length() > 0);
         }
