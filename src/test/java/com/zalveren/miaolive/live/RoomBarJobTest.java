@@ -49,8 +49,9 @@ public class RoomBarJobTest {
         View bar = top.requireView();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         com.hudong.qianmeng.StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/live-room-bar.png"));
-        for (int id : new int[]{R.id.iv_public_chat, R.id.iv_private_talk, R.id.iv_room_menu, R.id.iv_room_more, R.id.iv_share, R.id.iv_gift, R.id.iv_blind_box}) {
-            View button = bar.findViewById(id); // each says what it does: its text, or the word written over its image
+        for (int id : new int[]{R.id.iv_public_chat, R.id.iv_private_talk, R.id.iv_room_menu, R.id.iv_room_more, R.id.iv_share, R.id.iv_gift, R.id.iv_blind_box,
+                R.id.iv_close, R.id.iv_private_anchor}) {
+            View button = room.findViewById(id); // each says what it does: its text, or the word written over its image
             CharSequence word = button instanceof android.widget.TextView ? ((android.widget.TextView) button).getText()
                     : button instanceof com.zalveren.miaolive.ui.view.WordImageView ? button.getContentDescription() : null;
             assertTrue(word != null && word.length() > 0);

@@ -252,6 +252,12 @@ public class VoiceRoomJobTest {
         StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/voice-room-bar.png"));
         assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift, R.id.iv_game_person);
         assertBarWorded(room, room.getWindow().getDecorView(), R.id.iv_voice_more, R.id.iv_close, R.id.iv_my_task, R.id.iv_blind_box);
+        // the side buttons that keep their own view class say their word in a label laid over them
+        for (int[] button : new int[][]{{R.id.pv_intercept_gift, R.id.tv_intercept_gift_word}, {R.id.lottie_game, R.id.tv_lottie_game_word}, {R.id.rl_rank_top, R.id.tv_rank_top_word}}) {
+            android.graphics.Rect image = new android.graphics.Rect(), word = new android.graphics.Rect();
+            assertTrue(room.findViewById(button[0]).getGlobalVisibleRect(image) && room.findViewById(button[1]).getGlobalVisibleRect(word) && image.contains(word));
+            assertTrue(((TextView) room.findViewById(button[1])).getText().length() > 0);
+        }
         // the one saying "Games" lists the room's games; back closes the list
         tapOnScreen(room, room.findViewById(R.id.iv_game_person));
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null
