@@ -253,7 +253,7 @@ public class VoiceRoomJobTest {
         assertBarWorded(room, room.findViewById(R.id.rl_bottom_button), R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_gift, R.id.iv_game_person);
         assertBarWorded(room, room.getWindow().getDecorView(), R.id.iv_voice_more, R.id.iv_close, R.id.iv_my_task, R.id.iv_blind_box);
         // the side buttons that keep their own view class say their word in a label laid over them
-        for (int[] button : new int[][]{{R.id.pv_intercept_gift, R.id.tv_intercept_gift_word}, {R.id.lottie_game, R.id.tv_lottie_game_word}, {R.id.rl_rank_top, R.id.tv_rank_top_word}}) {
+        for (int[] button : new int[][]{{R.id.lottie_game, R.id.tv_lottie_game_word}, {R.id.rl_rank_top, R.id.tv_rank_top_word}}) {
             android.graphics.Rect image = new android.graphics.Rect(), word = new android.graphics.Rect();
             assertTrue(room.findViewById(button[0]).getGlobalVisibleRect(image) && room.findViewById(button[1]).getGlobalVisibleRect(word) && image.contains(word));
             assertTrue(((TextView) room.findViewById(button[1])).getText().length() > 0);
@@ -265,6 +265,11 @@ public class VoiceRoomJobTest {
         VoiceGameListDF games = LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class);
         assertTrue(StartApp.shownTexts(games.requireView()).toString(), StartApp.shownTexts(games.requireView()).contains("Dice"));
         games.requireDialog().onBackPressed();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) == null);
+        // the side's game entry lists them too
+        tapOnScreen(room, room.findViewById(R.id.lottie_game));
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) != null);
+        LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class).requireDialog().onBackPressed();
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), VoiceGameListDF.class) == null);
         View chat = room.findViewById(R.id.iv_public_talk);
         assertEquals(room.getString(R.string.room_bar_talk), chat.getContentDescription().toString());

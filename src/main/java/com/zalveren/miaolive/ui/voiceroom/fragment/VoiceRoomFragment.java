@@ -118,7 +118,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
                 }
             });
             more.show(getChildFragmentManager());
-        } else if (id == R.id.iv_game_person) { // the bar's games button lists the room's games, as the more sheet's entry does
+        } else if (id == R.id.iv_game_person || id == R.id.lottie_game) { // the bar's games button and the side's game entry list the room's games, as the more sheet's entry does
             VoiceGameListDF.newInstance(true).show(getChildFragmentManager());
         } else if (id == R.id.iv_up_room) {
             onInviteUpMic();
