@@ -17,7 +17,8 @@ import java.lang.reflect.Field;
  * click throttle forgets the last tap (each test's clock starts afresh) and no one-tap sign-in page is open. A test that
  * opens a screen directly stands for a process that came through the splash (isKilled cleared). The logged-in User
  * is process-wide too: an earlier test's instance can hold a cash postValue that its looper dropped, after which
- * LiveData never applies another, so each test starts with no User.
+ * LiveData never applies another, so each test starts with no User; FansManager's follow set is such a LiveData too
+ * (a login's refreshFans answered as a test ends), so it is made anew.
  */
 public class TestAppHolder extends AppHolder {
     @Override
@@ -31,7 +32,7 @@ public class TestAppHolder extends AppHolder {
             bus.setAccessible(true);
             bus.set(null, null);
             for (Class<?> single : new Class<?>[]{com.zalveren.miaolive.manager.LoginController.class,
-                    com.zalveren.miaolive.storage.LocalDataStore.class}) {
+                    com.zalveren.miaolive.storage.LocalDataStore.class, com.zalveren.miaolive.manager.FansManager.class}) {
                 Field instance = single.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
