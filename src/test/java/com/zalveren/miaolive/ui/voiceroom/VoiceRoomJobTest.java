@@ -153,9 +153,12 @@ public class VoiceRoomJobTest {
         assertFalse(follow.isShown());
 
         // a viewer's tap on the room's head opens the room's card; its button says the room is followed and unfollows it
+        Object before = roomModel.getRoomFollowInfo().getValue();
         tapOnScreen(room, room.findViewById(R.id.iv_player_head));
+        // the card asks the room's state afresh as it opens: its answer comes before the tap (a late one would undo the unfollow)
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class) != null
-                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class).getView() != null);
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class).getView() != null
+                && roomModel.getRoomFollowInfo().getValue() != before);
         TextView button = LiveRoomJobsTest.find(room.getSupportFragmentManager(), RoomCardDF.class).requireView().findViewById(R.id.tv_room_follow);
         await(() -> "Unfollow".contentEquals(button.getText()));
         StartApp.writePng(button.getRootView(), new java.io.File("target/voice-room-card.png"));
