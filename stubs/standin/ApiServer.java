@@ -267,12 +267,8 @@ public final class ApiServer {
     /** The voice rooms accounts own, each with its owner, as the voice tab lists them. */
     private static List<Map<String, Object>> voiceRooms() {
         List<Map<String, Object>> rooms = new ArrayList<>();
-        for (Map.Entry<Integer, int[]> e : new java.util.TreeMap<>(ownedRooms).entrySet()) {
-            int room = e.getKey(), owner = e.getValue()[1];
-            if (e.getValue()[0] != 2) continue;
-            rooms.add(m("useridx", owner, "myName", u(owner).get("name"), "bigPic", pic("a" + owner), "level", starLevel(owner),
-                    "roomid", room, "serverid", 1, "roomName", voiceName(room), "roomPic", pic("r" + room)));
-        }
+        voiceRoomOwners().forEach((room, owner) -> rooms.add(m("useridx", owner, "myName", u(owner).get("name"), "bigPic", pic("a" + owner),
+                "level", starLevel(owner), "roomid", room, "serverid", 1, "roomName", voiceName(room), "roomPic", pic("r" + room))));
         return rooms;
     }
 
