@@ -111,10 +111,9 @@ public class AppStartTest {
     }
 
     /** The page the web screen started by this intent loads, as the server answers it. */
-    private static String shownPage(Intent web) throws Exception {
+    public static String shownPage(Intent web) throws Exception {
         Activity screen = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
-        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return com.zalveren.miaolive.live.RoomWatchJobsTest.served(shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
     /** The whole view lies inside its window (the dialog's words leave room for its buttons). */

@@ -169,13 +169,13 @@ public class RoomWatchJobsTest {
     }
 
     /** The page the server answers at this address. */
-    private static String served(String url) throws Exception {
+    public static String served(String url) throws Exception {
         return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The call a button of a served page makes to the app's bridge for this pay type: its second argument. */
     private static String payCall(String url, String type) throws Exception {
-        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String page = served(url);
         java.util.regex.Matcher call = java.util.regex.Pattern.compile("android\\.onPay\\('" + type + "','([^']*)'\\)").matcher(page);
         assertTrue(page, call.find());
         return call.group(1).replace("&quot;", "\"");

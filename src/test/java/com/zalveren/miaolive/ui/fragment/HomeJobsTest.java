@@ -160,9 +160,7 @@ public class HomeJobsTest {
                 return (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
             });
             assertEquals(WebActivity.class.getName(), opened[0].getComponent().getClassName());
-            Activity web = Robolectric.buildActivity(WebActivity.class, opened[0]).setup().get();
-            String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
-            String ranking = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            String ranking = com.zalveren.miaolive.AppStartTest.shownPage(opened[0]);
             assertTrue(ranking, ranking.contains("<h1>" + headings[i] + "</h1>"));
             if (shortcuts[i] == R.id.layout_voice) assertTrue(ranking, ranking.contains("Voice 6001 of Anchor 1003"));
         }
