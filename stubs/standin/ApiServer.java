@@ -216,10 +216,12 @@ public final class ApiServer {
     }
 
     private static volatile RedPacketBook redPacketBook = redId -> null;
+    private static volatile java.util.function.LongToIntFunction redPacketSharesLeft = redId -> 0;
 
-    /** The room server's red packets: the luck of a packet (/RedPacket/Luck) is read from them. */
-    public static void useRedPackets(RedPacketBook book) {
+    /** The room server's red packets and how many shares of one are not yet taken: the luck of a packet (/RedPacket/Luck) is read from them. */
+    public static void useRedPackets(RedPacketBook book, java.util.function.LongToIntFunction sharesLeft) {
         redPacketBook = book;
+        redPacketSharesLeft = sharesLeft;
     }
 
     /** A gift the room server stand-in took for an anchor in a PK (its order id): it counts for that anchor's side. */
@@ -472,6 +474,10 @@ public final class ApiServer {
                 send(exchange, 200, "image/png", uploaded != null ? uploaded : PNG);
                 return;
             }
+            if (path.endsWith(".svga")) { // an emoji's animation: an empty SVGA 2 movie (a deflated protobuf without fields)
+                send(exchange, 200, "application/octet-stream", new byte[]{0x78, (byte) 0x9c, 0x03, 0x00, 0x00, 0x00, 0x00, 0x01});
+                return;
+            }
             String lower = path.toLowerCase(Locale.ROOT);
             if (lower.startsWith("/games/") && lower.endsWith(".zip")) { // a room game's files: its page, zipped
                 ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -584,6 +590,11 @@ public final class ApiServer {
         } else if (lower.equals("/about/useragreement")) {
             b.append("<h1>User agreement</h1><p>By using this app you agree to keep your account safe, to treat other users with"
                     + " respect and to send nothing unlawful; an account that breaks these terms may be closed.</p>")
+                    .append(button("Back", "android.goBackAPP()"));
+        } else if (lower.equals("/about/anchoragreement")) {
+            b.append("<h1>Anchor agreement</h1><p>As an anchor you stream under your verified real name, keep your streams and"
+                    + " rooms free of anything unlawful or obscene, treat your viewers with respect and never ask them for money"
+                    + " outside the app; a room that breaks these terms may be closed and its income held.</p>")
                     .append(button("Back", "android.goBackAPP()"));
         } else if (lower.equals("/about/privacy")) {
             b.append("<h1>Privacy policy</h1><p>We keep your account details and what you send in the app only to run the service;"
@@ -1400,7 +1411,22 @@ public final class ApiServer {
         route("/config/ConfigText", r -> "{}");
         route("/config/GameCenter", r -> m("gameName", "Games", "isshow", 1, "androidurl", base + "/H5/Game/index.html"));
         route("/config/Skin", r -> m("tab_home", "", "tab_follow", "", "tab_live", "", "tab_find", "", "tab_message", "", "tab_me", ""));
-        route("/config/VoiceExpression", r -> List.of(m("id", 1, "name", "Smile", "type", 1, "pic", pic("emoji1"), "sort", "1", "svga", List.of())));
+        // the rooms' emojis, each with its animations here: types 1 and 3 play their first; the dice (type 2) the face the room
+        // server's answer to a sent emoji names (its content)
+        route("/config/VoiceExpression", r -> {
+            String[] names = {"Smile", "Laugh", "Cry", "Wink", "Dice"};
+            List<Map<String, Object>> emojis = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                String name = names[i].toLowerCase(Locale.ROOT);
+                List<String> svga = new ArrayList<>();
+                for (int face = 1; face <= (name.equals("dice") ? 6 : 1); face++) {
+                    svga.add(base + "/static/emoji/" + name + (name.equals("dice") ? face : "") + ".svga");
+                }
+                emojis.add(m("id", i + 1, "name", names[i], "type", name.equals("dice") ? 2 : 1, "pic", pic("emoji" + (i + 1)),
+                        "sort", String.valueOf(i + 1), "svga", svga));
+            }
+            return emojis;
+        });
         route("/config/PartyRankConfig", r -> { // rich, anchor, voice, fans: each its page, with the pictures of its first three
             List<Map<String, Object>> configs = new ArrayList<>();
             for (String kind : PARTY_RANKS.values()) {
@@ -1509,7 +1535,7 @@ public final class ApiServer {
                 total += take.getValue();
             }
             return m("list", list, "result", m("redCount", list.size(), "redCash", total,
-                    "id", r.num("redid", 0)));
+                    "id", r.num("redid", 0), "remainNum", redPacketSharesLeft.applyAsInt(Long.parseLong(r.get("redid", "0")))));
         });
         route("/RedPacket/PreList", r -> List.of());
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",

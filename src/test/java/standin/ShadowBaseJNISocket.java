@@ -237,7 +237,8 @@ public class ShadowBaseJNISocket {
         ApiServer.useManagers(ShadowBaseJNISocket::managersOf); // and lists the live rooms' managers kept here
         ApiServer.useRoomUsers(id -> java.util.Optional.ofNullable(rooms.get(id)).map(r -> (java.util.Collection<Integer>) new ArrayList<>(r.users)).orElse(List.of())); // and who is in each room here
         ApiServer.useRoomNames(id -> java.util.Optional.ofNullable(rooms.get(id)).map(r -> r.name).orElse("")); // and names the voice rooms as their managers set them here
-        ApiServer.useRedPackets(id -> redPackets.containsKey(id) ? new java.util.LinkedHashMap<>(redPackets.get(id).grabbed) : null);
+        ApiServer.useRedPackets(id -> redPackets.containsKey(id) ? new java.util.LinkedHashMap<>(redPackets.get(id).grabbed) : null,
+                id -> redPackets.containsKey(id) ? redPackets.get(id).parts : 0);
         ApiServer.useGuardNotice(this::guardBought); // and tells everyone of the guards bought there
         account.push = pushUrl(account.idx);
         Account a = account;

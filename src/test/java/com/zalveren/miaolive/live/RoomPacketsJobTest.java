@@ -105,6 +105,8 @@ public class RoomPacketsJobTest {
         View takes = received.findViewById(R.id.rcv_red_check);
         await(() -> com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts(takes).contains("25"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) takes).getAdapter().getItemCount());
+        String state = ((TextView) received.findViewById(R.id.tv_red_check)).getText().toString();
+        assertTrue(state, state.startsWith("1 shares grabbed") && state.endsWith(", 3 left")); // three of the four shares are not taken
     }
 
     @Test

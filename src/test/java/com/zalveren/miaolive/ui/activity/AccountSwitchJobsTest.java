@@ -137,6 +137,9 @@ public class AccountSwitchJobsTest {
         RealNameActivity realName = open(idle());
         View choice = page(realName, RealNameFragment.class);
         tap(choice, R.id.a_ley_authentication); // the agreement is not ticked: the anchor agreement is asked first
+        TextView terms = page(realName, AgreeDF.class).findViewById(R.id.agree_desc); // its《Anchor》link opens the anchor agreement
+        ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        assertTrue(com.zalveren.miaolive.AppStartTest.shownPage(idle()).contains("<h1>Anchor agreement</h1>"));
         tap(page(realName, AgreeDF.class), R.id.agree_ok);
         View id = page(realName, IDNameSubmitFragment.class);
         type(id, R.id.et_name, "Li Lei");

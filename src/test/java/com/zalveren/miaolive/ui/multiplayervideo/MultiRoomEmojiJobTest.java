@@ -89,6 +89,8 @@ public class MultiRoomEmojiJobTest {
         View window = emoji.requireDialog().getWindow().getDecorView();
         StartApp.writePng(window, new File("target/emoji-panel.png"));
         assertEquals(room.getWindow().getDecorView().getWidth(), window.getWidth()); // the panel spans the screen's width
+        assertEquals(5, page.getChildCount()); // Smile, Laugh, Cry, Wink and Dice
+        assertEquals("Dice", ((android.widget.TextView) page.getChildAt(4).findViewById(R.id.tv_title)).getText().toString());
         View smile = page.getChildAt(0);
         assertTrue(smile.isShown() && smile.getWidth() > 0 && smile.getHeight() > 0);
         touch(window, smile); // the first emoji, "Smile"
@@ -96,6 +98,7 @@ public class MultiRoomEmojiJobTest {
         await(() -> lastChat(model) != null && lastChat(model).getType() == 290);
         assertEquals(290, lastChat(model).getType());
         assertEquals(1, lastChat(model).getEmoji().getEmoId());
+        assertEquals(ApiServer.start() + "/static/emoji/smile.svga", lastChat(model).getEmoji().getEmojiSvga()); // the animation it plays
         assertEquals(User.get().getIdx(), lastChat(model).getFromUserIdx());
         StartApp.logOut(host);
     }
