@@ -3,6 +3,8 @@ package com.zalveren.miaolive.util;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.hudong.qianmeng.R;
+
 /**
  * Checks a mainland resident ID number and tells the user when it is wrong.
  */
@@ -18,7 +20,7 @@ public class IdCardUtil {
     public static boolean checkIdCard(Activity activity, String idCard) {
         boolean valid = isValid(idCard);
         if (!valid) {
-            Toast.makeText(activity, "身份证号码格式不正确", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.id_card_format_wrong, Toast.LENGTH_SHORT).show();
         }
         return valid;
     }

@@ -142,7 +142,7 @@ public class AccountSwitchJobsTest {
         type(id, R.id.et_name, "Li Lei");
         type(id, R.id.et_ID, "110105194912310021"); // wrong check digit
         tap(id, R.id.submit);
-        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(realName.getString(R.string.id_card_format_wrong), ShadowToast.getTextOfLatestToast());
         type(id, R.id.et_ID, "11010519491231002X");
         tap(id, R.id.submit);
         MainLooper.await(realName::isFinishing);

@@ -42,6 +42,7 @@ import com.zalveren.miaolive.ui.adapter.SuggestFollowAdapter;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.ui.view.LoginEditView;
+import com.zalveren.miaolive.ui.view.WordImageView;
 import com.zalveren.miaolive.wxapi.WXEntryActivity;
 
 import org.junit.Before;
@@ -130,10 +131,21 @@ public class LoginJobsTest {
         assertNull(idle(100));
         assertTrue(User.get().getIdx() <= 0);
         View page = page(LoginFragment.class);
+        assertTrue(page.findViewById(R.id.iv_9158) instanceof WordImageView); // it writes its word:
+        assertEquals(activity.getString(R.string.login_platform_account), page.findViewById(R.id.iv_9158).getContentDescription().toString());
         tap(page, R.id.agree_select);
         tap(page, R.id.iv_9158); // the first tap outside Chinese shows the tip
         tap(page, R.id.iv_9158);
         assertHome(300);
+    }
+
+    @Test
+    public void theCloseButtonShowsItsWordAndClosesTheLoginScreen() {
+        View close = page(LoginFragment.class).findViewById(R.id.iv_close);
+        assertTrue(close instanceof WordImageView && close.isShown());
+        assertEquals(activity.getString(R.string.word_close), close.getContentDescription().toString());
+        tap(page(LoginFragment.class), R.id.iv_close);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

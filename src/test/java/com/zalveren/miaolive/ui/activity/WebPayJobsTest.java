@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.zalveren.miaolive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.TouristBindDialogFragment;
+import com.zalveren.miaolive.ui.view.WordImageView;
 import com.zalveren.miaolive.wxapi.WXPayEntryActivity;
 
 import org.junit.BeforeClass;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.ApiServer;
@@ -116,6 +119,14 @@ public class WebPayJobsTest {
             bridge(page).goRecharge();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TouristBindDialogFragment));
+            ArrayList<View> close = new ArrayList<>(); // the dialog's shown "Close" button closes it
+            page.getSupportFragmentManager().findFragmentByTag("TouristBindDialogFragment").requireView()
+                    .findViewsWithText(close, page.getString(R.string.word_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            close.removeIf(view -> !view.isShown());
+            assertTrue(close.size() == 1 && close.get(0) instanceof WordImageView);
+            close.get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(page.getSupportFragmentManager().findFragmentByTag("TouristBindDialogFragment"));
         } finally {
             User.get().setTourist(false);
         }

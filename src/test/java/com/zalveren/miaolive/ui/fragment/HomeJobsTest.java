@@ -289,6 +289,12 @@ public class HomeJobsTest {
         Fragment me = tab(home, "me");
         await(() -> me.getView() != null && me.requireView().findViewById(R.id.tv_edit_profile).hasOnClickListeners());
         assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
+        View store = me.requireView().findViewById(R.id.iv_shopping_store);
+        assertTrue(store instanceof com.zalveren.miaolive.ui.view.WordImageView && store.isShown()); // it writes its word:
+        assertEquals(home.getString(R.string.me_props_store), store.getContentDescription().toString());
+        await(store::hasOnClickListeners); // the binding hands it the listener on its first frame
+        assertTrue(store.performClick());
+        assertEquals("web_props_store", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("web_type"));
         me.requireView().findViewById(R.id.tv_edit_profile).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
