@@ -257,7 +257,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     protected void refreshChatList(RecyclerView.Adapter<?> adapter) {
         if (adapter != null) adapter.notifyDataSetChanged();
         if (messageRecyclerView != null && adapter != null && adapter.getItemCount() > 0) {
-            messageRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
+            messageRecyclerView.scrollToPosition(0); // the newest line is at 0, which the reversed list shows at the bottom
         }
     }
 

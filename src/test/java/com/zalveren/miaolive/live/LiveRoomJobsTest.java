@@ -137,6 +137,13 @@ public class LiveRoomJobsTest {
         View messages = top.findViewById(R.id.recycler_message);
         await(() -> texts(messages).contains("hello room"));
         assertTrue(texts(messages).contains("hello room"));
+        RecyclerView list = (RecyclerView) messages; // newest first, drawn at the bottom
+        for (String line : new String[]{"second line", "third line", "fourth line"}) { // each newest line is in view
+            ((EditText) top.findViewById(R.id.edit_input)).setText(line);
+            top.findViewById(R.id.bt_send).performClick();
+            await(() -> inView(list, line));
+            assertTrue(line, inView(list, line));
+        }
 
         // an emoji picked in the same input goes to the room (20910) and comes back as the user's emoji line
         top.findViewById(R.id.iv_emoji).performClick();
@@ -145,13 +152,26 @@ public class LiveRoomJobsTest {
         ViewGroup pager = find(room.getSupportFragmentManager(), EmojiDialogFragment.class).requireView().findViewById(R.id.emoji_viewpager);
         await(() -> pager.getChildCount() > 0 && ((ViewGroup) pager.getChildAt(0)).getChildCount() > 0);
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick(); // the first emoji
-        RecyclerView list = (RecyclerView) messages; // newest first, drawn at the bottom
         await(() -> texts(messages).contains(User.get().getNickname()) && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emoji_view).isShown());
         Chat newest = new ViewModelProvider(room).get(RoomViewModel.class).getPublicChatList().get(0);
         assertEquals(Chat.CHAT_EMOJI, newest.getType());
         assertEquals(User.get().getIdx(), newest.getFromUserIdx());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emoji_view).isShown());
+    }
+
+    /** Whether the room's chat, laid out as in its window, shows the line whole within its bounds. */
+    private static boolean inView(RecyclerView list, String line) {
+        View root = list.getRootView();
+        list.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains(line)) return child.getTop() >= 0 && child.getBottom() <= list.getHeight();
+        }
+        return false;
     }
 
     /** J14: the room's top row shows who is in it, a viewer coming in joins the row; the close button stays beside it. */
