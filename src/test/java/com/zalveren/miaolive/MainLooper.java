@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.TestObserver;
+
 import java.util.function.BooleanSupplier;
 
 /** Lets socket and HTTP replies arrive on the main looper until done holds (at most about five seconds). */
@@ -19,6 +22,13 @@ public final class MainLooper {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The first answer of a call that hands it on the main looper, which blockingFirst would block. */
+    public static <T> T first(Observable<T> call) throws InterruptedException {
+        TestObserver<T> answer = call.test();
+        await(() -> !answer.values().isEmpty());
+        return answer.assertNoErrors().assertValueCount(1).values().get(0);
     }
 
     /** Waits for the app's latest toast to read text, and asserts that it does. */

@@ -74,7 +74,8 @@ public class LiveApi {
                     // the answered follow or unfollow goes into the set every "is this user followed" check reads
                     if (type == 1) FansManager.getInstance().addFan(toUserIdx, toUserIdx);
                     else if (type == 2) FansManager.getInstance().removeFan(toUserIdx);
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     public static Observable<String> followOperation(int toUserIdx, int type, int source) {

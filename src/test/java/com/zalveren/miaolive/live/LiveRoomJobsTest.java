@@ -2,6 +2,7 @@ package com.zalveren.miaolive.live;
 
 import static com.zalveren.miaolive.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,7 +221,7 @@ public class LiveRoomJobsTest {
         assertTrue(row.isShown() && row.getChildAt(0).findViewById(R.id.iv_user_head).isShown());
     }
 
-    /** J22: the card's private chat opens the chat with that user; closed with a tap beside it, the room's private chats button still opens the list. */
+    /** J22: the card's private chat opens the chat with that user, whose Follow thanks in the chat; closed with a tap beside it, the room's private chats button still opens the list. */
     @Test
     public void theCardsPrivateChatClosedByATapBesideItLeavesThePrivateChatsButtonWorking() throws Exception {
         RoomActivity room = openRoom(1005);
@@ -231,6 +232,17 @@ public class LiveRoomJobsTest {
         find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.tv_private_chat).performClick();
         await(() -> topLayer.getPopupDialog() != null && topLayer.getPopupDialog().isShowing());
         assertEquals(1005, topLayer.getPopupDialog().getRoomUser().getIdx());
+        // the chat asks for a follow: Follow keeps it and thanks in the chat, with no error toast
+        View popup = topLayer.getPopupDialog().getContentView();
+        android.widget.ListView chat = popup.findViewById(R.id.lv_chat);
+        assertEquals(room.getString(R.string.follow), ((TextView) popup.findViewById(R.id.tv_addfollow)).getText().toString());
+        popup.findViewById(R.id.tv_addfollow).performClick();
+        String thanks = room.getString(R.string.private_chat_follow);
+        await(() -> shows(chat, thanks));
+        assertTrue(shows(chat, thanks));
+        assertEquals(View.GONE, popup.findViewById(R.id.ll_follow).getVisibility());
+        assertTrue(follows(1005));
+        assertNotEquals(room.getString(R.string.followedError), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tapAbove(topLayer.getPopupDialog());
         await(() -> !topLayer.getPopupDialog().isShowing());
         View button = topLayer.requireView().findViewById(R.id.iv_private_talk);
@@ -238,6 +250,15 @@ public class LiveRoomJobsTest {
         button.performClick();
         await(() -> find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class) != null);
         assertNotNull(find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class));
+        View list = find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class).requireView();
+        await(() -> texts(list.findViewById(R.id.rc_list_message)).contains(thanks)); // the conversation's last line
+        assertTrue(texts(list.findViewById(R.id.rc_list_message)).contains(thanks));
+    }
+
+    private static boolean shows(android.widget.ListView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return texts(list).contains(text);
     }
 
     /** The anchor of room 1005 says a line in its room, which a tap opens the sender's card from. */

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import rxhttp.wrapper.exception.ParseException;
 import standin.ApiServer;
 
+import static com.zalveren.miaolive.MainLooper.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -23,12 +24,12 @@ public class LiveApiTest {
     }
 
     @Test
-    public void aFollowIsKeptAndShowsInTheAnchorsProfile() {
-        FollowCode followed = LiveApi.followUser(1003, 1).blockingFirst();
+    public void aFollowIsKeptAndShowsInTheAnchorsProfile() throws Exception {
+        FollowCode followed = first(LiveApi.followUser(1003, 1));
         assertEquals(1, followed.getFollowNum());
         assertEquals(1, LiveApi.getUserInfoWithPlatform(1003, 1).blockingFirst().getUserOther().getFansNum());
 
-        assertEquals(0, LiveApi.followUser(1003, 2).blockingFirst().getFollowNum());
+        assertEquals(0, first(LiveApi.followUser(1003, 2)).getFollowNum());
         assertEquals(0, LiveApi.getUserInfoWithPlatform(1003, 1).blockingFirst().getUserOther().getFansNum());
     }
 

@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.fragment;
 
 import static com.zalveren.miaolive.MainLooper.await;
+import static com.zalveren.miaolive.MainLooper.first;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -207,13 +208,13 @@ public class HomeJobsTest {
     @Test
     public void followTabListsTheAnchorsFollowedAndDropsUnfollowed() throws Exception {
         AppHomeActivity home = home();
-        LiveApi.followUser(1003, 1).blockingFirst();
+        first(LiveApi.followUser(1003, 1));
         try {
             Fragment follow = tab(home, "follow");
             await(() -> follow.getView() != null && shows(follow.getView(), "Anchor 1003"));
             assertTrue(shows(follow.requireView(), "Anchor 1003"));
         } finally {
-            LiveApi.followUser(1003, 2).blockingFirst();
+            first(LiveApi.followUser(1003, 2));
         }
         FollowFragment follow = (FollowFragment) home.getSupportFragmentManager().findFragmentByTag("follow");
         follow.initAndRefresh();
@@ -310,7 +311,7 @@ public class HomeJobsTest {
     @Test
     public void mePageCountsTheAnchorsFollowedAtTheNextLogin() throws Exception {
         AppHomeActivity home = home();
-        for (int anchor : new int[]{1001, 1002, 1003, 1004}) LiveApi.followUser(anchor, 1).blockingFirst();
+        for (int anchor : new int[]{1001, 1002, 1003, 1004}) first(LiveApi.followUser(anchor, 1));
         StartApp.logOut(home);
         StartApp.logIn(StartApp.ACCOUNT, StartApp.PASSWORD); // the login record carries the follows the server keeps
         Fragment me = tab(Robolectric.buildActivity(com.zalveren.miaolive.ui.activity.HomeActivity.class).setup().get(), "me");
@@ -321,7 +322,7 @@ public class HomeJobsTest {
     @Test
     public void myFollowsRowButtonUnfollows() throws Exception {
         AppHomeActivity home = home();
-        LiveApi.followUser(1003, 1).blockingFirst();
+        first(LiveApi.followUser(1003, 1));
         Fragment me = tab(home, "me");
         await(() -> me.getView() != null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -342,7 +343,7 @@ public class HomeJobsTest {
     @Test
     public void livePushSettingsTurnOneAnchorsNotificationsOff() throws Exception {
         home();
-        LiveApi.followUser(1003, 1).blockingFirst();
+        first(LiveApi.followUser(1003, 1));
         try {
             Activity settings = Robolectric.buildActivity(LivePushSettingActivity.class).setup().get();
             RecyclerView list = settings.findViewById(R.id.anchor_list);
@@ -353,7 +354,7 @@ public class HomeJobsTest {
             await(() -> LiveApi.getFollowPushList(1).blockingFirst().getResult().get(0).getBroadCastStatus() == 0);
             assertEquals(0, LiveApi.getFollowPushList(1).blockingFirst().getResult().get(0).getBroadCastStatus());
         } finally {
-            LiveApi.followUser(1003, 2).blockingFirst();
+            first(LiveApi.followUser(1003, 2));
         }
     }
 }
