@@ -2,6 +2,7 @@ package com.zalveren.miaolive.live;
 
 import static com.zalveren.miaolive.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,13 @@ public class LiveRoomJobsTest {
         View messages = top.findViewById(R.id.recycler_message);
         await(() -> texts(messages).contains("hello room"));
         assertTrue(texts(messages).contains("hello room"));
+        RecyclerView list = (RecyclerView) messages; // newest first, drawn at the bottom
+        for (String line : new String[]{"second line", "third line", "fourth line"}) { // each newest line is in view
+            ((EditText) top.findViewById(R.id.edit_input)).setText(line);
+            top.findViewById(R.id.bt_send).performClick();
+            await(() -> inView(list, line));
+            assertTrue(line, inView(list, line));
+        }
 
         // an emoji picked in the same input goes to the room (20910) and comes back as the user's emoji line
         top.findViewById(R.id.iv_emoji).performClick();
@@ -145,13 +153,26 @@ public class LiveRoomJobsTest {
         ViewGroup pager = find(room.getSupportFragmentManager(), EmojiDialogFragment.class).requireView().findViewById(R.id.emoji_viewpager);
         await(() -> pager.getChildCount() > 0 && ((ViewGroup) pager.getChildAt(0)).getChildCount() > 0);
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick(); // the first emoji
-        RecyclerView list = (RecyclerView) messages; // newest first, drawn at the bottom
         await(() -> texts(messages).contains(User.get().getNickname()) && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emoji_view).isShown());
         Chat newest = new ViewModelProvider(room).get(RoomViewModel.class).getPublicChatList().get(0);
         assertEquals(Chat.CHAT_EMOJI, newest.getType());
         assertEquals(User.get().getIdx(), newest.getFromUserIdx());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emoji_view).isShown());
+    }
+
+    /** Whether the room's chat, laid out as in its window, shows the line whole within its bounds. */
+    private static boolean inView(RecyclerView list, String line) {
+        View root = list.getRootView();
+        list.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains(line)) return child.getTop() >= 0 && child.getBottom() <= list.getHeight();
+        }
+        return false;
     }
 
     /** J14: the room's top row shows who is in it, a viewer coming in joins the row; the close button stays beside it. */
@@ -200,7 +221,7 @@ public class LiveRoomJobsTest {
         assertTrue(row.isShown() && row.getChildAt(0).findViewById(R.id.iv_user_head).isShown());
     }
 
-    /** J22: the card's private chat opens the chat with that user; closed with a tap beside it, the room's private chats button still opens the list. */
+    /** J22: the card's private chat opens the chat with that user, whose Follow thanks in the chat; closed with a tap beside it, the room's private chats button still opens the list. */
     @Test
     public void theCardsPrivateChatClosedByATapBesideItLeavesThePrivateChatsButtonWorking() throws Exception {
         RoomActivity room = openRoom(1005);
@@ -211,6 +232,17 @@ public class LiveRoomJobsTest {
         find(topLayer.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.tv_private_chat).performClick();
         await(() -> topLayer.getPopupDialog() != null && topLayer.getPopupDialog().isShowing());
         assertEquals(1005, topLayer.getPopupDialog().getRoomUser().getIdx());
+        // the chat asks for a follow: Follow keeps it and thanks in the chat, with no error toast
+        View popup = topLayer.getPopupDialog().getContentView();
+        android.widget.ListView chat = popup.findViewById(R.id.lv_chat);
+        assertEquals(room.getString(R.string.follow), ((TextView) popup.findViewById(R.id.tv_addfollow)).getText().toString());
+        popup.findViewById(R.id.tv_addfollow).performClick();
+        String thanks = room.getString(R.string.private_chat_follow);
+        await(() -> shows(chat, thanks));
+        assertTrue(shows(chat, thanks));
+        assertEquals(View.GONE, popup.findViewById(R.id.ll_follow).getVisibility());
+        assertTrue(follows(1005));
+        assertNotEquals(room.getString(R.string.followedError), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tapAbove(topLayer.getPopupDialog());
         await(() -> !topLayer.getPopupDialog().isShowing());
         View button = topLayer.requireView().findViewById(R.id.iv_private_talk);
@@ -218,6 +250,15 @@ public class LiveRoomJobsTest {
         button.performClick();
         await(() -> find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class) != null);
         assertNotNull(find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class));
+        View list = find(topLayer.getChildFragmentManager(), com.zalveren.miaolive.ui.fragment.PrivateChatDialog.class).requireView();
+        await(() -> texts(list.findViewById(R.id.rc_list_message)).contains(thanks)); // the conversation's last line
+        assertTrue(texts(list.findViewById(R.id.rc_list_message)).contains(thanks));
+    }
+
+    private static boolean shows(android.widget.ListView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return texts(list).contains(text);
     }
 
     /** The anchor of room 1005 says a line in its room, which a tap opens the sender's card from. */
