@@ -44,6 +44,7 @@ public class BlindBoxJobTest {
         BlindBoxDF box = LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindBoxDF.class);
         TextView cards = box.requireView().findViewById(R.id.tv_card_num);
         await(() -> "X 0".contentEquals(cards.getText()));
+        assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) box.requireView().findViewById(R.id.iv_back)).getContentDescription().toString());
         return box;
     }
 

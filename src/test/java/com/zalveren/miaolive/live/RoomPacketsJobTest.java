@@ -95,7 +95,11 @@ public class RoomPacketsJobTest {
         tap(bar.findViewById(R.id.iv_packet));
         await(() -> find(room.getSupportFragmentManager(), RedPacketCoverDF.class) != null
                 && find(room.getSupportFragmentManager(), RedPacketCoverDF.class).getView() != null);
-        tap(find(room.getSupportFragmentManager(), RedPacketCoverDF.class).requireView().findViewById(R.id.iv_red_open_button));
+        View cover = find(room.getSupportFragmentManager(), RedPacketCoverDF.class).requireView();
+        tap(cover.findViewById(R.id.tv_result_tip)); // who took it so far; its worded back button returns to the cover
+        assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_back)).getContentDescription().toString());
+        tap(cover.findViewById(R.id.iv_red_back));
+        tap(cover.findViewById(R.id.iv_red_open_button));
         await(() -> find(room.getSupportFragmentManager(), RedPacketReceiveDF.class) != null
                 && find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).getView() != null);
         assertEquals(cash + 25, User.get().getCash()); // one of the four shares

@@ -42,6 +42,7 @@ import com.zalveren.miaolive.ui.adapter.SuggestFollowAdapter;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.ui.view.LoginEditView;
+import com.zalveren.miaolive.ui.view.WordImageView;
 import com.zalveren.miaolive.wxapi.WXEntryActivity;
 
 import org.junit.Before;
@@ -338,6 +339,7 @@ public class LoginJobsTest {
         activity.skipLoginType(new LoginVerifyCodeFragment());
         idle(5);
         View page = page(LoginVerifyCodeFragment.class);
+        assertEquals("Back", ((WordImageView) page.findViewById(R.id.back_iv)).getContentDescription().toString());
         ((EditText) page.findViewById(R.id.phone_input)).setText("13800138003");
         tap(page, R.id.get_credit_button);
         for (int i = 0; i < 300 && page.findViewById(R.id.get_credit_button).isEnabled(); i++) idle(1);
@@ -355,6 +357,8 @@ public class LoginJobsTest {
     @Test
     public void anEmptyOrWrongPasswordStaysOnTheAccountPage() throws Exception {
         View page = accountPage();
+        WordImageView back = page.findViewById(R.id.back_iv); // the title bar's back button says its word
+        assertTrue(back.isShown() && "Back".contentEquals(back.getContentDescription()));
         LoginEditView account = page.findViewById(R.id.login_user_name);
         LoginEditView password = page.findViewById(R.id.login_user_password);
         page.findViewById(R.id.login_bt).performClick();
