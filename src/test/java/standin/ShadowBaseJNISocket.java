@@ -1773,7 +1773,9 @@ public class ShadowBaseJNISocket {
                 if (room == null) return;
                 try {
                     byte[] json = new JSONObject().put("fromIdx", session.idx).put("emoId", ByteUtils.readInt(d, 4))
-                            .put("msgType", ByteUtils.readInt(d, 8)).put("nPayMedel", 0).put("content", "0")
+                            .put("msgType", ByteUtils.readInt(d, 8)).put("nPayMedel", 0)
+                            // a dice (type 2) lands on one of its six faces, rolled here as the server rolls it
+                            .put("content", ByteUtils.readInt(d, 8) == 2 ? String.valueOf(new java.util.Random().nextInt(6)) : "0")
                             .put("toUserIdx", ByteUtils.readInt(d, 12)).put("nChannelType", d.length >= 20 ? ByteUtils.readInt(d, 16) : 0)
                             .toString().getBytes(StandardCharsets.UTF_8);
                     reply(() -> socket.onDefaultMessage(20910, json, json.length));
