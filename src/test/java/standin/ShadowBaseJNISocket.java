@@ -72,6 +72,7 @@ public class ShadowBaseJNISocket {
         int watchRun; // the live room watch that counts minutes now (a new room entry starts a new one)
         int hideEnter, hideRoom; // hide mode in all rooms (roomInvisible scope 1): entry and self hidden, handed back at login (1081)
         final Map<Integer, int[]> roomHides = new HashMap<>(); // hide mode in one room (scope 0), by room: entry, self
+        int catHouse; // the account's cat house setting, handed out at login (10047): 0 shown in rooms
     }
 
     static final class Room {
@@ -265,6 +266,8 @@ public class ShadowBaseJNISocket {
             socket.onDefaultMessage(10039, bound, bound.length);
             byte[] hide = StructCodec.encodeValues(a.idx, a.hideRoom, a.hideEnter); // 1081: the hide mode kept (user, room, entry)
             socket.onDefaultMessage(1081, hide, hide.length);
+            byte[] catHouse = StructCodec.encodeValues(a.idx, a.catHouse); // 10047: the cat house setting kept (user, status)
+            socket.onDefaultMessage(10047, catHouse, catHouse.length);
         });
         signInIm(a);
         return 0;
