@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
-/** The live room's bottom bar, as a viewer taps it: more, share, menu, private chats and gift each open their panel. */
+/** The live room's bottom bar, as a viewer taps it: more, share, menu, private chats and gift each open their panel; Anchors slides in the anchors page. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomBarJobTest {
 
@@ -56,6 +56,21 @@ public class RoomBarJobTest {
                     : button instanceof com.zalveren.miaolive.ui.view.WordImageView ? button.getContentDescription() : null;
             assertTrue(word != null && word.length() > 0);
         }
+
+        // Anchors slides the anchors page in from the end, listing the room's anchor; a tap beside it slides it out again
+        View page = room.findViewById(R.id.layout_anchor_list);
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertFalse(page.getGlobalVisibleRect(onScreen));
+        tap(room.getWindow().getDecorView(), R.id.iv_private_anchor);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(page.getGlobalVisibleRect(onScreen) && onScreen.width() == page.getWidth());
+        com.hudong.qianmeng.StartApp.writePng(room.getWindow().getDecorView(), new java.io.File("target/live-room-anchors.png"));
+        assertTrue(texts(page), texts(page).contains("Anchor 1003"));
+        assertFalse(room.findViewById(R.id.iv_private_anchor).isShown()); // the room's side chrome gives way to the page
+        VoiceRoomJobTest.tapOnScreen(room, room.getWindow().getDecorView());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(page.getGlobalVisibleRect(onScreen));
+        assertTrue(room.findViewById(R.id.iv_private_anchor).isShown() && room.findViewById(R.id.iv_close).isShown());
 
         tap(bar, R.id.iv_room_more);
         await(() -> find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null);
