@@ -142,7 +142,9 @@ public class AnchorLiveJobTest {
         result.findViewById(R.id.bt_ok).performClick();
         MainLooper.await(() -> find(top.getChildFragmentManager(), "PkPunishmentDialogFragment") != null && find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").getView() != null);
         pause();
-        find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv).performClick();
+        View punishClose = find(top.getChildFragmentManager(), "PkPunishmentDialogFragment").requireView().findViewById(R.id.close_punish_iv);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.word_close), LiveRoomJobsTest.word(punishClose));
+        punishClose.performClick();
     }
 
     private static String text(View parent, int id) {
@@ -177,6 +179,7 @@ public class AnchorLiveJobTest {
 
         // the anchor ends the PK early: the result comes to the room, this anchor won
         pause();
+        assertEquals(room.getString(R.string.pk_end_early), LiveRoomJobsTest.word(top.pkLayout.findViewById(R.id.iv_pk_close)));
         top.pkLayout.findViewById(R.id.iv_pk_close).performClick();
         MainLooper.await(() -> find(room.getSupportFragmentManager(), "ConfirmDialogFragment") != null);
         find(room.getSupportFragmentManager(), "ConfirmDialogFragment").requireView().findViewById(R.id.btn_position).performClick();
@@ -217,6 +220,7 @@ public class AnchorLiveJobTest {
         // "again": the rival is asked for another round and refuses
         View again = top.pkLayout.findViewById(R.id.pk_again_iv);
         assertEquals(View.VISIBLE, again.getVisibility());
+        assertEquals(room.getString(R.string.pk_again_word), LiveRoomJobsTest.word(again));
         pause();
         again.performClick();
         MainLooper.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.pk_invite_send_success));

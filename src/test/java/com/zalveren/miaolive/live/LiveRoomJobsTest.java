@@ -67,6 +67,11 @@ public class LiveRoomJobsTest {
         return null;
     }
 
+    /** The word an image button writes over its placeholder art (it must be a WordImageView). */
+    public static String word(View button) {
+        return ((com.zalveren.miaolive.ui.view.WordImageView) button).getContentDescription().toString();
+    }
+
     /** Logs in through the app's start, then opens the live room of the stand-in's anchor idx as the home list does. */
     static RoomActivity openRoom(int idx) throws Exception {
         ApiServer.start();
@@ -139,6 +144,7 @@ public class LiveRoomJobsTest {
         assertTrue(texts(messages).contains("hello room"));
 
         // an emoji picked in the same input goes to the room (20910) and comes back as the user's emoji line
+        assertEquals(room.getString(R.string.room_input_emoji), word(top.findViewById(R.id.iv_emoji)));
         top.findViewById(R.id.iv_emoji).performClick();
         await(() -> find(room.getSupportFragmentManager(), EmojiDialogFragment.class) != null
                 && find(room.getSupportFragmentManager(), EmojiDialogFragment.class).getView() != null);

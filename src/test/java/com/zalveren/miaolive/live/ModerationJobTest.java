@@ -69,6 +69,7 @@ public class ModerationJobTest {
         await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), UserCardDF.class) != null
                 && LiveRoomJobsTest.find(top.getChildFragmentManager(), UserCardDF.class).getView() != null);
         UserCardDF card = LiveRoomJobsTest.find(top.getChildFragmentManager(), UserCardDF.class);
+        assertEquals(card.getString(R.string.user_card_manage), LiveRoomJobsTest.word(card.requireView().findViewById(R.id.iv_police_seal)));
         card.requireView().findViewById(R.id.iv_police_seal).performClick();
         return card;
     }
@@ -120,6 +121,7 @@ public class ModerationJobTest {
         UserCardDF card = openCard(top, manager);
         assertEquals("Block|Invite|Kick out|Operate vice owner|Report|Seal|", titles(menu()));
         choose(menu(), R.id.operate_vice_owner); // the room server makes them vice owner (20065), which the app shows nowhere
+        assertEquals(card.getString(R.string.word_close), LiveRoomJobsTest.word(card.requireView().findViewById(R.id.iv_close)));
         card.requireView().findViewById(R.id.iv_close).performClick();
         await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), UserCardDF.class) == null);
 

@@ -92,6 +92,7 @@ public class RoomPacketsJobTest {
         long cash = User.get().getCash();
         ShadowBaseJNISocket.redPacket(1003, "giver", 100, 4);
         await(() -> bar.findViewById(R.id.iv_packet) != null && bar.findViewById(R.id.iv_packet).isShown());
+        assertEquals(room.getString(R.string.room_red_packet_grab), LiveRoomJobsTest.word(bar.findViewById(R.id.iv_packet)));
         tap(bar.findViewById(R.id.iv_packet));
         await(() -> find(room.getSupportFragmentManager(), RedPacketCoverDF.class) != null
                 && find(room.getSupportFragmentManager(), RedPacketCoverDF.class).getView() != null);

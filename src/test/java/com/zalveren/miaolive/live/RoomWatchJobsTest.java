@@ -81,7 +81,9 @@ public class RoomWatchJobsTest {
         RoomActivity room = LiveRoomJobsTest.enter(1005); // the room's users come: the box is opened
         await(() -> find(room.getSupportFragmentManager(), UpLevelRewardDf.class) != null
                 && find(room.getSupportFragmentManager(), UpLevelRewardDf.class).getView() != null);
-        tap(find(room.getSupportFragmentManager(), UpLevelRewardDf.class).requireView().findViewById(R.id.iv_close));
+        View rewardClose = find(room.getSupportFragmentManager(), UpLevelRewardDf.class).requireView().findViewById(R.id.iv_close);
+        assertEquals(room.getString(R.string.word_close), LiveRoomJobsTest.word(rewardClose));
+        tap(rewardClose);
 
         TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
         tap(top.requireView().findViewById(R.id.iv_gift));

@@ -156,6 +156,7 @@ public class RoomChatInput implements View.OnClickListener {
             recordButton.setVisibility(View.VISIBLE);
             edittext.setVisibility(View.GONE);
             keyboard_view.setImageResource(R.drawable.keyboard);
+            keyboard_view.setContentDescription(getContext().getString(R.string.room_input_type));
             KeyboardUtils.hideKeyboard(edittext);
             inputMode = 1;
             softInputLayout.hideKeyBoardView();
@@ -169,6 +170,7 @@ public class RoomChatInput implements View.OnClickListener {
             edittext.setVisibility(View.VISIBLE);
             edittext.requestFocus();
             keyboard_view.setImageResource(R.drawable.vol_record);
+            keyboard_view.setContentDescription(getContext().getString(R.string.room_input_voice));
             // The short delay gives the box time to gain focus before the keyboard is asked for.
             KeyboardUtils.showKeyboardDelayed(edittext, 100);
             inputMode = 0;

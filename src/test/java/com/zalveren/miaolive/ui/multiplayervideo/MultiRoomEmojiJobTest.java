@@ -79,6 +79,7 @@ public class MultiRoomEmojiJobTest {
         assertTrue(room.findViewById(R.id.tv_player_head_word).isShown()); // the room's picture says "Room"
         assertEquals(room.getString(R.string.room_bar_room), ((android.widget.TextView) room.findViewById(R.id.tv_player_head_word)).getText().toString());
         tap(room.findViewById(R.id.iv_public_talk)); // "Chat"
+        assertEquals(room.getString(R.string.room_input_emoji), com.zalveren.miaolive.live.LiveRoomJobsTest.word(room.findViewById(R.id.iv_emoji)));
         tap(room.findViewById(R.id.iv_emoji));
         await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class) != null
                 && LiveRoomJobsTest.find(room.getSupportFragmentManager(), EmojiDialogFragment.class).getView() != null);
