@@ -45,6 +45,7 @@ public class BlindBoxJobTest {
         TextView cards = box.requireView().findViewById(R.id.tv_card_num);
         await(() -> "X 0".contentEquals(cards.getText()));
         assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) box.requireView().findViewById(R.id.iv_back)).getContentDescription().toString());
+        assertEquals("Help", ((com.zalveren.miaolive.ui.view.WordImageView) box.requireView().findViewById(R.id.iv_help)).getContentDescription().toString());
         return box;
     }
 

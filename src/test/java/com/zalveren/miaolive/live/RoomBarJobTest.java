@@ -99,6 +99,7 @@ public class RoomBarJobTest {
                 && find(room.getSupportFragmentManager(), SelectChatDF.class).getView() != null);
         RecyclerView users = find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.recyclerView);
         assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.back_iv)).getContentDescription().toString());
+        assertEquals("Clear", ((com.zalveren.miaolive.ui.view.WordImageView) find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.tv_delete)).getContentDescription().toString());
         texts(users); // lays the list out
         for (int i = 0; i < users.getChildCount(); i++) {
             if (texts(users.getChildAt(i)).contains("Anchor 1005")) users.getChildAt(i).performClick();

@@ -99,6 +99,8 @@ public class RoomPacketsJobTest {
         tap(cover.findViewById(R.id.tv_result_tip)); // who took it so far; its worded back button returns to the cover
         assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_back)).getContentDescription().toString());
         tap(cover.findViewById(R.id.iv_red_back));
+        assertEquals("Close", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_close)).getContentDescription().toString());
+        assertEquals("Try your luck", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_open_button)).getContentDescription().toString());
         tap(cover.findViewById(R.id.iv_red_open_button));
         await(() -> find(room.getSupportFragmentManager(), RedPacketReceiveDF.class) != null
                 && find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).getView() != null);

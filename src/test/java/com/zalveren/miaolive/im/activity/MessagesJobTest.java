@@ -227,6 +227,7 @@ public class MessagesJobTest {
                     host.getSupportFragmentManager(), idx -> { });
             ChatPopupWindow popup = chats.showPopup(anchor, 0);
             assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) popup.getContentView().findViewById(R.id.iv_return)).getContentDescription().toString());
+            assertEquals("More", ((com.zalveren.miaolive.ui.view.WordImageView) popup.getContentView().findViewById(R.id.iv_chat_more)).getContentDescription().toString());
             ((EditText) popup.getContentView().findViewById(R.id.edit_input)).setText("Nice show");
             popup.getContentView().findViewById(R.id.bt_send).performClick();
             await(() -> chatWith(host, 1002) != null);
