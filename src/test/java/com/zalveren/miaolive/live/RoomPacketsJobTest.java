@@ -114,6 +114,7 @@ public class RoomPacketsJobTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) takes).getAdapter().getItemCount());
         String state = ((TextView) received.findViewById(R.id.tv_red_check)).getText().toString();
         assertTrue(state, state.startsWith("1 shares grabbed") && state.endsWith(", 3 left")); // three of the four shares are not taken
+        assertEquals("Close", LiveRoomJobsTest.word(received.findViewById(R.id.iv_red_close)));
     }
 
     @Test
