@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -91,6 +92,13 @@ public class AnchorStickerJobTest {
         assertEquals(User.get().getIdx(), sent.getIdx());
         assertEquals(2, sent.getImageID());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sticker_default_text), sent.getContent());
+        // one piece below the room's top row: its picture, the text under it, Remove at its top corner; the room is told where it lies
+        View stickerLayout = top.stickerLayout, remove = stickerLayout.findViewById(R.id.iv_sticker_close);
+        assertTrue(stickerLayout.getTop() >= top.requireView().findViewById(R.id.linearLayout_top).getBottom());
+        assertTrue(sticker.getTop() >= stickerLayout.findViewById(R.id.iv_sticker_header).getBottom());
+        assertEquals(stickerLayout.getWidth(), remove.getRight());
+        assertEquals(0, remove.getTop());
+        assertEquals(1000.0 * stickerLayout.getTop() / stickerLayout.getResources().getDisplayMetrics().heightPixels, sent.getY(), 1);
     }
 
     @Test
