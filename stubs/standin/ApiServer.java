@@ -1418,11 +1418,12 @@ public final class ApiServer {
             List<Map<String, Object>> emojis = new ArrayList<>();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i].toLowerCase(Locale.ROOT);
+                boolean dice = name.equals("dice");
                 List<String> svga = new ArrayList<>();
-                for (int face = 1; face <= (name.equals("dice") ? 6 : 1); face++) {
-                    svga.add(base + "/static/emoji/" + name + (name.equals("dice") ? face : "") + ".svga");
+                for (int face = 1; face <= (dice ? 6 : 1); face++) {
+                    svga.add(base + "/static/emoji/" + name + (dice ? face : "") + ".svga");
                 }
-                emojis.add(m("id", i + 1, "name", names[i], "type", name.equals("dice") ? 2 : 1, "pic", pic("emoji" + (i + 1)),
+                emojis.add(m("id", i + 1, "name", names[i], "type", dice ? 2 : 1, "pic", pic("emoji" + (i + 1)),
                         "sort", String.valueOf(i + 1), "svga", svga));
             }
             return emojis;
@@ -1527,7 +1528,8 @@ public final class ApiServer {
                     "resetDays", today.lengthOfMonth() - today.getDayOfMonth(), "list", list);
         });
         route("/RedPacket/Luck", r -> { // who took how much of the packet, as the room server keeps it
-            Map<Integer, Integer> takes = redPacketBook.takes(Long.parseLong(r.get("redid", "0")));
+            long redId = Long.parseLong(r.get("redid", "0"));
+            Map<Integer, Integer> takes = redPacketBook.takes(redId);
             List<Map<String, Object>> list = new ArrayList<>();
             int total = 0;
             for (Map.Entry<Integer, Integer> take : takes == null ? Map.<Integer, Integer>of().entrySet() : takes.entrySet()) {
@@ -1535,7 +1537,7 @@ public final class ApiServer {
                 total += take.getValue();
             }
             return m("list", list, "result", m("redCount", list.size(), "redCash", total,
-                    "id", r.num("redid", 0), "remainNum", redPacketSharesLeft.applyAsInt(Long.parseLong(r.get("redid", "0")))));
+                    "id", r.num("redid", 0), "remainNum", redPacketSharesLeft.applyAsInt(redId)));
         });
         route("/RedPacket/PreList", r -> List.of());
         route("/pay/CreateOrder", r -> m("orderId", "o" + r.me() + "_" + nextPicture++, "price", r.get("id"), "subject", "Coins",

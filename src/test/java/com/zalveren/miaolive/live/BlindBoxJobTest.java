@@ -44,8 +44,8 @@ public class BlindBoxJobTest {
         BlindBoxDF box = LiveRoomJobsTest.find(room.getSupportFragmentManager(), BlindBoxDF.class);
         TextView cards = box.requireView().findViewById(R.id.tv_card_num);
         await(() -> "X 0".contentEquals(cards.getText()));
-        assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) box.requireView().findViewById(R.id.iv_back)).getContentDescription().toString());
-        assertEquals("Help", ((com.zalveren.miaolive.ui.view.WordImageView) box.requireView().findViewById(R.id.iv_help)).getContentDescription().toString());
+        assertEquals("Back", LiveRoomJobsTest.word(box.requireView().findViewById(R.id.iv_back)));
+        assertEquals("Help", LiveRoomJobsTest.word(box.requireView().findViewById(R.id.iv_help)));
         return box;
     }
 

@@ -299,7 +299,7 @@ public class LiveRoomJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         await(() -> texts(centre.findViewById(R.id.viewPager)).contains("IDX|1005"));
         assertTrue(texts(centre.findViewById(R.id.tab_layout)).contains(centre.getString(R.string.user_center_tab_info)));
-        assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) centre.findViewById(R.id.user_center_back)).getContentDescription().toString());
+        assertEquals("Back", word(centre.findViewById(R.id.user_center_back)));
 
         card.findViewById(R.id.tv_follow).performClick();
         await(() -> follows(1005) && !card.findViewById(R.id.tv_follow).isEnabled());

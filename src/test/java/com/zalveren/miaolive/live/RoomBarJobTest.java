@@ -113,8 +113,8 @@ public class RoomBarJobTest {
         await(() -> find(room.getSupportFragmentManager(), SelectChatDF.class) != null
                 && find(room.getSupportFragmentManager(), SelectChatDF.class).getView() != null);
         RecyclerView users = find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.recyclerView);
-        assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.back_iv)).getContentDescription().toString());
-        assertEquals("Clear", ((com.zalveren.miaolive.ui.view.WordImageView) find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.tv_delete)).getContentDescription().toString());
+        assertEquals("Back", LiveRoomJobsTest.word(find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.back_iv)));
+        assertEquals("Clear", LiveRoomJobsTest.word(find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.tv_delete)));
         texts(users); // lays the list out
         for (int i = 0; i < users.getChildCount(); i++) {
             if (texts(users.getChildAt(i)).contains("Anchor 1005")) users.getChildAt(i).performClick();

@@ -98,10 +98,10 @@ public class RoomPacketsJobTest {
                 && find(room.getSupportFragmentManager(), RedPacketCoverDF.class).getView() != null);
         View cover = find(room.getSupportFragmentManager(), RedPacketCoverDF.class).requireView();
         tap(cover.findViewById(R.id.tv_result_tip)); // who took it so far; its worded back button returns to the cover
-        assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_back)).getContentDescription().toString());
+        assertEquals("Back", LiveRoomJobsTest.word(cover.findViewById(R.id.iv_red_back)));
         tap(cover.findViewById(R.id.iv_red_back));
-        assertEquals("Close", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_close)).getContentDescription().toString());
-        assertEquals("Try your luck", ((com.zalveren.miaolive.ui.view.WordImageView) cover.findViewById(R.id.iv_red_open_button)).getContentDescription().toString());
+        assertEquals("Close", LiveRoomJobsTest.word(cover.findViewById(R.id.iv_red_close)));
+        assertEquals("Try your luck", LiveRoomJobsTest.word(cover.findViewById(R.id.iv_red_open_button)));
         tap(cover.findViewById(R.id.iv_red_open_button));
         await(() -> find(room.getSupportFragmentManager(), RedPacketReceiveDF.class) != null
                 && find(room.getSupportFragmentManager(), RedPacketReceiveDF.class).getView() != null);

@@ -226,8 +226,8 @@ public class MessagesJobTest {
             PrivateChatManager chats = new PrivateChatManager(0, host.findViewById(android.R.id.content), host,
                     host.getSupportFragmentManager(), idx -> { });
             ChatPopupWindow popup = chats.showPopup(anchor, 0);
-            assertEquals("Back", ((com.zalveren.miaolive.ui.view.WordImageView) popup.getContentView().findViewById(R.id.iv_return)).getContentDescription().toString());
-            assertEquals("More", ((com.zalveren.miaolive.ui.view.WordImageView) popup.getContentView().findViewById(R.id.iv_chat_more)).getContentDescription().toString());
+            assertEquals("Back", com.zalveren.miaolive.live.LiveRoomJobsTest.word(popup.getContentView().findViewById(R.id.iv_return)));
+            assertEquals("More", com.zalveren.miaolive.live.LiveRoomJobsTest.word(popup.getContentView().findViewById(R.id.iv_chat_more)));
             ((EditText) popup.getContentView().findViewById(R.id.edit_input)).setText("Nice show");
             popup.getContentView().findViewById(R.id.bt_send).performClick();
             await(() -> chatWith(host, 1002) != null);

@@ -39,7 +39,6 @@ import com.zalveren.miaolive.ui.fragment.PhoneActionInitFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.AccountLogoutFragment;
 import com.zalveren.miaolive.ui.fragment.accountLogout.LogoutCheckingFragment;
 import com.zalveren.miaolive.ui.view.LoginEditView;
-import com.zalveren.miaolive.ui.view.WordImageView;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.page.SecuritySettingFragment;
 
@@ -159,7 +158,7 @@ public class AccountJobsTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(accountPage(login), R.id.tv_forget);
         View forget = page(login, ForgetPasswordFragment.class);
-        assertEquals("Back", ((WordImageView) forget.findViewById(R.id.back_iv)).getContentDescription().toString());
+        assertEquals("Back", com.zalveren.miaolive.live.LiveRoomJobsTest.word(forget.findViewById(R.id.back_iv)));
         type(forget, R.id.phone_num, "13900139005");
         type(forget, R.id.edit_new_password, "xyz12345");
         type(forget, R.id.edit_verify, "000000");

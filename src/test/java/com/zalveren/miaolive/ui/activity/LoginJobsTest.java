@@ -42,7 +42,6 @@ import com.zalveren.miaolive.ui.adapter.SuggestFollowAdapter;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.ui.view.LoginEditView;
-import com.zalveren.miaolive.ui.view.WordImageView;
 import com.zalveren.miaolive.wxapi.WXEntryActivity;
 
 import org.junit.Before;
@@ -131,8 +130,7 @@ public class LoginJobsTest {
         assertNull(idle(100));
         assertTrue(User.get().getIdx() <= 0);
         View page = page(LoginFragment.class);
-        assertTrue(page.findViewById(R.id.iv_9158) instanceof WordImageView); // it writes its word:
-        assertEquals(activity.getString(R.string.login_platform_account), page.findViewById(R.id.iv_9158).getContentDescription().toString());
+        assertEquals(activity.getString(R.string.login_platform_account), com.zalveren.miaolive.live.LiveRoomJobsTest.word(page.findViewById(R.id.iv_9158))); // it writes its word
         tap(page, R.id.agree_select);
         tap(page, R.id.iv_9158); // the first tap outside Chinese shows the tip
         tap(page, R.id.iv_9158);
@@ -142,8 +140,8 @@ public class LoginJobsTest {
     @Test
     public void theCloseButtonShowsItsWordAndClosesTheLoginScreen() {
         View close = page(LoginFragment.class).findViewById(R.id.iv_close);
-        assertTrue(close instanceof WordImageView && close.isShown());
-        assertEquals(activity.getString(R.string.word_close), close.getContentDescription().toString());
+        assertTrue(close.isShown());
+        assertEquals(activity.getString(R.string.word_close), com.zalveren.miaolive.live.LiveRoomJobsTest.word(close));
         tap(page(LoginFragment.class), R.id.iv_close);
         assertTrue(activity.isFinishing());
     }
@@ -350,7 +348,7 @@ public class LoginJobsTest {
         activity.skipLoginType(new LoginVerifyCodeFragment());
         idle(5);
         View page = page(LoginVerifyCodeFragment.class);
-        assertEquals("Back", ((WordImageView) page.findViewById(R.id.back_iv)).getContentDescription().toString());
+        assertEquals("Back", com.zalveren.miaolive.live.LiveRoomJobsTest.word(page.findViewById(R.id.back_iv)));
         ((EditText) page.findViewById(R.id.phone_input)).setText("13800138003");
         tap(page, R.id.get_credit_button);
         for (int i = 0; i < 300 && page.findViewById(R.id.get_credit_button).isEnabled(); i++) idle(1);
@@ -368,8 +366,8 @@ public class LoginJobsTest {
     @Test
     public void anEmptyOrWrongPasswordStaysOnTheAccountPage() throws Exception {
         View page = accountPage();
-        WordImageView back = page.findViewById(R.id.back_iv); // the title bar's back button says its word
-        assertTrue(back.isShown() && "Back".contentEquals(back.getContentDescription()));
+        View back = page.findViewById(R.id.back_iv); // the title bar's back button says its word
+        assertTrue(back.isShown() && "Back".equals(com.zalveren.miaolive.live.LiveRoomJobsTest.word(back)));
         LoginEditView account = page.findViewById(R.id.login_user_name);
         LoginEditView password = page.findViewById(R.id.login_user_password);
         page.findViewById(R.id.login_bt).performClick();

@@ -291,8 +291,8 @@ public class HomeJobsTest {
         await(() -> me.getView() != null && me.requireView().findViewById(R.id.tv_edit_profile).hasOnClickListeners());
         assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
         View store = me.requireView().findViewById(R.id.iv_shopping_store);
-        assertTrue(store instanceof com.zalveren.miaolive.ui.view.WordImageView && store.isShown()); // it writes its word:
-        assertEquals(home.getString(R.string.me_props_store), store.getContentDescription().toString());
+        assertTrue(store.isShown());
+        assertEquals(home.getString(R.string.me_props_store), com.zalveren.miaolive.live.LiveRoomJobsTest.word(store)); // it writes its word
         await(store::hasOnClickListeners); // the binding hands it the listener on its first frame
         assertTrue(store.performClick());
         assertEquals("web_props_store", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("web_type"));
