@@ -140,8 +140,12 @@ public class AccountSwitchJobsTest {
         TextView terms = page(realName, AgreeDF.class).findViewById(R.id.agree_desc); // its《Anchor》link opens the anchor agreement
         ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
         assertTrue(com.zalveren.miaolive.AppStartTest.shownPage(idle()).contains("<h1>Anchor agreement</h1>"));
-        tap(page(realName, AgreeDF.class), R.id.agree_ok);
-        View id = page(realName, IDNameSubmitFragment.class);
+        View agree = page(realName, AgreeDF.class); // Cancel and Agree each show their word
+        assertEquals(List.of(realName.getString(R.string.cancel)), com.hudong.qianmeng.StartApp.shownTexts(agree.findViewById(R.id.agree_cancel)));
+        assertEquals(List.of(realName.getString(R.string.agree)), com.hudong.qianmeng.StartApp.shownTexts(agree.findViewById(R.id.agree_ok)));
+        tap(agree, R.id.agree_ok);
+        View id = page(realName, IDNameSubmitFragment.class); // Agree goes on to the ID form and closes the dialog
+        assertNull(realName.getSupportFragmentManager().findFragmentByTag(AgreeDF.class.getSimpleName()));
         type(id, R.id.et_name, "Li Lei");
         type(id, R.id.et_ID, "110105194912310021"); // wrong check digit
         tap(id, R.id.submit);

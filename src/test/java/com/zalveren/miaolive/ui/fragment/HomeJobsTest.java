@@ -254,6 +254,13 @@ public class HomeJobsTest {
         RecyclerView menu = ranking.findViewById(R.id.rcv_rank);
         await(() -> menu.getAdapter() != null);
         assertTrue(shows(menu, "Stars"));
+        // the selected entry's title sits on its highlight, where its white word can be read
+        View row = menu.getChildAt(0), title = row.findViewById(R.id.rank_title), highlight = row.findViewById(R.id.rank_layout);
+        android.graphics.Rect titleRect = new android.graphics.Rect(0, 0, title.getWidth(), title.getHeight());
+        android.graphics.Rect highlightRect = new android.graphics.Rect(0, 0, highlight.getWidth(), highlight.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(title, titleRect);
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(highlight, highlightRect);
+        assertTrue(titleRect + " on " + highlightRect, !titleRect.isEmpty() && highlightRect.contains(titleRect));
     }
 
     @Test
