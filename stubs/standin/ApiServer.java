@@ -338,6 +338,12 @@ public final class ApiServer {
 
     /** Daily tasks done that reach each node of the month's active tasks (/Task/LuxuryTaskState). */
     private static final int[] LUXURY_NODES = {1, 2, 3};
+    /** Coins the month's luxury tasks cost (/H5/LuxuryTask/Buy). */
+    private static final int LUXURY_PRICE = 1500;
+
+    private static boolean luxuryUnlocked(Map<String, Object> user) {
+        return java.time.YearMonth.now().toString().equals(user.get("luxuryMonth"));
+    }
 
     private static int luxuryCoins(int taskId) {
         return (taskId / 100 == 1 ? 10 : 50) * (taskId % 100);
@@ -351,12 +357,12 @@ public final class ApiServer {
         return done;
     }
 
-    /** A claim of an active task (room socket 3052): the coins it pays, once its node is reached; 0 otherwise (luxury ones are locked). */
+    /** A claim of an active task (room socket 3052): the coins it pays, once its node is reached (a luxury one's once the month's are bought); 0 otherwise. */
     public static int claimTask(int idx, int taskId, int taskType) {
         Map<String, Object> user = u(idx);
         int node = taskId % 100;
-        if (taskType != 1 || taskId / 100 != 1 || node < 1 || node > LUXURY_NODES.length || user.containsKey("taskClaimed" + taskId)
-                || count(user, "tasksDone") < LUXURY_NODES[node - 1]) return 0;
+        if (taskId / 100 != taskType || taskType != 1 && (taskType != 2 || !luxuryUnlocked(user)) || node < 1 || node > LUXURY_NODES.length
+                || user.containsKey("taskClaimed" + taskId) || count(user, "tasksDone") < LUXURY_NODES[node - 1]) return 0;
         user.put("taskClaimed" + taskId, true);
         return luxuryCoins(taskId);
     }
@@ -568,11 +574,16 @@ public final class ApiServer {
         } else if (lower.equals("/h5/guard/indexv2")) {
             guardOffer(b, me, to);
             b.append(button("Buy VIP", "android.memberHandle()")).append(close);
-        } else if (lower.equals("/h5/guard/buy")) {
+        } else if (lower.equals("/h5/luxurytask/payview")) { // the month's luxury tasks, sold as a guard is (/H5/LuxuryTask/Buy)
+            b.append("<h1>Luxury tasks</h1><p>").append(luxuryUnlocked(u(me)) ? "Unlocked this month" : "Locked this month").append("</p>")
+                    .append(link("Unlock this month's luxury tasks: " + LUXURY_PRICE + " coins", "/H5/LuxuryTask/Buy?useridx=" + me)).append(close);
+        } else if (lower.equals("/h5/guard/buy") || lower.equals("/h5/luxurytask/buy")) {
+            boolean guard = lower.equals("/h5/guard/buy");
             String result;
             try {
-                purchaseGuard(r);
-                result = "Guard opened";
+                if (guard) purchaseGuard(r);
+                else pay(me, LUXURY_PRICE).put("luxuryMonth", java.time.YearMonth.now().toString());
+                result = guard ? "Guard opened" : "Luxury tasks unlocked";
             } catch (Refusal refusal) {
                 result = "Not bought: " + refusal.getMessage();
             }
@@ -707,12 +718,7 @@ public final class ApiServer {
 
     /** A guard bought for dayNum days at buylevel, paid from the balance (the room server's while it keeps them). */
     private static void purchaseGuard(Req r) {
-        Map<String, Object> user = u(r.me());
-        int cost = 100 * Math.max(1, r.num("dayNum", 1)) * Math.max(1, r.num("buylevel", 1));
-        int cash = ((Number) user.get("cash")).intValue();
-        Wallet roomServer = wallet;
-        if (roomServer != null ? !roomServer.pay(r.me(), cost) : cash < cost) throw new Refusal(104, "balance too low");
-        if (roomServer == null) user.put("cash", cash - cost);
+        pay(r.me(), 100 * Math.max(1, r.num("dayNum", 1)) * Math.max(1, r.num("buylevel", 1)));
         guards.add(r.me() + ">" + r.get("toUseridx"));
         int level = Math.max(1, r.num("buylevel", 1)), days = Math.max(1, r.num("dayNum", 1)), anchor = r.num("toUseridx", 0);
         long[] term = guardTerms.get(r.me() + ">" + anchor);
@@ -720,6 +726,16 @@ public final class ApiServer {
         guardTerms.put(r.me() + ">" + anchor, new long[]{level, days, from + days * 86_400_000L});
         GuardNotice notice = guardNotice;
         if (notice != null) notice.bought(r.me(), anchor, level, days);
+    }
+
+    /** Pays cost coins of a purchase from the user's balance (the room server's while it is set), refused when too low: the user. */
+    private static Map<String, Object> pay(int idx, int cost) {
+        Map<String, Object> user = u(idx);
+        int cash = ((Number) user.get("cash")).intValue();
+        Wallet roomServer = wallet;
+        if (roomServer != null ? !roomServer.pay(idx, cost) : cash < cost) throw new Refusal(104, "balance too low");
+        if (roomServer == null) user.put("cash", cash - cost);
+        return user;
     }
 
     private static void readBody(String type, byte[] body, Req req) {
@@ -1524,7 +1540,7 @@ public final class ApiServer {
                 list.add(node);
             }
             java.time.LocalDate today = java.time.LocalDate.now();
-            return m("completeCount", done, "completeCountItem", LUXURY_NODES, "unlocked", 0, "total", LUXURY_NODES.length,
+            return m("completeCount", done, "completeCountItem", LUXURY_NODES, "unlocked", luxuryUnlocked(user) ? 1 : 0, "total", LUXURY_NODES.length,
                     "resetDays", today.lengthOfMonth() - today.getDayOfMonth(), "list", list);
         });
         route("/RedPacket/Luck", r -> { // who took how much of the packet, as the room server keeps it

@@ -24,6 +24,7 @@ import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.ui.activity.DrawLotteryActivity;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
@@ -33,6 +34,7 @@ import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RoomTaskDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskActiveDialogFragment;
 import com.zalveren.miaolive.ui.fragment.TaskTotalDialogFragment;
+import com.zalveren.miaolive.ui.fragment.WebDialogFragment;
 import com.zalveren.miaolive.ui.fragment.lottery.DrawLotteryDialogFragment;
 import com.zalveren.miaolive.ui.fragment.lottery.JoinLotteryDialogFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomFragment;
@@ -209,7 +211,7 @@ public class TakingPartJobsTest {
         assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
     }
 
-    /** J23: five minutes watched in a live room finish the watch task; the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed for its coins. */
+    /** J23: five minutes watched in a live room finish the watch task; the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed for its coins; its luxury half too, once its page sells the month's unlock (refused while the balance is too low). */
     @Test
     public void aWatchedLiveFinishesADailyTaskAndTheActiveTabPaysItsNode() throws Exception {
         ApiServer.start();
@@ -243,6 +245,28 @@ public class TakingPartJobsTest {
         assertEquals(cash + 10, User.get().getCash()); // the node's 10 coins, once
         await(() -> !texts(nodes).isEmpty() && nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, nodes.getChildAt(0).findViewById(R.id.iv_normal_state).getVisibility()); // shown as received
+
+        // the luxury half is locked: its unlock opens the page that sells the month's luxury tasks, refused while the balance is too low
+        find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().findViewById(R.id.pv_task_unlock).performClick();
+        await(() -> find(tasks.getChildFragmentManager(), WebDialogFragment.class) != null
+                && find(tasks.getChildFragmentManager(), WebDialogFragment.class).getView() != null);
+        assertTrue(find(tasks.getChildFragmentManager(), WebDialogFragment.class).isVisible());
+        android.webkit.WebView web = find(tasks.getChildFragmentManager(), WebDialogFragment.class).requireView().findViewById(R.id.web);
+        String page = shadowOf(web).getLastLoadedUrl();
+        java.util.regex.Matcher unlock = java.util.regex.Pattern.compile("href=\"(/H5/LuxuryTask/Buy\\?[^\"]*)\"").matcher(RoomWatchJobsTest.served(page));
+        assertTrue(unlock.find());
+        web.loadUrl(new java.net.URL(new java.net.URL(page), unlock.group(1)).toString()); // the page's link, as its web view follows it
+        assertTrue(RoomWatchJobsTest.served(shadowOf(web).getLastLoadedUrl()).contains("Not bought: balance too low")); // 1,010 coins of 1,500
+        ShadowBaseJNISocket.cash("5305", 2000);
+        assertTrue(RoomWatchJobsTest.served(shadowOf(web).getLastLoadedUrl()).contains("Luxury tasks unlocked"));
+        ((JsInjection) shadowOf(web).getJavascriptInterface("android")).closeview(1); // the page's Close
+        tasks.requireView().findViewById(R.id.daily_radio_button).performClick();
+        tasks.requireView().findViewById(R.id.active_radio_button).performClick(); // shown again, the tab asks again
+        await(() -> !texts(nodes).isEmpty() && nodes.getChildAt(0).findViewById(R.id.iv_luxury_state).getVisibility() == View.GONE);
+        assertEquals(View.GONE, nodes.getChildAt(0).findViewById(R.id.iv_luxury_state).getVisibility()); // no lock: unlocked
+        nodes.getChildAt(0).findViewById(R.id.rl_luxury_light).performClick(); // unlocked and reached: claimed for its 50 coins
+        await(() -> User.get().getCash() == 2000 - 1500 + 50);
+        assertEquals(2000 - 1500 + 50, User.get().getCash());
     }
 
     /** J21: a guard the viewer buys for the anchor of the room it watches is told to everyone (20903), which gives the viewer its guard level there; coming into the room again lists the viewer among its guards (20901). */

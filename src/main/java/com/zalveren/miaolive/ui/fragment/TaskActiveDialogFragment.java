@@ -137,6 +137,7 @@ public class TaskActiveDialogFragment extends BaseFragment implements View.OnCli
         binding.monthProgress.setProgress(process);
         binding.monthTaskResetText.setText(getString(R.string.day_after_reset, listData.getResetDays()));
         binding.unlockPhotoView.setImageResource(listData.getUnlocked() == 1 ? R.drawable.bg_task_active_complete : R.drawable.bg_task_active_unlock);
+        binding.unlockPhotoView.setContentDescription(getString(listData.getUnlocked() == 1 ? R.string.task_active_unlocked : R.string.task_active_unlock));
         taskItems = buildTaskItems(listData);
         BaseAdapter<TaskActiveItem, ItemTaskAcitveBinding> booleanBaseAdapter = new TaskActiveAdapter(context, taskItems);
         booleanBaseAdapter.setOnItemClickListener(this);
