@@ -89,6 +89,7 @@ public class ShadowBaseJNISocket {
         int gifts; // gifts the anchor has received in this live
         final Set<Integer> viewers = new LinkedHashSet<>(); // who came in during this live
         boolean live; // entered as a live room: its anchor is on air in it
+        boolean multi; // entered as a multi room: a newcomer is announced to it (30007)
         String name = "", notice = ""; // a voice room's name and notice as its managers last set them (1074, 1073)
         String pwd = ""; // a voice room's entry password as its managers last set it (1074 type 2), empty for none
         int bagCoins; // coins of gifts to the anchor in its blessing bag; full at BAG_COINS
@@ -437,6 +438,7 @@ public class ShadowBaseJNISocket {
             byte[] list = StructCodec.encodeValues(records);
             BaseJNISocket to = current;
             new Handler(Looper.getMainLooper()).post(() -> to.onInitUserList(records.size(), list, list.length));
+            if (r.multi && !hidden(r, a.idx)) send(30007, multiUser(r, a)); // a multi room reads its users from 30007 / 30038
         }
         return a.idx;
     }
@@ -515,6 +517,7 @@ public class ShadowBaseJNISocket {
             sendSeats();
         }
         if (liveuserid == 1) { // a multiplayer video room: its host (of a room no account owns) sits on seat 0 until someone else is seated there
+            room.multi = true;
             if (room.seats.isEmpty() && ApiServer.roomOwner(roomid) == 0) room.seats.put(0, host(room.anchor).idx); // an owner takes a seat
             byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 1);
             reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
@@ -569,13 +572,16 @@ public class ShadowBaseJNISocket {
     private void sendMultiUsers() {
         List<byte[]> users = new ArrayList<>();
         for (int idx : room.users) {
-            Account a = byIdx.get(idx);
-            if (hidden(room, idx)) continue;
-            users.add(StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
-                    new FixedString(a.photo, 200), a.sex, 0, led(room, a.idx), 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0));
+            if (!hidden(room, idx)) users.add(multiUser(room, byIdx.get(idx)));
         }
         byte[] list = StructCodec.encodeValues(users.size(), users.size(), users);
         reply(() -> socket.onDefaultMessage(30038, list, list.length));
+    }
+
+    /** A multi-room user as 30038 lists it and 30007 announces it. */
+    private static byte[] multiUser(Room r, Account a) {
+        return StructCodec.encodeValues(a.idx, new FixedString(a.nickname, 64), 1, new FixedString(a.sign, 128), 0, 0,
+                new FixedString(a.photo, 200), a.sex, 0, led(r, a.idx), 1, 0, 0, 0, 0, PLATFORM, 0, 0, 0, 0, 0);
     }
 
     /** 31004: the voice room's Agora channel and its nine seats, each empty or with its holder. */

@@ -17,13 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hudong.qianmeng.R;
 import com.hudong.qianmeng.StartApp;
+import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
+import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.ui.adapter.GalleryAdapter;
+import com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest;
 import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.OpenPlayDF;
+import com.zalveren.miaolive.ui.fragment.UserCardDF;
 import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
 import com.zalveren.miaolive.ui.multiplayervideo.dialog.UpMicManagerDialog;
+import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomBottomDF;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
 
@@ -118,7 +124,8 @@ public class MultiRoomJobTest {
         await(() -> list.getChildCount() == 1);
         assertEquals("early", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         // another asks while the host is in: the list has both
-        ShadowBaseJNISocket.join(5002, "late", 0);
+        Thread.sleep(600); // the top row takes a new list at most twice a second
+        int late = ShadowBaseJNISocket.join(5002, "late", 0);
         ShadowBaseJNISocket.askSeat(5002, "late", 0);
         await(() -> list.getChildCount() == 2);
         assertEquals(2, list.getChildCount());
@@ -130,7 +137,36 @@ public class MultiRoomJobTest {
         assertTrue(seated(seats, early));
         await(() -> list.getChildCount() == 1);
         assertEquals("late", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // back in the room, the newcomer's head in the top row opens its card; its manage sheet makes it a manager (1070) at
+        // the first try: the toast names the user
+        LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class).requireDialog().onBackPressed();
+        RecyclerView heads = room.findViewById(R.id.recycler_room_user);
+        await(() -> head(heads, late) != null);
+        View head = head(heads, late);
+        assertTrue(head != null && head.findViewById(R.id.iv_user_head).isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the room takes a tap at most twice a second
+        head.performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), UserCardDF.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), UserCardDF.class).getView() != null);
+        LiveRoomJobsTest.find(room.getSupportFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.iv_police_seal).performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), ChatRoomBottomDF.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), ChatRoomBottomDF.class).getView() != null);
+        View make = LiveRoomJobsTest.find(room.getSupportFragmentManager(), ChatRoomBottomDF.class).requireView().findViewById(R.id.bottom_handle_manager);
+        assertTrue(make.isShown());
+        make.performClick();
+        MainLooper.awaitToast(room.getString(R.string.mutli_manager, "late"));
         StartApp.logOut(home);
+    }
+
+    /** The head of that user in a room's top row, the row laid out. */
+    private static View head(RecyclerView heads, int idx) {
+        FansAndGuardJobTest.texts(heads);
+        for (int i = 0; i < heads.getChildCount(); i++) {
+            RoomUser user = ((GalleryAdapter) heads.getAdapter()).getItem(heads.getChildAdapterPosition(heads.getChildAt(i)));
+            if (user != null && user.getIdx() == idx) return heads.getChildAt(i);
+        }
+        return null;
     }
 
     private static boolean seated(ChatRoomAnchorView seats, int idx) {
