@@ -269,7 +269,8 @@ public class LiveApi {
     public static Observable<List<Guard>> getMyGuards(int userIdx) {
         return TypedFactory.parseD(ServerUrls.getBroadUrl("/guard/MyGuards"))
                 .add("useridx", userIdx)
-                .asResponseList(Guard.class);
+                .asResponseList(Guard.class)
+                .observeOn(AndroidSchedulers.mainThread()); // the callers show the answer directly
     }
 
     // ---- gifts, boxes and rewards ----

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.hudong.qianmeng.R;
+
 /**
  * Input row of the login forms: the text box, a delete button that clears it, and an icon on the
  * right (the saved-accounts arrow or the password eye) whose taps toggle a shown state and are
@@ -41,14 +43,23 @@ public class LoginEditView extends LinearLayout {
         delete.setVisibility(GONE);
         delete.setOnClickListener(v -> editText.setText(""));
         addView(delete, new LayoutParams(iconSize, iconSize));
-        loginImg2 = new ImageView(context);
+        loginImg2 = new WordImageView(context) {
+            @Override
+            public void setImageResource(int resId) {
+                super.setImageResource(resId);
+                // writes what a tap on the image does: the arrow lists the saved accounts, the eye shows or hides the password
+                setContentDescription(getResources().getString(resId == R.drawable.password_hide ? R.string.login_password_show
+                        : resId == R.drawable.password_change ? R.string.login_password_hide : R.string.login_saved_accounts));
+            }
+        };
         loginImg2.setOnClickListener(v -> {
             shown = !shown;
             if (listener != null) {
                 listener.onImgClick(shown);
             }
         });
-        addView(loginImg2, new LayoutParams(iconSize, iconSize));
+        loginImg2.setScaleType(ImageView.ScaleType.FIT_XY); // the image spans the width its word needs
+        addView(loginImg2, new LayoutParams(iconSize * 2, iconSize));
     }
 
     public void initImgRes(int resId) {

@@ -317,7 +317,9 @@ public class LoginJobsTest {
             login.pause().stop().destroy();
             openLogin();
         }
-        ((LoginEditView) accountPage().findViewById(R.id.login_user_name)).loginImg2.performClick(); // the saved accounts
+        View arrow = ((LoginEditView) accountPage().findViewById(R.id.login_user_name)).loginImg2;
+        assertEquals("Accounts", com.zalveren.miaolive.live.LiveRoomJobsTest.word(arrow));
+        arrow.performClick(); // the saved accounts
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.login_list);
         idle(5);
         assertEquals("[saved-c, saved-b, saved-a]", rows(list).subList(0, 3).toString()); // the latest first
@@ -370,6 +372,9 @@ public class LoginJobsTest {
         assertTrue(back.isShown() && "Back".equals(com.zalveren.miaolive.live.LiveRoomJobsTest.word(back)));
         LoginEditView account = page.findViewById(R.id.login_user_name);
         LoginEditView password = page.findViewById(R.id.login_user_password);
+        assertEquals("Show", com.zalveren.miaolive.live.LiveRoomJobsTest.word(password.loginImg2)); // the eye says what a tap does
+        password.loginImg2.performClick();
+        assertEquals("Hide", com.zalveren.miaolive.live.LiveRoomJobsTest.word(password.loginImg2));
         page.findViewById(R.id.login_bt).performClick();
         assertEquals(activity.getString(R.string.input_account), ShadowToast.getTextOfLatestToast());
         account.editText.setText("jobsA-j02");

@@ -290,6 +290,12 @@ public class HomeJobsTest {
         Fragment me = tab(home, "me");
         await(() -> me.getView() != null && me.requireView().findViewById(R.id.tv_edit_profile).hasOnClickListeners());
         assertTrue(shows(me.requireView(), "IDX:" + User.get().getIdx()));
+        // a second visit loads the guards: all three guard avatars slide in
+        home.findViewById(R.id.tab_home).performClick();
+        home.findViewById(R.id.tab_me).performClick();
+        View lastGuard = me.requireView().findViewById(R.id.iv_guard3);
+        await(() -> lastGuard.getAnimation() != null);
+        assertTrue(lastGuard.getAnimation() != null);
         View store = me.requireView().findViewById(R.id.iv_shopping_store);
         assertTrue(store.isShown());
         assertEquals(home.getString(R.string.me_props_store), com.zalveren.miaolive.live.LiveRoomJobsTest.word(store)); // it writes its word
