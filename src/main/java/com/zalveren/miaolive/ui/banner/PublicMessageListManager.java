@@ -102,7 +102,7 @@ public class PublicMessageListManager {
     }
 
     /**
-     * The room's main list got a new first chat.
+     * The room's main list got a new first chat, or a new entry line in place of its newest one.
      */
     public void insertMainMessage() {
         insertFirst(0);
@@ -111,7 +111,12 @@ public class PublicMessageListManager {
     private void insertFirst(int channel) {
         RecyclerView list = lists[channel];
         boolean atNewest = isAtNewest(list);
-        adapters[channel].notifyItemInserted(0);
+        List<Chat> data = adapters[channel].getData();
+        if (channel == 0 && !data.isEmpty() && data.get(0).isItemChanged()) {
+            adapters[0].notifyItemChanged(0); // the room's list replaced its newest entry line: it did not grow
+        } else {
+            adapters[channel].notifyItemInserted(0);
+        }
         if (list.getVisibility() != View.VISIBLE) {
             if (channel == CHANNEL_PLACE) {
                 showDot(placeDot);

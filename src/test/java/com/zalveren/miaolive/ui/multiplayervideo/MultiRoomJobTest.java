@@ -156,6 +156,15 @@ public class MultiRoomJobTest {
         assertTrue(make.isShown());
         make.performClick();
         MainLooper.awaitToast(room.getString(R.string.mutli_manager, "late"));
+
+        // users coming in one after another: the chat's newest entry line is replaced by the next one's, and the room stays up
+        RecyclerView messages = room.findViewById(R.id.recycler_message);
+        for (String name : new String[]{"Ivo", "Lale"}) {
+            Thread.sleep(600);
+            ShadowBaseJNISocket.join(5002, name, 0);
+            await(() -> FansAndGuardJobTest.texts(messages).contains(name));
+        }
+        assertFalse(FansAndGuardJobTest.texts(messages).contains("Ivo"));
         StartApp.logOut(home);
     }
 
