@@ -48,6 +48,8 @@ public class ShadowBaseJNISocket {
     private static final Map<Integer, Integer> PRICES = Map.of(101, 1, 102, 10, 103, 100);
     /** Coins a blind box draw costs without a card (the app's own default base price, BlindBoxNewDF's baseCoin). */
     private static final int BLIND_BOX_PRICE = 100;
+    /** The More sheet's blind box: the draws that fill its luck value, and the seconds of the lucky time a full one starts. */
+    private static final int BLIND_LUCK_FULL = 100, BLIND_LUCK_SECONDS = 60;
     /** Coins of gifts to an anchor that fill its room's blessing bag (level 1); a full bag holds a tenth of them, in five shares. */
     public static final int BAG_COINS = 300;
     private static final int PLATFORM = 1;
@@ -62,6 +64,8 @@ public class ShadowBaseJNISocket {
         int signedDays; // the week's daily sign-in: days signed, and whether today is among them
         boolean signedToday;
         int blindDraws; // blind box draws made: the next gift is the box's pool in turn from there
+        int blindLuck; // the More sheet's blind box: its luck value, one a draw, BLIND_LUCK_FULL of it starting a lucky time
+        long blindLuckUntil; // when that lucky time ends (uptime ms)
         int starLevel; // a star anchor's level; 0 for everyone else
         int led; // the account's rank: 100 and 90 manage voice rooms
         int level = 1; // the user level the login hands out (130: a super manager)
@@ -1691,8 +1695,9 @@ public class ShadowBaseJNISocket {
                 });
                 break;
             }
-            case 1090: { // draw a blind box: card id (the box's type + 1), 1/10/100 draws; paid from the balance, the gifts the pool's in turn
-                int[] pool = ApiServer.blindBoxPool(ByteUtils.readInt(d, 0) - 1);
+            case 1090: // draw a blind box: card id (the box's type + 1), 1/10/100 draws; paid from the balance, the gifts the pool's in turn
+            case 1104: { // the More sheet's blind box draws the same: its tab (the box's type), 1/10/100 draws; each draw adds one luck
+                int[] pool = ApiServer.blindBoxPool(ByteUtils.readInt(d, 0) - (liveID == 1090 ? 1 : 0));
                 int count = ByteUtils.readInt(d, 4);
                 long cost = (long) BLIND_BOX_PRICE * count;
                 if (pool == null || count <= 0 || session.cash < cost) { // 207: the coins don't pay for the draws
@@ -1712,6 +1717,20 @@ public class ShadowBaseJNISocket {
                     socket.onCashChanged(cash);
                     socket.onDefaultMessage(1090, draw, draw.length);
                 });
+                if (liveID == 1090) break;
+                if ((session.blindLuck += count) >= BLIND_LUCK_FULL) { // a full luck value starts a lucky time; the rest counts on
+                    session.blindLuck %= BLIND_LUCK_FULL;
+                    session.blindLuckUntil = SystemClock.elapsedRealtime() + BLIND_LUCK_SECONDS * 1000L;
+                }
+                sendMsg(1103, StructCodec.encodeValues(session.idx)); // the luck value as the draws left it
+                break;
+            }
+            case 1103: { // a user's luck in the More sheet's blind box: luck value, the full value, seconds left of a lucky time, a lucky time's seconds
+                Account a = byIdx.get(ByteUtils.readInt(d, 0));
+                if (a == null) return;
+                int left = (int) Math.max(0, (a.blindLuckUntil - SystemClock.elapsedRealtime()) / 1000);
+                byte[] luck = StructCodec.encodeValues(a.blindLuck, BLIND_LUCK_FULL, left, BLIND_LUCK_SECONDS);
+                reply(() -> socket.onDefaultMessage(1103, luck, luck.length));
                 break;
             }
             case 21004: { // the anchor adds lock time: anchor, seconds

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,11 @@ import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
+import com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest;
 import com.zalveren.miaolive.ui.fragment.BlindCashUnEnoughDialog;
+import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxDF;
+import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDF;
 import com.zalveren.miaolive.ui.fragment.blindbox.BlindBoxNewDrawDF;
 
 import org.junit.Test;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.ApiServer;
 
@@ -103,6 +109,36 @@ public class BlindBoxJobTest {
         assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.sub_text_view)).getText().toString());
         assertEquals(cash - 100, User.get().getCash());
         assertTrue(room.findViewById(R.id.iv_blind_box).isShown());
+        BaseSocket.getInstance().exitRoom();
+    }
+
+    /** The live room's More sheet opens the blind box: its luck value shows; a draw is paid, shows the gift won on its cell and adds one luck. */
+    @Test
+    public void theMoreSheetsBlindBoxShowsTheLuckValueAndADrawsGift() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1012);
+        TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        top.requireView().findViewById(R.id.iv_room_more).performClick();
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).getView() != null
+                && RoomBarJobTest.findText(LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.blind_box)) != null);
+        View entry = RoomBarJobTest.findText(LiveRoomJobsTest.find(top.getChildFragmentManager(), RoomFunctionMoreDialogFragment.class).requireView(), room.getString(R.string.blind_box));
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        entry.performClick();
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDF.class) != null
+                && LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDF.class).getView() != null);
+        View box = LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDF.class).requireView();
+        TextView luck = box.findViewById(R.id.tv_blind_process);
+        RecyclerView gifts = box.findViewById(R.id.rv_blind_box);
+        await(() -> "0/100".contentEquals(luck.getText()) && gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 3);
+        assertEquals("0/100", luck.getText().toString());
+        long cash = User.get().getCash();
+
+        box.findViewById(R.id.iv_button_1).performClick();
+        await(() -> "1/100".contentEquals(luck.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the spin lands on the gift won
+        assertEquals("1/100", luck.getText().toString());
+        assertEquals("1币|x1|10币||100币||", FansAndGuardJobTest.texts(gifts)); // the box's first gift, Rose, once
+        assertEquals(cash - 100, User.get().getCash());
         BaseSocket.getInstance().exitRoom();
     }
 }

@@ -117,8 +117,8 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
         binding.rvBlindBox.layoutManager = GridLayoutManager(requireActivity(), 4)
     }
 
-    override fun show(manager: FragmentManager?) {
-        super.show(manager)
+    override fun showSafely(manager: FragmentManager?) {
+        super.showSafely(manager)
         BaseSocket.getInstance().sendMsg(1103, User.get().idx)
     }
 
