@@ -1758,6 +1758,17 @@ public class ShadowBaseJNISocket {
                 }
                 break;
             }
+            case 20917: { // the gifts chosen in the gift panel's multi-select mode: from, to, then each gift (id, count, type), each sent as one gift
+                if (room == null) return;
+                long cost = 0;
+                for (int i = 8; i + 12 <= d.length; i += 12) cost += (long) PRICES.getOrDefault(ByteUtils.readInt(d, i), 1) * ByteUtils.readInt(d, i + 4);
+                if (session.cash < cost) {
+                    reply(() -> socket.onNotifyErrorMsg(102, "balance too low".getBytes(StandardCharsets.UTF_8), 0));
+                    return;
+                }
+                for (int i = 8; i + 12 <= d.length; i += 12) sendGift(ByteUtils.readInt(d, 4), ByteUtils.readInt(d, i), ByteUtils.readInt(d, i + 4), ByteUtils.readInt(d, i + 8), 0, 0);
+                break;
+            }
             case 20911: { // send a red packet: from, amount, parts, 0, rule, anchor, type
                 int amount = ByteUtils.readInt(d, 4), parts = ByteUtils.readInt(d, 8), anchor = ByteUtils.readInt(d, 20);
                 if (amount <= 0 || parts <= 0 || session.cash < amount) {
@@ -1824,6 +1835,16 @@ public class ShadowBaseJNISocket {
                     socket.onDefaultMessage(20913, open, open.length);
                     socket.onDefaultMessage(20914, status, status.length);
                 });
+                break;
+            }
+            case 1067: { // the lottery centre claims a lottery: user, lot id; the user's running one is settled now (drawn, 1), else refused (0)
+                int user = ByteUtils.readInt(d, 0);
+                long lotId = ByteUtils.readLong(d, 4);
+                Lottery lot = null;
+                for (Lottery running : lotteries.getOrDefault(user, List.of())) if (running.id == lotId && user == session.idx) lot = running;
+                if (lot != null) draw(lot); // the API server's records no longer list it as running
+                byte[] reward = StructCodec.encodeValues(user, lotId, lot != null ? 1 : 0);
+                reply(() -> socket.onDefaultMessage(1067, reward, reward.length));
                 break;
             }
             case 3039: { // today's sign-in: day, coins, state, user, 128 bytes; paid once a day from the server's table
