@@ -959,6 +959,12 @@ public class ShadowBaseJNISocket {
         return 0;
     }
 
+    /** A tap on the packet's chat line: the same result, as the packet stands now. */
+    @Implementation
+    protected int getRedPackageResult(int redpackageID) {
+        return endUnPackRedPackage(redpackageID);
+    }
+
     private static RedPacket newPacket(int anchor, int parts) {
         RedPacket packet = new RedPacket();
         packet.id = nextId++;

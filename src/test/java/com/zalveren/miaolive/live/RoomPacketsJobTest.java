@@ -2,11 +2,13 @@ package com.zalveren.miaolive.live;
 
 import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
+import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.BlessingBagSuccessDF;
 import com.zalveren.miaolive.ui.fragment.RedPacketDialogFragment;
+import com.zalveren.miaolive.ui.fragment.RedPacketRankDialogFragment;
 import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.redactive.RedPacketActiveDialogFragment;
 import com.zalveren.miaolive.ui.fragment.redactive.RedPacketCoverDF;
@@ -83,6 +86,22 @@ public class RoomPacketsJobTest {
         await(() -> User.get().getCash() == cash + 20); // one of the five shares
         assertEquals(cash + 20, User.get().getCash());
         assertEquals(room.getString(R.string.add_coin_tip2, 20), ((TextView) rain.findViewById(R.id.cash)).getText().toString());
+
+        // when the rain is over, its line in the chat tapped shows who took how much
+        step(() -> find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class).getView() != null);
+        tap(find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class).requireView().findViewById(R.id.know));
+        ViewGroup messages = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView().findViewById(R.id.recycler_message);
+        String line = room.getString(R.string.packet_message, "giver");
+        await(() -> find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class) == null && texts(messages).contains(line));
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (texts(messages.getChildAt(i)).contains(line)) tap(messages.getChildAt(i));
+        }
+        await(() -> find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class).getView() != null);
+        ShadowLooper.idleMainLooper();
+        View ranks = find(room.getSupportFragmentManager(), RedPacketRankDialogFragment.class).requireView().findViewById(R.id.packet_rank);
+        assertTrue(texts(ranks), texts(ranks).contains(User.get().getNickname() + "|" + room.getString(R.string.coin_num, 20) + "|"));
     }
 
     @Test
