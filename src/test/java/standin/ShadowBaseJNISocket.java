@@ -81,6 +81,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> users = new LinkedHashSet<>();
         final Map<Integer, Integer> seats = new HashMap<>();
         final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
+        final Set<Integer> micOff = new LinkedHashSet<>(); // seated users of a multi room who turned their mic off (30020)
         byte[] sticker; // the anchor's sticker as last sent to the room (20900), null when none or closed
         final Map<Integer, Integer> leds = new HashMap<>(); // room roles (RoomUser.led): 50 manager, 60 vice owner
         final Set<Integer> muted = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(); // kicked: out until the anchor's live ends
@@ -556,7 +557,7 @@ public class ShadowBaseJNISocket {
             Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
             seats.add(StructCodec.encodeValues(seat, a == null ? 0 : a.idx, 1, new FixedString(a == null ? "" : a.photo, 200),
                     new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1,
-                    a == null ? 0 : 1, room.video.contains(a == null ? 0 : a.idx) ? 1 : 0, 0L, 0, 1, 0, PLATFORM));
+                    a == null || room.micOff.contains(a.idx) ? 0 : 1, room.video.contains(a == null ? 0 : a.idx) ? 1 : 0, 0L, 0, 1, 0, PLATFORM));
         }
         byte[] info = StructCodec.encodeValues(new FixedString("multi" + room.id, 256), 0, 15, 600, seats.size(), seats);
         reply(() -> socket.onDefaultMessage(30004, info, info.length));
@@ -1644,6 +1645,26 @@ public class ShadowBaseJNISocket {
                 byte[] down = StructCodec.encodeValues(ByteUtils.readInt(d, 0), to, seat);
                 reply(() -> socket.onDefaultMessage(30021, down, down.length));
                 sendMultiSeats();
+                break;
+            }
+            case 30023: { // multi-room chat: from, to, type, 32-byte code, the text; back to the room as the line
+                String content = ByteUtils.readString(d, 44, d.length - 44);
+                int type = ByteUtils.readInt(d, 8);
+                byte[] line = StructCodec.encodeValues(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4), type, new FixedString("", 32),
+                        chatJson(content, PLATFORM, type));
+                reply(() -> socket.onDefaultMessage(30023, line, line.length));
+                break;
+            }
+            case 30020: // multi room, a seat's mic on (1) or off (0): seat, status; its holder or a manager switches it
+            case 30029: { // or its video: seat, status; the room keeps it and is told (seat, status)
+                int seat = ByteUtils.readInt(d, 0), on = ByteUtils.readInt(d, 4);
+                Integer holder = room == null ? null : room.seats.get(seat);
+                if (holder == null || holder != session.idx && led(room, session.idx) < 50) return;
+                Set<Integer> kept = liveID == 30020 ? room.micOff : room.video; // who has the mic off, who shows video
+                if (on == (liveID == 30020 ? 0 : 1)) kept.add(holder);
+                else kept.remove(holder);
+                byte[] state = StructCodec.encodeValues(seat, on);
+                reply(() -> socket.onDefaultMessage(liveID, state, state.length));
                 break;
             }
             case 1070: // the owner of a multi room appoints (1) or removes (0) a manager: room, server, from, user, op

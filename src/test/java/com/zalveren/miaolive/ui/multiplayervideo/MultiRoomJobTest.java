@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -97,6 +98,15 @@ public class MultiRoomJobTest {
         up.performClick();
         await(() -> seats.getDataList().get(1).getUser().getIdx() == me);
         assertTrue(room.findViewById(R.id.iv_up_room).isEnabled());
+
+        // seated, the owner taps Chat, types a line and sends it (30023): the room's chat shows it under the owner's name
+        room.findViewById(R.id.iv_public_talk).performClick();
+        ((EditText) room.findViewById(R.id.edit_input)).setText("Welcome Lale and Kai");
+        room.findViewById(R.id.bt_send).performClick();
+        RecyclerView messages = room.findViewById(R.id.recycler_message);
+        String line = User.get().getNickname() + ":\u00a0\u00a0Welcome Lale and Kai"; // the name set off by two no-break spaces
+        await(() -> FansAndGuardJobTest.texts(messages).contains(line));
+        assertTrue(FansAndGuardJobTest.texts(messages), FansAndGuardJobTest.texts(messages).contains(line));
         StartApp.logOut(home);
     }
 
