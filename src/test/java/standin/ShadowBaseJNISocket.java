@@ -90,7 +90,7 @@ public class ShadowBaseJNISocket {
         final Map<Integer, Integer> leds = new HashMap<>(); // room roles (RoomUser.led): 50 manager, 60 vice owner
         final Set<Integer> muted = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(); // kicked: out until the anchor's live ends
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
-        final Set<Integer> micOff = new LinkedHashSet<>(); // voice-room seats whose mic a manager has turned off (31025)
+        final Set<Integer> micOffSeats = new LinkedHashSet<>(); // voice-room seats whose mic a manager has turned off (31025)
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
         int gifts; // gifts the anchor has received in this live
         final Set<Integer> viewers = new LinkedHashSet<>(); // who came in during this live
@@ -596,7 +596,7 @@ public class ShadowBaseJNISocket {
         for (int seat = 0; seat < 9; seat++) {
             Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
             seats.add(StructCodec.encodeValues(seat, a == null ? 0 : a.idx, 1, new FixedString(a == null ? "" : a.photo, 200),
-                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1, room.micOff.contains(seat) ? 0 : 1,
+                    new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1, room.micOffSeats.contains(seat) ? 0 : 1,
                     room.locked.contains(seat) ? 1 : 0, new FixedString("", 200), 0, 0L, 0, 0, 0, PLATFORM, 0));
         }
         byte[] list = StructCodec.encodeValues(new FixedString("voice" + room.id, 256), seats.size(), seats);
@@ -1569,7 +1569,7 @@ public class ShadowBaseJNISocket {
                 if (room == null || !managesVoiceRooms(room.id, false) || seat < 0 || seat >= 9 || room.seats.containsKey(seat)) return;
                 if (lock == 1) room.locked.add(seat);
                 else room.locked.remove(seat);
-                if (lock == 0) room.micOff.remove(seat); // an unlocked seat's mic is on, as the app shows it
+                if (lock == 0) room.micOffSeats.remove(seat); // an unlocked seat's mic is on, as the app shows it
                 byte[] state = StructCodec.encodeValues(seat, lock);
                 reply(() -> socket.onDefaultMessage(31027, state, state.length));
                 break;
@@ -1577,8 +1577,8 @@ public class ShadowBaseJNISocket {
             case 31025: { // a manager turns a voice-room seat's mic on (1) or off (0): seat, state; the seat keeps it
                 int seat = ByteUtils.readInt(d, 0), on = ByteUtils.readInt(d, 4);
                 if (room == null || !managesVoiceRooms(room.id, false) || seat < 0 || seat >= 9) return;
-                if (on == 1) room.micOff.remove(seat);
-                else room.micOff.add(seat);
+                if (on == 1) room.micOffSeats.remove(seat);
+                else room.micOffSeats.add(seat);
                 byte[] state = StructCodec.encodeValues(seat, on == 1 ? 1 : 0);
                 reply(() -> socket.onDefaultMessage(31025, state, state.length));
                 break;
@@ -2018,7 +2018,7 @@ public class ShadowBaseJNISocket {
         upMic.fromIdx = from;
         upMic.toUseridx = to;
         upMic.index = seat;
-        upMic.setIsAudioOpen(room.micOff.contains(seat) ? 0 : 1);
+        upMic.setIsAudioOpen(room.micOffSeats.contains(seat) ? 0 : 1);
         return upMic;
     }
 }
