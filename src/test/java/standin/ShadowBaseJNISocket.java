@@ -1527,12 +1527,13 @@ public class ShadowBaseJNISocket {
         if (session == null) return;
         byte[] d = pbData;
         switch (liveID) {
-            case 31006: { // voice-room chat: from, to, type, 32-byte code, the text
+            case 31006: // voice-room chat: from, to, type, 32-byte code, the text
+            case 30023: { // or multi-room chat; back to the room as the line
                 String content = ByteUtils.readString(d, 44, d.length - 44);
                 int type = ByteUtils.readInt(d, 8);
                 byte[] line = StructCodec.encodeValues(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4), type, new FixedString("", 32),
                         chatJson(content, PLATFORM, type));
-                reply(() -> socket.onDefaultMessage(31006, line, line.length));
+                reply(() -> socket.onDefaultMessage(liveID, line, line.length));
                 break;
             }
             case 31016: { // take a voice-room seat: from, to, seat
@@ -1666,14 +1667,6 @@ public class ShadowBaseJNISocket {
                 byte[] down = StructCodec.encodeValues(ByteUtils.readInt(d, 0), to, seat);
                 reply(() -> socket.onDefaultMessage(30021, down, down.length));
                 sendMultiSeats();
-                break;
-            }
-            case 30023: { // multi-room chat: from, to, type, 32-byte code, the text; back to the room as the line
-                String content = ByteUtils.readString(d, 44, d.length - 44);
-                int type = ByteUtils.readInt(d, 8);
-                byte[] line = StructCodec.encodeValues(ByteUtils.readInt(d, 0), ByteUtils.readInt(d, 4), type, new FixedString("", 32),
-                        chatJson(content, PLATFORM, type));
-                reply(() -> socket.onDefaultMessage(30023, line, line.length));
                 break;
             }
             case 30020: // multi room, a seat's mic on (1) or off (0): seat, status; its holder or a manager switches it
