@@ -33,6 +33,7 @@ import com.zalveren.miaolive.ui.multiplayervideo.SeatManager;
 import com.zalveren.miaolive.ui.view.GiftChannelLayout;
 import com.zalveren.miaolive.ui.view.GiftRainLayout;
 import com.zalveren.miaolive.ui.multiplayervideo.model.EnterRoomResult;
+import com.zalveren.miaolive.ui.multiplayervideo.model.MrCancelUpPhone;
 import com.zalveren.miaolive.ui.view.MiaoGameWebView;
 import com.zalveren.miaolive.ui.voiceroom.manager.VoiceRoomSettingActivity;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
@@ -83,7 +84,8 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
 
     @Override
     protected void initRoomSpecific() {
-        refreshUpMicVisibility();
+        refreshManagerVisibility(); // managers see the seat queue's count, the others the Seat button
+        roomViewModel.getUpMicList().observe(getViewLifecycleOwner(), list -> upListNum.setText(String.valueOf(list.size())));
         refreshFollowState(); // the follow word shows the room's follow state, asked as the multi room asks it
         roomViewModel.getFollowState();
         // the gift panel's recipients are the seated users, as VoiceTalkFragment keeps them
@@ -120,7 +122,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             more.show(getChildFragmentManager());
         } else if (id == R.id.iv_game_person || id == R.id.lottie_game) { // the bar's games button and the side's game entry list the room's games, as the more sheet's entry does
             VoiceGameListDF.newInstance(true).show(getChildFragmentManager());
-        } else if (id == R.id.iv_up_room) {
+        } else if (id == R.id.iv_up_room || id == R.id.up_list_num) {
             onInviteUpMic();
         } else if (id == R.id.iv_player_head) { // the room's head: its settings for a manager, else the room's card, as in the multi room
             if (User.get().isManagerVoiceNoSuper()) {
@@ -168,6 +170,16 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
             case 31005000: // the room's users on entering (VoiceRoomSession): the room keeps them
                 if (value instanceof List) roomViewModel.initVoiceRoomUserList((List<RoomUser>) value);
                 onClear();
+                refreshManagerVisibility(); // the user's rank in the room comes with them
+                break;
+            case 31020: // the seat queue, as the multi room keeps its own: the whole queue, one request (31021), one dropped (31019)
+                if (value instanceof List) roomViewModel.setUpMicList((List<RoomUser>) value);
+                break;
+            case 31021:
+                if (value instanceof RoomUser) roomViewModel.setUpMicUser((RoomUser) value);
+                break;
+            case 31019:
+                if (value instanceof MrCancelUpPhone) roomViewModel.setCancleUpMicUser((MrCancelUpPhone) value);
                 break;
             case 31023: // a gift in the room: the room fills it in and hands it on (31023000)
                 if (value instanceof Gift) roomViewModel.addReceiveGift((Gift) value, roomViewModel.roomType);

@@ -76,11 +76,11 @@ public class VoiceRoomSession {
         List<RoomUser> roomUserList = new ArrayList<>();
         int type = readInt(data, 0);
         int adminList = readInt(data, 4);
-        // Same bounds rule as the room user list: the count must fit within the bytes after the
-        // 8-byte header.
-        if (adminList <= 0 || adminList > data.length - 8)
+        // The count must fit within the bytes after the 8-byte header; a count of zero posts an
+        // empty queue.
+        if (adminList < 0 || adminList > data.length - 8)
             return;
-        int trySize = (data.length - 8) / adminList;
+        int trySize = adminList != 0 ? (data.length - 8) / adminList : 0;
         for (int trap = 0; trap < adminList; trap++) {
             byte[] roomUserBuff = new byte[trySize];
             if (rangesEqual(data, 8 + (trySize * trap), roomUserBuff, 0, trySize)) {
