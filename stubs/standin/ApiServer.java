@@ -182,6 +182,13 @@ public final class ApiServer {
         roomNames = roomServerNames;
     }
 
+    /** The room server keeps each voice room's auto mic (1074 type 4): whether a room's is on, as it starts. */
+    private static volatile java.util.function.IntPredicate autoMics = room -> true;
+
+    public static void useAutoMics(java.util.function.IntPredicate roomServerAutoMics) {
+        autoMics = roomServerAutoMics;
+    }
+
     /** The room server keeps who is in each room: a room's users, none while it is empty. */
     public interface RoomUsers {
         Collection<Integer> in(int room);
@@ -1116,7 +1123,7 @@ public final class ApiServer {
         int room = r.num("roomid", 0);
         return m("roomid", room, "useridx", roomOwner(room) == 0 ? room : roomOwner(room), "roomName", roomName(room), "roomPic", pic("r" + room), "themeID", 1,
                 "followState", roomFollows.contains(r.me() + ">" + room) ? 1 : 0, "fansNum", count(roomFollows, null, ">" + room),
-                "roomAdmin", roomAdmins(room));
+                "roomAdmin", roomAdmins(room), "isAuto", autoMics.test(room) ? 1 : 0);
     }
 
     private static Map<String, Object> teenStatus(int idx) {

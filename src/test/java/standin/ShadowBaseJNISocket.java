@@ -85,6 +85,8 @@ public class ShadowBaseJNISocket {
         final Set<Integer> users = new LinkedHashSet<>();
         final Map<Integer, Integer> seats = new HashMap<>();
         final Set<Integer> video = new LinkedHashSet<>(), queue = new LinkedHashSet<>();
+        final Map<Integer, Integer> asked = new HashMap<>(); // the seat each user waiting in a voice room's queue asked for
+        boolean autoMic = true; // a voice room's auto mic (1074 type 4): while on, a seat request is seated at once
         final Set<Integer> micOff = new LinkedHashSet<>(); // seated users of a multi room who turned their mic off (30020)
         byte[] sticker; // the anchor's sticker as last sent to the room (20900), null when none or closed
         final Map<Integer, Integer> leds = new HashMap<>(); // room roles (RoomUser.led): 50 manager, 60 vice owner
@@ -245,6 +247,7 @@ public class ShadowBaseJNISocket {
         ApiServer.useManagers(ShadowBaseJNISocket::managersOf); // and lists the live rooms' managers kept here
         ApiServer.useRoomUsers(id -> java.util.Optional.ofNullable(rooms.get(id)).map(r -> (java.util.Collection<Integer>) new ArrayList<>(r.users)).orElse(List.of())); // and who is in each room here
         ApiServer.useRoomNames(id -> java.util.Optional.ofNullable(rooms.get(id)).map(r -> r.name).orElse("")); // and names the voice rooms as their managers set them here
+        ApiServer.useAutoMics(id -> !rooms.containsKey(id) || rooms.get(id).autoMic); // and whether their auto mic is on here
         ApiServer.useRedPackets(id -> redPackets.containsKey(id) ? new java.util.LinkedHashMap<>(redPackets.get(id).grabbed) : null,
                 id -> redPackets.containsKey(id) ? redPackets.get(id).parts : 0);
         ApiServer.useGuardNotice(this::guardBought); // and tells everyone of the guards bought there
@@ -521,6 +524,7 @@ public class ShadowBaseJNISocket {
             byte[] users = StructCodec.encodeValues(0, count, records); // 31005: the voice room's users, as it parses them
             reply(() -> socket.onDefaultMessage(31005, users, users.length));
             sendSeats();
+            sendUpMicQueue(room); // and the seat requests waiting (31020)
         }
         if (liveuserid == 1) { // a multiplayer video room: its host (of a room no account owns) sits on seat 0 until someone else is seated there
             room.multi = true;
@@ -1536,7 +1540,7 @@ public class ShadowBaseJNISocket {
                 reply(() -> socket.onDefaultMessage(liveID, line, line.length));
                 break;
             }
-            case 31016: { // take a voice-room seat: from, to, seat
+            case 31016: { // take a voice-room seat: from, to, seat; a user's own request (not a manager's) waits for one while auto mic is off
                 if (room == null) return;
                 int to = ByteUtils.readInt(d, 4), seat = ByteUtils.readInt(d, 8);
                 Integer holder = room.seats.get(seat);
@@ -1548,11 +1552,24 @@ public class ShadowBaseJNISocket {
                     reply(() -> socket.onNotifyErrorMsg(103, "the seat is locked".getBytes(StandardCharsets.UTF_8), 0));
                     return;
                 }
+                if (!room.autoMic && ByteUtils.readInt(d, 0) == to && !managesVoiceRooms(room.id, false)) {
+                    ask(room, byIdx.get(to), seat);
+                    return;
+                }
                 room.seats.values().remove(to);
                 room.seats.put(seat, to);
                 byte[] up = StructCodec.encode(upMic(ByteUtils.readInt(d, 0), to, seat));
                 reply(() -> socket.onDefaultMessage(31017, up, up.length));
                 sendSeats();
+                if (room.queue.remove(to)) sendUpMicQueue(room);
+                break;
+            }
+            case 31019: { // a waiting voice-room seat request dropped by its user or a manager: room, user; the room is told
+                int user = ByteUtils.readInt(d, 4);
+                if (room == null || user != session.idx && !managesVoiceRooms(room.id, false) || !room.queue.remove(user)) return;
+                byte[] cancel = StructCodec.encodeValues(room.id, user);
+                reply(() -> socket.onDefaultMessage(31019, cancel, cancel.length));
+                sendUpMicQueue(room);
                 break;
             }
             case 31018: { // leave a voice-room seat: from, to, seat
@@ -1601,7 +1618,7 @@ public class ShadowBaseJNISocket {
                 break;
             }
             case 1073: // a manager sets a voice room's notice: room, server, title, length, text; the room keeps it and answers with it
-            case 1074: { // or one of its settings: room, server, type (1 the name), ret, name, password, boss, auto mic, gift counter, theme
+            case 1074: { // or one of its settings: room, server, type (1 the name, 2 the password, 4 auto mic), ret, name, password, boss, auto mic, gift counter, theme
                 if (!managesVoiceRooms(ByteUtils.readInt(d, 0), liveID == 1073 || ByteUtils.readInt(d, 8) <= 2)) {
                     reply(() -> socket.onNotifyErrorMsg(104, "not a manager of this room".getBytes(StandardCharsets.UTF_8), 0));
                     return;
@@ -1616,6 +1633,7 @@ public class ShadowBaseJNISocket {
                 } else {
                     if (ByteUtils.readInt(d, 8) == 1) r.name = ByteUtils.readString(d, 16, 64);
                     if (ByteUtils.readInt(d, 8) == 2) r.pwd = ByteUtils.readString(d, 80, 8);
+                    if (ByteUtils.readInt(d, 8) == 4) r.autoMic = ByteUtils.readInt(d, 92) == 1;
                     System.arraycopy(StructCodec.encodeValues(1, new FixedString(r.name, 64)), 0, done, 12, 68); // ret: done; the room's name
                 }
                 byte[] answer = done;
@@ -1982,17 +2000,22 @@ public class ShadowBaseJNISocket {
         sendMultiSeats();
     }
 
-    /** 30016: the users waiting for a multi-room seat, to the session in that room when it manages it (50 or more) or waits there. */
+    /**
+     * The users waiting for a seat, to the session in that room: a multi room's (30016) when it manages it (50 or more) or
+     * waits there, a voice room's (31020) to anyone in it.
+     */
     private static void sendUpMicQueue(Room r) {
-        if (session == null || room != r || led(r, session.idx) < 50 && !r.queue.contains(session.idx)) return;
+        if (session == null || room != r || r.multi && led(r, session.idx) < 50 && !r.queue.contains(session.idx)) return;
         List<byte[]> users = new ArrayList<>();
-        for (int idx : r.queue) {
-            Account a = byIdx.get(idx);
-            users.add(StructCodec.encodeValues(a.idx, r.video.contains(a.idx) ? 1 : 0, -1, 1, 1, new FixedString(a.nickname, 64),
-                    new FixedString(a.photo, 256), a.sex));
-        }
+        for (int idx : r.queue) users.add(queued(r, byIdx.get(idx)));
         byte[] list = StructCodec.encodeValues(344, users.size(), users);
-        send(30016, list);
+        send(r.multi ? 30016 : 31020, list);
+    }
+
+    /** A user waiting for a seat as the queue lists it: in a multi room with its video 1/0 and no seat, in a voice room with its mic on and the seat it asked for. */
+    private static byte[] queued(Room r, Account a) {
+        return StructCodec.encodeValues(a.idx, r.multi ? (r.video.contains(a.idx) ? 1 : 0) : 1, r.multi ? -1 : r.asked.getOrDefault(a.idx, -1), 1, 1,
+                new FixedString(a.nickname, 64), new FixedString(a.photo, 256), a.sex);
     }
 
     /** A user of the test's choosing (put in the multi room by join) asks for a seat there (its own 30015, video 1/0): it waits in the queue. */
@@ -2003,6 +2026,21 @@ public class ShadowBaseJNISocket {
         if (video == 1) r.video.add(a.idx);
         else r.video.remove(a.idx);
         r.queue.add(a.idx);
+        sendUpMicQueue(r);
+    }
+
+    /** A user of the test's choosing (put in the voice room by join) asks for a seat there (its own 31016) while the room's auto mic is off. */
+    public static void askVoiceSeat(int roomId, String name, int seat) {
+        Account a = accounts.get("0:" + name);
+        Room r = rooms.get(roomId);
+        if (a != null && r != null && !r.autoMic && r.users.contains(a.idx)) ask(r, a, seat);
+    }
+
+    /** A voice-room seat request waits in the queue: the room is told the request (31021) and the queue. */
+    private static void ask(Room r, Account a, int seat) {
+        r.queue.add(a.idx);
+        r.asked.put(a.idx, seat);
+        if (r == room) send(31021, queued(r, a));
         sendUpMicQueue(r);
     }
 
