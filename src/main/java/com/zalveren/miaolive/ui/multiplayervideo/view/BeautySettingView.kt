@@ -121,6 +121,7 @@ class BeautySettingView : RelativeLayout, View.OnClickListener, BeautyFilterList
                 binding.hintText.text = resources.getString(R.string.down_mic)
             }
             if (roomUser.idx > 0) {
+                setStatue(roomUser.isAudioOn())
                 binding.valueText.visibility = View.VISIBLE
             } else {
                 binding.valueText.visibility = View.GONE
