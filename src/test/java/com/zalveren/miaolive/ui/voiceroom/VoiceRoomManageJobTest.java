@@ -29,12 +29,14 @@ import com.zalveren.miaolive.storage.LocalDataStore;
 import com.zalveren.miaolive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.activity.SameListActivity;
+import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest;
 import com.zalveren.miaolive.ui.multiplayervideo.ChatRoomManagerListActivity;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomBottomDF;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSeatInfo;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
 import com.zalveren.miaolive.ui.fragment.InputDF;
+import com.zalveren.miaolive.ui.voiceroom.fragment.UpMicManagerVoiceDialog;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceFragment;
 import com.zalveren.miaolive.ui.voiceroom.manager.VoiceRoomSettingActivity;
 import com.zalveren.miaolive.ui.voiceroom.model.VoiceRoomSettingVM;
@@ -82,6 +84,45 @@ public class VoiceRoomManageJobTest {
         await(() -> seat(seats, 3).getUser().getIdx() == me);
         assertEquals(me, seat(seats, 3).getUser().getIdx());
 
+        BaseSocket.getInstance().exitRoom();
+        logOut(host);
+    }
+
+    /** With the room's auto mic switched off in its settings, a user's seat request waits: the manager's queue lists it and Agree seats the user. */
+    @Test
+    public void withAutoMicOffASeatRequestWaitsForTheManagersAgree() throws Exception {
+        ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowBaseJNISocket.rank("6397", 100);
+        FragmentActivity host = StartApp.logIn("6397", "voice123");
+        await(() -> User.get().getLed() == 100);
+        VoiceRoomSettingActivity screen = Robolectric.buildActivity(VoiceRoomSettingActivity.class,
+                VoiceRoomSettingActivity.getIntent(host, 6007, 1, 100)).setup().get();
+        ActivityVoiceRoomSettingBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.tv_room_pic));
+        await(() -> binding.autoSwitch.isChecked()); // a room starts with its auto mic on
+        binding.autoSwitch.performClick(); // off (1074 type 4)
+
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.getVoiceIntent(host, 6007, 1, "Voice 6007", "", 6007)).setup().get();
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+        int guest = ShadowBaseJNISocket.join(6007, "guest6007", 0);
+        ShadowBaseJNISocket.askVoiceSeat(6007, "guest6007", 4); // the guest's tap on seat 4
+        android.widget.TextView count = room.findViewById(R.id.up_list_num);
+        await(() -> "1".contentEquals(count.getText()));
+        assertTrue(count.isShown());
+        assertEquals("1", count.getText().toString());
+        assertEquals(0, seat(seats, 4).getUser().getIdx());
+
+        count.performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerVoiceDialog.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerVoiceDialog.class).getView() != null);
+        RecyclerView queue = LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerVoiceDialog.class).requireView().findViewById(R.id.rvList);
+        await(() -> queue.getChildCount() == 1);
+        assertTrue(FansAndGuardJobTest.texts(queue).contains("guest6007"));
+        queue.getChildAt(0).findViewById(R.id.bt_agree).performClick();
+        await(() -> seat(seats, 4).getUser().getIdx() == guest);
+        assertEquals(guest, seat(seats, 4).getUser().getIdx());
         BaseSocket.getInstance().exitRoom();
         logOut(host);
     }
