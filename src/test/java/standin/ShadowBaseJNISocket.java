@@ -54,6 +54,8 @@ public class ShadowBaseJNISocket {
     public static final int BAG_COINS = 300;
     private static final int PLATFORM = 1;
     private static final int MULTI_SEATS = 4;
+    /** A multi room's seat time: the seconds its seat 0 holder has from taking the seat or re-timing it (30025). */
+    private static final int SEAT_SECONDS = 600;
 
     static final class Account {
         int idx;
@@ -94,6 +96,7 @@ public class ShadowBaseJNISocket {
         final Set<Integer> locked = new LinkedHashSet<>(); // voice-room seats a manager has locked
         final Set<Integer> micOffSeats = new LinkedHashSet<>(); // voice-room seats whose mic a manager has turned off (31025)
         long liveSince; // when the anchor's live started (uptime ms), 0 while not on air
+        long seat0Since; // a multi room's: when its seat 0 was last taken or re-timed (uptime ms)
         int gifts; // gifts the anchor has received in this live
         final Set<Integer> viewers = new LinkedHashSet<>(); // who came in during this live
         boolean live; // entered as a live room: its anchor is on air in it
@@ -528,7 +531,10 @@ public class ShadowBaseJNISocket {
         }
         if (liveuserid == 1) { // a multiplayer video room: its host (of a room no account owns) sits on seat 0 until someone else is seated there
             room.multi = true;
-            if (room.seats.isEmpty() && ApiServer.roomOwner(roomid) == 0) room.seats.put(0, host(room.anchor).idx); // an owner takes a seat
+            if (room.seats.isEmpty() && ApiServer.roomOwner(roomid) == 0) { // an owner takes a seat
+                room.seats.put(0, host(room.anchor).idx);
+                room.seat0Since = SystemClock.elapsedRealtime();
+            }
             byte[] entered = StructCodec.encodeValues(1, 0, new FixedString("", 64), 1);
             reply(() -> socket.onDefaultMessage(30003, entered, entered.length));
             sendMultiSeats();
@@ -559,8 +565,12 @@ public class ShadowBaseJNISocket {
         });
     }
 
-    /** 30004: the multi room's Agora channel, frame rate and bitrate, then its four seats, each empty or with its holder. */
+    /**
+     * 30004: the multi room's Agora channel, seat 0's seconds left (0 while empty), frame rate and bitrate, then its four
+     * seats, each empty or with its holder.
+     */
     private void sendMultiSeats() {
+        int left = room.seats.containsKey(0) ? (int) Math.max(0, SEAT_SECONDS - (SystemClock.elapsedRealtime() - room.seat0Since) / 1000) : 0;
         List<byte[]> seats = new ArrayList<>();
         for (int seat = 0; seat < MULTI_SEATS; seat++) {
             Account a = byIdx.get(room.seats.getOrDefault(seat, 0));
@@ -568,7 +578,7 @@ public class ShadowBaseJNISocket {
                     new FixedString(a == null ? "" : a.nickname, 64), 0, new FixedString("", 256), a == null ? 0 : 1,
                     a == null || room.micOff.contains(a.idx) ? 0 : 1, room.video.contains(a == null ? 0 : a.idx) ? 1 : 0, 0L, 0, 1, 0, PLATFORM));
         }
-        byte[] info = StructCodec.encodeValues(new FixedString("multi" + room.id, 256), 0, 15, 600, seats.size(), seats);
+        byte[] info = StructCodec.encodeValues(new FixedString("multi" + room.id, 256), left, 15, 600, seats.size(), seats);
         reply(() -> socket.onDefaultMessage(30004, info, info.length));
     }
 
@@ -1658,6 +1668,13 @@ public class ShadowBaseJNISocket {
                 }
                 break;
             }
+            case 30025: { // multi room, seat 0's holder re-times its seat: the time starts again, the room is told it (one int)
+                if (room == null || !Integer.valueOf(session.idx).equals(room.seats.get(0))) return;
+                room.seat0Since = SystemClock.elapsedRealtime();
+                byte[] time = StructCodec.encodeValues(SEAT_SECONDS);
+                reply(() -> socket.onDefaultMessage(30025, time, time.length));
+                break;
+            }
             case 30017: { // multi room, a waiting request turned down: room, user
                 if (room == null || !room.queue.remove(ByteUtils.readInt(d, 4))) return;
                 byte[] cancel = StructCodec.encodeValues(room.id, ByteUtils.readInt(d, 4));
@@ -1993,6 +2010,7 @@ public class ShadowBaseJNISocket {
         if (room.queue.remove(user)) sendUpMicQueue(room);
         room.seats.values().remove(user);
         room.seats.put(seat, user);
+        if (seat == 0) room.seat0Since = SystemClock.elapsedRealtime();
         if (video == 1) room.video.add(user);
         else room.video.remove(user);
         byte[] up = StructCodec.encodeValues(by, user, seat, video, 1, new FixedString("", 32), 0);

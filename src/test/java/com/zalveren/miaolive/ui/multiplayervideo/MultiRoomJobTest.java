@@ -89,15 +89,32 @@ public class MultiRoomJobTest {
         ApiServer.giveRoom(5002, 1, me); // the operators give the account a multi room
         RoomActivity room = openOwnRoom(home);
 
-        // its owner is its host (lead 100): a seat is taken at once, no waiting for a manager
+        // its owner is its host (lead 100): seat 0 is taken at once, no waiting for a manager
         ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
         await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
-        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 1, seats.getDataList().get(1).getUser());
+        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 0, seats.getDataList().get(0).getUser());
         View up = room.findViewById(R.id.tv_up);
         await(() -> up.isShown());
         up.performClick();
-        await(() -> seats.getDataList().get(1).getUser().getIdx() == me);
+        await(() -> seats.getDataList().get(0).getUser().getIdx() == me);
         assertTrue(room.findViewById(R.id.iv_up_room).isEnabled());
+
+        // on seat 0, its seat queue shows the seat's time (600 s from taking it) and Apply again; 100 s on, a guest the owner
+        // seats brings the room's seats with the time left (500 s); Apply again (30025) starts it again from 600 s
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(100));
+        ShadowBaseJNISocket.join(5002, "guest", 0);
+        ShadowBaseJNISocket.askSeat(5002, "guest", 0);
+        UpMicManagerDialog queue = seatQueue(room, "Time left: 09:5\\d");
+        assertTrue(queue.requireView().findViewById(R.id.bt_reTime).isShown());
+        RecyclerView asking = queue.requireView().findViewById(R.id.rvList);
+        await(() -> asking.getChildCount() == 1);
+        asking.getChildAt(0).findViewById(R.id.bt_agree).performClick();
+        await(() -> shownTime(room).matches("Time left: 08:1\\d"));
+        assertTrue(shownTime(room), shownTime(room).matches("Time left: 08:1\\d"));
+        queue.requireView().findViewById(R.id.bt_reTime).performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class) == null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        seatQueue(room, "Time left: 09:5\\d").requireDialog().onBackPressed();
 
         // seated, the owner taps Chat, types a line and sends it (30023): the room's chat shows it under the owner's name
         room.findViewById(R.id.iv_public_talk).performClick();
@@ -186,6 +203,22 @@ public class MultiRoomJobTest {
             if (user != null && user.getIdx() == idx) return heads.getChildAt(i);
         }
         return null;
+    }
+
+    /** The seat queue the manager icon opens, once its time shows (as the pattern has it). */
+    private static UpMicManagerDialog seatQueue(RoomActivity room, String time) throws Exception {
+        room.findViewById(R.id.maoliao_sd).performClick();
+        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class) != null
+                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class).getView() != null
+                && shownTime(room).matches(time));
+        assertTrue(shownTime(room), shownTime(room).matches(time));
+        return LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class);
+    }
+
+    private static String shownTime(RoomActivity room) {
+        UpMicManagerDialog queue = LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class);
+        View time = queue == null || queue.getView() == null ? null : queue.requireView().findViewById(R.id.tv_time);
+        return time == null || !time.isShown() ? "" : ((TextView) time).getText().toString();
     }
 
     private static boolean seated(ChatRoomAnchorView seats, int idx) {
