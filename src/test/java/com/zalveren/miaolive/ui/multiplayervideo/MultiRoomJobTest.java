@@ -208,9 +208,7 @@ public class MultiRoomJobTest {
     /** The seat queue the manager icon opens, once its time shows (as the pattern has it). */
     private static UpMicManagerDialog seatQueue(RoomActivity room, String time) throws Exception {
         room.findViewById(R.id.maoliao_sd).performClick();
-        await(() -> LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class) != null
-                && LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class).getView() != null
-                && shownTime(room).matches(time));
+        await(() -> shownTime(room).matches(time)); // "" until the dialog and its time show
         assertTrue(shownTime(room), shownTime(room).matches(time));
         return LiveRoomJobsTest.find(room.getSupportFragmentManager(), UpMicManagerDialog.class);
     }
