@@ -62,8 +62,8 @@ class AdolescentApi private constructor() {
         val url = "https://service.example$path"
         val notice = com.zalveren.kid.KidManager.notice
         if (notice != null) {
-            params["appType"] = notice.appType
-            params["useridx"] = notice.userIdx
+            params.getOrPut("appType") { notice.appType }
+            params.getOrPut("useridx") { notice.userIdx }
             params["timestamp"] = System.currentTimeMillis()
         }
         val password = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER".toByteArray()
@@ -104,7 +104,7 @@ class AdolescentApi private constructor() {
                 if (resultJson.has("code")) {
                     val code = resultJson.optInt("code")
                     if (code == 100) {
-                        return resultJson.optJSONObject("data")
+                        return resultJson.optJSONObject("data") ?: JSONObject()
                     } else {
                         val message = resultJson.optString("msg")
                         throw AdolescentException(code, message)
