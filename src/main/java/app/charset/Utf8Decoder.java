@@ -144,6 +144,7 @@ public class Utf8Decoder extends CharsetDecoder {
 
     private static boolean isInvalidSequence3(int b1, int b2, int b3) {
         if (b1 == (byte) 0xE0 && (b2 & 0xE0) == 0x80 || // overlong form
+                b1 == (byte) 0xED && (b2 & 0xE0) == 0xA0 || // surrogate range D800..DFFF
                 (b2 & 0xC0) != 0x80 || // b2 and b3 must be
                 (b3 & 0xC0) != 0x80) {                // continuation bytes 10xxxxxx
             return true;
