@@ -99,7 +99,7 @@ public class EngineEventBroadcaster {
 
         /** 远程视频状态改变回调
         * 
-        * 状态 1 通知 onRemoteVideoStarted，状态 2 通知 onRemoteVideoStopped
+        * 状态 1 通知 onRemoteVideoStarted，状态 0 通知 onRemoteVideoStopped
         */
         @Override
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
@@ -108,7 +108,7 @@ public class EngineEventBroadcaster {
             // Integer.MAX_VALUE; for example -1 prints as 4294967295.
             String msg = "onRemoteVideoStateChanged "
                 + (uid & 0xFFFFFFFFL) + "===" + state;
-            // Only states 1 and 2 are forwarded; every other state and the reason code are
+            // Only states 1 and 0 are forwarded; every other state and the reason code are
             // dropped.
             if (state == 1) {
                 for (EngineEventListener l : listeners.keySet()) {
@@ -116,7 +116,7 @@ public class EngineEventBroadcaster {
                 }
             }
 
-            if (state == 2) {
+            if (state == 0) {
                 for (EngineEventListener l : listeners.keySet()) {
                     l.onRemoteVideoStopped(uid);
                 }

@@ -26,7 +26,7 @@ public interface EngineEventListener {
     void onRemoteVideoStarted(int uid);
 
     /**
-     * 远端视频状态变为 2 时回调
+     * 远端视频状态变为 0 时回调
      * @param uid 远程用户ID
      */
     void onRemoteVideoStopped(int uid);
