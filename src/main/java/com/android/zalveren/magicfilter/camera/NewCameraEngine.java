@@ -43,7 +43,12 @@ public class NewCameraEngine extends SurfaceView implements SurfaceHolder.Callba
         parameters.setPreviewSize(640, 480);
 
         //设置每秒的FPS
-        parameters.setPreviewFpsRange(8000, 10000);
+        for (int[] range : parameters.getSupportedPreviewFpsRange()) {
+            if (range[0] == 8000 && range[1] == 10000) {
+                parameters.setPreviewFpsRange(8000, 10000);
+                break;
+            }
+        }
 
         //对图片大小进行配置
         Camera.Size largePictureSize = getLargePictureSize();
@@ -141,6 +146,10 @@ public class NewCameraEngine extends SurfaceView implements SurfaceHolder.Callba
                 configureParameters();
                 return true;
             } catch (RuntimeException e) {
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
                 return false;
             }
         }
