@@ -72,6 +72,12 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
     private VelocityTracker velocityTracker;
     private int maxFlingVelocity;
     private int minFlingVelocity;
+    private final RecyclerView.OnScrollListener innerScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            notifyScrolled(dy);
+        }
+    };
 
     public StickyLayout(Context context) {
         this(context, null);
@@ -219,6 +225,10 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
                 @Override
                 public void onPageSelected(int position) {
                     scrollingView = findCurrentScrollingView(viewPager);
+                    if (scrollingView instanceof RecyclerView) {
+                        ((RecyclerView) scrollingView).removeOnScrollListener(innerScrollListener);
+                        ((RecyclerView) scrollingView).addOnScrollListener(innerScrollListener);
+                    }
                 }
             });
             // Pager pages may not be attached until the first layout, so the lookup waits for it
@@ -230,12 +240,8 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
                     scrollingView = findCurrentScrollingView(viewPager);
                     if (scrollingView instanceof RecyclerView) {
                         notifyScrolled(0);
-                        ((RecyclerView) scrollingView).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                            @Override
-                            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                                notifyScrolled(dy);
-                            }
-                        });
+                        ((RecyclerView) scrollingView).removeOnScrollListener(innerScrollListener);
+                        ((RecyclerView) scrollingView).addOnScrollListener(innerScrollListener);
                     }
                 }
             });
@@ -383,15 +389,17 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
                 lastTouchX = x - nestedOffset[0];
                 // touchDownY is reset on every move along with lastTouchY.
                 touchDownY = lastTouchY = y - nestedOffset[1];
-                if (dispatchNestedScroll(scrollConsumed[0], scrollConsumed[1], dx, dy, nestedOffset)) {
+                // Scrolls by what the nested parent did not take in pre-scroll.
+                int oldTotalScrollY = getTotalScrollY();
+                scrollBy(0, dy);
+                int consumedY = getTotalScrollY() - oldTotalScrollY;
+                if (dispatchNestedScroll(0, consumedY, dx, dy - consumedY, nestedOffset)) {
                     lastTouchX -= nestedOffset[0];
                     lastTouchY -= nestedOffset[1];
                     vtev.offsetLocation(nestedOffset[0], nestedOffset[1]);
                     totalScrollOffset[0] += nestedOffset[0];
                     totalScrollOffset[1] += nestedOffset[1];
                 }
-                // Scrolls by what the nested parent did not take in pre-scroll.
-                scrollBy(0, dy);
                 break;
             }
 
@@ -428,6 +436,11 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
         }
         vtev.recycle();
         return true;
+    }
+
+    private int getTotalScrollY() {
+        ScrollingView scrollingView = this.scrollingView;
+        return getScrollY() + (scrollingView != null ? scrollingView.computeVerticalScrollOffset() : 0);
     }
 
     public void startFling(int vy) {
@@ -716,8 +729,8 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
     }
 
     /**
-     * Resets both the inner view and this layout to the top. Listeners get one combined delta that
-     * is negative or zero.
+     * Resets both the inner view and this layout to the top. Listeners hear the inner delta through
+     * the inner view, then this layout's delta, each negative or zero.
      */
     public void scrollToTop() {
         abortFling();
@@ -729,7 +742,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
         ((View) scrollingView).scrollBy(0, dy);
         scrollTo(0, 0);
 
-        notifyScrolled(dy - stickyY);
+        notifyScrolled(-stickyY);
         setScrollState(State.SCROLL_STATE_IDLE);
     }
 
