@@ -166,8 +166,7 @@ public class AdInfo implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; adding, removing or reordering
-     * a field on one side only shifts every later read. flv is never written or read, so it comes
-     * back null after a parcel round trip.
+     * a field on one side only shifts every later read.
      */
     protected AdInfo(Parcel in) {
         id = in.readInt();
@@ -182,6 +181,7 @@ public class AdInfo implements Parcelable {
         bigPic = in.readString();
         gps = in.readString();
         userIdx = in.readInt();
+        flv = in.readString();
         type = in.readInt();
         // A boolean travels as one byte: 1 for true, 0 for false, and any non-zero byte reads back
         // as true.
@@ -207,6 +207,7 @@ public class AdInfo implements Parcelable {
         dest.writeString(bigPic);
         dest.writeString(gps);
         dest.writeInt(userIdx);
+        dest.writeString(flv);
         dest.writeInt(type);
         // Must stay the last value written, matching the last read in the parcel constructor.
         dest.writeByte((byte) (isNewPeople ? 1 : 0));
