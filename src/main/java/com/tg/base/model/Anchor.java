@@ -691,6 +691,7 @@ public class Anchor extends BaseNode implements Parcelable, ItemTypeProvider {
         hasPwd = in.readInt();
         labelVo = in.readParcelable(LabelVo.class.getClassLoader());
         hotGame = in.readParcelable(HotListGame.class.getClassLoader());
+        platform = in.readInt();
     }
 
     @Override
@@ -738,5 +739,6 @@ public class Anchor extends BaseNode implements Parcelable, ItemTypeProvider {
         dest.writeInt(hasPwd);
         dest.writeParcelable(labelVo, flags);
         dest.writeParcelable(hotGame, flags);
+        dest.writeInt(platform);
     }
 }
