@@ -101,9 +101,9 @@ public class CircleImageView extends PhotoView {
                 imageRect.offset(-borderWidth, -borderWidth);
             }
 
-            borderBounds.set(getContentRect());
+            borderBounds.set(0, 0, w, h);
             // The stroke is centred on its path, so insetting by half its width keeps the whole
-            // border inside the square content rect.
+            // border inside the view bounds.
             borderBounds.inset(borderWidth / 2, borderWidth / 2);
         } else {
             borderBounds.set(getContentRect());
@@ -304,6 +304,7 @@ public class CircleImageView extends PhotoView {
             if (shapeType != TYPE_ROUND && shapeType != TYPE_CIRCLE) {
                 shapeType = TYPE_CIRCLE;
             }
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
             requestLayout();
         }
     }
