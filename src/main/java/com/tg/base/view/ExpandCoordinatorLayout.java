@@ -68,9 +68,9 @@ public class ExpandCoordinatorLayout extends CoordinatorLayout {
     private void setViewsEnabled(View[] views, boolean enabled) {
         if (views == null) return;
         for (View v : views) {
-            // Every entry must be non-null; the array starts with five null slots, so this throws
+            // Null entries are skipped; the array starts with five null slots that stay null
             // until all five are filled.
-            v.setEnabled(enabled);
+            if (v != null) v.setEnabled(enabled);
         }
     }
 
