@@ -188,7 +188,7 @@ public class PhotoView extends AppCompatImageView {
         stringRequest
                 .load(resId);
         stringRequest
-                .listener(listener);
+                .addListener(listener);
         stringRequest
                 .apply(options.error(errorRes))
                 .into(this);
