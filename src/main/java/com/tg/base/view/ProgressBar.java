@@ -86,10 +86,12 @@ public class ProgressBar extends View {
         int specSize = MeasureSpec.getSize(measureSpec);
 
         switch (mode) {
-            case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED: {
-                // AT_MOST and UNSPECIFIED both take the smaller of the default size and the spec
-                // size. For UNSPECIFIED the spec size is often 0, which gives 0.
+                // UNSPECIFIED keeps the default size, since its spec size is often 0.
+                break;
+            }
+            case MeasureSpec.AT_MOST: {
+                // AT_MOST takes the smaller of the default size and the spec size.
                 defaultSize = size < specSize ? size : specSize;
                 break;
             }
