@@ -63,6 +63,7 @@ public class VideoAlbumLoader {
                 String duration = cursor.getString(3);
                 String bucketId = cursor.getString(4);
                 String bucketName = cursor.getString(5);
+                String path = data;
                 // From API 29, DATA is rebuilt from the _ID string, so a null DATA column no
                 // longer causes the null check below to skip the row.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -77,7 +78,7 @@ public class VideoAlbumLoader {
                     album = map.get(bucketId);
                 } else {
                     // 通过视频路径截取它的相册文件夹路径
-                    String filePath = data.substring(0, data.lastIndexOf("/"));
+                    String filePath = path != null ? path.substring(0, path.lastIndexOf("/")) : data.substring(0, data.lastIndexOf("/"));
                     album = new VideoAlbum(Integer.parseInt(bucketId), bucketName, filePath);
                     map.put(bucketId, album);
                     // The last newly created album that passes e() sets the top album's path.
