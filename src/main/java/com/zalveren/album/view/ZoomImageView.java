@@ -452,12 +452,12 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
         float scale = 1.0f;
         // A drawable larger than the view on only one axis is fitted on that axis; when both are
         // smaller or both larger, the smaller ratio fits it whole. An exactly equal dimension on
-        // one side falls through and keeps scale 1.
-        if (dw < viewWidth && dh > viewHeight) {
+        // one side keeps scale 1 unless the other side is larger.
+        if (dw <= viewWidth && dh > viewHeight) {
             scale = viewHeight * 1.0f / dh;
         }
 
-        if (dw > viewWidth && dh < viewHeight) {
+        if (dw > viewWidth && dh <= viewHeight) {
             scale = viewWidth * 1.0f / dw;
         }
         if ((dw < viewWidth && dh < viewHeight) || dw > viewWidth && dh > viewHeight) {
