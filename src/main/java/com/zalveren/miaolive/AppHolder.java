@@ -533,9 +533,13 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
         LoganConfig.Builder loganConfig = new LoganConfig.Builder();
         // 日志路径与加密配置
         loganConfig.setCachePath(AppHolder.this.getApplicationContext().getFilesDir().getAbsolutePath());
-        // getExternalFilesDir can return null when external storage is unavailable, which would
-        // throw here.
-        loganConfig.setPath(getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1");
+        // getExternalFilesDir can return null when external storage is unavailable; internal
+        // files dir is used then.
+        File loganDir = getApplicationContext().getExternalFilesDir(null);
+        if (loganDir == null) {
+            loganDir = getApplicationContext().getFilesDir();
+        }
+        loganConfig.setPath(loganDir.getAbsolutePath() + File.separator + "logan_v1");
         // Both keys passed to Logan are 16 bytes long.
         loganConfig.setEncryptKey16("0123456789012345".getBytes());
         loganConfig.setEncryptIV16("0123456789012345".getBytes());
