@@ -45,6 +45,9 @@ public class WeixinLogin implements LoginPlatform {
     public void onEvent(SendAuth.Resp resp) {
         // Unregisters before handling, so only the first response after login is delivered.
         EventBus.getDefault().unregister(this);
+        if (callback == null) {
+            return;
+        }
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // No openId is available here. The authorization code is passed in the token slot.
