@@ -240,6 +240,7 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
     this.layoutPrivilegeShop = layoutPrivilegeShop;
     this.ivFirstPay = ivFirstPay;
     this.layoutVipCard = layoutVipCard;
+    setContainedBinding(this.layoutVipCard);
     this.anchorLevelView = anchorLevelView;
     this.ivUserLabel = ivUserLabel;
     this.tvUserLabel = tvUserLabel;
