@@ -135,8 +135,8 @@ public class MeFansActivityBindingImpl extends MeFansActivityBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The two views always get opposite visibilities, so exactly one of them shows.
-            this.layoutNonFans.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(emptyViewGONEViewVISIBLE)));
-            this.myFansRecyclerView.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(emptyViewVISIBLEViewGONE)));
+            this.layoutNonFans.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(emptyViewVISIBLEViewGONE)));
+            this.myFansRecyclerView.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(emptyViewGONEViewVISIBLE)));
         }
     }
     // dirty flag
