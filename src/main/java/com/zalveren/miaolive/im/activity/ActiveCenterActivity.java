@@ -18,10 +18,12 @@ public class ActiveCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active_center);
         FrameLayout flContent = findViewById(R.id.fl_content);
-        ActiveCenterFragment activeCenterFragment = new ActiveCenterFragment();
-        // The fragment is added on every onCreate, including after a configuration change where
-        // the fragment manager may already restore one into fl_content.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, activeCenterFragment).commit();
+        if (savedInstanceState == null) {
+            ActiveCenterFragment activeCenterFragment = new ActiveCenterFragment();
+            // The fragment is added only on first creation; after a configuration change
+            // the fragment manager restores it into fl_content.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, activeCenterFragment).commit();
+        }
     }
 
     @Override
