@@ -177,11 +177,16 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         liveRoot = view.findViewById(R.id.live_root);
         gameBgView = view.findViewById(R.id.iv_game_bg);
         LiveParameter parameter = LiveParameter.getInstance();
+        if (pusher != null) {
+            pusher.release();
+        }
         // A frame value of 0 falls back to 20 fps.
         pusher = new PushEngine(getActivity(), liveRoot, parameter.getCaptureWidth(),
                 parameter.getCaptureHeight(), parameter.getMaxRate(), parameter.getFrame() == 0 ? 20 : parameter.getFrame());
@@ -355,6 +360,10 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
         String jToken = User.get().getWebKey().getJToken();
         // The JToken is appended as "?key=". The stored RTMPDeliver.streamUrl then already carries
         // this query.
+        int keyIndex = speechUrl.indexOf("?key=");
+        if (keyIndex >= 0) {
+            speechUrl = speechUrl.substring(0, keyIndex);
+        }
         speechUrl = speechUrl + "?key=" + jToken;
         pusher.stopPush();
         RTMPDeliver.streamUrl = speechUrl;
