@@ -2,7 +2,6 @@ package com.zalveren.miaolive.live;
 
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.agora.BasePkFragment;
-import com.zalveren.miaolive.util.DeviceUtils;
 
 import io.agora.rtc.live.LiveTranscoding;
 import io.agora.rtc.video.AgoraImage;
@@ -89,10 +88,9 @@ public abstract class PkLiveBaseFragment extends BasePkFragment {
         backgroundImage.url = user.getPkImgUrl();
         backgroundImage.x = 0;
         backgroundImage.y = 0;
-        // The background is sized to the device screen in pixels, not to the 540x960 canvas, so it
-        // may extend past the mixed frame.
-        backgroundImage.width = DeviceUtils.getScreenWidth(getActivity());
-        backgroundImage.height = DeviceUtils.getRealScreenHeight(getActivity());
+        // The background is sized to the 540x960 canvas so it exactly fills the mixed frame.
+        backgroundImage.width = transcoding.width;
+        backgroundImage.height = transcoding.height;
         transcoding.backgroundImage = backgroundImage;
 
         return transcoding;
