@@ -833,6 +833,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             secondPhotoView.removeCallbacks(hideWinPrizeRunnable);
         }
         if (win != null && secondPhotoView.isWebpDrawable()) {
+            secondPhotoView.setVisibility(View.VISIBLE);
             secondPhotoView.startWebAnim();
             secondPhotoView.postDelayed(hideWinPrizeRunnable, 2400);
             return;
