@@ -196,6 +196,9 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
         if (inputLayout == null) {
             initInputView();
         }
+        if (inputLayout == null) {
+            return;
+        }
         inputLayout.setVisibility(View.VISIBLE);
         bottomMenuLayout.setVisibility(View.GONE);
         if (null != rightPanel) {
@@ -581,7 +584,11 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
                 roomUsers.add(user);
             }
         }
-        // Only the first recipient receives the gifts; if the list is still empty this throws.
+        // Only the first recipient receives the gifts; if the list is still empty nothing is sent.
+        if (!CommonUtils.isNotEmptyList(roomUsers)) {
+            ToastUtils.showToast(AppHolder.getInstance().getString(R.string.user_leave));
+            return;
+        }
         RoomUser roomUser = roomUsers.get(0);
         RoomUser user = roomViewModel.findRoomUserById(roomUser.getIdx());
         if (null == user) {
