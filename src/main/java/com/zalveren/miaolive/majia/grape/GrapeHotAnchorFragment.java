@@ -402,7 +402,7 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
     public void updateVideoPlayback(boolean play) {
         // This can be called through setUserVisibleHint before the view exists, when binding would
         // still be null.
-        if (!isAdded()) {
+        if (!isAdded() || binding == null) {
             return;
         }
         // Playback is controlled only while the video block is shown, so a hidden block never
