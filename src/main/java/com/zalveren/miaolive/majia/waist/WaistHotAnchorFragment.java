@@ -286,7 +286,7 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         // On the initial load, tabs with a positive position and images are spliced into the
         // anchor list at that 1-based position and remembered in tabList. On refresh, the
         // remembered tabs are spliced in again because the refresh result carries none. A position
-        // beyond the list size makes List.add throw IndexOutOfBoundsException.
+        // beyond the list size places the tab at the end of the list.
         if (hotAnchorList.isInit()) {
             if (CommonUtils.isNotEmptyList(hotAnchorList.getHomeTabs())) {
                 for (HomeTab tab : hotAnchorList.getHomeTabs()) {
@@ -295,7 +295,7 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
                         Anchor anchor = new Anchor();
                         anchor.setHomeTab(tab);
                         if (CommonUtils.isNotEmptyList(list)) {
-                            list.add(tab.getPosition() - 1, anchor);
+                            list.add(Math.min(tab.getPosition() - 1, list.size()), anchor);
                         }
                         tabList.add(tab);
                     }
@@ -308,7 +308,7 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
                     Anchor anchor = new Anchor();
                     anchor.setHomeTab(tab);
                     if (CommonUtils.isNotEmptyList(list)) {
-                        list.add(tab.getPosition() - 1, anchor);
+                        list.add(Math.min(tab.getPosition() - 1, list.size()), anchor);
                     }
                 }
             }
@@ -370,6 +370,8 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
             viewBinding.bannerViewPager.setVisibility(View.GONE);
             viewBinding.topLayout.setVisibility(View.VISIBLE);
 
+            viewBinding.hotRecAnchorFirst.videoView.stop();
+            viewBinding.hotRecAnchorSecond.videoView.stop();
             updateVideoPlayback(true);
 
         } else if (CommonUtils.isNotEmptyList(banners)) {
