@@ -288,6 +288,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         // spliced into this page before merging.
         List<Anchor> anchors = data.getHotAnchor();
         if (data.isInit()) {
+            homeTabs.clear();
             if (CommonUtils.isNotEmptyList(data.getHomeTabs())) {
                 for (HomeTab tab : data.getHomeTabs()) {
                     ArrayList<AdListphoto> lists = tab.getImgList();
@@ -295,9 +296,9 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
                         // 插入home tab推广图
                         Anchor anchor = new Anchor();
                         anchor.setHomeTab(tab);
-                        if (CommonUtils.isNotEmptyList(anchors)) {
+                        if (CommonUtils.isNotEmptyList(anchors) && tab.getPosition() - 1 <= anchors.size()) {
                             // Tab positions are 1-based indexes into the page, so a position
-                            // beyond the page size would throw here.
+                            // beyond the page size is skipped here.
                             anchors.add(tab.getPosition() - 1, anchor);
                         }
                         // Tabs are remembered only on init, so refresh pages reuse the tabs from
@@ -313,7 +314,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
                     // 插入home tab推广图
                     Anchor anchor = new Anchor();
                     anchor.setHomeTab(tab);
-                    if (CommonUtils.isNotEmptyList(anchors)) {
+                    if (CommonUtils.isNotEmptyList(anchors) && tab.getPosition() - 1 <= anchors.size()) {
                         anchors.add(tab.getPosition() - 1, anchor);
                     }
                 }
