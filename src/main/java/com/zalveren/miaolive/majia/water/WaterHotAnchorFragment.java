@@ -76,6 +76,7 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
 
         Uri data = activity.getIntent().getData();
         if (data != null) {
+            activity.getIntent().setData(null);
             try {
                 Anchor anchor = new Anchor();
                 anchor.setRoomId(Integer.valueOf(data.getQueryParameter("roomId")));
@@ -171,10 +172,12 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
         List<Anchor> hotRecAnchor = data.getHotRecAnchor();
         List<AdInfo> adInfoList = data.getAdInfoList();
 
-        // This requires at least two hot anchors. topAnchors keeps the two hot cards at 0 and 1,
+        // With fewer than two hot anchors, topAnchors stays empty. topAnchors keeps the two hot cards at 0 and 1,
         // followed by the two recommended videos at 2 and 3, and onClick relies on this order.
-        topAnchors.add(data.getHotAnchor().get(0));
-        topAnchors.add(data.getHotAnchor().get(1));
+        if (data.getHotAnchor().size() > 1) {
+            topAnchors.add(data.getHotAnchor().get(0));
+            topAnchors.add(data.getHotAnchor().get(1));
+        }
 
         if (data.getHotAnchor().size() > 2) {
             binding.constraintLayout.setVisibility(View.VISIBLE);
@@ -185,7 +188,7 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
         // Two or more recommended anchors show the video header and hide the banner. Without them,
         // the ad banner is shown if any ads exist, and otherwise both areas are hidden with
         // looping stopped.
-        if (hotRecAnchor.size() > 1) {
+        if (topAnchors.size() > 1 && hotRecAnchor.size() > 1) {
             topAnchors.add(hotRecAnchor.get(0));
             topAnchors.add(hotRecAnchor.get(1));
             binding.adBannerViewPager.setVisibility(View.GONE);
@@ -483,9 +486,9 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
         }
 
         List<Anchor> anchors = data.getHotAnchor();
-        if (CommonUtils.isNotEmptyList(data.getHotRecAnchor())
+        if (CommonUtils.isNotEmptyList(data.getHotRecAnchor()) && data.getHotRecAnchor().size() > 1
                 && data.getHotAnchor().size() > 2) {
-            // When recommended anchors exist and there are more than two hot anchors, the first
+            // When at least two recommended anchors exist and there are more than two hot anchors, the first
             // two hot anchors are already shown in the header cards. They are dropped here so they
             // do not appear twice. For example, 10 hot anchors leave indices 2..9 for the list.
             anchors = data.getHotAnchor().subList(2, data.getHotAnchor().size());
