@@ -101,6 +101,7 @@ open class CatHouseGameHelper {
                 .add("token", BaseSocket.getInstance().token)
                 .asClass(Any::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { })
         } else {
             with(JsInjection(activity)) {
                 // enter is passed as a lambda so the callback re-sends the value captured on this
