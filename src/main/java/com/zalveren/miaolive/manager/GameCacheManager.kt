@@ -76,7 +76,7 @@ object GameCacheManager {
                                             launch {
                                                 downloadGame(game)
                                             }
-                                            return@launch
+                                            return@forEach
                                         } else {
                                             gameFileMap[game.game_id] = map
                                         }
