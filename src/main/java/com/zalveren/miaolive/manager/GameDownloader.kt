@@ -3,6 +3,7 @@ package com.zalveren.miaolive.manager
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -30,7 +31,12 @@ object GameDownloader {
                 val request: Request = Request.Builder().url(url).build()
                 // A null body throws here and is reported through onFailure like any other
                 // exception.
-                val body = rxhttp.RxHttpPlugins.getOkHttpClient().newCall(request).execute().body()!!
+                val response = rxhttp.RxHttpPlugins.getOkHttpClient().newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP " + response.code())
+                }
+                val body = response.body()!!
                 val bytes: Long = body.contentLength()
                 inputStream = body.byteStream()
                 val file = File(outputFile)
