@@ -3,6 +3,8 @@ package com.zalveren.miaolive.manager;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.util.MmkvPrefs;
 
+import java.util.ArrayList;
+
 /**
  * Downloads every gift icon into the prop directory, then records the version only if at least as
  * many files exist as there are gifts.
@@ -18,7 +20,7 @@ class PropDownloadTask extends Thread {
 
     @Override
     public void run() {
-        for (Gift gift : this.owner.gifts) {
+        for (Gift gift : new ArrayList<>(this.owner.gifts)) {
             String saveDir = this.owner.getPropDir() + "/" + gift.getGiftId() + ".png";
             this.owner.downloadFile(gift.getIcon(), saveDir);
         }
