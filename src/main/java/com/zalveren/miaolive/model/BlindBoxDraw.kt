@@ -7,10 +7,10 @@ import kotlinx.parcelize.Parcelize
  * 盲盒抽中的道具
  */
 @Parcelize
-class BlindBoxDraw : Parcelable {
-    var cardNum = 0
+class BlindBoxDraw(
+    var cardNum: Int = 0,
     /**
      * Stays null until set, so readers must handle a missing list.
      */
     var giftList: List<BlindBoxInfo>? = null
-}
+) : Parcelable

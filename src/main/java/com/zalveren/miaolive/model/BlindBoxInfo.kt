@@ -1,11 +1,14 @@
 package com.zalveren.miaolive.model
 
+import android.os.Parcelable
 import com.zalveren.miaolive.util.ByteUtils
+import kotlinx.parcelize.Parcelize
 
 /**
  * 抽中道具的ID及数量
  */
-data class BlindBoxInfo(var giftId: Int = 0, var num: Int = 0) {
+@Parcelize
+data class BlindBoxInfo(var giftId: Int = 0, var num: Int = 0) : Parcelable {
 
     /**
      * Reads giftId at byte offset 0 and num at offset 4, so the buffer must hold at least 8 bytes.
