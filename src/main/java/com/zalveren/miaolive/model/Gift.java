@@ -172,13 +172,12 @@ public class Gift implements Serializable, Cloneable {
     }
 
     /**
-     * The three ints are added before being turned into text, so the key is their sum: 10 + 20 + 3
-     * gives "33", as do 3 + 20 + 10. Different triples can therefore share a key, and a very large
-     * sum wraps past the int range.
+     * The three ints are turned into text and joined with underscores: 10, 20 and 3 give
+     * "10_20_3", so each sender, receiver and gift triple has its own key.
      */
     public String getGiftKey() {
         StringBuilder builder = new StringBuilder();
-        builder.append(fromUserIdx + toUserIdx + giftId);
+        builder.append(fromUserIdx).append('_').append(toUserIdx).append('_').append(giftId);
         String key = builder.toString();
         return key;
     }
