@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.tg.base.base.ItemTypeProvider;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class LotteryParamsModel implements Parcelable {
      * Each condition group reports its c_type as its item type, so the list shows groups of the
      * same c_type with the same layout.
      */
-    public static class ConfigModel implements ItemTypeProvider {
+    public static class ConfigModel implements ItemTypeProvider, Serializable {
 
         @SerializedName("c_id")
         private int cId;
@@ -93,7 +94,7 @@ public class LotteryParamsModel implements Parcelable {
             return getCType();
         }
 
-        public static class OptionsModel {
+        public static class OptionsModel implements Serializable {
 
             @SerializedName("labelContent")
             private String labelContent;
@@ -132,7 +133,7 @@ public class LotteryParamsModel implements Parcelable {
      * maxPeopleNum and minAmount have no setters and no SerializedName, so they are only filled by
      * JSON keys with exactly those names.
      */
-    public static class RewardTypesModel {
+    public static class RewardTypesModel implements Serializable {
 
         private int maxPeopleNum;
         private int minAmount;
