@@ -50,7 +50,7 @@ public class LotteryRecordModel implements Serializable {
      * Same fields and JSON names as LotteryCenterModel.ResultBean. A change to the JSON keys needs
      * updating in both classes.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String create_At;
         private String limitTime;
