@@ -202,7 +202,7 @@ public class MessageInfo {
                             }
                         } else if (contentType == PHONE_BIND) {
                             boolean exist = LocalDataStore.getInstance(AppHolder.getInstance()).hasSystemMessageOfType(PHONE_BIND);
-                            if (TextUtils.isEmpty(User.get().getPhoneNum()) && exist) {
+                            if (TextUtils.isEmpty(User.get().getPhoneNum()) && !exist) {
                                 // Read inside the delayed callback; a missing key throws there,
                                 // outside the constructor's try block.
                                 int minutewait = jsonObject.get("minutewait").getAsInt();
