@@ -857,6 +857,11 @@ public class RoomUser implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return idx;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
