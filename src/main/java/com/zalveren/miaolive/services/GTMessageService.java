@@ -17,9 +17,8 @@ import com.zalveren.miaolive.util.LogUtil;
 public class GTMessageService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        // An empty byte array is passed as the push token, so the received client id reaches only
-        // the log below.
-        BaseSocket.getInstance().setPushToken(new byte[0]);
+        // The received client id is passed as the push token and also written to the log below.
+        BaseSocket.getInstance().setPushToken(clientid.getBytes());
         LogUtil.log(TAG, "onReceiveClientId -> clientid = " + clientid);
     }
 
