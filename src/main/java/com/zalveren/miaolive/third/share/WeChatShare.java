@@ -67,8 +67,8 @@ public class WeChatShare {
 
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = imgObj;
-            byte[] thumbBmp = bitmap.getNinePatchChunk();
-            msg.thumbData = thumbBmp;
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+            msg.setThumbImage(thumbBmp);
 
             sendMessage(msg, type, wx);
         } else if (type == 2) {
