@@ -245,8 +245,8 @@ public class WeiboShare {
     }
 
     /**
-     * Text and image are attached first, but the message is sent only through sendMultiWithThumb.
-     * Without hasWebpage, nothing is sent. hasMusic, hasVideo and hasVoice are unused.
+     * Text and image are attached first. With hasWebpage the message is sent through sendMultiWithThumb.
+     * Without hasWebpage, a message with text or image is sent directly. hasMusic, hasVideo and hasVoice are unused.
      */
     private void buildMultiMessage(boolean hasText, boolean hasImage,
                                    boolean hasWebpage, boolean hasMusic, boolean hasVideo, boolean hasVoice) {
@@ -268,6 +268,8 @@ public class WeiboShare {
 
         if (hasWebpage) {
             sendMultiWithThumb(weiboMessage);
+        } else if (hasText || hasImage) {
+            sendMultiMessage(weiboMessage);
         }
     }
 
