@@ -483,7 +483,7 @@ public abstract class BaseRoomActivity extends MobileActivity implements RedRain
         // The old rain is released and redPacketFragment is cleared before the next queued packet
         // is shown, so that field always refers to the rain currently on screen.
         dismissRedPacketRain();
-        showNextRedPacket();
+        handler.post(this::showNextRedPacket);
     }
 
     @Override
