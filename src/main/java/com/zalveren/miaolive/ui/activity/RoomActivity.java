@@ -615,9 +615,8 @@ public class RoomActivity extends BaseRoomActivity {
                 if (mChatChatRoomFragment != null) {
                     mChatChatRoomFragment.addChatMessage(chat);
                 }
-                if (voiceFragment != null) {
-                    // Assumes the voice fragment's room fragment exists whenever the voice
-                    // fragment does.
+                if (voiceFragment != null && voiceFragment.getRoomFragment() != null) {
+                    // The chat is shown only once the voice fragment's room fragment exists.
                     voiceFragment.getRoomFragment().addChat(chat);
                 }
                 break;
