@@ -75,10 +75,10 @@ public class AnchorDetailAdapter extends BaseMultiItemQuickAdapter<UserInfoBean,
                 imageList.add((CircleImageView) helper.getView(R.id.iv_fan2));
                 imageList.add((CircleImageView) helper.getView(R.id.iv_fan3));
                 List<Guard> rankInfo = item.getRankInfo();
-                // Only three fan avatars exist, so a rankInfo list longer than three would throw
-                // IndexOutOfBounds; avatars beyond the list size keep whatever visibility the
+                // Only three fan avatars exist, so rankInfo entries beyond the third are not shown;
+                // avatars beyond the list size keep whatever visibility the
                 // layout or a recycled row gave them.
-                for (int i = 0; i < rankInfo.size(); i++) {
+                for (int i = 0; i < Math.min(rankInfo.size(), imageList.size()); i++) {
                     imageList.get(i).setVisibility(View.VISIBLE);
                     imageList.get(i).setImage(rankInfo.get(i).getSmallPic());
                 }
