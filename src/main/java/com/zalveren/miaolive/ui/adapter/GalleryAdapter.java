@@ -113,9 +113,8 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
             PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(roomUser.getPicFrameEffect(), 2);
             if (propsInfo != null) {
                 ivVipHead.setVisibility(View.VISIBLE);
-                // The file name is the enter-cartoon path cut at the index of the last '/' in the
-                // small-cartoon path, so both paths must share that prefix length.
-                String cartoonName = propsInfo.getEnterCartoon().substring(propsInfo.getSmallCartoon().lastIndexOf("/") + 1);
+                // The file name is the enter-cartoon path after its own last '/'.
+                String cartoonName = propsInfo.getEnterCartoon().substring(propsInfo.getEnterCartoon().lastIndexOf("/") + 1);
                 File cacheFile = FileUtils.getCacheFile(activity, "props_store");
                 File file = new File(cacheFile, cartoonName);
                 // A cached file takes precedence; otherwise the small cartoon is loaded from its
