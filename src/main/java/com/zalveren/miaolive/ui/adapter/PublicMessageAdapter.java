@@ -597,8 +597,8 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
                     // red. The content must be at least 4 characters long, or substring throws.
                     String message = context.getString(R.string.system_message) + content.substring(0, content.length() - 4);
                     String number = content.substring(content.length() - 4);
-                    builder.append(colorText(message, "#fd6a69"));
-                    builder.append(colorText(number, "#A71913"));
+                    builder.append(colorText(escapeHtml(message), "#fd6a69"));
+                    builder.append(colorText(escapeHtml(number), "#A71913"));
                     builder.append(imageTag(R.drawable.icon_bomb));
                     break;
                 case 290:
