@@ -351,6 +351,9 @@ public class PublicMessageWorldAdapter extends MultiItemAdapter<Chat> {
                             case 30:
                                 levelStar.setImageResource(R.drawable.extreme_medal_small_icon);
                                 break;
+                            default:
+                                levelStar.setImageDrawable(null);
+                                break;
                         }
                     }
                 } else {
@@ -462,8 +465,8 @@ public class PublicMessageWorldAdapter extends MultiItemAdapter<Chat> {
                         // and the wording depends on whether the message came from the room
                         // currently being watched.
                         String info = context.getString(id == 107 ? R.string.in : R.string.toUser);
-                        String giftUnit = chat.getGiftUnit() == null ? "" : chat.getGiftUnit();
-                        String giftName = chat.getGiftName();
+                        String giftUnit = chat.getGiftUnit() == null ? "" : htmlText(chat.getGiftUnit());
+                        String giftName = htmlText(chat.getGiftName());
                         String imagePath = null;
                         // A gift from the local catalog replaces the name and unit sent in the
                         // message and supplies an icon path; unknown ids keep the message's own
