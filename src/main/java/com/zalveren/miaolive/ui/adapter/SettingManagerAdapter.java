@@ -77,11 +77,10 @@ public class SettingManagerAdapter extends BaseAdapter<LiveRoom, ItemSettingMana
         gradeLevelView.setLayoutParams(layoutParams);
         //暴力解决尺寸问题
         ViewGroup.LayoutParams ls = gradeLevelView.getUserLevel().getLayoutParams();
-        // These 30x20dp params come from the inner level image but are then set on the outer grade
-        // view, which replaces its 50dp width.
+        // These 30x20dp params come from the inner level image and are set back on that image.
         ls.width = DeviceUtils.dp2px(30); //30---等级ImageViewWidth
         ls.height = DeviceUtils.dp2px(20);//20----等级ImageViewrHeight
-        gradeLevelView.setLayoutParams(ls);
+        gradeLevelView.getUserLevel().setLayoutParams(ls);
         //长按
         viewBinding.rootLayout.setOnLongClickListener(v -> {
             if (listener != null) {
