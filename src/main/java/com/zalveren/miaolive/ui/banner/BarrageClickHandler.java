@@ -88,9 +88,9 @@ public class BarrageClickHandler implements BarrageLayout.BarrageListener {
     @Override
     public void onBarrageClick(Barrage barrage) {
         MobclickAgent.onEvent(activity, "float_room_click");
-        // The input stub is searched for the edit field here, so the keyboard is hidden before any
+        // The activity is searched for the edit field here, so the keyboard is hidden before any
         // early return.
-        KeyboardUtils.hideKeyboard((EditText) inputStub.findViewById(R.id.edit_input));
+        KeyboardUtils.hideKeyboard((EditText) activity.findViewById(R.id.edit_input));
         // Room jumps are never offered while live, and only full-server barrages of types 2, 3 or
         // 12 with a positive room id qualify.
         if (room.isLive()) {
