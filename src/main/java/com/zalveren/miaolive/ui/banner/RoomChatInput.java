@@ -275,9 +275,9 @@ public class RoomChatInput implements View.OnClickListener {
                         BaseSocket.getInstance().sendMsg(31006, User.get().getIdx(), targetIdx, 0, new FixedString("", 32),
                                 new FixedString(content, content.getBytes().length));
                     } else if (chatChannel == 1) {
-                        // Senders below grade level 20, or with level exactly 30, get a notice and
+                        // Senders below grade level 20 and below level 30 get a notice and
                         // nothing is sent on channel 1.
-                        if (User.get().getGradeLevel() < 20 || User.get().getLevel() == 30) {
+                        if (User.get().getGradeLevel() < 20 && User.get().getLevel() < 30) {
                             com.hjq.toast.ToastUtils.show("等级达到20级或超冠及以上才能在江湖上发言");
                             return;
                         }
@@ -759,12 +759,12 @@ public class RoomChatInput implements View.OnClickListener {
                     }
                 } else {
                     // With the box emptied, it is pinned left of the keyboard button again and the
-                    // send button hides. The keyboard button is still hidden here.
+                    // send button hides. The keyboard button shows again.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) editInput.getLayoutParams();
                     layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.iv_keyboard);
                     editInput.setLayoutParams(layoutParams);
                     sendButton.setVisibility(View.GONE);
-                    keyboardButton.setVisibility(View.GONE);
+                    keyboardButton.setVisibility(View.VISIBLE);
                     keyboardButton.setTag(272);
                     keyboardButton.setImageResource(R.drawable.vol_record);
                 }
