@@ -107,14 +107,20 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
 
     /**
      * Success does nothing. The join button is shown only when the error message parses to 100.
-     * The message must be numeric, because Integer.parseInt throws on anything else.
+     * A missing or non-numeric message hides it.
      */
     private void checkFansMedalEntry() {
         addDisposable(LiveApi.getFansMedalButtonView(User.get().getIdx())
                 .to(RxLife.toMain(this))
                 .subscribe(o -> {
                 }, e -> {
-                    if (Integer.parseInt(e.getLocalizedMessage()) == 100) {
+                    boolean show;
+                    try {
+                        show = Integer.parseInt(e.getLocalizedMessage()) == 100;
+                    } catch (NumberFormatException ex) {
+                        show = false;
+                    }
+                    if (show) {
                         binding.joinButton.setVisibility(View.VISIBLE);
                     } else {
                         binding.joinButton.setVisibility(View.GONE);
