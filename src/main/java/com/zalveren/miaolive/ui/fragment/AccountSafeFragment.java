@@ -115,7 +115,7 @@ public class AccountSafeFragment extends BaseFragment {
                             Intent intentReal = new Intent(activity, RealNameActivity.class);
                             // Tells RealNameActivity whether a submission is already under review
                             // (status 0).
-                            intentReal.putExtra("isAuditFlag", authStatus == 0);
+                            intentReal.putExtra("isAuditFlag", currentUser.getRealNameAuth() != null && authStatus == 0);
                             startActivity(intentReal);
                         } else {
                             // An already verified user sees the server page, which is identified
