@@ -258,11 +258,11 @@ public class FamilyAnchorFragment extends LazyFragment implements View.OnClickLi
     public void onEvent(EventFamilyAnchor bean) {
         Intent intent = RoomActivity.getIntent(getContext(), bean.getAnchor());
 
-        // The adapter's parent index is used to index anchorList, which matches because buildNodes
-        // adds the items in list order.
+        // The adapter's parent index is a position in the adapter's flattened data, which may
+        // include expanded child rows, so the parent is read from the adapter's data.
         int index = adapter.findParentNode(bean.getAnchor());
         if (index >= 0) {
-            FamilyAnchorInfo familyAnchorInfo = anchorList.get(index);
+            FamilyAnchorInfo familyAnchorInfo = (FamilyAnchorInfo) adapter.getData().get(index);
             intent.putParcelableArrayListExtra("follow_list", (ArrayList) familyAnchorInfo.getOnlineUsers());
         }
         startActivity(intent);
