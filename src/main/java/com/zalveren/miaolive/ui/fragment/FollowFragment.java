@@ -65,6 +65,7 @@ public class FollowFragment extends BaseFollowFragment implements View.OnClickLi
 
         RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
         if (adapter == null) {
+            anchors.clear();
             anchors.addAll(anchorData.getFollowList());
             OnItemClickAdapter<Anchor, BindingViewHolder> followAnchorAdapter = new FollowAnchorAdapter(anchors);
             followAnchorAdapter.setOnItemClickListener(this);
