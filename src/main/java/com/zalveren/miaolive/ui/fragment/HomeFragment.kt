@@ -73,6 +73,8 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
             tabs.removeAll { it.tabid == 100 }
             homeTabs.clear()
             homeTabs.addAll(tabs)
+            tabNames.clear()
+            tabFragments.clear()
             var defaultIndex = 0
             for (i in homeTabs.indices) {
                 val info = homeTabs[i]
@@ -80,8 +82,8 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
                 val fragment = HomeTabFragmentFactory().createFragment(info, childFragmentManager)
                 tabFragments.add(fragment)
                 // The default tab is the last one with tabid 1; with none, index 0 is used.
-                // tabNames is only appended to, so this index is only right on the first non-empty
-                // delivery.
+                // tabNames is rebuilt on every non-empty delivery, so this index matches the current
+                // tabs.
                 if (info.tabid == 1) defaultIndex = tabNames.size - 1
             }
             mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
@@ -198,6 +200,7 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
             mBinding.frameLayout.visibility = View.VISIBLE
         } else {
             mBinding.include.setLogoVisibility(View.VISIBLE)
+            mBinding.include.ivMessage.visibility = View.VISIBLE
             mBinding.include.title.visibility = View.GONE
             mBinding.tabLayout.visibility = View.VISIBLE
             mBinding.llTop.visibility = View.VISIBLE
