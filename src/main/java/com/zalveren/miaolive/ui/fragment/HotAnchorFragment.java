@@ -407,9 +407,9 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
             // The per-user flag is cleared before entering so auto-entry happens only on the first
             // home visit.
             MmkvPrefs.putBoolean2("first_in_home" + User.get().getIdx(), false);
-            // Picks among at most the first three anchors; an empty list gives nextInt(0), which
-            // throws IllegalArgumentException.
+            // Picks among at most the first three anchors; with an empty list no room is entered.
             int ListSize = Math.min(anchors.size(), 3);
+            if (ListSize == 0) return;
             int anchorPos = new Random().nextInt(ListSize);
             onAnchorItemClick(anchors.get(anchorPos));
             AnalyticsEvents.trackRoomOpen();
