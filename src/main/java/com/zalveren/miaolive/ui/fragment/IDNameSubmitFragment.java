@@ -190,6 +190,7 @@ public class IDNameSubmitFragment extends BaseFragment implements View.OnClickLi
 
         if (CommonUtils.isEmpty(zimId)) {
             ToastUtils.showResToast(R.string.zimid_empty);
+            submitButton.setClickable(true);
             return;
         } else {
             try {
