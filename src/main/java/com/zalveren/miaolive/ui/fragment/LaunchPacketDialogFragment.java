@@ -85,14 +85,22 @@ public class LaunchPacketDialogFragment extends DialogFragment implements View.O
                     return;
                 }
 
-                // A very long entry can go past the int range and make parseInt throw.
-                if (TextUtils.isEmpty(packetInput.getText()) || (Integer.parseInt(packetInput.getText().toString()) < price)) {
+                // A very long entry can go past the int range; such an entry is not sent.
+                int amount = 0;
+                if (!TextUtils.isEmpty(packetInput.getText())) {
+                    try {
+                        amount = Integer.parseInt(packetInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                }
+                if (TextUtils.isEmpty(packetInput.getText()) || (amount < price)) {
                     ToastUtils.showToast(this.getString(R.string.packet_not_enough_tip, price));
                 } else {
                     // The dialog is dismissed before the send, and only when the amount is at
                     // least the configured price.
                     dismiss();
-                    BaseSocket.getInstance().sendRedPackage(Integer.parseInt(packetInput.getText().toString()));
+                    BaseSocket.getInstance().sendRedPackage(amount);
                 }
 
                 break;
