@@ -158,6 +158,9 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
                 showApplyPositionDialog();
                 updateLocationView(false);
             }
+        } else {
+            loadBanners();
+            refreshList();
         }
     }
 
@@ -299,7 +302,10 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
     }
 
     private void updateEmptyView() {
-        // Requires the fragment view to exist. getView() is null after onDestroyView.
+        // Does nothing once the fragment view is gone. getView() is null after onDestroyView.
+        if (getView() == null) {
+            return;
+        }
         LinearLayout llNoData = getView().findViewById(R.id.ll_common_nodata);
         if (!hasData && !hasBanner) {
             llNoData.setVisibility(View.VISIBLE);
