@@ -87,7 +87,7 @@ public abstract class LoginUserPopupBase extends PopupWindow {
     private List<AddUserInfo> loadUsers() {
         String string = MmkvPrefs.getString2("login_user", "");
         if ("".equals(string)) {
-            return null;
+            return new ArrayList<>();
         }
 
         ArrayList<AddUserInfo> addUserInfos = GsonUtils.fromJsonList(string, AddUserInfo[].class);
