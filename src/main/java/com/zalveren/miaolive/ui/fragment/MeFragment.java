@@ -482,14 +482,11 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
                 binding.layoutVipCard.layoutShortidxGrade.setVisibility(View.GONE);
             }
 
-            // Runs after the null and kid-mode checks above and overrides them. Outside low-grade
-            // MoreIn, both cards become visible even when their info was null or kid mode is on.
+            // Runs after the null and kid-mode checks above. Low-grade MoreIn builds hide both
+            // cards; otherwise the visibility set above is kept.
             if (AppPackageUtils.isLowGradeMoreIn()) {
                 binding.layoutVipCard.layoutVipGrade.setVisibility(View.GONE);
                 binding.layoutVipCard.layoutShortidxGrade.setVisibility(View.GONE);
-            } else {
-                binding.layoutVipCard.layoutVipGrade.setVisibility(View.VISIBLE);
-                binding.layoutVipCard.layoutShortidxGrade.setVisibility(View.VISIBLE);
             }
 
             refreshMenuForVip(info.getUserOther().getVipExpirationDate());
@@ -690,6 +687,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
         KidManager.INSTANCE.removeKidModeListener(this);
         if (imageTransfer != null) {
             imageTransfer.destroy();
+            imageTransfer = null;
         }
     }
 
@@ -738,10 +736,10 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
         // later changes.
         setPrivilegeVisible(KidManager.INSTANCE.isKidMode());
         KidManager.INSTANCE.addKidModeListener(this);
-        // Any change to the unread count hides the dot. updateUnreadBadge below sets the initial
-        // state from the current count.
+        // Any change to the unread count refreshes the dot. updateUnreadBadge below sets the
+        // initial state from the current count.
         ChatMessageFactory.getInstance().getUnreadState().getUnReadLiveData().observe(getViewLifecycleOwner(), integer -> {
-            binding.unreadDot.setVisibility(View.GONE);
+            updateUnreadBadge();
         });
         updateUnreadBadge();
     }
