@@ -55,7 +55,7 @@ public class PayRewardDialogFragment extends DialogFragment implements View.OnCl
     private ImageView[] frameViews = new ImageView[3];
     private Handler handler = new Handler();
 
-    Runnable dismissTask = this::dismiss;
+    Runnable dismissTask = this::dismissAllowingStateLoss;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
