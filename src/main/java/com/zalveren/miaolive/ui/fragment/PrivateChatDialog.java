@@ -164,6 +164,8 @@ public class PrivateChatDialog extends BaseBottomSheetDialogFragment implements 
         LiveApi.getActiveCenterList(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    users.clear();
+                    users.addAll(originalUsers);
                     sortUsers(currentUser);
                     setupAdapter();
                     updateEmptyState();
