@@ -225,7 +225,8 @@ public class RoomTaskDialogFragment extends BaseDialogFragment implements OnStat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Reward reward) {
-        // Every row whose id matches the reward's task id is set to status 2 and then re-sorted.
+        // Every row whose id matches the reward's task id is set to status 2, then each type's
+        // tasks are re-sorted under their title row.
         for (MyTask.EveryDayTask task : everyDayTasks) {
             if (task.getId() == reward.getTaskId()) {
                 task.setTaskStatus(2);
@@ -235,7 +236,23 @@ public class RoomTaskDialogFragment extends BaseDialogFragment implements OnStat
         if (CommonUtils.isNotEmpty(reward.getDescribe())) {
             ToastUtils.showToast(reward.getDescribe());
         }
-        sortByStatus(everyDayTasks);
+        MyTask myTask = TaskManager.getInstance().getTask();
+        List<TaskType> taskTypeList = myTask != null ? myTask.getTaskType() : null;
+        if (taskTypeList != null && taskTypeList.size() > 0) {
+            everyDayTasks.clear();
+            for (TaskType type : taskTypeList) {
+                if (type.getType() == 4)
+                    continue;
+
+                everyDayTasks.add(new MyTask.EveryDayTask(type.getTitle()));
+                List<MyTask.EveryDayTask> tasks = myTask.getTaskMap().get(type.getTitle());
+
+                if (CommonUtils.isNotEmptyList(tasks)) {
+                    sortByStatus(tasks);
+                    everyDayTasks.addAll(tasks);
+                }
+            }
+        }
         adapter.notifyDataSetChanged();
         // Only reward types 0, 3 and 6 are tracked; any other type is ignored.
         switch (reward.getType()) {
