@@ -82,7 +82,11 @@ public class SameListFragment extends LazyFragment implements View.OnClickListen
                         throw new IOException();
                     }
                 })
-                .doFinally(this::updateEmptyView)
+                .doFinally(() -> {
+                    if (getView() != null) {
+                        updateEmptyView();
+                    }
+                })
                 .to(RxLife.toMain(this))
                 .subscribe(adListData -> {
                     banners = adListData.getBannerList();
