@@ -40,7 +40,11 @@ public class SealDialogFragment extends DialogFragment {
 
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setMessage(message)
-                .setPositiveButton(positiveBtn, (dialog, which) -> callback.onComplete())
+                .setPositiveButton(positiveBtn, (dialog, which) -> {
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
+                })
                 .setNegativeButton(R.string.cancel, null)
                 .setCancelable(false)
                 .create();
