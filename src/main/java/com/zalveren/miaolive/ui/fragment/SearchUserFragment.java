@@ -250,11 +250,17 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Code 106 in the message text means no matching user: shows the empty and recommend panels.
-     * Other errors only stop loading. A non-numeric message makes parseInt throw.
+     * Other errors only stop loading. A null or non-numeric message counts as another error.
      */
     public boolean onSearchError(Throwable error) throws Exception {
         // 106: no user matches the query
-        if (Integer.parseInt(error.getLocalizedMessage()) == 106) {
+        int code;
+        try {
+            code = Integer.parseInt(error.getLocalizedMessage());
+        } catch (NumberFormatException e) {
+            code = -1;
+        }
+        if (code == 106) {
             binding.searchContainer.setVisibility(View.GONE);
             binding.noResultBinding.noResultLayout.setVisibility(View.VISIBLE);
             binding.userList.setVisibility(View.GONE);
