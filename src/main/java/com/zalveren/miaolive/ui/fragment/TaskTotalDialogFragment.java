@@ -46,15 +46,21 @@ public class TaskTotalDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        roomTaskFragment = new RoomTaskDialogFragment();
-        taskActiveFragment = new TaskActiveDialogFragment();
+        fragmentManager = getChildFragmentManager();
+        roomTaskFragment = (RoomTaskDialogFragment) fragmentManager.findFragmentByTag(RoomTaskDialogFragment.class.getSimpleName());
+        taskActiveFragment = (TaskActiveDialogFragment) fragmentManager.findFragmentByTag(TaskActiveDialogFragment.class.getSimpleName());
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (roomTaskFragment == null) {
+            roomTaskFragment = new RoomTaskDialogFragment();
+            transaction.add(R.id.fl_task_content, roomTaskFragment, RoomTaskDialogFragment.class.getSimpleName());
+        }
+        if (taskActiveFragment == null) {
+            taskActiveFragment = new TaskActiveDialogFragment();
+            transaction.add(R.id.fl_task_content, taskActiveFragment, TaskActiveDialogFragment.class.getSimpleName());
+        }
         // Only the daily-task fragment gets the callback, so it must be set before this method
         // runs or the child receives null.
         roomTaskFragment.setListener(taskCallback);
-        fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_task_content, roomTaskFragment, RoomTaskDialogFragment.class.getSimpleName());
-        transaction.add(R.id.fl_task_content, taskActiveFragment, TaskActiveDialogFragment.class.getSimpleName());
         transaction.commit();
         // Applies the initial tab state right after the add, so daily tasks show first whatever
         // the radio group starts with.
