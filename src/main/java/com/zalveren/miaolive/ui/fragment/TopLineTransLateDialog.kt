@@ -21,8 +21,13 @@ import org.greenrobot.eventbus.EventBus
  * Confirmation dialog for jumping to the voice room named in the "topLineData" argument. The
  * listener is passed through the constructor, so it is not restored if the fragment is recreated.
  */
-class TopLineTransLateDialog(listener: ITransferListener) : BaseDialogFragment() {
-    private var listener: ITransferListener? = listener
+class TopLineTransLateDialog() : BaseDialogFragment() {
+    private var listener: ITransferListener? = null
+
+    constructor(listener: ITransferListener) : this() {
+        this.listener = listener
+    }
+
     private lateinit var layout: View
     private var topLine: TopLineStruct? = null
     /**
@@ -85,7 +90,7 @@ class TopLineTransLateDialog(listener: ITransferListener) : BaseDialogFragment()
         layout.findViewById<TextView>(R.id.btn_top_line_trans).apply {
             setOnClickListener {
                 //已在该房间则不传送
-                if (roomId != null && roomId != 0 && roomId == topLine?.roomId as Int) {
+                if (roomId != null && roomId != 0 && roomId == topLine?.roomId as Int?) {
                     ToastUtils.show("已在房间里")
                     return@setOnClickListener
                 }
