@@ -543,6 +543,7 @@ public class UserCardDF extends BaseDialogFragment {
                     bundle.putInt("show_type", 2);
                     intent1.putExtras(bundle);
                     intent1.putExtra("web_type", "web_iron_fans");
+                    startActivity(intent1);
                 } else {
                     // Opens a new card for the guard and closes this one, reusing the same
                     // listener and room list.
