@@ -245,6 +245,7 @@ public class VideoFragment extends BaseFragment {
     public void stopStream(boolean listRefresh) {
         if (player != null) {
             player.stopPlay();
+            playingUrl = "";
         }
     }
 
@@ -326,7 +327,10 @@ public class VideoFragment extends BaseFragment {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The video is resized to 9:16 portrait from the new screen width.
-        binding.videoView.setLayoutParams(new FrameLayout.LayoutParams(DeviceUtils.dp2px(newConfig.screenWidthDp), DeviceUtils.dp2px(newConfig.screenWidthDp) * 16 / 9));
+        ViewGroup.LayoutParams videoParams = binding.videoView.getLayoutParams();
+        videoParams.width = DeviceUtils.dp2px(newConfig.screenWidthDp);
+        videoParams.height = DeviceUtils.dp2px(newConfig.screenWidthDp) * 16 / 9;
+        binding.videoView.setLayoutParams(videoParams);
     }
 
     @Override
