@@ -20,6 +20,9 @@ public abstract class AgoraBaseFragment extends BaseFragment {
      */
     private static AgoraEngineThread engineThread ;
 
+    // Number of created instances that share engineThread; guarded by AgoraBaseFragment.class.
+    private static int engineUsers ;
+
     /**
      * Must only be called while a thread exists, because engineThread.exit() is called without a
      * null check.
@@ -69,8 +72,8 @@ public abstract class AgoraBaseFragment extends BaseFragment {
 
     // 关闭远端主播音频
     public void muteRemoteAudio(int remoteUid, boolean mute){
-        // The flag is inverted here too: mute=true passes false, so the stream is unmuted.
-        getRtcEngine().muteRemoteAudioStream(remoteUid, !mute);
+        // mute=true mutes the remote stream.
+        getRtcEngine().muteRemoteAudioStream(remoteUid, mute);
     }
     protected RtcEngine getRtcEngine(){
         return getEngineThread().getRtcEngine();
@@ -116,15 +119,30 @@ public abstract class AgoraBaseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startEngine();
+        synchronized (AgoraBaseFragment.class){
+            engineUsers++;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The null check avoids a second stop after another instance has already cleared the
+        // The null check avoids a detach after another instance has already cleared the
         // shared thread. Subclasses detach before the thread exits.
         if (requireEngineThread()!=null){
             onDetachEngine();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        boolean last;
+        synchronized (AgoraBaseFragment.class){
+            last = --engineUsers <= 0;
+        }
+        // Only the last instance stops the shared thread.
+        if (last && requireEngineThread()!=null){
             stopEngine();
         }
     }
