@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment;
 import c.w.audio.AgoraEngineThread;
 import c.w.audio.event.VideoEventListener;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -211,9 +208,9 @@ public class AgoraVoiceRoomFragment extends Fragment {
     public void releaseEngine() {
         if (rtcEngine != null) {
             leaveChannel();
-            // The channel is left first, then the engine is destroyed off the calling thread. The
+            // The channel is left first, then the engine is destroyed on the calling thread. The
             // field is cleared at once, so later calls become no-ops.
-            Observable.create(emitter -> RtcEngine.destroy()).subscribeOn(Schedulers.newThread()).subscribe();
+            RtcEngine.destroy();
             rtcEngine = null;
         }
     }
@@ -243,8 +240,8 @@ public class AgoraVoiceRoomFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         releaseEngine();
     }
 
