@@ -52,7 +52,7 @@ class BlindBoxDrawDF : BaseDialogFragment(), View.OnClickListener {
      */
     private fun computeSpanCount(list: List<BlindBoxInfo>?): Int {
         return if (list?.size!! < 3) {
-            list.size
+            list.size.coerceAtLeast(1)
         } else {
             3
         }
