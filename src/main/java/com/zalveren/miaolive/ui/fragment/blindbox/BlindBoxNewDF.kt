@@ -243,12 +243,12 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
     /**
      * Amounts of 10000 and up are shown in units of 10000, with the remainder appended and the
      * text cut to 4 characters. For example, 25000 becomes "2.50" and then "2.50万币". The remainder
-     * is not zero-padded, so 10500 becomes "1.500" and then "1.50".
+     * is zero-padded to 4 digits, so 10500 becomes "1.0500" and then "1.05".
      */
     fun formatCoin(coin: Int): String {
         return if (coin >= 10000) {
             val modFen = coin % 10000
-            val fenContent = if (modFen == 0) "" else ".$modFen"
+            val fenContent = if (modFen == 0) "" else "." + modFen.toString().padStart(4, '0')
             var cc = (coin / 10000).toString() + fenContent
             if (cc.length > 4) {
                 cc = cc.substring(0, 4)
@@ -372,8 +372,10 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
             animator.cancel()
         }
         animator.setIntValues(0, positionAddCount)
-        // A listener is added on every call to the reused animator without removing the old ones.
-        // Each earlier listener also runs on later spins.
+        // Listeners from earlier spins are removed before new ones are added to the reused
+        // animator, so only the current spin's listeners run.
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
         animator.addUpdateListener { valueAnimator: ValueAnimator ->
             val offset = (valueAnimator.animatedValue as Int) % total
             // Several frames map to the same cell, so the redraw only happens when the highlighted
@@ -507,15 +509,18 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
         } else if (tabType == 1 && crazyPreview != null) {
             adapter.setList(crazyPreview!!.gift)
         } else {
-            // Each tab's preview is fetched once and cached. The callback reads tabType when it
-            // arrives, so a tab switch during the request stores the result under the newer tab.
-            LiveApi.getBlindBoxPreview(tabType).subscribe { configBean: BlindBoxNewPreViewData? ->
-                if (tabType == 0) {
+            // Each tab's preview is fetched once and cached. The callback stores the result under
+            // the tab that requested it and shows it only if that tab is still selected.
+            val requestedTab = tabType
+            LiveApi.getBlindBoxPreview(requestedTab).subscribe { configBean: BlindBoxNewPreViewData? ->
+                if (requestedTab == 0) {
                     normalPreview = configBean!!
                 } else {
                     crazyPreview = configBean!!
                 }
-                adapter.setList(configBean.gift)
+                if (tabType == requestedTab) {
+                    adapter.setList(configBean.gift)
+                }
             }
         }
     }
