@@ -88,9 +88,13 @@ public class FiveHundredLotteryFragment extends BaseFragment {
                 build.setLotteryDuration(duration);
                 String anchorId = binding.anchorIdEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(anchorId)) {
-                    // Throws NumberFormatException for non-digit input or values beyond int range;
+                    // Non-digit input or values beyond int range are rejected and nothing is sent;
                     // an empty field leaves the anchor index unset.
-                    build.setAnchorIdx(Integer.parseInt(anchorId));
+                    try {
+                        build.setAnchorIdx(Integer.parseInt(anchorId));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 build.setSubCondition(DrawLotteryActivity.CHILD_TYPE_500);
                 ((DrawLotteryActivity) getActivity()).startDrawLottery(build);
