@@ -165,7 +165,9 @@ public class LotteryDrawManager {
             if (pending.getLotId() == lotId) {
                 model.setModel(pending);
                 resultModels.put(pending.getLotteryRange(), model);
-                drawModels.remove(Integer.valueOf(pending.getLotteryRange()));
+                if (drawModels.get(pending.getLotteryRange()) == pending) {
+                    drawModels.remove(Integer.valueOf(pending.getLotteryRange()));
+                }
                 // Removing inside the for-each is fine only because we return right after it.
                 pendingDraws.remove(pending);
                 return true;
