@@ -65,8 +65,12 @@ public class RechargeLotteryFragment extends BaseFragment {
                 build.type = 4;
                 String rechargeMoney = binding.rechargeEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(rechargeMoney)) {
-                    // Non-numeric or out-of-range input throws; blank leaves the deposit unset.
-                    build.setDepositCoin(Integer.parseInt(rechargeMoney));
+                    // Non-numeric or out-of-range input is not sent; blank leaves the deposit unset.
+                    try {
+                        build.setDepositCoin(Integer.parseInt(rechargeMoney));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 build.setCondition(condition);
                 ((DrawLotteryActivity) getActivity()).startDrawLottery(build);
