@@ -86,10 +86,10 @@ public class SendGiftLotteryFragment extends BaseFragment {
                     binding.giftNumEdit.setText("");
                     return;
                 }
-                // The field is assumed to be digits only; a number too long for int throws here
-                // before the clamp below applies.
-                int inputNum = Integer.parseInt(binding.giftNumEdit.getText().toString().trim());
-                if (inputNum > 99999) {
+                // The field is assumed to be digits only; a number longer than five digits is
+                // clamped below without being parsed.
+                String inputText = binding.giftNumEdit.getText().toString().trim();
+                if (inputText.length() > 5 || Integer.parseInt(inputText) > 99999) {
                     // Setting the text again fires this watcher once more, which then sees 99999
                     // and stops.
                     binding.giftNumEdit.setText(String.valueOf(99999));
