@@ -57,13 +57,14 @@ public class MeGuardFragment extends BaseFragment implements ItemClickListener<G
     }
 
     /**
-     * Appends to guards and never clears it itself; every caller that reloads must clear the list
-     * first, or rows are duplicated.
+     * Replaces the contents of guards with each response, so overlapping reloads do not duplicate
+     * rows.
      */
     private void loadGuards() {
         LiveApi.getGuardListByType(User.get().getIdx(), 1)
                 .to(RxLife.toMain(this))
                 .subscribe(info -> {
+                    guards.clear();
                     guards.addAll(info.getResult());
                     adapter.notifyDataSetChanged();
                     // The empty-state flag is derived from the list size after loading. On error
