@@ -120,11 +120,11 @@ public class DrawLotteryDialogFragment extends BaseDialogFragment implements Vie
         if (window == null) return;
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = (int) (getResources().getDisplayMetrics().widthPixels - 2 * DeviceUtils.dp2px(40f));
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // horizontalMargin is read by WindowManager as a fraction of the screen width, not pixels,
-        // so a dp-to-px value here is not a 40dp inset.
-        params.horizontalMargin = DeviceUtils.dp2px(40f);
+        // so the 40dp inset on each side is applied through the width instead.
+        params.horizontalMargin = 0f;
         params.windowAnimations = R.style.PopupWindowAnimStyle;
         window.setAttributes(params);
     }
