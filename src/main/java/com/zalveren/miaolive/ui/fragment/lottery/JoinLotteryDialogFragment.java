@@ -304,7 +304,12 @@ public class JoinLotteryDialogFragment extends BaseDialogFragment implements Vie
 
     private void confirmGiftSend() {
         // Total cost is unit price times the required gift count, for example 10 × 66 = 660 coins.
-        // Throws if the gift was not found.
+        // The gift is looked up again if it was not loaded at bind time; nothing happens if it is
+        // still not found.
+        if (currentGift == null) {
+            loadGift(currentLottery.getGiftId());
+            if (currentGift == null) return;
+        }
         long giftPrice = currentGift.getPrice() * currentLottery.getGiftNum();
         String giftSendHint;
         String nickName = currentLottery.getNickName();
@@ -406,9 +411,9 @@ public class JoinLotteryDialogFragment extends BaseDialogFragment implements Vie
                         binding.tvJoin.setText("一键参与\n(已参与赠送" + success.getNum() + "个" + currentLottery.getGiftName() + ")");
                     } else {
                         binding.tvJoin.setText("已参与");
+                        binding.tvJoin.setEnabled(false);
                     }
                     binding.ivJoined.setVisibility(View.VISIBLE);
-                    binding.tvJoin.setEnabled(false);
                 }
                 break;
             }
@@ -423,13 +428,13 @@ public class JoinLotteryDialogFragment extends BaseDialogFragment implements Vie
                 lottery.getValue().setAllnum(model.getnAllNum());
                 if (currentLottery.getLotId() == model.getLotId()) {
                     binding.tvJoinNum.setText("已有 " + lottery.getValue().getJoinNum() + " 人参与抽奖");
-                }
-                if (currentLottery.getnMode() == 2) {
-                    binding.layoutGift.progressCrowdfunding.setMax(currentLottery.getGiftNum());
-                    binding.layoutGift.progressCrowdfunding.setProgress(model.getnAllNum());
-                    String allNumStr = model.getnAllNum() + "/" + currentLottery.getGiftNum();
+                    if (currentLottery.getnMode() == 2) {
+                        binding.layoutGift.progressCrowdfunding.setMax(currentLottery.getGiftNum());
+                        binding.layoutGift.progressCrowdfunding.setProgress(model.getnAllNum());
+                        String allNumStr = model.getnAllNum() + "/" + currentLottery.getGiftNum();
 
-                    binding.layoutGift.tvProgress.setText(highlightPrefix(allNumStr, String.valueOf(model.getnAllNum()).length()));
+                        binding.layoutGift.tvProgress.setText(highlightPrefix(allNumStr, String.valueOf(model.getnAllNum()).length()));
+                    }
                 }
                 break;
             }
