@@ -122,8 +122,8 @@ class RedPacketReceiveDF : BaseDialogFragment() {
             dataBinding.llCash.visibility = View.VISIBLE
             dataBinding.llNoCash.visibility = View.GONE
             dataBinding.tvCash.text = redOpenInfo?.nCash.toString()
-            val giftIcon = gift.icon
-            dataBinding.ivRedBell.loadImage(giftIcon)
+            val giftIcon = gift?.icon
+            giftIcon?.let { dataBinding.ivRedBell.loadImage(it) }
         } else if (nCash == 0) {
             dataBinding.llCash.visibility = View.GONE
             dataBinding.llNoCash.visibility = View.VISIBLE
