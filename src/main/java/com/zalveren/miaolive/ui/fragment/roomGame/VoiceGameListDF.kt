@@ -26,7 +26,14 @@ import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel
  * Dialog listing room games in a four-column grid. The isVoice flag decides which games from the
  * room view model are shown.
  */
-class VoiceGameListDF(private val isVoice: Boolean) : BaseDialogFragment() {
+class VoiceGameListDF(isVoice: Boolean = false) : BaseDialogFragment() {
+
+    init {
+        arguments = bundleOf("isVoice" to isVoice)
+    }
+
+    private val isVoice: Boolean
+        get() = arguments?.getBoolean("isVoice") ?: false
 
     companion object {
 
