@@ -287,6 +287,11 @@ public class VipSeatFragment extends BaseFragment implements View.OnClickListene
                 }
             }
 
+            RoomUser roomUser = findRoomUserByIdx(invis.getUseridx());
+            if (roomUser != null) {
+                roomUser.setInvisible(RoomVisibility.computeVisibility(roomUser.getInvisible(), invis));
+            }
+
             // The current user became visible again: put their own seat back
             if ((invis.getRoominvisible() == 0 || invis.getRoominvisible() == 2)
                     && invis.getUseridx() == User.get().getIdx()) {
