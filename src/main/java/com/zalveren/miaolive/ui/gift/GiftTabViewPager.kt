@@ -576,7 +576,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                         for (item in gifts) {
                             if (gift.giftId == item.giftId) {
                                 try {
-                                    val giftIndex = gifts.indexOf(gift)
+                                    val giftIndex = gifts.indexOf(item)
                                     postDelayed({ }, 100)
                                     mBinding.viewPager.currentItem = tabIndex
                                     // The page and slot come from the gift's index; with pageSize
