@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.ui.multiplayervideo.fragment;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -35,11 +36,15 @@ public abstract class BaseChatVideoFragment extends BaseCameraVideoRendererFragm
     @Override
     public void onRemoteVideoStarted(final int uid) {
         // The engine callback arrives off the main thread; views must be created on the UI thread.
-        // getActivity() is null once detached, which would throw here.
-        getActivity().runOnUiThread(() -> {
+        // getActivity() is null once detached, so the callback is skipped then.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Skip creating the view if the engine has already gone away by the time this runs.
             if (requireEngineThread() != null) {
-                final AgoraTextureView surfaceV = new AgoraTextureView(getActivity());
+                final AgoraTextureView surfaceV = new AgoraTextureView(activity);
                 surfaceV.setBufferType(MediaIO.BufferType.BYTE_ARRAY);
                 surfaceV.setPixelFormat(MediaIO.PixelFormat.I420);
 
