@@ -799,6 +799,9 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     private void startUpMicCountdown() {
+        if (upMicCountdownSubscription != null) {
+            upMicCountdownSubscription.dispose();
+        }
         upMicCountdownSubscription = Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
