@@ -143,10 +143,10 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
                 mrJoinHands
             )
         )
-        // Only starts directly when idle; otherwise the item waits in the queue and playNext picks
-        // it up.
-        if (!playing) {
-            playCurrentGift()
+        // Only starts directly when idle and the view exists; otherwise the item waits in the queue
+        // and playNext picks it up.
+        if (!playing && view != null) {
+            playNext()
         }
     }
 
@@ -205,15 +205,14 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
         try {
             when (currentGift?.getType()) {
                 ChatRoomGift.TYPE.GIFT -> {
-                    // Returning early here leaves playing true and nothing calls playNext, so
-                    // later gifts stay queued.
-                    val gift = currentGift?.svgaGift ?: return
+                    // With nothing to play the queue moves on to the next gift.
+                    val gift = currentGift?.svgaGift ?: return playNext()
                     val videoItem = SVGADynamicEntity()
                     loadGiftSvga(gift.url, videoItem)
                     binding.headBinding.bigGiftView.showBigGift(gift)
                 }
                 ChatRoomGift.TYPE.LUCK_BAG -> {
-                    val bag = currentGift?.luckyBag ?: return
+                    val bag = currentGift?.luckyBag ?: return playNext()
                     val videoItem = SVGADynamicEntity()
                     val url = bag.openGift.giftCartoon
                     // Only an http(s) address is used as the dynamic image for the "gift" key;
@@ -224,10 +223,10 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
                     loadGiftSvga(bag.sendGift.giftCartoon, videoItem, bag)
                 }
                 ChatRoomGift.TYPE.JOIN_HANDS -> {
-                    val bag = currentGift?.mrJoinHands ?: return
+                    val bag = currentGift?.mrJoinHands ?: return playNext()
                     loadJoinHandsGift(bag)
                 }
-                else -> return
+                else -> return playNext()
             }
 
         } catch (e: MalformedURLException) {
@@ -239,8 +238,7 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
 
 
     private fun loadGiftSvga(url: String?, videoItem: SVGADynamicEntity, luckyBag: LuckyBag? = null) {
-        // A null url neither plays nor calls playNext, so the queue waits until another path moves
-        // it on.
+        // A null url plays nothing; the lucky bag is still reported and the queue moves on.
         if (url != null) {
             svgaParser.decodeFromURL(URL(url), object :
                 SVGAParser.ParseCompletion {
@@ -263,6 +261,9 @@ class SVGAAnimVideoChatFragment : SVGABaseAniFragment() {
                     playNext()
                 }
             })
+        } else {
+            notifyLuckyBag(luckyBag)
+            playNext()
         }
     }
 
