@@ -235,8 +235,9 @@ public class AnchorView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Pause playback when detached so the player stops pulling the stream off screen.
-        stop();
+        // Stop playback when detached so the player releases the stream and decoder off screen.
+        player.stopPlay(true);
+        currentUrl = null;
         super.onDetachedFromWindow();
     }
 
