@@ -96,9 +96,12 @@ public class BarrageLayout extends LinearLayout {
         this.barrage = barrage;
         renderBarrage(barrage); //展示弹幕内容
         int barrageWidth = (int) measureBarrageWidth(barrage.getType()); //得到子视图的宽度
-        // A zero width means nothing to show; the animation is not started, so the end listener
-        // never fires and the child stays, keeping this row busy.
-        if (barrageWidth == 0) return;
+        // A zero width means nothing to show; the animation is not started, so the row is cleared
+        // and the end listener is notified straight away, freeing this row.
+        if (barrageWidth == 0) {
+            post(barrageEndRunnable);
+            return;
+        }
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         ObjectAnimator animator = barrageAnimator;
         if (animator == null) {
