@@ -72,9 +72,12 @@ public class BarrageLotteryTransferLayout extends ConstraintLayout implements Co
         this.barrage = barrage;
         contentView.setText(barrage.getContent());
         if (barrage.getRoomId() != 0) { //转账可进入房间，设置点击
-            // The click listener is never removed, so a reused view keeps the click from an
-            // earlier barrage with a room even when the new roomId is 0.
+            // The click listener is removed for roomId 0, so a reused view does not keep the
+            // click from an earlier barrage with a room.
             contentView.setOnClickListener(this);
+        } else {
+            contentView.setOnClickListener(null);
+            contentView.setClickable(false);
         }
     }
 
