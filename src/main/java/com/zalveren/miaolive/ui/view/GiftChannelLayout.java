@@ -521,6 +521,10 @@ public class GiftChannelLayout extends FrameLayout {
             return;
         }
 
+        if (pendingGift != null && !pendingGift.equals(gift)) {
+            pendingGift = null;
+        }
+
         this.currentGift = gift;
         this.showing = true;
 
