@@ -392,7 +392,10 @@ public class HorizontalSlideLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A plain tap with no drag closes an open anchor list.
-                closeAnchorList();
+                final int upIndex = ev.findPointerIndex(activePointerId);
+                if (upIndex >= 0 && Math.abs(ev.getX(upIndex) - initialX) < touchSlop) {
+                    closeAnchorList();
+                }
                 releaseVelocityTracker();
                 break;
         }
@@ -466,6 +469,9 @@ public class HorizontalSlideLayout extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
+                if (!micIsOpen() && dragState == STATE_DRAGGING) {
+                    settleDrag(0f, 0f);
+                }
                 closeAnchorList();
                 releaseVelocityTracker();
                 break;
