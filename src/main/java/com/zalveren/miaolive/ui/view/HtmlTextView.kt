@@ -10,7 +10,6 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
-import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StringRes
@@ -29,10 +28,11 @@ class HtmlTextView @JvmOverloads constructor(
         val fromHtml: Spanned = Html.fromHtml(s)
         val spannableStringBuilder = SpannableStringBuilder(fromHtml)
         // Each HTML link gets a ClickableSpan with the same range and flags. The URLSpan itself is
-        // kept.
+        // removed, so a tap reaches only the ClickableSpan.
         val urls = spannableStringBuilder.getSpans(0, fromHtml.length, URLSpan::class.java)
         for (urlSpan in urls) {
             bindClickSpan(spannableStringBuilder, urlSpan)
+            spannableStringBuilder.removeSpan(urlSpan)
         }
         // TRANSPARENT means keep the default text color instead of tinting the whole text.
         if (foregroundColor != Color.TRANSPARENT) {
@@ -76,7 +76,7 @@ class HtmlTextView @JvmOverloads constructor(
     fun setHtmlText(html: String, onLinkClick: ((String) -> Unit)? = null) {
         // Replaces any earlier listener, including with null.
         linkClickListener = onLinkClick
-        autoLinkMask = Linkify.ALL
+        autoLinkMask = 0
         text = buildSpannable(html, Color.TRANSPARENT)
         // Without LinkMovementMethod, taps on the ClickableSpans would not fire.
         movementMethod = LinkMovementMethod.getInstance()
@@ -87,7 +87,7 @@ class HtmlTextView @JvmOverloads constructor(
         html: String, color: Int, onLinkClick: ((String) -> Unit)? = null
     ) {
         linkClickListener = onLinkClick
-        autoLinkMask = Linkify.ALL
+        autoLinkMask = 0
         text = buildSpannable(html, color)
         movementMethod = LinkMovementMethod.getInstance()
     }
