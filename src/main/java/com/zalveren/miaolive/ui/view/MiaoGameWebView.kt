@@ -110,6 +110,7 @@ class MiaoGameWebView @JvmOverloads constructor(
     }
 
     fun showAnimator(roomId: Int) {
+        animator?.cancel()
         // These calls run in whatever page is currently loaded.
         webView.loadUrl("javascript:OnShowGame(1)")
         webView.loadUrl("javascript:SetRoomId($roomId)")
