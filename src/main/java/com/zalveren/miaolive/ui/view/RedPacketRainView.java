@@ -157,6 +157,7 @@ public class RedPacketRainView extends RelativeLayout {
     public void stopFalling() {
         for (int i = 0; i < count; i++) {
             handler.removeMessages(i);
+            bombViews[i].animate().setListener(null).cancel();
         }
         clearAnimation();
     }
