@@ -31,6 +31,7 @@ class RoomBlessingBagView @JvmOverloads constructor(
     }
 
     fun start(info: BlessingBagInfo) {
+        notifyViewDisposable?.dispose()
         // Level 0 hides the view and starts no countdown.
         if (info.nLevel == 0) {
             visibility = View.GONE
