@@ -66,6 +66,7 @@ class RoomRedPacketView(context: Context, attr: AttributeSet?, defStyleAttr: Int
         // the counter runs.
         if (this.mRedProgress.nTime > 0) {
             timer.visibility = View.VISIBLE
+            counterTime?.dispose()
             startRedCountdown(this.mRedProgress.nTime.toLong())
         } else {
             timer.visibility = View.GONE
