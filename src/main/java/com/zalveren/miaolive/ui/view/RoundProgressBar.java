@@ -103,8 +103,8 @@ public class RoundProgressBar extends View {
             case STROKE: {
                 paint.setStyle(Paint.Style.STROKE);
                 // Integer math: 360 * progress is computed before dividing, so 37 of 100 sweeps
-                // 133 degrees; max of 0 throws ArithmeticException here.
-                canvas.drawArc(oval, -90, 360 * progress / max, false, paint);  //根据进度画圆弧
+                // 133 degrees; max of 0 sweeps 0 degrees.
+                canvas.drawArc(oval, -90, max == 0 ? 0 : 360 * progress / max, false, paint);  //根据进度画圆弧
                 break;
             }
             case FILL: {
