@@ -594,7 +594,12 @@ public class ShareBottomDialogFragment extends BaseBottomSheetDialogFragment imp
                 if (LineLogin.isAppInstalled(activity, "jp.naver.line.android")) {
                     AnalyticsEvents.trackShareRoom("line");
                     String linkLine = activity.getString(R.string.share_line);
-                    shareToLine(buildShareUrl(linkLine));
+                    String lineUrl = buildShareUrl(linkLine);
+                    if (lineUrl == null) {
+                        ToastUtils.showResToast(R.string.shar_error);
+                    } else {
+                        shareToLine(lineUrl);
+                    }
                 } else {
                     ToastUtils.showResToast(R.string.not_line);
                 }
