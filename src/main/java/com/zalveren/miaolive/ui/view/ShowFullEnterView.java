@@ -234,6 +234,7 @@ public class ShowFullEnterView extends RelativeLayout {
         // Posting defers the animation until llFull has been laid out, so widths read later are
         // not zero.
         llFull.post(() -> {
+            slideDistance = llFull.getWidth() - DeviceUtils.dp2px(50) - 300;
             // Only the default level background gets the animated overlay; a vehicle background
             // from the props store replaces it.
             if (propsInfo == null) {
@@ -505,8 +506,8 @@ public class ShowFullEnterView extends RelativeLayout {
             playBeautifulAnim();
         } else {
             playSlideIn(level);
-            // Levels 30 and 32 share the simple entrance; 32 additionally plays its bottom light
-            // sweep.
+            // Levels 30 and 32, and any level without its own effect, share the simple entrance;
+            // 32 additionally plays its bottom light sweep.
             if (level == 30 || level == 32) {
                 startSimpleEnter(level);
             } else if (level == 31) {
@@ -517,6 +518,8 @@ public class ShowFullEnterView extends RelativeLayout {
                 playLevel35Anim();
             } else if (level == 39) {
                 playLevel39Anim();
+            } else {
+                startSimpleEnter(level);
             }
             // Level 31 shows the love animation after slide-in instead of stars.
             if (level != 31) {
