@@ -100,6 +100,8 @@ public class ShowMountsEnterView extends RelativeLayout {
             url = new URL(info.getEnterCartoon());
         } catch (Exception e) {
             e.printStackTrace();
+            removeFirst();
+            playNext();
             return;
         }
 
