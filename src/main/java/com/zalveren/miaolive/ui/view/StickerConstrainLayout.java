@@ -17,6 +17,8 @@ import com.zalveren.miaolive.util.MmkvPrefs;
 import com.zalveren.miaolive.util.ResourceIds;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Sticker a streamer can tap, close and drag; its position is sent as thousandths of the screen
@@ -118,7 +120,7 @@ public class StickerConstrainLayout extends ConstraintLayout implements View.OnC
                     String stickerText = MmkvPrefs.getString2(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
                     // Rounds the ratio to three decimals before it is scaled to an integer in
                     // thousandths.
-                    DecimalFormat df = new DecimalFormat("##.000");
+                    DecimalFormat df = new DecimalFormat("##.000", DecimalFormatSymbols.getInstance(Locale.US));
                     int screenHeight = DeviceUtils.getScreenHeight(getContext());
                     int screenWidth = DeviceUtils.getScreenWidth(getContext());
                     // Guards the division below against a zero screen size.
