@@ -20,7 +20,7 @@ public class StickerDragRelativeLayout extends RelativeLayout {
     private int stickerViewId = R.id.cl_sticker;
 
     /**
-     * -1 marks that no position is known yet; the first layout takes the on-screen location.
+     * -1 marks that no position is known yet; the first layout takes the location within this parent.
      */
     private int lastX = -1, lastY = -1;
     private ViewDragHelper dragHelper;
@@ -70,8 +70,10 @@ public class StickerDragRelativeLayout extends RelativeLayout {
             if (lastX == -1 && lastY == -1) {
                 int[] des = new int[2];
                 drawView.getLocationOnScreen(des);
-                lastX = des[0];
-                lastY = des[1];
+                int[] own = new int[2];
+                getLocationOnScreen(own);
+                lastX = des[0] - own[0];
+                lastY = des[1] - own[1];
             }
             // Plain layout would reset the child to its layout-param position, so it is placed at
             // the saved coordinates.
