@@ -94,6 +94,7 @@ public class AudioRecordButton extends AppCompatButton {
             recognizer.cancel();
             recognizer.destroy();
             recognizer = null;
+            reset();
         }
     }
 
