@@ -125,6 +125,9 @@ public class ViewPager2Banner extends ConstraintLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (canLoop) {
+			startTurning(turnInterval, turnCount);
+		}
 		ComponentActivity activityContext = getActivityContext();
 		if (activityContext == null) {
 			return;
@@ -149,6 +152,12 @@ public class ViewPager2Banner extends ConstraintLayout {
 				}
 			});
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopTurning();
+		super.onDetachedFromWindow();
 	}
 
 	@Override
