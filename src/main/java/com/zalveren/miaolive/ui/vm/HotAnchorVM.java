@@ -307,25 +307,25 @@ public class HotAnchorVM extends ListViewModel {
                 // Multi-rooms, then voice rooms, then games are inserted at their 1-based
                 // position, in that order. Each insert shifts the items after it, so a later
                 // insert's index counts the items added earlier. Example: a room at position 3
-                // goes to index 2. A position of 0, or one beyond the current size plus one,
-                // throws IndexOutOfBoundsException.
+                // goes to index 2. A position beyond the current size plus one is appended at
+                // the end. A position of 0 throws IndexOutOfBoundsException.
                 ArrayList<Multiplay> multiRooms = pageList.getMultiRoomOnlines();
                 for (Multiplay multiplay : multiRooms) {
                     int position = multiplay.getPosition();
-                    anchorList.add(position - 1, new Anchor(multiplay));
+                    anchorList.add(Math.min(position - 1, anchorList.size()), new Anchor(multiplay));
                 }
 
                 ArrayList<VoiceItem> voiceRooms = pageList.getVoiceRoomOnlines();
                 for (VoiceItem voiceItem : voiceRooms) {
                     int position = voiceItem.getPosition();
-                    anchorList.add(position - 1, new Anchor(voiceItem));
+                    anchorList.add(Math.min(position - 1, anchorList.size()), new Anchor(voiceItem));
                 }
 
                 // 添加游戏到对应位置
                 List<HotListGame> gamelist = pageList.getGame();
                 for (HotListGame game : gamelist) {
                     int position = game.getPosition();
-                    anchorList.add(position - 1, new Anchor(game));
+                    anchorList.add(Math.min(position - 1, anchorList.size()), new Anchor(game));
                 }
 
                 // 获取热门推荐信息
