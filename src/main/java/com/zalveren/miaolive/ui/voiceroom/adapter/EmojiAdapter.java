@@ -29,6 +29,13 @@ public class EmojiAdapter extends BaseAdapter<EmojiBean, EmojiListItemBinding> {
     }
 
     @Override
+    public EmojiBean getItem(int position) {
+        // Positions count from the start of this page, so bound rows and taps both get this
+        // page's slice.
+        return super.getItem(pageIndex * 15 + position);
+    }
+
+    @Override
     public int getItemCount() {
         if (items == null) {
             return 0;
