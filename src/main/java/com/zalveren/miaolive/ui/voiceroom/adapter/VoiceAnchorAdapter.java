@@ -26,9 +26,9 @@ public class VoiceAnchorAdapter extends BaseDiffAdapter<VoiceAnchorItem, ItemVoi
         binding.ivAvatar.setImage(item.getBigPic());
         binding.tvName.setText(item.getMyName());
         binding.tvGps.setText(item.getGps());
-        // The badge shows only when the lucky index is positive, but its text is the server id.
+        // The badge shows only when the lucky index is positive, and its text is the lucky index.
         binding.tvLuckyId.setVisibility(item.getLuckyidx() > 0 ? View.VISIBLE : View.GONE);
-        binding.tvLuckyId.setText(String.valueOf(item.getServerId()));
+        binding.tvLuckyId.setText(String.valueOf(item.getLuckyidx()));
         binding.tvRoomName.setText(item.getRoomName());
         // Selecting the room name view lets a marquee-configured TextView scroll long names.
         binding.tvRoomName.setSelected(true);
