@@ -74,6 +74,7 @@ public class AlbumLoader {
                 String dateTaken = cursor.getString(2);
                 String bucketId = cursor.getString(3);
                 String bucketName = cursor.getString(4);
+                String path = data;
                 if (Build.VERSION.SDK_INT >= 29) {
                     data = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString();
                 }
@@ -85,7 +86,7 @@ public class AlbumLoader {
                         emitter.onNext("\n1获取到新相册" + bucketName);
                     }
                     //通过截取的路径操作，因为不知道最后一个文件的名字，所以这里需要找到图片父级的路径
-                    String albumPath = data.substring(0, data.lastIndexOf("/"));
+                    String albumPath = path != null ? path.substring(0, path.lastIndexOf("/")) : data.substring(0, data.lastIndexOf("/"));
                     album = new PhotoAlbum(Integer.parseInt(bucketId), bucketName, albumPath);
                     map.put(bucketId, album);
                     // Each new album that passes g() overwrites the top album's path, so the last
