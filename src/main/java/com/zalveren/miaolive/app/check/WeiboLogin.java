@@ -54,9 +54,8 @@ public class WeiboLogin implements LoginPlatform {
         public void onComplete(Bundle bundle) {
 
             accessToken = Oauth2AccessToken.parseAccessToken(bundle);
+            if (callback == null) return;
             if (accessToken.isSessionValid()) {
-                // The callback is used without a null check, so calling release() before the
-                // result arrives throws here.
                 callback.onSuccess(accessToken.getUid(), accessToken.getToken(), null);
             } else {
                 String code = bundle.getString("code");
@@ -70,12 +69,12 @@ public class WeiboLogin implements LoginPlatform {
 
         @Override
         public void onCancel() {
-            callback.onCancel();
+            if (callback != null) callback.onCancel();
         }
 
         @Override
         public void onWeiboException(WeiboException e) {
-            callback.onError("Auth exception : " + e.getMessage());
+            if (callback != null) callback.onError("Auth exception : " + e.getMessage());
         }
     }
 }
