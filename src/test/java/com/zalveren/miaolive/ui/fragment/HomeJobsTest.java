@@ -30,6 +30,7 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.EditProfileActivity;
 import com.zalveren.miaolive.ui.activity.LivePushSettingActivity;
+import com.zalveren.miaolive.ui.activity.MeFansActivity;
 import com.zalveren.miaolive.ui.activity.MeFollowActivity;
 import com.zalveren.miaolive.ui.activity.MessageActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
@@ -357,6 +358,21 @@ public class HomeJobsTest {
         row.findViewById(R.id.follow_button).performClick();
         await(() -> LiveApi.getFansList().blockingFirst().getList().isEmpty());
         assertTrue(LiveApi.getFansList().blockingFirst().getList().isEmpty());
+    }
+
+    @Test
+    public void myFansRowListsTheFans() throws Exception {
+        AppHomeActivity home = home();
+        first(LiveApi.followUser(1003, 1)); // the stand-in serves the same list as fans
+        Fragment me = tab(home, "me");
+        await(() -> me.getView() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        me.requireView().findViewById(R.id.tv_user_fans).performClick();
+        Activity fans = Robolectric.buildActivity(MeFansActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View page = fans.findViewById(android.R.id.content);
+        await(() -> shows(page, "Anchor 1003"));
+        assertTrue(shows(page, "Anchor 1003"));
+        assertFalse(shows(page, fans.getString(R.string.l2_no_fans)));
     }
 
     @Test
