@@ -132,6 +132,23 @@ public class AnchorLiveJobTest {
         assertTrue(room.isFinishing());
     }
 
+    @Test
+    public void aLiveAnchorsPushResumesOnTheSameAddressWhenTheNetworkComesBack() throws Exception {
+        RoomActivity room = openStartScreen();
+        start(room);
+        String address = RTMPDeliver.streamUrl;
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) room.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo up = net.getActiveNetworkInfo();
+        for (android.net.NetworkInfo info : new android.net.NetworkInfo[]{null, up}) {
+            shadowOf(net).setActiveNetworkInfo(info);
+            room.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MainLooper.await(() -> room.getLiveBraFragment().isLiveRunning());
+        assertTrue(room.getLiveBraFragment().isLiveRunning());
+        assertEquals(address, RTMPDeliver.streamUrl);
+    }
+
     /** The PK's result shows this anchor won; "go punish" opens the punishment sheet, which is closed. */
     private static void wonThenPunishmentClosed(TopLayerFragment top) throws Exception {
         MainLooper.await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), PkSuccessDialogFragment.class) != null
