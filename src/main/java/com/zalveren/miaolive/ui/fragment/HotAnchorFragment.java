@@ -328,7 +328,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
         List<Anchor> home_anchor_data = data.getHotAnchor();
         // Tabs from the first load are kept in homeTabs so a refresh can reinsert them even though
         // refresh data does not carry them again. Each tab is inserted at its own position in the
-        // incoming page, so a position past that page's size throws.
+        // incoming page, so a position past that page's size is skipped.
         if (data.isInit()) {
             if (CommonUtils.isNotEmptyList(data.getHomeTabs())) {
                 for (HomeTab tab : data.getHomeTabs()) {
@@ -336,7 +336,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
                     if (tab.getPosition() > 0 && CommonUtils.isNotEmptyList(list)) {
                         Anchor anchor = new Anchor();
                         anchor.setHomeTab(tab);
-                        if (CommonUtils.isNotEmptyList(home_anchor_data)) {
+                        if (CommonUtils.isNotEmptyList(home_anchor_data) && tab.getPosition() <= home_anchor_data.size()) {
                             // Tabs are only recorded in homeTabs on init; without this, refresh
                             // would not show them.
                             home_anchor_data.add(tab.getPosition(), anchor);
@@ -351,7 +351,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
                 if (tab.getPosition() > 0 && CommonUtils.isNotEmptyList(list)) {
                     Anchor anchor = new Anchor();
                     anchor.setHomeTab(tab);
-                    if (CommonUtils.isNotEmptyList(home_anchor_data)) {
+                    if (CommonUtils.isNotEmptyList(home_anchor_data) && tab.getPosition() <= home_anchor_data.size()) {
                         home_anchor_data.add(tab.getPosition(), anchor);
                     }
                 }
