@@ -330,6 +330,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
         // refresh data does not carry them again. Each tab is inserted at its own position in the
         // incoming page, so a position past that page's size is skipped.
         if (data.isInit()) {
+            homeTabs.clear();
             if (CommonUtils.isNotEmptyList(data.getHomeTabs())) {
                 for (HomeTab tab : data.getHomeTabs()) {
                     ArrayList<AdListphoto> list = tab.getImgList();
