@@ -288,6 +288,7 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         // remembered tabs are spliced in again because the refresh result carries none. A position
         // beyond the list size places the tab at the end of the list.
         if (hotAnchorList.isInit()) {
+            tabList.clear();
             if (CommonUtils.isNotEmptyList(hotAnchorList.getHomeTabs())) {
                 for (HomeTab tab : hotAnchorList.getHomeTabs()) {
                     ArrayList<AdListphoto> images = tab.getImgList();
