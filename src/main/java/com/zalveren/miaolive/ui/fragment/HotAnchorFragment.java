@@ -91,6 +91,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
         if (act == null) return;
         Uri uri = act.getIntent().getData();
         if (uri != null) {
+            act.getIntent().setData(null);
             try {
                 Anchor anchor = new Anchor();
                 anchor.setRoomId(Integer.parseInt(uri.getQueryParameter("roomId")));
