@@ -88,6 +88,7 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         if (activity == null) return;
         Uri data = activity.getIntent().getData();
         if (data != null) {
+            activity.getIntent().setData(null);
             try {
                 Anchor anchor = new Anchor();
                 // A missing or non-numeric parameter throws NumberFormatException and falls
