@@ -93,6 +93,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         Intent intent = activity.getIntent();
         Uri uri = intent.getData();
         if (uri != null) {
+            intent.setData(null);
             try {
                 Anchor anchor = new Anchor();
                 // A missing or non-numeric parameter throws NumberFormatException, which drops
