@@ -132,11 +132,13 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
         List<Anchor> recAnchors = data.getHotRecAnchor();
         List<AdInfo> adInfos = data.getAdInfoList();
 
-        // Indexes 0 and 1 are read without a size check, so fewer than two hot anchors throws
-        // here. displayAnchors keeps the two top anchors at 0 and 1 and, when present, the two
+        // With fewer than two hot anchors, displayAnchors stays empty. displayAnchors keeps the two
+        // top anchors at 0 and 1 and, when present, the two
         // video anchors at 2 and 3; onClick and playFeaturedVideos rely on that order.
-        displayAnchors.add(data.getHotAnchor().get(0));
-        displayAnchors.add(data.getHotAnchor().get(1));
+        if (data.getHotAnchor().size() > 1) {
+            displayAnchors.add(data.getHotAnchor().get(0));
+            displayAnchors.add(data.getHotAnchor().get(1));
+        }
         if (data.getHotAnchor().size() > 2) {
             binding.layoutVideo.setVisibility(View.VISIBLE);
             bindTopAnchor(data.getHotAnchor().get(0), this.binding.topLeft);
