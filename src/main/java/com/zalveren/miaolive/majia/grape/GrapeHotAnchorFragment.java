@@ -307,9 +307,9 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
             advertisements = data.getAdvertisements();
         }
         List<Anchor> followList;
-        // When recommended anchors exist and there are more than two hot anchors, the first two
+        // When at least two recommended anchors exist and there are more than two hot anchors, the first two
         // are already shown at the top, so they are left out of the scrolling list.
-        if (CommonUtils.isNotEmptyList(data.getHotRecAnchor()) && data.getHotAnchor().size() > 2) {
+        if (CommonUtils.isNotEmptyList(data.getHotRecAnchor()) && data.getHotRecAnchor().size() > 1 && data.getHotAnchor().size() > 2) {
             followList = data.getHotAnchor().subList(2, data.getHotAnchor().size());
         } else {
             followList = data.getHotAnchor();
