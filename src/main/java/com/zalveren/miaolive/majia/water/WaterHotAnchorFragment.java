@@ -193,6 +193,8 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
             topAnchors.add(hotRecAnchor.get(1));
             binding.adBannerViewPager.setVisibility(View.GONE);
             binding.constraintLayout.setVisibility(View.VISIBLE);
+            binding.recAnchorViewBinding.videoView.stop();
+            binding.recAnchorViewBinding2.videoView.stop();
             updateVideoPlayback(true);
         } else if (CommonUtils.isNotEmptyList(adInfoList)) {
             binding.adBannerViewPager.setVisibility(View.VISIBLE);
