@@ -153,6 +153,8 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
             displayAnchors.add(recAnchors.get(1));
             binding.banner.setVisibility(View.GONE);
             binding.layoutVideo.setVisibility(View.VISIBLE);
+            binding.video1.videoView.stop();
+            binding.video2.videoView.stop();
             updateVideoPlayback(true);
         } else if (CommonUtils.isNotEmptyList(adInfos)) {
             binding.banner.setVisibility(View.VISIBLE);
