@@ -146,12 +146,16 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
             // topLayout must be made visible before updateVideoPlayback, which returns early while
             // it is hidden.
             binding.topLayout.setVisibility(View.VISIBLE);
+            binding.hotRecAnchorFirst.videoView.stop();
+            binding.hotRecAnchorSecond.videoView.stop();
             updateVideoPlayback(true);
             BannerSetup.setUpBanner(adInfos, binding.bannerViewPager, requireActivity());
         } else if (CommonUtils.isNotEmptyList(hotRecAnchor)) {
             topAnchors = hotRecAnchor;
             binding.bannerViewPager.setVisibility(View.GONE);
             binding.topLayout.setVisibility(View.VISIBLE);
+            binding.hotRecAnchorFirst.videoView.stop();
+            binding.hotRecAnchorSecond.videoView.stop();
             updateVideoPlayback(true);
         } else if (CommonUtils.isNotEmptyList(adInfoList)) {
             binding.bannerViewPager.setVisibility(View.VISIBLE);
