@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +111,34 @@ public class BlindBoxJobTest {
         assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.sub_text_view)).getText().toString());
         assertEquals(cash - 100, User.get().getCash());
         assertTrue(room.findViewById(R.id.iv_blind_box).isShown());
+        BaseSocket.getInstance().exitRoom();
+    }
+
+    /** The prize dialog restored from its saved state (its arguments through a Parcel, as after a process restore) still shows the gift won. */
+    @Test
+    public void thePrizeDialogRestoredFromItsSavedStateStillShowsTheGiftWon() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1011);
+        BlindBoxDF box = openBox(room);
+        box.requireView().findViewById(R.id.iv_button_1).performClick();
+        TopLayerFragment top = LiveRoomJobsTest.find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        await(() -> LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDrawDF.class) != null);
+        BlindBoxNewDrawDF shown = LiveRoomJobsTest.find(top.getChildFragmentManager(), BlindBoxNewDrawDF.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(shown.requireArguments());
+        parcel.setDataPosition(0);
+        Bundle saved = parcel.readBundle(BlindBoxNewDrawDF.class.getClassLoader());
+        parcel.recycle();
+        shown.dismissAllowingStateLoss();
+        top.getChildFragmentManager().executePendingTransactions();
+        BlindBoxNewDrawDF restored = new BlindBoxNewDrawDF();
+        restored.setArguments(saved);
+        restored.showDialog(top.getChildFragmentManager());
+        await(() -> restored.getDialog() != null);
+        RecyclerView gifts = restored.getDialog().findViewById(R.id.recycler_view);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 900, 600);
+        assertEquals(1, gifts.getAdapter().getItemCount());
+        assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.sub_text_view)).getText().toString());
         BaseSocket.getInstance().exitRoom();
     }
 
