@@ -384,8 +384,7 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
                     }
                     int guardLevel = chat.getGuardLevel();
                     // A guard level held by GuardManager overrides the level carried in the
-                    // message. Levels other than 1, 2 and 30 keep whatever medal image the view
-                    // already had.
+                    // message. Levels other than 1, 2 and 30 clear the medal image.
                     if (GuardManager.getInstance().findGuardLevel(chat.getFromUserIdx()) != null)
                         guardLevel = GuardManager.getInstance().findGuardLevel(chat.getFromUserIdx()).getGuardLevel();
                     if (guardLevel > 0) {
@@ -399,6 +398,9 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
                                     break;
                                 case 30:
                                     medalView.setImageResource(R.drawable.extreme_medal_small_icon);
+                                    break;
+                                default:
+                                    medalView.setImageDrawable(null);
                                     break;
                             }
                         }
