@@ -497,7 +497,7 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
                                 }
 
                                 // Only levels 30, 2 and 1 have a medal. Any other positive level
-                                // leaves the image from the previous bind in place.
+                                // clears the image.
                                 if (guardLevel > 0 && vipView != null) {
                                     switch (guardLevel) {
                                         case 30:
@@ -508,6 +508,9 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
                                             break;
                                         case 1:
                                             vipView.setImageResource(R.drawable.silver_medal_small_icon);
+                                            break;
+                                        default:
+                                            vipView.setImageDrawable(null);
                                             break;
                                     }
                                 }
