@@ -95,10 +95,8 @@ public class VoiceTalkView extends ConstraintLayout {
         PropsInfo propsInfo = PropsManager.getInstance().findPropsInfo(useProps, 2);
         if (propsInfo != null) {
             v.setVisibility(VISIBLE);
-            // The cached file name is taken from the enter-cartoon URL, cut at the position of the
-            // last "/" in the small-cartoon URL. For example, "a/b/x.webp" with a small-cartoon
-            // path ending at index 3 gives "x.webp".
-            String baseUrl = propsInfo.getEnterCartoon().substring(propsInfo.getSmallCartoon().lastIndexOf("/") + 1);
+            // The cached file name is the enter-cartoon URL after its own last "/".
+            String baseUrl = propsInfo.getEnterCartoon().substring(propsInfo.getEnterCartoon().lastIndexOf("/") + 1);
             File file = new File(FileUtils.getDirectory(getContext(), "props_store"), baseUrl);
             // If the cached file is missing, or the name points to a directory, the frame falls
             // back to loading the remote small-cartoon URL.
