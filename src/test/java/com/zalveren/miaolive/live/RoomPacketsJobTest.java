@@ -104,6 +104,21 @@ public class RoomPacketsJobTest {
         assertTrue(texts(ranks), texts(ranks).contains(User.get().getNickname() + "|" + room.getString(R.string.coin_num, 20) + "|"));
     }
 
+    /** A rain sent while another falls waits for it: it falls when the first is over. */
+    @Test
+    public void aRainSentDuringAnotherFallsWhenTheFirstIsOver() throws Exception {
+        RoomActivity room = roomWithSender();
+        ShadowBaseJNISocket.redPacket(1003, "giver", 100, 0);
+        step(() -> find(room.getSupportFragmentManager(), RedPacketDialogFragment.class) != null);
+        RedPacketDialogFragment first = find(room.getSupportFragmentManager(), RedPacketDialogFragment.class);
+        assertTrue(first != null);
+        ShadowBaseJNISocket.redPacket(1003, "giver", 100, 0);
+        step(() -> find(room.getSupportFragmentManager(), RedPacketDialogFragment.class) != null
+                && find(room.getSupportFragmentManager(), RedPacketDialogFragment.class) != first);
+        RedPacketDialogFragment second = find(room.getSupportFragmentManager(), RedPacketDialogFragment.class);
+        assertTrue(second != null && second != first);
+    }
+
     @Test
     public void aRoomPacketIsGrabbedFromItsCover() throws Exception {
         RoomActivity room = roomWithSender();
