@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,25 @@ public class LiveShareJobTest {
             assertEquals(text, 1, text.split("\\?", -1).length - 1); // one query
         } finally {
             AppHolder.getInstance().setAreaId("0");
+        }
+    }
+
+    /** A picture shared to Weibo (the sheet's image share hands it over) is sent, and Weibo answers done. */
+    @Test
+    public void aPictureSharedToWeiboIsSent() throws Exception {
+        Shares shares = new Shares();
+        EventBus.getDefault().register(shares);
+        try {
+            WeiboShareActivity.bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            Robolectric.buildActivity(WeiboShareActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeiboShareActivity.class)
+                    .putExtra("weibo_type", 4).putExtra("weibo_url", "")).setup();
+            MainLooper.await(() -> shares.last != null);
+            assertTrue(shares.last != null);
+            assertEquals(EventShare.ShareType.WEIBO, shares.last.getType());
+            assertTrue(shares.last.isSuccess());
+        } finally {
+            EventBus.getDefault().unregister(shares);
+            WeiboShareActivity.bitmap = null;
         }
     }
 
