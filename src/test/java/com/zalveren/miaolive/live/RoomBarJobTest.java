@@ -123,6 +123,20 @@ public class RoomBarJobTest {
         assertTrue(input.getText().toString(), input.getText().toString().contains("@Anchor 1005"));
     }
 
+    /** J15: once a line is sent and the input is empty again, its voice button is back: a tap on it turns the input into the record button. */
+    @Test
+    public void theVoiceButtonComesBackWhenTheSentLineEmptiesTheInput() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        View bar = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        tap(bar, R.id.iv_public_chat);
+        EditText input = bar.findViewById(R.id.edit_input);
+        input.setText("hello room");
+        tap(bar, R.id.bt_send);
+        assertEquals(0, input.getText().length());
+        tap(bar, R.id.iv_keyboard);
+        assertTrue(bar.findViewById(R.id.record_button).isShown());
+    }
+
     public static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
