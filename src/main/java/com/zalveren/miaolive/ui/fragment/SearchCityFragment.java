@@ -249,12 +249,18 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Error code 106 arrives as the message text and means no anchor for the city: shows the empty
-     * state and recommendations. Any other error only stops the loading indicator. A non-numeric
-     * message makes parseInt throw.
+     * state and recommendations. Any other error only stops the loading indicator. A null or
+     * non-numeric message counts as another error.
      */
     public boolean onSearchError(Throwable error) throws Exception {
         // 106: nothing found for this city
-        if (Integer.parseInt(error.getLocalizedMessage()) == 106) {
+        int code;
+        try {
+            code = Integer.parseInt(error.getLocalizedMessage());
+        } catch (NumberFormatException e) {
+            code = -1;
+        }
+        if (code == 106) {
             noResultLayout.setVisibility(View.VISIBLE);
             binding.resultList.setVisibility(View.GONE);
             recommendLayout.setVisibility(View.VISIBLE);
