@@ -56,7 +56,7 @@ class BlindBoxNewDrawDF : BaseDialogFragment(), View.OnClickListener {
      */
     private fun computeSpanCount(list: List<BlindBoxInfo>?): Int {
         return if (list?.size!! < 4) {
-            list.size
+            list.size.coerceAtLeast(1)
         } else {
             4
         }
