@@ -112,7 +112,11 @@ public class SendGiftLotteryFragment extends BaseFragment {
                 build.type = 2;
                 String anchorId = binding.anchorIdEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(anchorId)) {
-                    build.setAnchorIdx(Integer.parseInt(anchorId));
+                    try {
+                        build.setAnchorIdx(Integer.parseInt(anchorId));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 String giftNum = binding.giftNumEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(giftNum)) {
