@@ -2,6 +2,7 @@ package com.zalveren.miaolive.ui.banner;
 
 import static com.zalveren.miaolive.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -58,6 +59,11 @@ public class RedPacketJobTest {
                 .findFragmentByTag("LaunchPacketDialogFragment");
         form.requireView().findViewById(R.id.launch_packet).performClick();
         assertEquals(app.getString(R.string.packet_not_enough_tip, ApiServer.RED_PACKET_LEAST), ShadowToast.getTextOfLatestToast());
+        // an amount too long for a number is not sent, and the form stays
+        ((EditText) form.requireView().findViewById(R.id.packet)).setText("10000000000");
+        form.requireView().findViewById(R.id.launch_packet).performClick();
+        assertEquals(cash, User.get().getCash());
+        assertTrue(form.isAdded());
         ((EditText) form.requireView().findViewById(R.id.packet)).setText("100");
         form.requireView().findViewById(R.id.launch_packet).performClick();
 
