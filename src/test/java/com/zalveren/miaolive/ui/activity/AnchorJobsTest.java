@@ -48,6 +48,10 @@ public class AnchorJobsTest {
     @Test
     public void anAnchorStartsALotteryOnceItIsNamedAndFindsItAmongTheirPrizes() throws Exception {
         DrawLotteryActivity draw = Robolectric.buildActivity(DrawLotteryActivity.class).setup().get();
+        // the 500-coin form first: an anchor ID too long for a number is not sent
+        ((EditText) draw.findViewById(R.id.et_anchor_id)).setText("12345678901");
+        draw.findViewById(R.id.btn_send_lottery).performClick();
+        assertFalse(draw.isFinishing());
         draw.findViewById(R.id.rb_interaction).performClick();
         draw.findViewById(R.id.send_button).performClick();
         assertEquals(string(R.string.lottery_name_empty), ShadowToast.getTextOfLatestToast());
