@@ -328,6 +328,19 @@ public class HomeJobsTest {
         }
     }
 
+    /** A message that comes in while the me page is open lights its unread dot. */
+    @Test
+    public void aNewMessageLightsTheMePagesUnreadDot() throws Exception {
+        AppHomeActivity home = home();
+        Fragment me = tab(home, "me");
+        await(() -> me.getView() != null);
+        ChatMessageFactory.getInstance().getUnreadState().setUnreadCount(0);
+        standin.ShadowBaseJNISocket.notice(User.get().getIdx(), "Notice", "Hello", 0);
+        View dot = me.requireView().findViewById(R.id.unread_dot);
+        await(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
     @Test
     public void mePageCountsTheAnchorsFollowedAtTheNextLogin() throws Exception {
         AppHomeActivity home = home();
