@@ -78,6 +78,27 @@ public class AnchorJobsTest {
         assertTrue(shownBy(LotteryListActivity.class, "Weekend draw").contains(User.get().getNickname()));
     }
 
+    @Test
+    public void aGiftCountLongerThanTheFormTakesIsCappedAtItsMost() throws Exception {
+        DrawLotteryActivity draw = Robolectric.buildActivity(DrawLotteryActivity.class).setup().get();
+        draw.findViewById(R.id.rb_send_gift).performClick();
+        EditText count = draw.findViewById(R.id.et_gift_num);
+        count.setText("1000000000000");
+        assertEquals("99999", count.getText().toString());
+    }
+
+    @Test
+    public void aRechargeLotteryWithAnAmountTooBigToSendIsNotSent() throws Exception {
+        DrawLotteryActivity draw = Robolectric.buildActivity(DrawLotteryActivity.class).setup().get();
+        draw.findViewById(R.id.rb_recharge).performClick();
+        ((EditText) draw.findViewById(R.id.et_lottery_name)).setText("Recharge draw");
+        ((EditText) draw.findViewById(R.id.et_reward_count)).setText("3");
+        ((EditText) draw.findViewById(R.id.et_reward_amount)).setText("100");
+        ((EditText) draw.findViewById(R.id.recharge_edit)).setText("10000000000");
+        draw.findViewById(R.id.send_lottery_button).performClick();
+        assertFalse(draw.isFinishing());
+    }
+
     /** The screen the last click started, once it shows text. */
     private static String shownBy(Class<?> screen, String text) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
