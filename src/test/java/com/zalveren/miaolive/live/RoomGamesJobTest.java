@@ -10,6 +10,7 @@ import android.Manifest;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
 
@@ -102,5 +105,14 @@ public class RoomGamesJobTest {
         racing.performClick();
         await(() -> room.getSupportFragmentManager().findFragmentByTag("GameFragment") != null);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("GameFragment"));
+    }
+
+    @Test
+    public void theGamesListIsShownAgainWhenItsScreenIsMadeAnew() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        VoiceGameListDF.newInstance(true).show(host.get().getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        host.recreate(); // as when the phone turns: the screen and its dialogs are made anew
+        assertNotNull(LiveRoomJobsTest.find(host.get().getSupportFragmentManager(), VoiceGameListDF.class));
     }
 }
