@@ -2,6 +2,7 @@ package com.zalveren.miaolive.live;
 
 import static com.zalveren.miaolive.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -343,6 +344,21 @@ public class LiveRoomJobsTest {
         EditText input = topLayer.requireView().findViewById(R.id.edit_input);
         await(() -> input.getText().toString().contains("@Anchor 1006"));
         assertTrue(input.getText().toString().contains("@Anchor 1006"));
+    }
+
+    /** A user whose level has no entrance of its own (level 1, a low idx: the room's anchor) comes in: the full entrance plays, then ends, so the next can play. */
+    @Test
+    public void anEntranceWithoutALevelEffectOfItsOwnEnds() throws Exception {
+        RoomActivity room = openRoom(1005);
+        TopLayerFragment topLayer = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        byte[] enter = new byte[16]; // its room, the anchors it left and came to, the user
+        java.nio.ByteBuffer.wrap(enter).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(1005).putInt(0).putInt(0).putInt(1005);
+        BaseSocket.getInstance().onNotifyUserEnterLiveRoomEx(enter, enter.length); // the room server tells of the anchor coming in
+        await(() -> topLayer.fullEnterView != null && topLayer.fullEnterView.isShowFull());
+        assertTrue(topLayer.fullEnterView.isShowFull());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(topLayer.fullEnterView.isShowFull());
+        assertEquals(View.GONE, topLayer.fullEnterView.findViewById(R.id.rl_full).getVisibility());
     }
 
     /** J23: the task button of a multi-person room opens the day's tasks; signing in there is paid by the room server and done for the day. */
