@@ -67,6 +67,20 @@ public class AnchorStickerJobTest {
         }
     }
 
+    /** On a device whose language writes decimals with a comma (German), the chosen sticker's place still reaches the room. */
+    @Test
+    public void aStickerChosenOnADeviceWritingDecimalCommasReachesTheRoom() throws Exception {
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        standin.ShadowBaseJNISocket.starAnchor(StartApp.ACCOUNT, 3);
+        try {
+            chooseASticker();
+        } finally {
+            standin.ShadowBaseJNISocket.starAnchor(StartApp.ACCOUNT, 0);
+            java.util.Locale.setDefault(device);
+        }
+    }
+
     private static void chooseASticker() throws Exception {
         TopLayerFragment top = liveWithMenu();
         View item = top.roomMenuPopup.getContentView().findViewById(R.id.cl_sticker);
