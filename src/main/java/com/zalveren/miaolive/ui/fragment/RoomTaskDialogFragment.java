@@ -79,18 +79,7 @@ public class RoomTaskDialogFragment extends BaseDialogFragment implements OnStat
         List<TaskType> taskTypeList = TaskManager.getInstance().getTask().getTaskType();
 
         if (taskTypeList != null && taskTypeList.size() > 0) {
-            for (TaskType type : taskTypeList) {
-                if (type.getType() == 4)
-                    continue;
-
-                everyDayTasks.add(new MyTask.EveryDayTask(type.getTitle()));
-                List<MyTask.EveryDayTask> tasks = myTask.getTaskMap().get(type.getTitle());
-
-                if (CommonUtils.isNotEmptyList(tasks)) {
-                    sortByStatus(tasks);
-                    everyDayTasks.addAll(tasks);
-                }
-            }
+            addTaskRows(myTask, taskTypeList);
         }
         RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.recycleView);
         listView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -173,6 +162,25 @@ public class RoomTaskDialogFragment extends BaseDialogFragment implements OnStat
     }
 
     /**
+     * Appends one title row per task type, then that type's tasks sorted by status. Type 4 is
+     * skipped entirely.
+     */
+    private void addTaskRows(MyTask myTask, List<TaskType> taskTypeList) {
+        for (TaskType type : taskTypeList) {
+            if (type.getType() == 4)
+                continue;
+
+            everyDayTasks.add(new MyTask.EveryDayTask(type.getTitle()));
+            List<MyTask.EveryDayTask> tasks = myTask.getTaskMap().get(type.getTitle());
+
+            if (CommonUtils.isNotEmptyList(tasks)) {
+                sortByStatus(tasks);
+                everyDayTasks.addAll(tasks);
+            }
+        }
+    }
+
+    /**
      * Ascending by status. Collections.sort is stable, so tasks with equal status keep their
      * relative order.
      */
@@ -240,18 +248,7 @@ public class RoomTaskDialogFragment extends BaseDialogFragment implements OnStat
         List<TaskType> taskTypeList = myTask != null ? myTask.getTaskType() : null;
         if (taskTypeList != null && taskTypeList.size() > 0) {
             everyDayTasks.clear();
-            for (TaskType type : taskTypeList) {
-                if (type.getType() == 4)
-                    continue;
-
-                everyDayTasks.add(new MyTask.EveryDayTask(type.getTitle()));
-                List<MyTask.EveryDayTask> tasks = myTask.getTaskMap().get(type.getTitle());
-
-                if (CommonUtils.isNotEmptyList(tasks)) {
-                    sortByStatus(tasks);
-                    everyDayTasks.addAll(tasks);
-                }
-            }
+            addTaskRows(myTask, taskTypeList);
         }
         adapter.notifyDataSetChanged();
         // Only reward types 0, 3 and 6 are tracked; any other type is ignored.
