@@ -71,6 +71,11 @@ class VoiceListToolbarFragment:BaseFragment() ,(Boolean)-> Unit{
         setupContentFragment()
     }
 
+    override fun onDestroyView() {
+        KidManager.removeStateListener(this)
+        super.onDestroyView()
+    }
+
     override fun canGoBack(): Boolean {
         // Only KidFragment can take the back press; in every other case true is returned.
         return if (KidManager.isKidMode() && mFragment is KidFragment) {
