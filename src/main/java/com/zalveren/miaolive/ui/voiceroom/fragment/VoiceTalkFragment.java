@@ -631,6 +631,9 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
             case 31027:
                 VideoChatSwitchAudio videoChatSwitchAudio = (VideoChatSwitchAudio) data;
                 RoomUser user2 = roomViewModel.getAnchorWithPhoneNo(videoChatSwitchAudio.getIndex());
+                if (user2 == null) {
+                    return;
+                }
                 // Status 1 locks the seat. Status 0 unlocks it and also turns its audio on.
                 user2.setLock(videoChatSwitchAudio.getStatus() == 1);
                 if (videoChatSwitchAudio.getStatus() == 0) {
