@@ -26,9 +26,8 @@ class Emoji(json: String?) {
             fromIdx = jsonObject.getIntValue("fromIdx")
             emoId = jsonObject.getIntValue("emoId")
             type = jsonObject.getIntValue("msgType")
-            // getInteger returns a boxed value, so a missing nPayMedel key throws on assignment to
-            // the non-null Int.
-            paymedel = jsonObject.getInteger("nPayMedel")
+            // getIntValue yields 0 when the nPayMedel key is missing.
+            paymedel = jsonObject.getIntValue("nPayMedel")
             if (!TextUtils.isEmpty(jsonObject.getString("content"))) {
                 val content = jsonObject.getString("content")
                 // Comma-separated content fills at most three slots; "5,x" gives nums 5,0,0, and
