@@ -67,8 +67,8 @@ public final class ModelParseUtil {
     public static void parse(@NonNull final BossSeatInfo bossSeatInfo, final byte[] data) {
         bossSeatInfo.setShowState(readInt(data,0));
         bossSeatInfo.setIndex(readInt(data,4));
-        // Only 4 bytes are read for the URL string at offset 8.
-        bossSeatInfo.setSvgaUrl(readString(data,8,4));
+        // The URL string takes every byte after offset 8.
+        bossSeatInfo.setSvgaUrl(readString(data,8,data.length - 8));
     }
 
     @Keep
