@@ -146,9 +146,9 @@ public class EmojiWebpView extends SVGAImageView {
             e.printStackTrace();
         }
 
-        // A malformed URL returns here with playing still true and no reset, so later emojis stay
-        // queued until something else resets the view.
+        // A missing or malformed URL resets here, so the queue advances to the next emoji.
         if (url == null) {
+            reset();
             return;
         }
 
