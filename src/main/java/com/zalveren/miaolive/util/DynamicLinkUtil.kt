@@ -67,8 +67,12 @@ object DynamicLinkUtil {
                         invideDesc = pendingDynamicLinkData.link?.getQueryParameter("url")
                             ?.let {
                                 // The url parameter is URL-safe Base64 of UTF-8 text; malformed
-                                // input makes decode throw inside the listener.
-                                String(Base64.decode(it, Base64.URL_SAFE), Charsets.UTF_8)
+                                // input leaves the description null.
+                                try {
+                                    String(Base64.decode(it, Base64.URL_SAFE), Charsets.UTF_8)
+                                } catch (e: IllegalArgumentException) {
+                                    null
+                                }
                             }
                     }
                     val textHolder = TextHolder()
