@@ -80,10 +80,14 @@ public class H5WebViewClient extends WebViewClient {
             }
 
             if (url.contains("/About/Privacy") && !url.contains("appid=")) {
-                // The parameters are appended starting with "?". After loadUrl the method
-                // continues with the rewritten URL.
+                // The parameters are appended starting with "?". The rewritten URL goes where
+                // defaultShouldOverrideUrl sends links; if that leaves it to this WebView, it loads
+                // the rewritten URL and the original is consumed (true).
                 url += "?menuType=0&appid=" + AppPackageUtils.getCurrentState();
-                view.loadUrl(url);
+                if (!defaultShouldOverrideUrl(view, url)) {
+                    view.loadUrl(url);
+                }
+                return true;
             }
 
             Intent intent = WebNavigator.buildGameIntent(url, context);
