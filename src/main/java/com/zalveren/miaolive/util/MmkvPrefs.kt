@@ -9,7 +9,7 @@ class MmkvPrefs private constructor() {
     private var mmkv: MMKV = MMKV.defaultMMKV()!!
 
     init {
-        mmkv.importFromSharedPreferences(
+        if (mmkv.count() == 0L) mmkv.importFromSharedPreferences(
             PreferenceManager.getDefaultSharedPreferences(
                 BaseApplication.getInstance()
             )
