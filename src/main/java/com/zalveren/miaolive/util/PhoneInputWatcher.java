@@ -51,8 +51,10 @@ public abstract class PhoneInputWatcher implements TextWatcher {
                 index++;
             }
             if (!sb.toString().equals(s.toString())) {
-                // start 超出格式化文本时抛出异常
-                sb.charAt(start);
+                // 仅在 start 位于格式化文本内时读取字符
+                if (start < sb.length()) {
+                    sb.charAt(start);
+                }
                 editText.setText(sb.toString());
                 editText.setSelection(sb.length());
             }
