@@ -24,7 +24,7 @@ open class ResourceZipManager {
 
         }
         val fileCacheDir = File(filePath)
-        var name = config.data.substring(config.data.indexOf("/"))
+        var name = config.data.substring(config.data.lastIndexOf("/") + 1)
         if (!name.endsWith(".zip")) {
             name += ".zip"
         }
