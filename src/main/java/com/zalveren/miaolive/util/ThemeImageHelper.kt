@@ -12,7 +12,7 @@ object ThemeImageHelper {
      */
     fun getThemeName(themeId: Int?): String {
         return if (themeId==null) "" else AppConfigManager.getInstance().vrRoomThemes
-            .firstOrNull { it.id==themeId }?.themeName?:""
+            ?.firstOrNull { it.id==themeId }?.themeName?:""
     }
 
     /**
