@@ -47,9 +47,11 @@ object ZipUtils {
         val buffer = ByteArray(1024)
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
+        var openedZip: ZipFile? = null
 
         try {
             val zipFile: ZipFile = ZipFile(filePath)
+            openedZip = zipFile
             val enumeration: Enumeration<out ZipEntry> = zipFile.entries()
             while (enumeration.hasMoreElements()) {
                 val zipEntry: ZipEntry = enumeration.nextElement()
@@ -66,6 +68,10 @@ object ZipUtils {
                         outputStream.write(buffer, 0, len)
                         outputStream.flush()
                     }
+                    outputStream.close()
+                    outputStream = null
+                    inputStream.close()
+                    inputStream = null
                 } else {
                     // Directory entry names end with "/", so the last character is dropped before
                     // resolving, e.g. "img/" becomes "img".
@@ -77,10 +83,10 @@ object ZipUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            // Only the streams of the last entry are closed here; the ZipFile itself is not
-            // closed.
+            // Streams left open by an entry that failed are closed here, along with the ZipFile.
             inputStream?.close()
             outputStream?.close()
+            openedZip?.close()
         }
     }
 
