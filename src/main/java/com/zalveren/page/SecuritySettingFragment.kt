@@ -134,9 +134,12 @@ class SecuritySettingFragment : BaseFragment(), View.OnClickListener {
         positionLinkText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
 
         cameraSettingText?.text = getPermissionStatus(Manifest.permission.CAMERA)
-        // On newer Android versions this permission may never be granted, so the photo row can
-        // keep showing the setting text.
-        photoSettingText?.text = getPermissionStatus(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // From API 33 photo access is granted through the media images permission instead of
+        // write storage.
+        photoSettingText?.text = getPermissionStatus(
+            if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
+            else Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
         micSettingText?.text = getPermissionStatus(Manifest.permission.RECORD_AUDIO)
         positionSettingText?.text = getPermissionStatus(Manifest.permission.ACCESS_FINE_LOCATION)
 
