@@ -16,6 +16,7 @@ import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.voiceroom.VoiceRoomJobTest;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import standin.ApiServer;
@@ -101,6 +103,11 @@ public class MultiRoomEmojiJobTest {
         assertEquals(1, lastChat(model).getEmoji().getEmoId());
         assertEquals(ApiServer.start() + "/static/emoji/smile.svga", lastChat(model).getEmoji().getEmojiSvga()); // the animation it plays
         assertEquals(User.get().getIdx(), lastChat(model).getFromUserIdx());
+        // an emoji message without the pay medal key (nPayMedel) shows its line just the same
+        byte[] laugh = ("{\"fromIdx\":" + User.get().getIdx() + ",\"emoId\":2,\"msgType\":1,\"content\":\"0\"}").getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onDefaultMessage(20910, laugh, laugh.length);
+        await(() -> model.getPublicChatList().get(0).getEmoji().getEmoId() == 2); // the newest line comes first
+        assertEquals(ApiServer.start() + "/static/emoji/laugh.svga", model.getPublicChatList().get(0).getEmoji().getEmojiSvga());
         StartApp.logOut(host);
     }
 
