@@ -33,6 +33,7 @@ import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.live.RoomBarJobTest;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
 import com.zalveren.miaolive.net.LiveApi;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fragment.RoomCardDF;
@@ -43,6 +44,8 @@ import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.miaolive.util.ServerUrls;
+import com.zalveren.struct.FixedString;
+import com.zalveren.struct.StructCodec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,12 @@ public class VoiceRoomJobTest {
         await(() -> ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx() == me);
         assertEquals(me, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getIdx());
         assertEquals(User.get().getNickname(), ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getNickname());
+        // the room server makes my seat the boss seat (31013: shown, seat, its picture's address); the seat keeps the whole address
+        String boss = ApiServer.start() + "/img/boss_seat.png";
+        byte[] record = StructCodec.encodeValues(1, 2, new FixedString(boss, 256));
+        BaseSocket.getInstance().onDefaultMessage(31013, record, record.length);
+        ShadowLooper.idleMainLooper();
+        assertEquals(boss, ((VoiceGuestAdapter) seats.getAdapter()).getItem(2).getUser().getBossSvgaUrl());
         // the gift button opens the gift panel at the bottom: the seat taken stays in sight above it
         tapOnScreen(room, room.findViewById(R.id.iv_gift));
         View panel = room.findViewById(R.id.gift_panel);
