@@ -175,6 +175,16 @@ public class AccountJobsTest {
         assertEquals(registered, User.get().getIdx());
     }
 
+    @Test
+    public void aSpaceTypedWhereThePhoneFormatDropsItLeavesTheNumber() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(accountPage(login), R.id.tv_register);
+        EditText number = page(open(idle()), PhoneActionInitFragment.class).findViewById(R.id.phone_num);
+        number.append("13");
+        number.append(" "); // after the second digit, where the number takes no space
+        assertEquals("13", number.getText().toString());
+    }
+
     /** Logged in, the settings screen's account and security page. */
     private static AccountSafeActivity accountSafe(String account) throws Exception {
         login(account, "pw" + account);
