@@ -28,6 +28,8 @@ import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.TouristBindDialogFragment;
 import com.zalveren.miaolive.ui.view.WordImageView;
+import com.zalveren.miaolive.util.AppPackageUtils;
+import com.zalveren.miaolive.util.WebNavigator;
 import com.zalveren.miaolive.wxapi.WXPayEntryActivity;
 
 import org.junit.BeforeClass;
@@ -78,6 +80,10 @@ public class WebPayJobsTest {
         // a scheme no installed app takes falls back to its web page
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/chat"));
         assertEquals("https://weixin.qq.com", shadowOf(app).getNextStartedActivity().getDataString());
+
+        // a link to the privacy page loads it with the app's parameters, in place of the bare link
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, WebNavigator.getPrivacyUrl()));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?menuType=0&appid=" + AppPackageUtils.getCurrentState()));
     }
 
     @Test
