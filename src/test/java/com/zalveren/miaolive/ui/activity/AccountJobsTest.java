@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -263,11 +264,13 @@ public class AccountJobsTest {
     @Test
     public void thePrivacyPermissionsOpenFromSettingsAndLeadToTheSystemPage() throws Exception {
         login("jobsA-j38p", "pwjobsA-j38p");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES); // photos allowed (API 33+)
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.getWindow().getDecorView(), R.id.setting_privacy);
         SecurityPrivacyActivity privacy = open(idle());
         View page = page(privacy, SecuritySettingFragment.class);
         assertEquals(privacy.getString(R.string.security_setting), ((TextView) page.findViewById(R.id.tv_set_camera)).getText().toString());
+        assertEquals(privacy.getString(R.string.security_open), ((TextView) page.findViewById(R.id.tv_set_photo)).getText().toString());
         tap(page, R.id.tv_set_camera);
         Intent system = idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
