@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.zalveren.R
+import com.zalveren.miaolive.dialogs.helper.PermissionHelper
 import com.zalveren.page.base.BaseFragment
 import kotlin.jvm.internal.Ref
 
@@ -134,12 +135,7 @@ class SecuritySettingFragment : BaseFragment(), View.OnClickListener {
         positionLinkText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
 
         cameraSettingText?.text = getPermissionStatus(Manifest.permission.CAMERA)
-        // From API 33 photo access is granted through the media images permission instead of
-        // write storage.
-        photoSettingText?.text = getPermissionStatus(
-            if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
-            else Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        photoSettingText?.text = getPermissionStatus(PermissionHelper.photoPermission())
         micSettingText?.text = getPermissionStatus(Manifest.permission.RECORD_AUDIO)
         positionSettingText?.text = getPermissionStatus(Manifest.permission.ACCESS_FINE_LOCATION)
 

@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.dialogs.helper;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -21,6 +22,14 @@ import com.zalveren.miaolive.util.VendorRomHelper;
 
 public class PermissionHelper {
 
+    /**
+     * The permission that gives photo access: from API 33 the media images permission, as write
+     * storage is never granted there.
+     */
+    public static String photoPermission() {
+        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+                : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    }
 
     public static void showPermissionDialog(Object object, @StringRes int message, @StringRes int positiveButton, @StringRes int negativeButton, DialogInterface.OnClickListener negativeButtonListener) {
         // Returns quietly when the caller resolves to no activity or a finishing one, because a

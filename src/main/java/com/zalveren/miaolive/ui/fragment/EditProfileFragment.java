@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,6 +29,7 @@ import com.zalveren.album.PhotoListActivity;
 import com.zalveren.album.entity.Crop;
 import com.zalveren.album.entity.PhotoItem;
 import com.zalveren.miaolive.databinding.FragmentEditProfileBinding;
+import com.zalveren.miaolive.dialogs.helper.PermissionHelper;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.UserPhoto;
 import com.zalveren.miaolive.model.event.EventEditNick;
@@ -327,11 +327,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * 申请头像选取权限
      */
     private void requestPhotoPermission() {
-        // Both photo access and camera must be granted before the picker opens. From API 33 photo
-        // access is the media images permission; write storage is never granted there.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
-                ? new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA}
-                : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        // Both photo access and camera must be granted before the picker opens.
+        String[] permissions = {PermissionHelper.photoPermission(), Manifest.permission.CAMERA};
         PermissionBuilder requester = PermissionRequester.with(this).permissions(permissions);
         // The first callback explains the need after a denial. The second callback sends the user
         // to settings.
