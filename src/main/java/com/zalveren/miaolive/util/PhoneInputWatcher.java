@@ -51,10 +51,6 @@ public abstract class PhoneInputWatcher implements TextWatcher {
                 index++;
             }
             if (!sb.toString().equals(s.toString())) {
-                // 仅在 start 位于格式化文本内时读取字符
-                if (start < sb.length()) {
-                    sb.charAt(start);
-                }
                 editText.setText(sb.toString());
                 editText.setSelection(sb.length());
             }
