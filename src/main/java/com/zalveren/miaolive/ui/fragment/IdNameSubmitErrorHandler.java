@@ -1,7 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
 import com.tg.base.net.callback.OnError;
-import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Routes submit failures to IDNameSubmitFragment.onSubmitError; its boolean result is passed back
@@ -16,14 +15,8 @@ public final class IdNameSubmitErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Object obj) throws Throwable {
-        // Both accept overloads use the shared defaults and leave the decision to onError.
-        OnErrorDefaults.$default$accept(this, obj);
-    }
-
-    @Override
     public void accept(Throwable th) throws Exception {
-        OnErrorDefaults.$default$accept(this, th);
+        OnError.super.accept(th);
     }
 
     @Override

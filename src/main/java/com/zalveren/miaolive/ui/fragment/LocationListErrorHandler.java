@@ -1,7 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
 import com.tg.base.net.callback.OnError;
-import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Sends nearby-list load failures to the fragment; the retry path has its own handler with
@@ -16,13 +15,8 @@ public final class LocationListErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Object obj) throws Throwable {
-        OnErrorDefaults.$default$accept(this, obj);
-    }
-
-    @Override
     public void accept(Throwable th) throws Exception {
-        OnErrorDefaults.$default$accept(this, th);
+        OnError.super.accept(th);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
 import com.tg.base.net.callback.OnError;
-import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Forwards search failures to the owning fragment; the fragment's onSearchError result is returned
@@ -16,14 +15,8 @@ public final class SearchCityErrorHandler2 implements OnError {
     }
 
     @Override
-    public void accept(Object obj) throws Throwable {
-        // Both accept overloads defer to OnErrorDefaults, so all handling lives in onError.
-        OnErrorDefaults.$default$accept(this, obj);
-    }
-
-    @Override
     public void accept(Throwable th) throws Exception {
-        OnErrorDefaults.$default$accept(this, th);
+        OnError.super.accept(th);
     }
 
     @Override

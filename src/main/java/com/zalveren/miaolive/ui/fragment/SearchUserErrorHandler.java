@@ -1,7 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
 import com.tg.base.net.callback.OnError;
-import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Same shape as the city search handler but bound to SearchUserFragment's onSearchError.
@@ -15,13 +14,8 @@ public final class SearchUserErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Object obj) throws Throwable {
-        OnErrorDefaults.$default$accept(this, obj);
-    }
-
-    @Override
     public void accept(Throwable th) throws Exception {
-        OnErrorDefaults.$default$accept(this, th);
+        OnError.super.accept(th);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
 import com.tg.base.net.callback.OnError;
-import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
  * Keeps the list position with the fragment so the error can be tied to the row that opened the
@@ -18,13 +17,8 @@ public final class SearchUserPageErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Object obj) throws Throwable {
-        OnErrorDefaults.$default$accept(this, obj);
-    }
-
-    @Override
     public void accept(Throwable th) throws Exception {
-        OnErrorDefaults.$default$accept(this, th);
+        OnError.super.accept(th);
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.zalveren.miaolive.ui.voiceroom.fragment;
 
 import com.tg.base.net.callback.OnError;
-import com.tg.base.net.callback.OnErrorDefaults;
 
 /**
- * Sends request errors to the room fragment's guard error handler; the accept overloads just
- * forward to the interface defaults.
+ * Sends request errors to the room fragment's guard error handler; accept just forwards to the
+ * interface default.
  */
 public final class MainRoomErrorHandler implements OnError {
     public final BaseMainRoomFragment roomFragment;
@@ -22,11 +21,6 @@ public final class MainRoomErrorHandler implements OnError {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        OnErrorDefaults.$default$accept(this, throwable);
-    }
-
-    @Override
-    public void accept(Object value) throws Throwable {
-        OnErrorDefaults.$default$accept(this, value);
+        OnError.super.accept(throwable);
     }
 }
