@@ -5,11 +5,11 @@ import com.tg.base.net.callback.OnError;
 /**
  * Sends guard data load failures to the card dialog's onGuardLoadError and returns its result.
  */
-public final class UserCardErrorHandler2 implements OnError {
+public final class UserCardGuardErrorHandler implements OnError {
 
     public final UserCardDF fragment;
 
-    public UserCardErrorHandler2(UserCardDF userCardDF) {
+    public UserCardGuardErrorHandler(UserCardDF userCardDF) {
         this.fragment = userCardDF;
     }
 
