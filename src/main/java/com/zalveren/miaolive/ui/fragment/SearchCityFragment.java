@@ -177,7 +177,7 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
                     // Advanced only on success, so a failed page is requested again on the next
                     // load-more.
                     incrementPage();
-                }, new SearchCityErrorHandler2(this));
+                }, new SearchCityResultsErrorHandler(this));
     }
 
     /**

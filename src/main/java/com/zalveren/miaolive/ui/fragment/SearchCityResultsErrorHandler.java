@@ -6,11 +6,11 @@ import com.tg.base.net.callback.OnError;
  * Forwards search failures to the owning fragment; the fragment's onSearchError result is returned
  * unchanged as this handler's onError result.
  */
-public final class SearchCityErrorHandler2 implements OnError {
+public final class SearchCityResultsErrorHandler implements OnError {
 
     public final SearchCityFragment fragment;
 
-    public SearchCityErrorHandler2(SearchCityFragment searchCityFragment) {
+    public SearchCityResultsErrorHandler(SearchCityFragment searchCityFragment) {
         this.fragment = searchCityFragment;
     }
 
