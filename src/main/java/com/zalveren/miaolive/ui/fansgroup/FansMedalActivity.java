@@ -32,7 +32,7 @@ public class FansMedalActivity extends BaseActivity {
     /**
      * The medals could not be loaded: the default error handling shows it.
      */
-    static boolean access$12900(Throwable throwable) {
+    static boolean onMedalsLoadError(Throwable throwable) {
         return false;
     }
 

@@ -10,6 +10,6 @@ public final class FansMedalErrorHandler implements OnError {
 
     @Override
     public final boolean onError(Throwable th) {
-        return FansMedalActivity.access$12900(th);
+        return FansMedalActivity.onMedalsLoadError(th);
     }
 }
