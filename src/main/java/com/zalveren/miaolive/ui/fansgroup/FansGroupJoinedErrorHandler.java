@@ -10,6 +10,6 @@ public final class FansGroupJoinedErrorHandler implements OnError {
 
     @Override
     public final boolean onError(Throwable th) {
-        return FansGroupJoinedFragment.access$12900(th);
+        return FansGroupJoinedFragment.onClearInvalidError(th);
     }
 }

@@ -40,14 +40,14 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
     /**
      * Clearing the invalid groups failed: the default error handling shows it.
      */
-    static boolean access$12900(Throwable throwable) {
+    static boolean onClearInvalidError(Throwable throwable) {
         return false;
     }
 
     /**
      * Loading the joined groups failed: the default error handling shows it.
      */
-    static boolean access$13000(Throwable throwable) {
+    static boolean onJoinedGroupsLoadError(Throwable throwable) {
         return false;
     }
 

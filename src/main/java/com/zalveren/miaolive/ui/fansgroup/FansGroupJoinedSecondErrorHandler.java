@@ -10,6 +10,6 @@ public final class FansGroupJoinedSecondErrorHandler implements OnError {
 
     @Override
     public final boolean onError(Throwable th) {
-        return FansGroupJoinedFragment.access$13000(th);
+        return FansGroupJoinedFragment.onJoinedGroupsLoadError(th);
     }
 }
