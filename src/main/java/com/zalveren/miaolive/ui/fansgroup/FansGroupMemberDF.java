@@ -43,7 +43,7 @@ public class FansGroupMemberDF extends BaseDialogFragment implements View.OnClic
     /**
      * Loading the members failed: the default error handling shows it.
      */
-    static boolean access$12900(Throwable throwable) {
+    static boolean onMembersLoadError(Throwable throwable) {
         return false;
     }
     private List<FansGroupBean> members;

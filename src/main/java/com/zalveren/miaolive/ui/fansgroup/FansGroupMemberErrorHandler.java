@@ -10,6 +10,6 @@ public final class FansGroupMemberErrorHandler implements OnError {
 
     @Override
     public final boolean onError(Throwable th) {
-        return FansGroupMemberDF.access$12900(th);
+        return FansGroupMemberDF.onMembersLoadError(th);
     }
 }
