@@ -10,6 +10,6 @@ public final class JoinFansGroupAltErrorHandler implements OnError {
 
     @Override
     public final boolean onError(Throwable th) {
-        return JoinFansGroupDF.access$12900(th);
+        return JoinFansGroupDF.onGroupLoadError(th);
     }
 }

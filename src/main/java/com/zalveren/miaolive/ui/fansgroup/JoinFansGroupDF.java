@@ -38,14 +38,14 @@ public class JoinFansGroupDF extends BaseDialogFragment {
     /**
      * Loading the group failed: the default error handling shows it.
      */
-    static boolean access$12900(Throwable throwable) {
+    static boolean onGroupLoadError(Throwable throwable) {
         return false;
     }
 
     /**
      * Joining failed: the server's message is shown.
      */
-    static boolean access$13000(Throwable throwable) {
+    static boolean onJoinError(Throwable throwable) {
         ToastUtils.showToast(throwable.getMessage());
         return true;
     }

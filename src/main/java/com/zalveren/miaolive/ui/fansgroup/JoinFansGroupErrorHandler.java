@@ -10,6 +10,6 @@ public final class JoinFansGroupErrorHandler implements OnError {
 
     @Override
     public final boolean onError(Throwable th) {
-        return JoinFansGroupDF.access$13000(th);
+        return JoinFansGroupDF.onJoinError(th);
     }
 }
