@@ -26,7 +26,7 @@ public class SignatureDialogFragment extends BaseDialogFragment {
     /**
      * Confirming the signing failed: errors are ignored.
      */
-    static boolean access$12900(Throwable throwable) {
+    static boolean onSigningConfirmError(Throwable throwable) {
         return true;
     }
 

@@ -12,6 +12,6 @@ public final class SignatureErrorHandler implements OnError {
     public final boolean onError(Throwable th) {
         // Passes the error to SignatureDialogFragment and returns its result as this handler's
         // return value.
-        return SignatureDialogFragment.access$12900(th);
+        return SignatureDialogFragment.onSigningConfirmError(th);
     }
 }
