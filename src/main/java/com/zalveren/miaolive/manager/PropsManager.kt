@@ -10,9 +10,7 @@ import com.tg.base.util.ToastUtils
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirst
@@ -57,7 +55,7 @@ class PropsManager : CoroutineScope {
     fun loadProps(context: Context) {
         val toastException = true
         val message: Int? = null
-        launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+        launch {
             try {
                 val response = LiveApi.getPropsInfo().awaitFirst()
                 response.run {
