@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import com.zalveren.R
 import com.zalveren.miaolive.dialogs.helper.PermissionHelper
 import com.zalveren.page.base.BaseFragment
-import kotlin.jvm.internal.Ref
 
 /**
  * Screen listing camera, photo, microphone, location and push status; each status text opens the
@@ -58,8 +57,8 @@ class SecuritySettingFragment : BaseFragment(), View.OnClickListener {
      * commit writes synchronously on the main thread; the return value is ignored. Does nothing if
      * no preferences were obtained.
      */
-    private fun saveRecommendSwitch(prefs: Ref.ObjectRef<SharedPreferences?>, buttonView: CompoundButton?, isChecked: Boolean) {
-        val editor = prefs.element?.edit()
+    private fun saveRecommendSwitch(prefs: SharedPreferences?, buttonView: CompoundButton?, isChecked: Boolean) {
+        val editor = prefs?.edit()
         editor?.putBoolean("recommend_switch", isChecked)
         editor?.commit()
     }
@@ -145,15 +144,14 @@ class SecuritySettingFragment : BaseFragment(), View.OnClickListener {
         pushSettingText?.setOnClickListener(this)
         pushSettingText?.text = notificationStatus
 
-        // The Ref holder lets the change listener below read the preferences captured here.
-        val prefs = Ref.ObjectRef<SharedPreferences?>()
+        var prefs: SharedPreferences? = null
         val activity = activity
         if (activity != null) {
-            prefs.element = activity.getSharedPreferences("mb_data", Context.MODE_PRIVATE)
+            prefs = activity.getSharedPreferences("mb_data", Context.MODE_PRIVATE)
         }
         switchOpen = view.findViewById(R.id.switch_open)
         // Defaults to on when the key is unset, but shows off when no activity gave preferences.
-        switchOpen?.isChecked = prefs.element?.getBoolean("recommend_switch", true) ?: false
+        switchOpen?.isChecked = prefs?.getBoolean("recommend_switch", true) ?: false
         // Set after isChecked so restoring the saved value does not write it back.
         switchOpen?.setOnCheckedChangeListener { buttonView, isChecked -> saveRecommendSwitch(prefs, buttonView, isChecked) }
     }
