@@ -102,7 +102,7 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
                     // "clean invalid" with groups and "know fans group" when empty.
                     binding.setHidden(fansGroups.size() > 0);
                     binding.cancelButton.setText(fansGroups.size() > 0 ? R.string.clean_invalid_group : R.string.know_fans_group);
-                }, FansGroupJoinedSecondErrorHandler.INSTANCE));
+                }, FansGroupJoinedLoadErrorHandler.INSTANCE));
     }
 
     /**

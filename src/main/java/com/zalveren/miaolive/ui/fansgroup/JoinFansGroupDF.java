@@ -78,7 +78,7 @@ public class JoinFansGroupDF extends BaseDialogFragment {
                 .subscribe(group -> {
                     binding.tvGroupName.setText(group.getNickname());
                     binding.tvMemberCount.setText(getString(R.string.fans_group_member_count, group.getTotalCount()));
-                }, JoinFansGroupAltErrorHandler.INSTANCE));
+                }, JoinFansGroupLoadErrorHandler.INSTANCE));
     }
 
     private void join() {

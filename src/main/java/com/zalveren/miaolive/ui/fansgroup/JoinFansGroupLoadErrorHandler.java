@@ -2,10 +2,10 @@ package com.zalveren.miaolive.ui.fansgroup;
 
 import com.tg.base.net.callback.OnError;
 
-public final class JoinFansGroupAltErrorHandler implements OnError {
-    public static final JoinFansGroupAltErrorHandler INSTANCE = new JoinFansGroupAltErrorHandler();
+public final class JoinFansGroupLoadErrorHandler implements OnError {
+    public static final JoinFansGroupLoadErrorHandler INSTANCE = new JoinFansGroupLoadErrorHandler();
 
-    private JoinFansGroupAltErrorHandler() {
+    private JoinFansGroupLoadErrorHandler() {
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.zalveren.miaolive.ui.fansgroup;
 
 import com.tg.base.net.callback.OnError;
 
-public final class FansGroupJoinedSecondErrorHandler implements OnError {
-    public static final FansGroupJoinedSecondErrorHandler INSTANCE = new FansGroupJoinedSecondErrorHandler();
+public final class FansGroupJoinedLoadErrorHandler implements OnError {
+    public static final FansGroupJoinedLoadErrorHandler INSTANCE = new FansGroupJoinedLoadErrorHandler();
 
-    private FansGroupJoinedSecondErrorHandler() {
+    private FansGroupJoinedLoadErrorHandler() {
     }
 
     @Override
