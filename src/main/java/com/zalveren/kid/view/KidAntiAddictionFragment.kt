@@ -3,8 +3,7 @@ package com.zalveren.kid.view
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import lib.kid.res.LayoutIds
-import lib.kid.res.ViewIds
+import com.hudong.qianmeng.R
 import app.adolescent.AdolescentApi
 import app.adolescent.AdolescentException
 import com.zalveren.base.BaseKidFragment
@@ -42,7 +41,7 @@ class KidAntiAddictionFragment : BaseKidFragment(), View.OnClickListener {
 
     override fun getLayoutId(): Int {
 
-        return LayoutIds.fragment_kid_anti_addiction
+        return R.layout.fragment_kid_anti_addiction
     }
 
     override fun onDestroyView() {
@@ -52,7 +51,7 @@ class KidAntiAddictionFragment : BaseKidFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.btn_next -> {
+            R.id.btn_next -> {
                 // 校验监护人密码，成功后恢复使用
                 launch {
                     try {
@@ -61,21 +60,21 @@ class KidAntiAddictionFragment : BaseKidFragment(), View.OnClickListener {
                         // succeeds.
                         AdolescentApi.getInstanceLazy().updateLockStatus(
                             4,
-                            requireView().findViewById<SeparatedEditText>(ViewIds.etPwd).text.toString()
+                            requireView().findViewById<SeparatedEditText>(R.id.etPwd).text.toString()
                         )
                         // Reached only when updateLockStatus returns without throwing.
                         KidService.start(activity)
                     } catch (e: AdolescentException) {
                         // Clears the input so the guardian retypes the whole password. Clearing
                         // also disables the button through onInputIncomplete.
-                        requireView().findViewById<SeparatedEditText>(ViewIds.etPwd).clearText()
+                        requireView().findViewById<SeparatedEditText>(R.id.etPwd).clearText()
                         ToastUtil.show(activity, e.msg)
                     }
                 }
             }
 
 
-            ViewIds.tv_find_pwd -> {
+            R.id.tv_find_pwd -> {
                 val kidFindPwdFragment = KidFindPwdFragment.newInstance()
                 // Replaces this screen inside the kid container. The back stack entry lets Back
                 // return to the lock screen.
@@ -101,27 +100,27 @@ class KidAntiAddictionFragment : BaseKidFragment(), View.OnClickListener {
             // A missing key gives 0, which shows the daily-limit text and not the night-period
             // text.
             timeInterval = it.getInt("timeInterval", 0)
-            requireView().findViewById<TextView>(ViewIds.tv_content).text =
+            requireView().findViewById<TextView>(R.id.tv_content).text =
                 if (timeInterval == 1) "为了保障充足的休息时间，您在每日22时至次日6时期间无法使用" + KidManager.kidConfig()
                     ?.appName() + "，或由监护人输入密码后继续使用。"
                 else "今日您已累计使用" + KidManager.kidConfig()?.appName() + "40分钟。根据青少年模式规则，今日无法继续使用，或由监护人输入密码后继续使用。请合理安排使用时间。"
         }
 
-        requireView().findViewById<KidButton>(ViewIds.btn_next).setOnClickListener(this)
+        requireView().findViewById<KidButton>(R.id.btn_next).setOnClickListener(this)
 
-        requireView().findViewById<TextView>(ViewIds.tv_find_pwd).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_find_pwd).setOnClickListener(this)
 
         // 密码输入完整时才允许提交
-        requireView().findViewById<SeparatedEditText>(ViewIds.etPwd).setTextChangedListener(object :
+        requireView().findViewById<SeparatedEditText>(R.id.etPwd).setTextChangedListener(object :
             SeparatedEditText.TextChangedListener {
             // Submit is possible only while every box of the password is filled.
             override fun onInputComplete(sequence: CharSequence?) {
-                requireView().findViewById<KidButton>(ViewIds.btn_next).isEnabled = true
+                requireView().findViewById<KidButton>(R.id.btn_next).isEnabled = true
 
             }
 
             override fun onInputIncomplete(sequence: CharSequence?) {
-                requireView().findViewById<KidButton>(ViewIds.btn_next).isEnabled = false
+                requireView().findViewById<KidButton>(R.id.btn_next).isEnabled = false
 
             }
 

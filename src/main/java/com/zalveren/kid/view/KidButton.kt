@@ -3,7 +3,7 @@ package com.zalveren.kid.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import lib.kid.res.DrawableIds
+import com.hudong.qianmeng.R
 import com.zalveren.kid.KidManager
 
 /**
@@ -15,7 +15,7 @@ class KidButton : AppCompatButton {
     init {
         // The init block runs after the superclass constructor, so this background replaces any
         // background set in the layout XML.
-        if (KidManager.buttonBackground() == null) setBackgroundResource(DrawableIds.kid_selector_btn_bg)
+        if (KidManager.buttonBackground() == null) setBackgroundResource(R.drawable.kid_selector_btn_bg)
         else this.setBackgroundResource(KidManager.buttonBackground()!!)
 
     }

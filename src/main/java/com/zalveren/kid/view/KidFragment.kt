@@ -9,8 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import lib.kid.res.LayoutIds
-import lib.kid.res.ViewIds
+import com.hudong.qianmeng.R
 import com.zalveren.kid.KidManager
 
 /**
@@ -35,8 +34,8 @@ class KidFragment : Fragment() {
     fun handleBackPress(): Boolean {
         // Returns false after stepping back in the WebView history, so the caller keeps the screen
         // open. It returns true only when there is no page left to go back to.
-        return if (requireView().findViewById<WebView>(ViewIds.webView).canGoBack()) {
-            requireView().findViewById<WebView>(ViewIds.webView).goBack()
+        return if (requireView().findViewById<WebView>(R.id.webView).canGoBack()) {
+            requireView().findViewById<WebView>(R.id.webView).goBack()
             false
         } else
             true
@@ -48,14 +47,14 @@ class KidFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutIds.fragment_kid, container, false)
+        return inflater.inflate(R.layout.fragment_kid, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Uses view?. because the view may already be gone here. Destroying the WebView releases
         // its resources before the fragment drops it.
-        view?.findViewById<WebView>(ViewIds.webView)?.apply {
+        view?.findViewById<WebView>(R.id.webView)?.apply {
             removeAllViews()
             destroy()
         }
@@ -65,16 +64,16 @@ class KidFragment : Fragment() {
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val settings = requireView().findViewById<WebView>(ViewIds.webView).settings
+        val settings = requireView().findViewById<WebView>(R.id.webView).settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 
 
-        requireView().findViewById<WebView>(ViewIds.webView).loadUrl(KidManager.kidUrl())
-        requireView().findViewById<WebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
+        requireView().findViewById<WebView>(R.id.webView).loadUrl(KidManager.kidUrl())
+        requireView().findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // Every link loads again in this same WebView, so no external browser opens.
-                url?.let { this@KidFragment.view?.findViewById<WebView>(ViewIds.webView)?.loadUrl(url) /*打开h5链接*/ }
+                url?.let { this@KidFragment.view?.findViewById<WebView>(R.id.webView)?.loadUrl(url) /*打开h5链接*/ }
 
                 // Returning true tells the WebView the load is handled here and stops its default
                 // navigation.
