@@ -3,8 +3,7 @@ package com.zalveren.kid.view
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.kid.res.LayoutIds
-import app.kid.res.ViewIds
+import com.hudong.qianmeng.R
 import com.zalveren.base.BaseKidFragment
 import com.zalveren.kid.KidManager
 
@@ -25,7 +24,7 @@ class KidIsProtectedFragment : BaseKidFragment(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_kid_is_protected
+        return R.layout.fragment_kid_is_protected
     }
 
 
@@ -35,9 +34,9 @@ class KidIsProtectedFragment : BaseKidFragment(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == ViewIds.btn_next) {
+        if (id == R.id.btn_next) {
             KidPwdFragment.show(parentFragmentManager, 3)
-        } else if (id == ViewIds.tv_change_pwd) {
+        } else if (id == R.id.tv_change_pwd) {
             KidPwdFragment.show(parentFragmentManager, 2)
         }
     }
@@ -46,11 +45,11 @@ class KidIsProtectedFragment : BaseKidFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // KidManager.notice may be null; the string template then inserts the text "null" into the
         // sentence.
-        requireView().findViewById<TextView>(ViewIds.tv_1).text =
+        requireView().findViewById<TextView>(R.id.tv_1).text =
             "在青少年模式中，我们选择了一批适合青少年观看的内容，且无法进行充值、打赏等操作，每日晚22时至次日早6时期间无法使用${KidManager.notice?.content}。 "
-        requireView().findViewById<TextView>(ViewIds.tv_2).text =
+        requireView().findViewById<TextView>(R.id.tv_2).text =
             "青少年模式是${KidManager.notice?.content}为促进青少年健康成长做出的一次尝试，我们优先针对核心场景进行了优化，也将继续致力于优化更多场景。"
-        requireView().findViewById<KidButton>(ViewIds.btn_next).setOnClickListener(this)
-        requireView().findViewById<TextView>(ViewIds.tv_change_pwd).setOnClickListener(this)
+        requireView().findViewById<KidButton>(R.id.btn_next).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_change_pwd).setOnClickListener(this)
     }
 }

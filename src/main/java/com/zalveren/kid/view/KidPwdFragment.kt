@@ -6,8 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.adolescent.AdolescentApi
 import app.adolescent.AdolescentException
-import app.kid.res.LayoutIds
-import app.kid.res.ViewIds
+import com.hudong.qianmeng.R
 import com.zalveren.base.BaseKidFragment
 import com.zalveren.kid.KidManager
 import com.zalveren.kid.KidService
@@ -70,17 +69,17 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
                     0 -> { // 设置密码，输入密码
                         show(
                             parentFragmentManager, 1,
-                            view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString(),
+                            view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString(),
                             oldPwd
                         )
                     }
                     1 -> { // 开启密码，确认密码
                         val pwd =
-                            view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString()
+                            view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString()
                         // A mismatch clears the input and shows a toast but stays on step 1, so
                         // the user re-enters only the confirmation, not the first password.
                         if (!lastPwd.equals(pwd)) {
-                            view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.apply {
+                            view?.findViewById<SeparatedEditText>(R.id.etPwd)?.apply {
                                 clearText()
                             }
                             activity?.let {
@@ -91,7 +90,7 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
                             }
                         } else if (oldPwd == null) { // 设置密码/开启
                             AdolescentApi.getInstanceLazy().updateLockStatus(
-                                1, view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString()
+                                1, view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString()
                             )
                             // KidService.enable runs only after updateLockStatus returns; if the
                             // call throws AdolescentException, the catch below runs and the mode
@@ -107,7 +106,7 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
                         } else { // 修改密码
                             AdolescentApi.getInstanceLazy().updatePassword(
                                 oldPwd!!,
-                                view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString()
+                                view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString()
                             )
                             activity?.finish()
                             activity?.let {
@@ -123,19 +122,19 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
                         // checkPassword throws AdolescentException on a wrong old password, so the
                         // jump to step 0 runs only when the check succeeds.
                         AdolescentApi.getInstanceLazy()
-                            .checkPassword(view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString())
+                            .checkPassword(view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString())
                         // The verified old password becomes oldPwd for the next steps, which makes
                         // step 1 call updatePassword instead of enabling the mode.
                         show(
                             parentFragmentManager, 0,
-                            lastPwd, view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString()
+                            lastPwd, view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString()
                         )
                     }
                     3 -> { // 关闭青少年模式密码验证
                         // Status 2 turns the lock off; KidService.disable runs only when this call
                         // does not throw.
                         AdolescentApi.getInstanceLazy().updateLockStatus(
-                            2, view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.text.toString()
+                            2, view?.findViewById<SeparatedEditText>(R.id.etPwd)?.text.toString()
                         )
                         KidService.disable(activity)
                         activity?.let {
@@ -149,7 +148,7 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
             } catch (e: AdolescentException) {
                 // Any API failure clears the input and shows the message carried by the exception;
                 // the user stays on the same step.
-                view?.findViewById<SeparatedEditText>(ViewIds.etPwd)?.apply {
+                view?.findViewById<SeparatedEditText>(R.id.etPwd)?.apply {
                     clearText()
                 }
                 activity?.let { ToastUtil.show(it, e.msg) }
@@ -166,41 +165,41 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
         // asked for.
         when (pageType) {
             0 -> {
-                requireView().findViewById<TextView>(ViewIds.tv_desc).text = "设置密码"
-                requireView().findViewById<TextView>(ViewIds.tv_tip).text = "请输入四位密码"
-                requireView().findViewById<KidButton>(ViewIds.btn_next).text = "下一步"
-                requireView().findViewById<TextView>(ViewIds.tv_find_pwd).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_desc).text = "设置密码"
+                requireView().findViewById<TextView>(R.id.tv_tip).text = "请输入四位密码"
+                requireView().findViewById<KidButton>(R.id.btn_next).text = "下一步"
+                requireView().findViewById<TextView>(R.id.tv_find_pwd).visibility = View.GONE
             }
             1 -> {
-                requireView().findViewById<TextView>(ViewIds.tv_desc).text = "确认密码"
-                requireView().findViewById<TextView>(ViewIds.tv_tip).text = "请再次输入密码"
-                requireView().findViewById<KidButton>(ViewIds.btn_next).text = "确认"
-                requireView().findViewById<TextView>(ViewIds.tv_find_pwd).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_desc).text = "确认密码"
+                requireView().findViewById<TextView>(R.id.tv_tip).text = "请再次输入密码"
+                requireView().findViewById<KidButton>(R.id.btn_next).text = "确认"
+                requireView().findViewById<TextView>(R.id.tv_find_pwd).visibility = View.GONE
             }
             2 -> {
-                requireView().findViewById<TextView>(ViewIds.tv_desc).text = "修改密码"
-                requireView().findViewById<TextView>(ViewIds.tv_tip).text = "请输入原密码"
-                requireView().findViewById<KidButton>(ViewIds.btn_next).text = "下一步"
-                requireView().findViewById<TextView>(ViewIds.tv_find_pwd).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_desc).text = "修改密码"
+                requireView().findViewById<TextView>(R.id.tv_tip).text = "请输入原密码"
+                requireView().findViewById<KidButton>(R.id.btn_next).text = "下一步"
+                requireView().findViewById<TextView>(R.id.tv_find_pwd).visibility = View.VISIBLE
             }
             3 -> {
-                requireView().findViewById<TextView>(ViewIds.tv_desc).text = "关闭青少年模式"
-                requireView().findViewById<TextView>(ViewIds.tv_tip).text = "请输入密码确认"
-                requireView().findViewById<KidButton>(ViewIds.btn_next).text = "确认"
-                requireView().findViewById<TextView>(ViewIds.tv_find_pwd).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_desc).text = "关闭青少年模式"
+                requireView().findViewById<TextView>(R.id.tv_tip).text = "请输入密码确认"
+                requireView().findViewById<KidButton>(R.id.btn_next).text = "确认"
+                requireView().findViewById<TextView>(R.id.tv_find_pwd).visibility = View.VISIBLE
             }
         }
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_kid_pwd
+        return R.layout.fragment_kid_pwd
     }
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == ViewIds.btn_next) {
+        if (id == R.id.btn_next) {
             submitPassword()
-        } else if (id == ViewIds.tv_find_pwd) {
+        } else if (id == R.id.tv_find_pwd) {
             val fragment: KidFindPwdFragment =
                 KidFindPwdFragment.newInstance()
             parentFragmentManager.beginTransaction()
@@ -224,18 +223,18 @@ class KidPwdFragment : BaseKidFragment(), View.OnClickListener {
             oldPwd = it.getString("oldPwd")
         }
         updateStepUi()
-        requireView().findViewById<KidButton>(ViewIds.btn_next).setOnClickListener(this)
-        requireView().findViewById<TextView>(ViewIds.tv_find_pwd).setOnClickListener(this)
+        requireView().findViewById<KidButton>(R.id.btn_next).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_find_pwd).setOnClickListener(this)
         // The button is enabled only while the separated field holds a complete entry, so
         // submitPassword is never run on a partial password.
-        requireView().findViewById<SeparatedEditText>(ViewIds.etPwd).setTextChangedListener(
+        requireView().findViewById<SeparatedEditText>(R.id.etPwd).setTextChangedListener(
             object : SeparatedEditText.TextChangedListener {
                 override fun onComplete(text: CharSequence?) {
-                    requireView().findViewById<KidButton>(ViewIds.btn_next).isEnabled = true
+                    requireView().findViewById<KidButton>(R.id.btn_next).isEnabled = true
                 }
 
                 override fun onIncomplete(text: CharSequence?) {
-                    requireView().findViewById<KidButton>(ViewIds.btn_next).isEnabled = false
+                    requireView().findViewById<KidButton>(R.id.btn_next).isEnabled = false
                 }
             })
     }
