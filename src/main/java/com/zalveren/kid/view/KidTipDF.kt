@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import kidmode.ui.res.LayoutIds
-import kidmode.ui.res.ViewIds
+import com.hudong.qianmeng.R
 import com.zalveren.base.BaseKidDialogFragment
 import com.zalveren.kid.KidManager
 
@@ -15,17 +14,17 @@ import com.zalveren.kid.KidManager
 class KidTipDF : BaseKidDialogFragment(), View.OnClickListener {
 
     override fun getLayoutId(): Int {
-        return LayoutIds.kid_tip_df
+        return R.layout.kid_tip_df
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.tv_enter_kid).setOnClickListener(this)
-        requireView().findViewById<TextView>(ViewIds.tv_ok).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_enter_kid).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_ok).setOnClickListener(this)
         // The theme color is read twice; the second read throws if it has turned null since the
         // check.
         if (KidManager.getThemeColor() != null) {
-            requireView().findViewById<TextView>(ViewIds.tv_ok).setTextColor(
+            requireView().findViewById<TextView>(R.id.tv_ok).setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
                     KidManager.getThemeColor() ?: throw NullPointerException()
@@ -33,7 +32,7 @@ class KidTipDF : BaseKidDialogFragment(), View.OnClickListener {
             )
         }
         // If there is no config, the app name shows as the text "null".
-        requireView().findViewById<TextView>(ViewIds.tvContent).text =
+        requireView().findViewById<TextView>(R.id.tvContent).text =
             "为呵护未成年人健康成长，${KidManager.kidConfig()?.appName()}特别推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。"
     }
 
@@ -43,7 +42,7 @@ class KidTipDF : BaseKidDialogFragment(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == ViewIds.tv_enter_kid) {
+        if (id == R.id.tv_enter_kid) {
             val activity = this.activity
             activity?.let { KidManager.enterKidMode(it) }
         }

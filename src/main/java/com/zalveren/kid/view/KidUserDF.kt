@@ -2,8 +2,7 @@ package com.zalveren.kid.view
 
 import android.os.Bundle
 import android.view.View
-import kidmode.ui.res.LayoutIds
-import kidmode.ui.res.ViewIds
+import com.hudong.qianmeng.R
 import com.zalveren.base.BaseKidDialogFragment
 
 /**
@@ -12,7 +11,7 @@ import com.zalveren.base.BaseKidDialogFragment
 class KidUserDF : BaseKidDialogFragment() {
 
     override fun getLayoutId(): Int {
-        return LayoutIds.kid_user_df
+        return R.layout.kid_user_df
     }
 
     /**
@@ -20,7 +19,7 @@ class KidUserDF : BaseKidDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<KidButton>(ViewIds.btn_next).setOnClickListener {
+        requireView().findViewById<KidButton>(R.id.btn_next).setOnClickListener {
             dismiss()
         }
     }
