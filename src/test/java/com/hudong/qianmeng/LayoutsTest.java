@@ -48,10 +48,10 @@ public class LayoutsTest {
 
     @Test
     public void handInflatedListLayoutHasTheViewsRecyclerFragmentLooksUp() {
-        View root = inflate(app.resources.Layouts.recycler_activity);
-        assertTrue(root.findViewById(app.resources.Id.recyclerView) instanceof RecyclerView);
-        assertTrue(root.findViewById(app.resources.Id.emptyLayout) instanceof LinearLayout);
-        assertTrue(root.findViewById(app.resources.Id.swipeRefreshLayout) instanceof SwipeRefreshLayout);
+        View root = inflate(R.layout.recycler_activity);
+        assertTrue(root.findViewById(R.id.recyclerView) instanceof RecyclerView);
+        assertTrue(root.findViewById(R.id.emptyLayout) instanceof LinearLayout);
+        assertTrue(root.findViewById(R.id.swipeRefreshLayout) instanceof SwipeRefreshLayout);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.adolescent.AdolescentApi
-import app.resources.Id
 import com.hudong.qianmeng.R
 import com.hudong.qianmeng.StartApp
 import com.tencent.mmkv.MMKV
@@ -92,7 +91,7 @@ class KidModeTest {
 
     private fun kidPage(type: Int) = Robolectric.buildActivity(KidActivity::class.java, Intent().putExtra("type", type)).setup().get()
 
-    private fun page(activity: KidActivity) = activity.supportFragmentManager.findFragmentById(Id.container)!!
+    private fun page(activity: KidActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)!!
 
     /** Types the password on the page shown and presses its button. */
     private fun enter(activity: KidActivity, password: String) {

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.Id;
-import app.resources.Layouts;
+import com.hudong.qianmeng.R;
 
 import com.app.ui.adapter.CommonAdapter;
 import com.app.ui.adapter.ItemClickListener;
@@ -61,15 +60,15 @@ public abstract class HeaderRecyclerActivity<T> extends ToolBarActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.header_recycler_activity);
+        setContentView(R.layout.header_recycler_activity);
 
         // Header is filled before the list is set up; subclasses may use only the header view in
         // initHeaderView.
-        ViewGroup headerView = (ViewGroup) findViewById(Id.headerView);
+        ViewGroup headerView = (ViewGroup) findViewById(R.id.headerView);
 
         initHeaderView(headerView);
 
-        StickyRecyclerView recyclerView = (StickyRecyclerView) findViewById(Id.recyclerView);
+        StickyRecyclerView recyclerView = (StickyRecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = createAdapter();
@@ -78,11 +77,11 @@ public abstract class HeaderRecyclerActivity<T> extends ToolBarActivity
 
         // stickyLayout and swipeRefreshLayout are assigned here, so addScrollListener and
         // setRefreshing fail before onCreate.
-        stickyLayout = (StickyLayout) findViewById(Id.stickyLayout);
+        stickyLayout = (StickyLayout) findViewById(R.id.stickyLayout);
 
         recyclerView.setOnLoadMoreListener(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(Id.swipeLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.Id;
-import app.resources.Layouts;
+import com.hudong.qianmeng.R;
 
 import com.app.ui.adapter.CommonAdapter;
 import com.app.ui.adapter.ItemClickListener;
@@ -44,14 +43,14 @@ public abstract class RecyclerActivity<T> extends ToolBarActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.recycler_activity);
-        recyclerView = (RecyclerView) findViewById(Id.recyclerView);
+        setContentView(R.layout.recycler_activity);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = createAdapter();
         recyclerView.setAdapter(mAdapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(Id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         mAdapter.setOnItemClickListener(this);

@@ -8,8 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import app.resources.Id;
-import app.resources.Layouts;
+import com.hudong.qianmeng.R;
 
 public class ToolBarActivity extends MobileActivity {
 
@@ -24,10 +23,10 @@ public class ToolBarActivity extends MobileActivity {
    * be called before setContentView to take effect.
    */
   protected void initContentView() {
-    super.setContentView(Layouts.toolbar_activity);
-    mContainer = (ViewGroup) findViewById(Id.container);
-    toolbar = (Toolbar) findViewById(Id.toolbar);
-    toolBarTitle = (TextView) findViewById(Id.toolbar_title);
+    super.setContentView(R.layout.toolbar_activity);
+    mContainer = (ViewGroup) findViewById(R.id.container);
+    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolBarTitle = (TextView) findViewById(R.id.toolbar_title);
     toolbar.setTitle("");
     // Runs before setSupportActionBar while toolBarTitle is already found, so the custom title
     // view receives the text.

@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.Id;
-import app.resources.Layouts;
+import com.hudong.qianmeng.R;
 
 import com.app.ui.adapter.CommonAdapter;
 import com.app.ui.adapter.ItemClickListener;
@@ -65,19 +64,19 @@ public abstract class HeaderRecyclerFragment<T> extends Fragment implements OnLo
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(Layouts.header_recycler_activity, container, false);
-		ViewGroup headerView = (ViewGroup) view.findViewById(Id.headerView);
+		View view = inflater.inflate(R.layout.header_recycler_activity, container, false);
+		ViewGroup headerView = (ViewGroup) view.findViewById(R.id.headerView);
 		setupHeader(headerView);
-		StickyRecyclerView recyclerView = (StickyRecyclerView) view.findViewById(Id.recyclerView);
+		StickyRecyclerView recyclerView = (StickyRecyclerView) view.findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		adapter = createAdapter();
 		recyclerView.setAdapter(adapter);
 		// This is set in onCreateView, before the first layout creates holders, so every holder
 		// gets the click handler.
 		adapter.setOnItemClickListener(this);
-		stickyLayout = (StickyLayout) view.findViewById(Id.stickyLayout);
+		stickyLayout = (StickyLayout) view.findViewById(R.id.stickyLayout);
 		recyclerView.setOnLoadMoreListener(this);
-		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(Id.swipeLayout);
+		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		return view;
 	}

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.Id;
-import app.resources.Layouts;
+import com.hudong.qianmeng.R;
 
 import com.app.ui.adapter.CommonAdapter;
 import com.app.ui.adapter.ItemClickListener;
@@ -69,15 +68,15 @@ public abstract class RecyclerFragment<T> extends Fragment implements SwipeRefre
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(Layouts.recycler_activity, container, false);
-		recyclerView = (RecyclerView) view.findViewById(Id.recyclerView);
-		emptyLayout = (LinearLayout) view.findViewById(Id.emptyLayout);
+		View view = inflater.inflate(R.layout.recycler_activity, container, false);
+		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+		emptyLayout = (LinearLayout) view.findViewById(R.id.emptyLayout);
 		// getSpanCount() is read only here, so a different span count needs a new layout manager.
 		// The default of 1 gives a single column.
 		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
 		adapter = createAdapter();
 		recyclerView.setAdapter(adapter);
-		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(Id.swipeRefreshLayout);
+		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
 		// Opaque ARGB colour for the refresh spinner.
 		swipeRefreshLayout.setColorSchemeColors(0xFFFF6099);
 		swipeRefreshLayout.setOnRefreshListener(this);

@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.hudong.qianmeng.R;
 import com.zalveren.kid.KidManager;
 import com.zalveren.kid.view.KidFragmentHost;
 import com.zalveren.miaolive.ui.activity.BaseActivity;
-
-import app.resources.Id;
 
 /**
  * Host of the teen-mode pages (KidManager starts it: type 0 the mode's own pages, type 1 the
@@ -37,7 +36,7 @@ public class KidActivity extends BaseActivity implements KidFragmentHost {
 
     @Override
     public int getKidFragmentLayout() {
-        return Id.container;
+        return R.id.container;
     }
 
     @Override
