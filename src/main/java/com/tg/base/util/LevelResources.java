@@ -2,7 +2,6 @@ package com.tg.base.util;
 
 import androidx.annotation.DrawableRes;
 
-import com.app.base.DrawableIds;
 import com.app.base.R;
 
 public class LevelResources {
@@ -10,45 +9,45 @@ public class LevelResources {
 
     public static int getAnchorLevelIcon(int level){
         if(level == 0) return 0;
-        if(level<=30) return DrawableIds.icon_anchor_level1;
-        if(level<=45) return DrawableIds.icon_anchor_level2;
-        if(level<=60) return DrawableIds.icon_anchor_level3;
-        if(level<=75) return DrawableIds.icon_anchor_level4;
-        return DrawableIds.icon_anchor_level5;
+        if(level<=30) return R.drawable.icon_anchor_level1;
+        if(level<=45) return R.drawable.icon_anchor_level2;
+        if(level<=60) return R.drawable.icon_anchor_level3;
+        if(level<=75) return R.drawable.icon_anchor_level4;
+        return R.drawable.icon_anchor_level5;
     }
     @DrawableRes
     public static int getLevelAniBg(int level){
         if (level < 30) {
-            return DrawableIds.level_short_ani_bg;
+            return R.drawable.level_short_ani_bg;
         } else if (level == 30) {
-            return DrawableIds.level_30_ani_bg;
+            return R.drawable.level_30_ani_bg;
         }else if (level == 32) {
-            return DrawableIds.level_32_ani_bg;
+            return R.drawable.level_32_ani_bg;
         }else if (level == 34) {
-            return DrawableIds.level_34_ani_bg;
+            return R.drawable.level_34_ani_bg;
         } else if (level == 35) {
-            return DrawableIds.level_35_ani_bg;
+            return R.drawable.level_35_ani_bg;
         }else  if (level == 39) {
-            return DrawableIds.level_39_ani_bg;
+            return R.drawable.level_39_ani_bg;
         }
         return  0;
     }
     @DrawableRes
     public static int getLevelInIcon(int level) {
         if (level == 30) {
-            return DrawableIds.level30_in;
+            return R.drawable.level30_in;
         } else if (level == 31) {
-            return DrawableIds.level31_in;
+            return R.drawable.level31_in;
         }else if (level == 32) {
-            return DrawableIds.level32_in;
+            return R.drawable.level32_in;
         }else if (level == 34) {
-            return DrawableIds.level34_in;
+            return R.drawable.level34_in;
         } else if (level == 35) {
-            return DrawableIds.level35_in;
+            return R.drawable.level35_in;
         }else  if (level == 39) {
-            return DrawableIds.level39_in;
+            return R.drawable.level39_in;
         } else if (level < 30) {
-            return DrawableIds.level_liang_low;
+            return R.drawable.level_liang_low;
         }
         return 0;
     }
@@ -72,25 +71,25 @@ public class LevelResources {
     private static int getGrandLevelDigit(int digit) {
         switch (digit) {
             case 0:
-                return DrawableIds.grand_level0;
+                return R.drawable.grand_level0;
             case 1:
-                return DrawableIds.grand_level1;
+                return R.drawable.grand_level1;
             case 2:
-                return DrawableIds.grand_level2;
+                return R.drawable.grand_level2;
             case 3:
-                return DrawableIds.grand_level3;
+                return R.drawable.grand_level3;
             case 4:
-                return DrawableIds.grand_level4;
+                return R.drawable.grand_level4;
             case 5:
-                return DrawableIds.grand_level5;
+                return R.drawable.grand_level5;
             case 6:
-                return DrawableIds.grand_level6;
+                return R.drawable.grand_level6;
             case 7:
-                return DrawableIds.grand_level7;
+                return R.drawable.grand_level7;
             case 8:
-                return DrawableIds.grand_level8;
+                return R.drawable.grand_level8;
             case 9:
-                return DrawableIds.grand_level9;
+                return R.drawable.grand_level9;
         }
         return 0;
     }
@@ -108,34 +107,34 @@ public class LevelResources {
 
     public static int getGrandLevelBackground(int level) {
         if (level <= 40) {
-            return DrawableIds.grand_level_background1;
+            return R.drawable.grand_level_background1;
         } else if (level <= 80) {
-            return DrawableIds.grand_level_background2;
+            return R.drawable.grand_level_background2;
         } else if (level <= 120) {
-            return DrawableIds.grand_level_background3;
+            return R.drawable.grand_level_background3;
         } else if (level <= 160) {
-            return DrawableIds.grand_level_background4;
+            return R.drawable.grand_level_background4;
         } else if (level <= 200) {
-            return DrawableIds.grand_level_background5;
+            return R.drawable.grand_level_background5;
         } else {
-            return DrawableIds.grand_level_background6;
+            return R.drawable.grand_level_background6;
         }
     }
 
     public static int getVipCheckIcon(int vipLevel) {
         switch (vipLevel) {
             case 30:
-                return DrawableIds.vip_check30;
+                return R.drawable.vip_check30;
             case 31:
-                return DrawableIds.vip_check31;
+                return R.drawable.vip_check31;
             case 32:
-                return DrawableIds.vip_check32;
+                return R.drawable.vip_check32;
             case 34:
-                return DrawableIds.vip_check34;
+                return R.drawable.vip_check34;
             case 35:
-                return DrawableIds.vip_check35;
+                return R.drawable.vip_check35;
             case 39:
-                return DrawableIds.vip_check39;
+                return R.drawable.vip_check39;
         }
         return 0;
     }
@@ -143,29 +142,29 @@ public class LevelResources {
     public static int getLevelIcon(int level) {
         switch (level) {
             case 1:
-                return DrawableIds.level1;
+                return R.drawable.level1;
             case 11:
-                return DrawableIds.level11;
+                return R.drawable.level11;
             case 15:
-                return DrawableIds.level15;
+                return R.drawable.level15;
             case 30:
-                return DrawableIds.level30;
+                return R.drawable.level30;
             case 31:
-                return DrawableIds.level31;
+                return R.drawable.level31;
             case 32:
-                return DrawableIds.level32;
+                return R.drawable.level32;
             case 34:
-                return DrawableIds.level34;
+                return R.drawable.level34;
             case 35:
-                return DrawableIds.level35;
+                return R.drawable.level35;
             case 36:
-                return DrawableIds.level9;
+                return R.drawable.level9;
             case 39:
-                return DrawableIds.level39;
+                return R.drawable.level39;
             case 130:
-                return DrawableIds.level130;
+                return R.drawable.level130;
             default:
-                return DrawableIds.level1;
+                return R.drawable.level1;
         }
     }
 
@@ -230,17 +229,17 @@ public class LevelResources {
     public static int getVipIcon(int vipLevel) {
         switch (vipLevel) {
             case 30:
-                return DrawableIds.vip30;
+                return R.drawable.vip30;
             case 31:
-                return DrawableIds.vip31;
+                return R.drawable.vip31;
             case 32:
-                return DrawableIds.vip32;
+                return R.drawable.vip32;
             case 34:
-                return DrawableIds.vip34;
+                return R.drawable.vip34;
             case 35:
-                return DrawableIds.vip35;
+                return R.drawable.vip35;
             case 39:
-                return DrawableIds.vip39;
+                return R.drawable.vip39;
         }
         return  0;
     }
@@ -248,18 +247,18 @@ public class LevelResources {
     public static int getVipTitleIcon(int vipLevel) {
         switch (vipLevel) {
             case 30:
-                return DrawableIds.vip_title_30;
+                return R.drawable.vip_title_30;
             case 31:
-                return DrawableIds.vip_title_31;
+                return R.drawable.vip_title_31;
             case 32:
-                return DrawableIds.vip_title_32;
+                return R.drawable.vip_title_32;
             case 34:
-                return DrawableIds.vip_title_34;
+                return R.drawable.vip_title_34;
             case 35:
-                return DrawableIds.vip_title_35;
+                return R.drawable.vip_title_35;
             case 39:
-                return DrawableIds.vip_title_39;
+                return R.drawable.vip_title_39;
         }
-        return  DrawableIds.user_card_family_name;
+        return  R.drawable.user_card_family_name;
     }
 }

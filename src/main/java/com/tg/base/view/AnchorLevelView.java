@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.app.base.DrawableIds;
+import com.hudong.qianmeng.R;
 import com.tg.base.util.DensityUtils;
 
 /**
@@ -41,15 +41,15 @@ public class AnchorLevelView extends AppCompatTextView {
         // Background bands: 1–30, 31–45, 46–60, 61–75, then 76 and above; negative levels fall
         // into the first band.
         if (level <= 30) {
-            setBackgroundResource(DrawableIds.bg_anchor_level1);
+            setBackgroundResource(R.drawable.bg_anchor_level1);
         } else if (level <= 45) {
-            setBackgroundResource(DrawableIds.bg_anchor_level2);
+            setBackgroundResource(R.drawable.bg_anchor_level2);
         } else if (level <= 60) {
-            setBackgroundResource(DrawableIds.bg_anchor_level3);
+            setBackgroundResource(R.drawable.bg_anchor_level3);
         } else if (level <= 75) {
-            setBackgroundResource(DrawableIds.bg_anchor_level4);
+            setBackgroundResource(R.drawable.bg_anchor_level4);
         } else{
-            setBackgroundResource(DrawableIds.bg_anchor_level5);
+            setBackgroundResource(R.drawable.bg_anchor_level5);
         }
         // One-digit levels get 20 dp of left padding and longer ones 17 dp, which leaves room for
         // the extra digits in the fixed width.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.app.base.DrawableIds;
+import com.hudong.qianmeng.R;
 
 public class ImageLoader {
     /**
@@ -27,9 +27,9 @@ public class ImageLoader {
 
     public static RequestOptions defaultOptions() {
         return new RequestOptions()
-                .placeholder(DrawableIds.default_head)      //加载成功之前占位图
-                .error(DrawableIds.default_head)        //加载错误之后的错误图
-                .fallback(DrawableIds.default_head);      //url为空的时候显示的图片
+                .placeholder(R.drawable.default_head)      //加载成功之前占位图
+                .error(R.drawable.default_head)        //加载错误之后的错误图
+                .fallback(R.drawable.default_head);      //url为空的时候显示的图片
     }
 
     public static void loadDefault(String url, ImageView view) {

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.app.base.DrawableIds;
+import com.hudong.qianmeng.R;
 import com.app.base.StyleableIds;
 
 import java.io.File;
@@ -93,11 +93,11 @@ public class PhotoView extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.PhotoView);
         //占位图
-        placeholderRes = typedArray.getResourceId(StyleableIds.PhotoView_placeholder, DrawableIds.default_head);
+        placeholderRes = typedArray.getResourceId(StyleableIds.PhotoView_placeholder, R.drawable.default_head);
         //错误占位
-        errorRes = typedArray.getResourceId(StyleableIds.PhotoView_error, DrawableIds.default_head);
+        errorRes = typedArray.getResourceId(StyleableIds.PhotoView_error, R.drawable.default_head);
         // 图片为空的时候
-        fallbackRes = typedArray.getResourceId(StyleableIds.PhotoView_fallback, DrawableIds.default_head);
+        fallbackRes = typedArray.getResourceId(StyleableIds.PhotoView_fallback, R.drawable.default_head);
         // 是否需要占位
         needPlaceholder = typedArray.getBoolean(StyleableIds.PhotoView_need_placeholder, true);
         typedArray.recycle();
