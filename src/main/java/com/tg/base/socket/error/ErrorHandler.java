@@ -3,7 +3,7 @@ package com.tg.base.socket.error;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.app.base.StringIds;
+import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class ErrorHandler {
         if (throwable instanceof ParseException) {
             if (!TextUtils.isEmpty(throwable.getMessage())) ToastUtils.showToast(throwable.getMessage());
         } else if (throwable instanceof IOException) {
-            ToastUtils.showResToast(StringIds.network_error);
+            ToastUtils.showResToast(R.string.network_error);
         }
     }
 }
