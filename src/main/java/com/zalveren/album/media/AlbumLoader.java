@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import io.reactivex.rxjava3.core.Emitter;
-import app.res.drawable.StringRes2;
+import com.hudong.qianmeng.R;
 
 import com.zalveren.album.entity.PhotoAlbum;
 import com.zalveren.album.entity.PhotoItem;
@@ -61,7 +61,7 @@ public class AlbumLoader {
         // 存放各个相册，key 为 bucket_id
         Map<String, PhotoAlbum> map = new HashMap<>();
         // 所有照片创建一个相册对象
-        PhotoAlbum mLastAlbum = new PhotoAlbum(-1, context.getString(StringRes2.all_photos));
+        PhotoAlbum mLastAlbum = new PhotoAlbum(-1, context.getString(R.string.all_photos));
         // 查询结果不为空，开始遍历数据提取到相册对象中
         if (cursor != null) {
             int photoNumber = 0;

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.res.drawable.StringRes2;
+import com.hudong.qianmeng.R;
 
 import com.zalveren.album.entity.Video;
 import com.zalveren.album.entity.VideoAlbum;
@@ -51,7 +51,7 @@ public class VideoAlbumLoader {
         // 声明一个相册对象，并通过 HashMap 存放扫描完成后的相册和对应的视频列表
         Map<String, VideoAlbum> map = new HashMap<>();
         // 创建所有视频相册对象
-        VideoAlbum mLastAlbum = new VideoAlbum(-1, context.getString(StringRes2.all_videos));
+        VideoAlbum mLastAlbum = new VideoAlbum(-1, context.getString(R.string.all_videos));
         // 查询结果不为空，开始遍历数据提取到相册对象中
         if (cursor != null) {
 
