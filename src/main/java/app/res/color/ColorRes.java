@@ -4,7 +4,7 @@ package app.res.color;
  * Holds int constants only, ordered so that values rise with the field names. They run from
  * 2131099649 to 2131100418 with gaps. For example, accent_material_light is 2131099675 and
  * androidx_core_ripple_material_light is 2131099685. No value repeats, and none overlaps
- * StringRes2 or DrawableRes.
+ * StringRes or DrawableRes.
  */
 public final class ColorRes {
     /**

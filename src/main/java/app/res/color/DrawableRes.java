@@ -3,7 +3,7 @@ package app.res.color;
 /**
  * Holds int constants only, with values rising in field name order from 2131231026 to 2131233082.
  * The sequence has gaps, such as abc_spinner_textfield_background_material at 2131231088 followed
- * by abc_switch_thumb_material at 2131231091. No value repeats, and none overlaps StringRes2 or
+ * by abc_switch_thumb_material at 2131231091. No value repeats, and none overlaps StringRes or
  * ColorRes.
  */
 public final class DrawableRes {

@@ -70,7 +70,7 @@ public class LayoutsTest {
         assertEquals(com.app.base.DrawableIds.vip_title_39, R.drawable.vip_title_39);
         assertEquals(app.resources.Id.recyclerView, R.id.recyclerView);
         assertEquals(app.resources.Id.toolbar_title, R.id.toolbar_title);
-        assertEquals(app.res.drawable.StringRes2.all_videos, R.string.all_videos);
+        assertEquals(app.res.drawable.StringRes.all_videos, R.string.all_videos);
     }
 
     @Test

@@ -7,7 +7,7 @@ package app.res.drawable;
  * between 2131820581 and 2131822888, and no two fields share one. None falls in the ranges used by
  * ColorRes or DrawableRes.
  */
-public final class StringRes2 {
+public final class StringRes {
     /**
      * A field initialized at its declaration is a compile-time constant. The Java compiler copies
      * its number into every class that reads it, so after changing a value here, callers keep the
