@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.app.base.DimenConstants;
-import com.app.base.ResourceIds;
+import com.hudong.qianmeng.R;
 import com.tg.base.view.ExpandCoordinatorLayout;
 
 /**
@@ -33,9 +33,9 @@ public class HomeFragmentRootBindingImpl extends HomeFragmentRootBinding {
 
     static {
         // The slot numbers here must match the casts in the private constructor.
-        viewIndexMap.put(ResourceIds.appBarLayout, 1);
-        viewIndexMap.put(ResourceIds.view_pager, 2);
-        viewIndexMap.put(ResourceIds.frame, 3);
+        viewIndexMap.put(R.id.appBarLayout, 1);
+        viewIndexMap.put(R.id.view_pager, 2);
+        viewIndexMap.put(R.id.frame, 3);
 
     }
     // Dirty bits: 2 = paddingTop changed, 4 = full rebind

@@ -18,7 +18,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.app.base.StyleableIds;
+import com.hudong.qianmeng.R;
 
 /**
  * Image view that clips its drawable to a circle or rounded rectangle and can draw a border either
@@ -66,14 +66,14 @@ public class CircleImageView extends PhotoView {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        @SuppressLint("Recycle") final TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.CircleImageView);
+        @SuppressLint("Recycle") final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView);
         // Radius defaults to 10 dp; for circles onMeasure later replaces it with half the
         // diameter.
-        radius = array.getDimensionPixelSize(StyleableIds.CircleImageView_radius, dp2px(10));
-        shapeType = array.getInt(StyleableIds.CircleImageView_type, 1);
-        borderWidth = array.getDimensionPixelSize(StyleableIds.CircleImageView_border_width, DEFAULT_BORDER_WIDTH);
-        borderColor = array.getColor(StyleableIds.CircleImageView_border_color, DEFAULT_BORDER_COLOR);
-        borderOverlay = array.getBoolean(StyleableIds.CircleImageView_border_overlay, false);
+        radius = array.getDimensionPixelSize(R.styleable.CircleImageView_radius, dp2px(10));
+        shapeType = array.getInt(R.styleable.CircleImageView_type, 1);
+        borderWidth = array.getDimensionPixelSize(R.styleable.CircleImageView_border_width, DEFAULT_BORDER_WIDTH);
+        borderColor = array.getColor(R.styleable.CircleImageView_border_color, DEFAULT_BORDER_COLOR);
+        borderOverlay = array.getBoolean(R.styleable.CircleImageView_border_overlay, false);
         array.recycle();
 
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tg.base.base.BaseHomeActivity;
-import com.app.base.ResourceIds;
+import com.hudong.qianmeng.R;
 import com.tg.base.util.DensityUtils;
 
 /**
@@ -123,8 +123,8 @@ public class ExpandCoordinatorLayout extends CoordinatorLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        appBarLayout = findViewById(ResourceIds.appBarLayout);
-        ViewPager viewPager = findViewById(ResourceIds.view_pager);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         if (viewPager == null) return;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

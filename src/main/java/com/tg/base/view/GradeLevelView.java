@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.app.base.LayoutIds;
-import com.app.base.ResourceIds;
+import com.hudong.qianmeng.R;
 import com.tg.base.util.DensityUtils;
 import com.tg.base.util.LevelResources;
 
@@ -40,11 +39,11 @@ public class GradeLevelView extends RelativeLayout {
     }
 
     protected void findViewById() {
-        userLevel = findViewById(ResourceIds.user_level);
-        gradeLevel1 = findViewById(ResourceIds.user_grade_level1);
-        gradeLevel2 = findViewById(ResourceIds.user_grade_level2);
-        gradeLevel3 = findViewById(ResourceIds.user_grade_level3);
-        levelLayout = findViewById(ResourceIds.ll_level);
+        userLevel = findViewById(R.id.user_level);
+        gradeLevel1 = findViewById(R.id.user_grade_level1);
+        gradeLevel2 = findViewById(R.id.user_grade_level2);
+        gradeLevel3 = findViewById(R.id.user_grade_level3);
+        levelLayout = findViewById(R.id.ll_level);
     }
 
     public ImageView getUserLevel() {
@@ -92,7 +91,7 @@ public class GradeLevelView extends RelativeLayout {
      * findViewById runs.
      */
     protected void initView(Context context) {
-        LayoutInflater.from(context).inflate(LayoutIds.view_grade_level, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_grade_level, this, true);
         findViewById();
     }
 }

@@ -23,7 +23,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.hudong.qianmeng.R;
-import com.app.base.StyleableIds;
 
 import java.io.File;
 
@@ -91,15 +90,15 @@ public class PhotoView extends AppCompatImageView {
      * placeholders are on unless need_placeholder is false.
      */
     private void init(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.PhotoView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhotoView);
         //占位图
-        placeholderRes = typedArray.getResourceId(StyleableIds.PhotoView_placeholder, R.drawable.default_head);
+        placeholderRes = typedArray.getResourceId(R.styleable.PhotoView_placeholder, R.drawable.default_head);
         //错误占位
-        errorRes = typedArray.getResourceId(StyleableIds.PhotoView_error, R.drawable.default_head);
+        errorRes = typedArray.getResourceId(R.styleable.PhotoView_error, R.drawable.default_head);
         // 图片为空的时候
-        fallbackRes = typedArray.getResourceId(StyleableIds.PhotoView_fallback, R.drawable.default_head);
+        fallbackRes = typedArray.getResourceId(R.styleable.PhotoView_fallback, R.drawable.default_head);
         // 是否需要占位
-        needPlaceholder = typedArray.getBoolean(StyleableIds.PhotoView_need_placeholder, true);
+        needPlaceholder = typedArray.getBoolean(R.styleable.PhotoView_need_placeholder, true);
         typedArray.recycle();
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.app.base.StyleableIds;
+import com.hudong.qianmeng.R;
 
 /**
  * Bar with three layers, drawn back to front: track, secondary progress, then primary progress.
@@ -45,15 +45,15 @@ public class ProgressBar extends View {
      */
     public ProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBar);
 
-        maxProgress = typedArray.getInt(StyleableIds.ProgressBar_maxProgress, 100);
-        progress = typedArray.getInt(StyleableIds.ProgressBar_firstProgress, 0);
-        secondProgress = typedArray.getInt(StyleableIds.ProgressBar_secondProgress, 0);
-        firstProgressColor = typedArray.getColor(StyleableIds.ProgressBar_firstProgressColor, DEFAULT_FIRST_COLOR);
-        secondProgressColor = typedArray.getColor(StyleableIds.ProgressBar_secondProgressColor, DEFAULT_SECOND_COLOR);
-        thirdProgressColor = typedArray.getColor(StyleableIds.ProgressBar_thirdProgressColor, DEFAULT_THIRD_COLOR);
-        seekBarHeight = typedArray.getDimensionPixelOffset(StyleableIds.ProgressBar_seekBarHeight, dp2px(context, 2));
+        maxProgress = typedArray.getInt(R.styleable.ProgressBar_maxProgress, 100);
+        progress = typedArray.getInt(R.styleable.ProgressBar_firstProgress, 0);
+        secondProgress = typedArray.getInt(R.styleable.ProgressBar_secondProgress, 0);
+        firstProgressColor = typedArray.getColor(R.styleable.ProgressBar_firstProgressColor, DEFAULT_FIRST_COLOR);
+        secondProgressColor = typedArray.getColor(R.styleable.ProgressBar_secondProgressColor, DEFAULT_SECOND_COLOR);
+        thirdProgressColor = typedArray.getColor(R.styleable.ProgressBar_thirdProgressColor, DEFAULT_THIRD_COLOR);
+        seekBarHeight = typedArray.getDimensionPixelOffset(R.styleable.ProgressBar_seekBarHeight, dp2px(context, 2));
         typedArray.recycle();
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

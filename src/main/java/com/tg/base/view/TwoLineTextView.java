@@ -9,11 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.base.ColorIds;
-import com.app.base.DimenIds;
-import com.app.base.LayoutIds;
-import com.app.base.ResourceIds;
-import com.app.base.StyleableIds;
+import com.hudong.qianmeng.R;
 
 public class TwoLineTextView extends LinearLayout {
     private TextView firstTextView;
@@ -40,27 +36,27 @@ public class TwoLineTextView extends LinearLayout {
      */
     public TwoLineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(LayoutIds.view_two_line, this, true);
-        firstTextColor = context.getResources().getColor(ColorIds.black_60);
-        secondTextColor = context.getResources().getColor(ColorIds.black_40);
-        firstTextSize = context.getResources().getDimension(DimenIds.sp13);
-        secondTextSize = context.getResources().getDimension(DimenIds.sp12);
+        LayoutInflater.from(context).inflate(R.layout.view_two_line, this, true);
+        firstTextColor = context.getResources().getColor(R.color.black_60);
+        secondTextColor = context.getResources().getColor(R.color.black_40);
+        firstTextSize = context.getResources().getDimension(R.dimen.sp13);
+        secondTextSize = context.getResources().getDimension(R.dimen.sp12);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.TwoLineTextView);
-        firstTextColor = typedArray.getColor(StyleableIds.TwoLineTextView_firstTextColor, firstTextColor);
-        secondTextColor = typedArray.getColor(StyleableIds.TwoLineTextView_secondTextColor, secondTextColor);
-        firstTextSize = typedArray.getDimension(StyleableIds.TwoLineTextView_firstTextSize, firstTextSize);
-        secondTextSize = typedArray.getDimension(StyleableIds.TwoLineTextView_secondTextSize, secondTextSize);
-        margin = typedArray.getDimension(StyleableIds.TwoLineTextView_margin, 0);
-        firstText = typedArray.getString(StyleableIds.TwoLineTextView_firstText);
-        secondText = typedArray.getString(StyleableIds.TwoLineTextView_secondText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoLineTextView);
+        firstTextColor = typedArray.getColor(R.styleable.TwoLineTextView_firstTextColor, firstTextColor);
+        secondTextColor = typedArray.getColor(R.styleable.TwoLineTextView_secondTextColor, secondTextColor);
+        firstTextSize = typedArray.getDimension(R.styleable.TwoLineTextView_firstTextSize, firstTextSize);
+        secondTextSize = typedArray.getDimension(R.styleable.TwoLineTextView_secondTextSize, secondTextSize);
+        margin = typedArray.getDimension(R.styleable.TwoLineTextView_margin, 0);
+        firstText = typedArray.getString(R.styleable.TwoLineTextView_firstText);
+        secondText = typedArray.getString(R.styleable.TwoLineTextView_secondText);
         typedArray.recycle();
         bindViews();
     }
 
     private void bindViews() {
-        firstTextView = findViewById(ResourceIds.tv_num);
-        secondTextView = findViewById(ResourceIds.tv);
+        firstTextView = findViewById(R.id.tv_num);
+        secondTextView = findViewById(R.id.tv);
         firstTextView.setTextColor(firstTextColor);
         // Sizes come from getDimension already in pixels, so they are set in PX units to avoid
         // scaling them a second time.
