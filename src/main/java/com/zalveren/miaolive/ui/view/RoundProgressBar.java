@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zalveren.miaolive.Styleable;
+import com.hudong.qianmeng.R;
 
 /**
  * Draws a ring track with a progress arc over it, as an outlined sweep (STROKE) or a filled pie
@@ -48,7 +48,7 @@ public class RoundProgressBar extends View {
         super(context, attrs, defStyle);
         paint = new Paint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RoundProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
 
         roundColor = typedArray.getColor(2, 0xFFFF0000);
         progressColor = typedArray.getColor(3, 0xFF00FF00);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.tg.base.view.ProgressBar;
-import com.zalveren.miaolive.Styleable;
+import com.hudong.qianmeng.R;
 
 /**
  * Adds a draggable thumb to the base progress bar; touches anywhere set progress from the x
@@ -29,7 +29,7 @@ public class SeekBar extends ProgressBar {
 
     public SeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArraySecond = context.obtainStyledAttributes(attrs, Styleable.SeekBar);
+        TypedArray typedArraySecond = context.obtainStyledAttributes(attrs, R.styleable.SeekBar);
         radius = typedArraySecond.getDimensionPixelOffset(1, dp2px(context, 6));
         thumbColor = typedArraySecond.getColor(0, 0xFFFFFFFF);
         typedArraySecond.recycle();
