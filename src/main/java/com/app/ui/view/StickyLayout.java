@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.R;
+import com.hudong.qianmeng.R;
 
 import java.util.ArrayList;
 import java.util.List;
