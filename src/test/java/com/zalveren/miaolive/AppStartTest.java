@@ -78,7 +78,7 @@ public class AppStartTest {
         MainLooper.await(() -> consent(splash) != null);
         View dialog = consent(splash);
         TextView title = dialog.findViewById(R.id.title), terms = dialog.findViewById(R.id.tv_html);
-        String appName = app.getString(com.xiaomi.R.string.app_name);
+        String appName = app.getString(R.string.app_name);
         assertEquals("Welcome to " + appName, title.getText().toString());
         assertEquals("Please read the " + appName + " User Agreement and the " + appName + " Privacy Policy. Tap Agree to accept them and start.",
                 terms.getText().toString());

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.hudong.qianmeng.R;
 
 /**
  * Binding for the voice upper-wheat dialog; it has no variables.

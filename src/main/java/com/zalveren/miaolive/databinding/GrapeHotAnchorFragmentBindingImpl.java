@@ -34,7 +34,7 @@ public class GrapeHotAnchorFragmentBindingImpl extends GrapeHotAnchorFragmentBin
         // Views mapped by id only, with no expressions; the slot numbers must match the casts in
         // the private constructor.
         sViewsWithIds.put(R.id.stickyLayout, 9);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 10);
+        sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.ad_bannerViewPage, 11);
         sViewsWithIds.put(R.id.barrier, 12);
         sViewsWithIds.put(R.id.tab_recycler_view, 13);

@@ -43,7 +43,7 @@ public class WaterHotAnchorFragmentBindingImpl extends WaterHotAnchorFragmentBin
         VIEW_IDS.put(R.id.stickyLayout, 9);
         // This title id comes from a different R class than the other entries here, so it must
         // resolve to the view actually used in the layout.
-        VIEW_IDS.put(com.appsflyer.R.id.title, 10);
+        VIEW_IDS.put(R.id.title, 10);
         VIEW_IDS.put(R.id.ad_bannerViewPage, 11);
         VIEW_IDS.put(R.id.barrier, 12);
         VIEW_IDS.put(R.id.anchor_recycler_view, 13);

@@ -54,7 +54,7 @@ import com.zalveren.miaolive.util.PromoStatsReporter;
 import com.zalveren.miaolive.util.ServerUrls;
 import com.zalveren.miaolive.util.TextHolder;
 import com.umeng.analytics.MobclickAgent;
-import com.xiaomi.R;
+import com.hudong.qianmeng.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

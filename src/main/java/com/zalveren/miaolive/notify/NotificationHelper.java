@@ -91,7 +91,7 @@ public class NotificationHelper {
             return;
         }
         channel = new NotificationChannel("MB",
-                context.getString(com.xiaomi.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
         channel.setDescription("");
         channel.enableLights(true);
         channel.enableVibration(true);
@@ -221,6 +221,6 @@ public class NotificationHelper {
         }
         String url = http + encode;
 
-        return WebActivity.getIntent(context, url, context.getResources().getString(com.xiaomi.R.string.app_name));
+        return WebActivity.getIntent(context, url, context.getResources().getString(R.string.app_name));
     }
 }

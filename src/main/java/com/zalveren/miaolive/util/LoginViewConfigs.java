@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.geetest.onelogin.config.AuthRegisterViewConfig;
 import com.geetest.onelogin.config.OneLoginThemeConfig;
 import com.zalveren.miaolive.callback.EventListener;
-import com.xiaomi.R;
+import com.hudong.qianmeng.R;
 
 /**
  * 一键登录界面相关配置方法

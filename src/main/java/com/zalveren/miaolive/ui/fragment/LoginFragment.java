@@ -117,7 +117,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         super.onResume();
         // 友盟统计分析引用
         MobclickAgent.onResume(getActivity());
-        binding.titleText.setText(com.xiaomi.R.string.app_name);
+        binding.titleText.setText(R.string.app_name);
     }
 
     @Override

@@ -114,7 +114,7 @@ class SplashTipDF : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appname = getString(com.xiaomi.R.string.app_name)
+        val appname = getString(R.string.app_name)
         when (mode) {
             0 -> {
 

@@ -68,7 +68,7 @@ public class UpdateDF extends BaseDialogFragment {
                 .setTitle(R.string.have_update)
                 .setMessage(finalUpdate.getUpdateInfo())
                 .setPositiveButton(R.string.download_update, (dialog, which) -> {
-                    downloadApk(getActivity(), finalUpdate.getAndroidUrl(), getString(com.xiaomi.R.string.app_name), "starriver.apk");
+                    downloadApk(getActivity(), finalUpdate.getAndroidUrl(), getString(R.string.app_name), "starriver.apk");
                     ToastUtils.showResToast(R.string.download_tip);
                     // Reports true only for a forced update, so the listener can tell a forced
                     // download from an optional one.

@@ -76,7 +76,7 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         RxHttpJsonArrayParam param = TypedFactory.createFormRequest("http://203.0.113.10/YBQnew/file");
         param.add("username", user.getRealNameAuth().getRealName());
         param.add("Idx", String.valueOf(user.getIdx()));
-        param.add("Froms", getString(com.xiaomi.R.string.app_name));
+        param.add("Froms", getString(R.string.app_name));
         param.asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.toMain(this))
