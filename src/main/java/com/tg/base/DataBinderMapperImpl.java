@@ -6,7 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.base.DimenConstants;
+import com.app.base.BR;
 import com.hudong.qianmeng.R;
 import com.tg.base.databinding.HomeFragmentRootBindingImpl;
 
@@ -44,10 +44,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    if (localId == DimenConstants.smallSpacing) {
+    if (localId == BR.click) {
       return "click";
     }
-    return localId == DimenConstants.largeSpacing ? "paddingTop" : null;
+    return localId == BR.paddingTop ? "paddingTop" : null;
   }
 
   @Override

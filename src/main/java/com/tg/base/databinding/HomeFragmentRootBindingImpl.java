@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.app.base.DimenConstants;
+import com.app.base.BR;
 import com.hudong.qianmeng.R;
 import com.tg.base.view.ExpandCoordinatorLayout;
 
@@ -87,9 +87,9 @@ public class HomeFragmentRootBindingImpl extends HomeFragmentRootBinding {
         boolean variableSet = true;
         // Returns true for both ids. The listener id is reported as handled even though its value
         // is discarded.
-        if (DimenConstants.smallSpacing == variableId) {
+        if (BR.click == variableId) {
             setClickListener((View.OnClickListener) value);
-        } else if (DimenConstants.largeSpacing == variableId) {
+        } else if (BR.paddingTop == variableId) {
             // A value that is not an Integer throws ClassCastException here.
             setPaddingTop((Integer) value);
         } else {
@@ -112,7 +112,7 @@ public class HomeFragmentRootBindingImpl extends HomeFragmentRootBinding {
             // OR rather than assignment, so a pending full rebind (4) is not lost.
             pendingFlags |= 2;
         }
-        notifyPropertyChanged(DimenConstants.largeSpacing);
+        notifyPropertyChanged(BR.paddingTop);
         super.requestRebind();
     }
 
