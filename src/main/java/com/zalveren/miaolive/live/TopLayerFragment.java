@@ -41,7 +41,7 @@ import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.manager.PositionHolder;
 import com.zalveren.miaolive.manager.PropManager;
 import com.zalveren.miaolive.manager.ShareTaskManager;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.Barrage;
 import com.zalveren.miaolive.model.BarrageLimit;
 import com.zalveren.miaolive.model.BlessingBagInfo;
@@ -1223,7 +1223,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         hideRoomNotice();
         hidePkLayout();
         // Clears the shared user list in place.
-        UserListManager2.getInstance().getAllUsers().clear();
+        GiftRecipientManager.getInstance().getAllUsers().clear();
         if (rewardLayout != null) {
             rewardLayout.setVisibility(View.GONE);
             rewardLayout.removeCallbacks(hideRewardRunnable);
@@ -1494,7 +1494,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 break;
             case 10001: {
                 RoomUser enterUser = (RoomUser) value;
-                UserListManager2.getInstance().addUser(enterUser);
+                GiftRecipientManager.getInstance().addUser(enterUser);
                 showEnterMessage(enterUser);
                 break;
             }

@@ -17,7 +17,7 @@ import com.tg.base.util.ToastUtils;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.callback.RoomUserListener;
 import com.zalveren.miaolive.manager.FansManager;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.LotteryDrawModel;
 import com.zalveren.miaolive.model.MultiGift;
@@ -121,7 +121,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
                 // the panel opened below.
                 RoomUser anchor = roomViewModel.findAnchorById(idx);
                 if (anchor != null) {
-                    UserListManager2.getInstance().addRecentUser(anchor);
+                    GiftRecipientManager.getInstance().addRecentUser(anchor);
                 }
                 showGiftPanel(gift, true);
             }
@@ -138,7 +138,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
             public void joinRace(Gift gift, int idx) {
                 RoomUser anchor = roomViewModel.findAnchorById(idx);
                 if (anchor != null) {
-                    UserListManager2.getInstance().addRecentUser(anchor);
+                    GiftRecipientManager.getInstance().addRecentUser(anchor);
                 }
                 showGiftPanel(gift, true);
             }
@@ -384,7 +384,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
 
     public void applyUserToGiftPanel(RoomUser user) {
         dismissInputPanel();
-        UserListManager2.getInstance().addRecentUser(user);
+        GiftRecipientManager.getInstance().addRecentUser(user);
         GiftPanelView giftPanelView = giftPanel;
         // An open panel only swaps its target; otherwise onVideoToggle runs.
         if (giftPanelView != null && giftPanelView.isShowing()) {
@@ -470,7 +470,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
             if (anchor == null) {
                 return;
             }
-            UserListManager2.getInstance().addRecentUser(anchor);
+            GiftRecipientManager.getInstance().addRecentUser(anchor);
             // Without an anchor being watched, nothing is sent.
             BaseSocket.getInstance().followHotGift(anchor.getIdx(), gift.getGiftId(), 9, gift.getGiftType());
         }
@@ -497,7 +497,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
             if (anchor == null) {
                 return;
             }
-            UserListManager2.getInstance().addRecentUser(anchor);
+            GiftRecipientManager.getInstance().addRecentUser(anchor);
             BaseSocket.getInstance().interceptHotGift(anchor.getIdx(), gift.getGiftId(), 9, gift.getGiftType());
         }
     }
@@ -558,11 +558,11 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
     }
 
     public void sendGiftWithCount(int count, Gift gift) {
-        UserListManager2.getInstance().getCurrentUsers();
+        GiftRecipientManager.getInstance().getCurrentUsers();
         if (null != bottomPanel) {
-            // Recipients are whatever users UserListManager2 has selected now; the first
+            // Recipients are whatever users GiftRecipientManager has selected now; the first
             // getCurrentUsers call's result is unused.
-            bottomPanel.sendGiftWithPanel(count, gift, UserListManager2.getInstance().getCurrentUsers(), giftPanel);
+            bottomPanel.sendGiftWithPanel(count, gift, GiftRecipientManager.getInstance().getCurrentUsers(), giftPanel);
             // The quick-send view is taken again after each send, so its countdown listener is set
             // again.
             quickSendGift = bottomPanel.getQuickSendGift();
@@ -576,7 +576,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
     public void showGiftList(List<MultiGiftBean> multiGiftBeans) {
         if (!CommonUtils.isNotEmptyList(multiGiftBeans)) return;
 
-        ArrayList<RoomUser> roomUsers = UserListManager2.getInstance().getCurrentUsers();
+        ArrayList<RoomUser> roomUsers = GiftRecipientManager.getInstance().getCurrentUsers();
         // With no selected recipient, the watched anchor is added to the list as a fallback.
         if (!CommonUtils.isNotEmptyList(roomUsers)) {
             RoomUser user = roomViewModel.findAnchorById(roomViewModel.getWatchAnchorId());

@@ -32,7 +32,7 @@ import com.zalveren.miaolive.callback.UserActionListener;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.manager.GameCacheManager;
 import com.zalveren.miaolive.manager.GiftManager;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.model.LockRoomInfo;
 import com.zalveren.miaolive.model.MultiGiftBean;
@@ -335,13 +335,13 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
      */
     protected void showGiftPanel(Gift gift, boolean selectTvGift) {
         RoomUser sendUser;
-        if (UserListManager2.getInstance().getAllUsers().size() == 0) {
+        if (GiftRecipientManager.getInstance().getAllUsers().size() == 0) {
             sendUser = roomViewModel.findAnchorById(roomViewModel.getWatchAnchorId() == -1 ? User.get().getIdx() : roomViewModel.getWatchAnchorId());
             if (sendUser != null) {
-                UserListManager2.getInstance().addRecentUser(sendUser);
+                GiftRecipientManager.getInstance().addRecentUser(sendUser);
             }
         } else {
-            sendUser = UserListManager2.getInstance().getAllUsers().get(0);
+            sendUser = GiftRecipientManager.getInstance().getAllUsers().get(0);
         }
         if (sendUser == null) {
             return;
@@ -874,7 +874,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         }
         RoomUser roomUser = roomViewModel.findRoomUserById(userIdx);
         if (giftPanel != null && giftPanel.isShowing() && roomUser != null) {
-            UserListManager2.getInstance().addRecentUser(roomUser);
+            GiftRecipientManager.getInstance().addRecentUser(roomUser);
             giftPanel.updateSendUser();
             return;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tg.base.util.LevelResources;
 import com.tg.base.model.Anchor;
 import com.zalveren.miaolive.AppHolder;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.event.EventRedPacket;
 import com.zalveren.miaolive.ui.multiplayervideo.BaseRoom;
 import com.zalveren.miaolive.util.CommonUtils;
@@ -217,7 +217,7 @@ public abstract class Room extends BaseRoom {
     public void clearRoomData() {
         // allAnchorList and redPacketList are not cleared here and survive across rooms.
         clearList(roomUserList, anchorList, publicChatList, publicChatAll, publicChatWorld, publicChatPlace);
-        UserListManager2.getInstance().clear();
+        GiftRecipientManager.getInstance().clear();
     }
 
     /**

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Who a gift goes to (UserListManager2) and how a payment result is read.
+ * Who a gift goes to (GiftRecipientManager) and how a payment result is read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRecipientsTest {
@@ -24,12 +24,12 @@ public class GiftRecipientsTest {
 
     @Before
     public void release() {
-        UserListManager2.release();
+        GiftRecipientManager.release();
     }
 
     @Test
     public void liveRoomSendsToTheLastPickedUserAndKeepsRecentOnesNewestFirst() {
-        UserListManager2 users = UserListManager2.getInstance();
+        GiftRecipientManager users = GiftRecipientManager.getInstance();
         users.addRecentUser(a);
         users.addRecentUser(b);
         users.addRecentUser(new RoomUser("a again", 1));
@@ -39,7 +39,7 @@ public class GiftRecipientsTest {
 
     @Test
     public void multiRoomSendsToTheChosenSeatsOrToTheOneUserOfModeTwo() {
-        UserListManager2 users = UserListManager2.getInstance();
+        GiftRecipientManager users = GiftRecipientManager.getInstance();
         int[] changes = {0};
         users.setListener(() -> changes[0]++);
         users.addUser(a);
@@ -56,7 +56,7 @@ public class GiftRecipientsTest {
         assertEquals(Arrays.asList(b), users.getCurrentUsers());
         assertEquals(4, changes[0]);
 
-        UserListManager2.reset();
+        GiftRecipientManager.reset();
         assertEquals(0, users.getCurrentUsers().size());
         assertEquals(0, users.getMode());
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hudong.qianmeng.R
 import com.tg.base.util.ToastUtils
 import com.zalveren.miaolive.manager.FansManager
-import com.zalveren.miaolive.manager.UserListManager2
+import com.zalveren.miaolive.manager.GiftRecipientManager
 import com.zalveren.miaolive.model.FollowCode
 import com.zalveren.miaolive.model.User
 import com.zalveren.miaolive.net.LiveApi
@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent
 
 /**
  * Gift panel for multi-seat chat rooms. It keeps dataList, the seated anchors, in step with the
- * recipient selection held by UserListManager2.
+ * recipient selection held by GiftRecipientManager.
  */
 class ChatGiftPanelView
 @JvmOverloads
@@ -51,15 +51,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun onSendGiftClick(v: View) {
         // Sending is blocked with an empty mic list only when the manager has users and is in mode
         // 0 or 1. With no selected recipients it is always blocked.
-        if (UserListManager2.getInstance().userCount != 0
-            && (UserListManager2.getInstance().mode == 0
-                    || UserListManager2.getInstance().mode == 1) && dataList.size == 0
+        if (GiftRecipientManager.getInstance().userCount != 0
+            && (GiftRecipientManager.getInstance().mode == 0
+                    || GiftRecipientManager.getInstance().mode == 1) && dataList.size == 0
         ) {
             //麦列表无人
             ToastUtils.showResToast(R.string.mic_no_anchor)
             return
         }
-        if (UserListManager2.getInstance().currentUsers.size == 0) {
+        if (GiftRecipientManager.getInstance().currentUsers.size == 0) {
             //主播空
             ToastUtils.showResToast(R.string.pelease_select_send_gift)
             return
@@ -76,7 +76,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun onAnchorItemClick(ad: ViewGroup, v: View, item: VideoChatSeatInfo, index: Int) {
         val user = dataList[index].user
-        UserListManager2.getInstance().toggleUser(user)
+        GiftRecipientManager.getInstance().toggleUser(user)
         updateAllMicState()
         //更新展示本次送礼对象
         giftAnchorListAdapter?.notifyDataSetChanged()
@@ -84,7 +84,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun onFollowClick(v: View) {
         // Follows the first mode-two user with flag 1. The list is indexed without a size check.
-        LiveApi.followUser(UserListManager2.getInstance().modeTwoUsers[0].idx, 1)
+        LiveApi.followUser(GiftRecipientManager.getInstance().modeTwoUsers[0].idx, 1)
             .subscribe({
                 onFollowSuccess(it)
             }, {
@@ -128,11 +128,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         mBinding.singleAnchorLayout.visibility = View.GONE
         if (mBinding.giftViewPager.packageIsVisible) {
             mBinding.ivAllmic.visibility = View.GONE
-            UserListManager2.getInstance().modeValue = 1
+            GiftRecipientManager.getInstance().modeValue = 1
 
         } else {
             mBinding.ivAllmic.visibility = View.VISIBLE
-            UserListManager2.getInstance().modeValue = 0
+            GiftRecipientManager.getInstance().modeValue = 0
         }
         giftAnchorListAdapter?.notifyDataSetChanged()
     }
@@ -151,7 +151,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // Applies only in mode 0. Tag 1 means all mics are selected, and tag 0 means they are not.
     private fun updateAllMicState() {
-        if (UserListManager2.getInstance().mode != 0) return
+        if (GiftRecipientManager.getInstance().mode != 0) return
         when (dataList.size) {
             // This branch comes first, so an empty mic list flips the tag each call, even though
             // an empty selection would also match the next branch.
@@ -168,7 +168,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
             // Every seated anchor is selected, for example 3 of 3, which shows the all-selected
             // state.
-            UserListManager2.getInstance().currentUsers.size -> {
+            GiftRecipientManager.getInstance().currentUsers.size -> {
                 mBinding.ivAllmic.tag = 1
                 mBinding.ivAllmic.setImageResource(R.drawable.allmic_select)
                 mBinding.anchorLayout.setBackgroundResource(R.drawable.shape_gift_anchor_bg)
@@ -184,11 +184,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun toggleSelectAll() {
         // Equal sizes count as all selected, so the selection is cleared. Otherwise every seated
         // user is added, and addUser is left to handle duplicates.
-        if (UserListManager2.getInstance().currentUsers.size == dataList.size) {
-            UserListManager2.getInstance().currentUsers.clear()
+        if (GiftRecipientManager.getInstance().currentUsers.size == dataList.size) {
+            GiftRecipientManager.getInstance().currentUsers.clear()
         } else {
             dataList.forEach {
-                UserListManager2.getInstance().addUser(it.user)
+                GiftRecipientManager.getInstance().addUser(it.user)
             }
         }
         updateAllMicState()
@@ -203,12 +203,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         mBinding.btnClose.setOnClickListener { onCloseClick(it) }
         mBinding.btnFollow.setOnClickListener { onFollowClick(it) }
         // Any change in the manager's data refreshes the adapter and the anchor visibility.
-        UserListManager2.getInstance().setListener { onGiftDataChanged() }
+        GiftRecipientManager.getInstance().setListener { onGiftDataChanged() }
     }
 
     fun followNotify() {
-        if (UserListManager2.getInstance().mode == 2) {
-            UserListManager2.getInstance().modeTwoUser?.let {
+        if (GiftRecipientManager.getInstance().mode == 2) {
+            GiftRecipientManager.getInstance().modeTwoUser?.let {
                 val isFollow = FansManager.getInstance().containsFan(it.idx)
                 mBinding.btnFollow.visibility = if (isFollow) View.GONE else View.VISIBLE
             }
@@ -231,7 +231,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // {5, 9} leaves {5}.
         when (mBinding.ivAllmic.tag) {
             1 -> {
-                UserListManager2.getInstance().allUsers?.let {
+                GiftRecipientManager.getInstance().allUsers?.let {
                     it.clear()
                     dataList.forEach { anchorInfo ->
                         it.add(anchorInfo.user)
@@ -240,7 +240,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             }
             else -> {
-                UserListManager2.getInstance().allUsers?.let { list ->
+                GiftRecipientManager.getInstance().allUsers?.let { list ->
                     list.filter { user ->
                         dataList.any { it.idx == user.idx }
                     }.let { filter ->
@@ -252,23 +252,23 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
         }
         //主麦的话
-        if (UserListManager2.getInstance().mode == 2) {
+        if (GiftRecipientManager.getInstance().mode == 2) {
             updateSendUser()
         }
     }
 
     override fun updateSendUser() {
-        when (UserListManager2.getInstance().mode) {
+        when (GiftRecipientManager.getInstance().mode) {
             2 -> {
                 mBinding.anchorListLayout.visibility = View.GONE
                 mBinding.singleAnchorLayout.visibility = View.VISIBLE
                 giftAnchorListAdapter?.notifyDataSetChanged()
                 // Without a mode-two user, only the single-anchor layout is shown and the header
                 // is left unchanged.
-                if (UserListManager2.getInstance().modeTwoUsers.size == 0) {
+                if (GiftRecipientManager.getInstance().modeTwoUsers.size == 0) {
                     return
                 }
-                val user = UserListManager2.getInstance().modeTwoUsers[0]
+                val user = GiftRecipientManager.getInstance().modeTwoUsers[0]
                 mBinding.tvNickname.text = user.nickname
                 mBinding.ivAvatar.setImage(user.photo)
                 mBinding.anchorListLayout.visibility = View.INVISIBLE

@@ -23,7 +23,7 @@ import com.zalveren.miaolive.databinding.ViewRoomGiftPanelBinding
 import com.zalveren.miaolive.manager.GiftManager
 import com.zalveren.miaolive.manager.HomeAdManager
 import com.zalveren.miaolive.manager.PropManager
-import com.zalveren.miaolive.manager.UserListManager2
+import com.zalveren.miaolive.manager.GiftRecipientManager
 import com.zalveren.miaolive.model.Gift
 import com.zalveren.miaolive.model.GiftList
 import com.zalveren.miaolive.model.MultiGiftBean
@@ -71,12 +71,12 @@ open class GiftPanelView @JvmOverloads constructor(
         val giftManager = GiftManager.getInstance()
         // A user count of 0 selects the live-room tabs; any other count builds tabs by type and
         // derives tabList from the map keys, keeping both in the same order.
-        if (UserListManager2.getInstance().userCount == 0) {
+        if (GiftRecipientManager.getInstance().userCount == 0) {
             tabList = giftManager.getTabs(true)
             giftMap = giftManager.tabGiftMap
             mBinding.setIsLiveRoom(true)
         } else {
-            giftMap = giftManager.getTabMapByType(UserListManager2.getInstance().userCount)
+            giftMap = giftManager.getTabMapByType(GiftRecipientManager.getInstance().userCount)
             tabList = giftMap?.keys?.toList()
             mBinding.setIsLiveRoom(false)
         }
@@ -167,7 +167,7 @@ open class GiftPanelView @JvmOverloads constructor(
     private fun bindClickListeners() {
         mBinding.tvRecharge.setOnClickListener { giftPanelClickListener?.run { showEmpty() } }
         mBinding.btnSend.setOnClickListener {
-            if (UserListManager2.getInstance().currentUsers.size == 0) {
+            if (GiftRecipientManager.getInstance().currentUsers.size == 0) {
                 ToastUtils.showResToast(R.string.pelease_select_send_gift)
                 return@setOnClickListener
             }
@@ -289,7 +289,7 @@ open class GiftPanelView @JvmOverloads constructor(
             giftList = responsEntity.giftList
             // Counts other than 0, 1 or 2 leave giftMap unchanged, so tabList is rebuilt from the
             // previous map.
-            when (UserListManager2.getInstance().userCount) {
+            when (GiftRecipientManager.getInstance().userCount) {
                 0 -> giftMap = GiftManager.getInstance().updateTabs(responsEntity.tabList, giftList, responsEntity.grade)
                 1 -> giftMap = GiftManager.getInstance().updateTabsByType(giftList, responsEntity.jyTabList, 1)
                 2 -> giftMap = GiftManager.getInstance().updateTabsByType(giftList, responsEntity.voiceTabList, 2)
@@ -445,7 +445,7 @@ open class GiftPanelView @JvmOverloads constructor(
     open fun updateSendUser() {
         mBinding.viewSendUser.setBackground(resources.getDrawable(R.color.gray_40))
 
-        val users = UserListManager2.getInstance().allUsers
+        val users = GiftRecipientManager.getInstance().allUsers
         if (users.size > 0) {
             val user = users[0]
             // Quick send is cancelled only when the first recipient's nickname actually changes.
@@ -461,7 +461,7 @@ open class GiftPanelView @JvmOverloads constructor(
     fun cancelPanelQuickSend() {
         // The quick-send timer exists only in the live room (user count 0), matching
         // showPanelQuickView.
-        if (UserListManager2.getInstance().userCount == 0 && mBinding.quickSendView.visibility == View.VISIBLE) {
+        if (GiftRecipientManager.getInstance().userCount == 0 && mBinding.quickSendView.visibility == View.VISIBLE) {
             mBinding.quickSendView.cancelTimer()
         }
     }
@@ -471,7 +471,7 @@ open class GiftPanelView @JvmOverloads constructor(
     }
 
     fun showPanelQuickView(gift: Gift?) {
-        if (UserListManager2.getInstance().userCount == 0) {
+        if (GiftRecipientManager.getInstance().userCount == 0) {
             mBinding.quickSendView.startCountDownTimer(gift)
             mBinding.btnSend.visibility = View.GONE
             // The send button stays hidden until the countdown listener fires.

@@ -33,7 +33,7 @@ import com.zalveren.miaolive.databinding.GiftTabViewpagerBinding
 import com.zalveren.miaolive.manager.AppConfigManager
 import com.zalveren.miaolive.manager.GiftManager
 import com.zalveren.miaolive.manager.PropManager
-import com.zalveren.miaolive.manager.UserListManager2
+import com.zalveren.miaolive.manager.GiftRecipientManager
 import com.zalveren.miaolive.model.Gift
 import com.zalveren.miaolive.model.GiftMultiSelectData
 import com.zalveren.miaolive.model.SwitchId
@@ -315,7 +315,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                     val view = (it as ViewGroup).getChildAt(1)
                     ((view) as TextView).setTextColor(Color.parseColor("#efa109"))
                 }
-                UserListManager2.getInstance().setMode(0)
+                GiftRecipientManager.getInstance().setMode(0)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -343,7 +343,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                     val view = (it as ViewGroup).getChildAt(1)
                     (view as TextView).setTextColor(Color.parseColor("#efa109"))
                 }
-                UserListManager2.getInstance().setMode(0)
+                GiftRecipientManager.getInstance().setMode(0)
             }
         })
         val adapter = GiftViewPagerAdapter(pagers, tabList)
@@ -381,7 +381,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                     iconView.visibility = VISIBLE
                     iconView.setImage(iconUrl)
                 }
-                val num: Int = UserListManager2.getInstance().userCount
+                val num: Int = GiftRecipientManager.getInstance().userCount
                 if (num == 0) {
                     v2.findViewById<View>(R.id.view).layoutParams.width =
                         DeviceUtils.dp2px(50f)
@@ -405,7 +405,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                 tab.customView = v2
             }
         }
-        val num: Int = UserListManager2.getInstance().userCount
+        val num: Int = GiftRecipientManager.getInstance().userCount
         // With a user count of 0 or 2 and the grade reached, the second tab is opened first; init
         // marks that tab's first gift to match.
         if ((num == 0 || num == 2) && hasAutoSelect) {
@@ -446,7 +446,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
             mBinding.viewPager.visibility = INVISIBLE
             mBinding.radioGroupMain.visibility = INVISIBLE
             mBinding.tvLabel.visibility = INVISIBLE
-            UserListManager2.getInstance().setMode(1)
+            GiftRecipientManager.getInstance().setMode(1)
         }
         mBinding.ivMultiSelect.setOnClickListener {
             isMultiSelectGift = !isMultiSelectGift
@@ -533,7 +533,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
             for (i in 0 until size) {
                 val gifts = giftMap[tabList[i]]
                 hasAutoSelect = GiftManager.getInstance().isGradeReached
-                val num: Int = UserListManager2.getInstance().userCount
+                val num: Int = GiftRecipientManager.getInstance().userCount
                 if ((num == 0 || num == 2) && hasAutoSelect) {
                     if (i == 1) {
                         // The auto-selected tab's gift list must not be empty, since get(0) fails

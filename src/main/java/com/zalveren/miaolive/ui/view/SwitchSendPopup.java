@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hudong.qianmeng.R;
 import com.zalveren.album.OnItemClickAdapter;
 import com.app.ui.adapter.ItemClickListener;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.ui.adapter.SwitchSendAdapter;
 import com.zalveren.miaolive.util.DeviceUtils;
@@ -34,7 +34,7 @@ public class SwitchSendPopup extends PopupWindow {
         View view = View.inflate(context, R.layout.popup_switch_send_list, null);
 
         //切换列表
-        List<RoomUser> recentList = UserListManager2.getInstance().getRecentUsers();
+        List<RoomUser> recentList = GiftRecipientManager.getInstance().getRecentUsers();
         //列表item高度32dp + 5dp
         popupHeight = DeviceUtils.dp2px(recentList.size() * 32 + 5);
 
@@ -47,7 +47,7 @@ public class SwitchSendPopup extends PopupWindow {
 
         // The first entry of getAllUsers is taken as the current target; an empty list throws
         // here.
-        int currentId = UserListManager2.getInstance().getAllUsers().get(0).getIdx();
+        int currentId = GiftRecipientManager.getInstance().getAllUsers().get(0).getIdx();
         recyclerView = view.findViewById(R.id.recycler_view_popup);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -57,7 +57,7 @@ public class SwitchSendPopup extends PopupWindow {
             // Picking the current target only dismisses; any other pick is added to the recent
             // users before the listener is told.
             if (item.getIdx() != currentId) {
-                UserListManager2.getInstance().addRecentUser(item);
+                GiftRecipientManager.getInstance().addRecentUser(item);
                 if (listener != null) {
                     listener.onSendTargetSelected(item);
                 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.hudong.qianmeng.R
 import com.zalveren.miaolive.base.BaseAdapter
 import com.zalveren.miaolive.databinding.ItemGiftAnchorBinding
-import com.zalveren.miaolive.manager.UserListManager2
+import com.zalveren.miaolive.manager.GiftRecipientManager
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSeatInfo
 
 class GiftAnchorListAdapter(data: List<VideoChatSeatInfo>?) :
@@ -16,7 +16,7 @@ class GiftAnchorListAdapter(data: List<VideoChatSeatInfo>?) :
         
         // onLine is null when there is no item or user, and in that case neither branch runs, so a
         // recycled view keeps its previous border and badge.
-        val onLine = item?.user?.let { UserListManager2.getInstance().currentUsers.contains(it) }
+        val onLine = item?.user?.let { GiftRecipientManager.getInstance().currentUsers.contains(it) }
         if (onLine==true){
             binding.anchorHead.setBorderColor(Color.parseColor("#FFC703"))
             binding.type.setBackgroundResource(R.drawable.shape_gift_anchor_bg)

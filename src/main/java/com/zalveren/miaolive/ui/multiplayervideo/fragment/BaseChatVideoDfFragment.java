@@ -39,7 +39,7 @@ import com.zalveren.miaolive.callback.RoomUserListener;
 import com.zalveren.miaolive.callback.UserActionHelper;
 import com.zalveren.miaolive.callback.UserActionListener;
 import com.zalveren.miaolive.manager.ShareTaskManager;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.Firework;
 import com.zalveren.miaolive.model.MultiGiftBean;
@@ -258,7 +258,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The shared user list count is reset to 1 each time the view is created.
-        UserListManager2.getInstance().setUserCount(1);
+        GiftRecipientManager.getInstance().setUserCount(1);
         rootView = inflater.inflate(R.layout.fragment_chat_room, container, false);
         return rootView;
     }
@@ -869,7 +869,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         Observable.timer(240L, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain(this))
                 .subscribe(aLong -> {
-                    ArrayList<RoomUser> users = UserListManager2.getInstance().getCurrentUsers();
+                    ArrayList<RoomUser> users = GiftRecipientManager.getInstance().getCurrentUsers();
                     // An empty list, or a null first entry, skips the follow-up.
                     if (!users.isEmpty()) {
                         RoomUser topUser = users.get(0);

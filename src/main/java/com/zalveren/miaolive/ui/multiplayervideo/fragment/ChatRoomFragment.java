@@ -40,7 +40,7 @@ import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.manager.PositionHolder;
 import com.zalveren.miaolive.manager.PropManager;
 import com.zalveren.miaolive.manager.UserListManager;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.manager.EmojiChatBuilder;
 import com.zalveren.miaolive.manager.MountManager;
 import com.zalveren.miaolive.model.Barrage;
@@ -203,7 +203,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
         clearFireworkEffect();
 
-        UserListManager2.release();
+        GiftRecipientManager.release();
         exitChatRoom();
     }
 
@@ -262,11 +262,11 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     haveUpMic = false;
                 }
             }
-            if ((UserListManager2.getInstance().getMode() == 0 || UserListManager2.getInstance().getMode() == 1)
+            if ((GiftRecipientManager.getInstance().getMode() == 0 || GiftRecipientManager.getInstance().getMode() == 1)
                     && !roomViewModel.isHavaUpMic() && haveUpMic) {
                 RoomUser roomUser = roomViewModel.findRoomUserById(User.get().getIdx());
                 if (roomUser != null) {
-                    UserListManager2.getInstance().setModeTwoUser(roomUser);
+                    GiftRecipientManager.getInstance().setModeTwoUser(roomUser);
                 }
                 giftPanel.updateSendUser();
             }
@@ -496,11 +496,11 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         if (giftPanel != null && giftPanel.getVisibility() == View.VISIBLE) {
             hideGiftPanel();
         } else {
-            if (UserListManager2.getInstance().getMode() == 0 || UserListManager2.getInstance().getMode() == 1) {
+            if (GiftRecipientManager.getInstance().getMode() == 0 || GiftRecipientManager.getInstance().getMode() == 1) {
                 if (!roomViewModel.isHavaUpMic()) {
                     RoomUser roomUser = roomViewModel.findRoomUserById(User.get().getIdx());
                     if (roomUser != null) {
-                        UserListManager2.getInstance().setModeTwoUser(roomUser);
+                        GiftRecipientManager.getInstance().setModeTwoUser(roomUser);
                     }
                 }
             }
@@ -572,7 +572,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     // ----------------[Quick Send]----------------
     private void sendQuickGift(Gift gift) {
         ArrayList<RoomUser> selectedRoomUsers = new ArrayList<>();
-        selectedRoomUsers.addAll(UserListManager2.getInstance().getCurrentUsers());
+        selectedRoomUsers.addAll(GiftRecipientManager.getInstance().getCurrentUsers());
         if (!selectedRoomUsers.isEmpty()) {
             quickSendController.sendGiftWithPanel(0, gift, selectedRoomUsers, giftPanel);
             quickSendGiftView = quickSendController.getQuickSendGift();
@@ -1054,7 +1054,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 notifyGiftPackage();
                 return;
             case 10001:
-                UserListManager2.getInstance().setModeTwoUser((RoomUser) content);
+                GiftRecipientManager.getInstance().setModeTwoUser((RoomUser) content);
                 onGuideFinished();
                 return;
             case 20007:
@@ -1586,7 +1586,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     public void onSeatAction(int userIdx) {
         RoomUser user = roomViewModel.findRoomUserById(userIdx);
         if (giftPanel != null && giftPanel.isShowing() && user != null) {
-            UserListManager2.getInstance().setModeTwoUser(user);
+            GiftRecipientManager.getInstance().setModeTwoUser(user);
             giftPanel.updateSendUser();
             return;
         }
@@ -1841,7 +1841,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         if (micManager != null) {
             micManager.dismissAll();
         }
-        UserListManager2.getInstance().setModeTwoUser(roomUser);
+        GiftRecipientManager.getInstance().setModeTwoUser(roomUser);
         onGuideFinished();
         dismissCurrentDialog();
     }
@@ -1997,7 +1997,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                         if (handleBackPress()) {
                             break;
                         }
-                        UserListManager2.getInstance().setModeTwoUser(user);
+                        GiftRecipientManager.getInstance().setModeTwoUser(user);
                         showInputView();
                         onGuideFinished();
                         return;

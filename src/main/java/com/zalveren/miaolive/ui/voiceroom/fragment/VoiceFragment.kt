@@ -11,7 +11,7 @@ import com.app.ui.fragment.BaseFragment
 import com.hudong.qianmeng.R
 import com.tg.base.util.ToastUtils
 import com.zalveren.miaolive.databinding.FragmentVoiceBinding
-import com.zalveren.miaolive.manager.UserListManager2
+import com.zalveren.miaolive.manager.GiftRecipientManager
 import com.zalveren.miaolive.model.RoomUser
 import com.zalveren.miaolive.model.User
 import com.zalveren.miaolive.net.BaseSocket
@@ -83,7 +83,7 @@ class VoiceFragment : BaseFragment() {
                 }
             }
         } else {
-            UserListManager2.getInstance().modeTwoUser = user
+            GiftRecipientManager.getInstance().modeTwoUser = user
             roomFragment?.showUserInfo()
         }
     }
@@ -119,7 +119,7 @@ class VoiceFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        UserListManager2.reset()
+        GiftRecipientManager.reset()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.hudong.qianmeng.R;
 import com.tg.base.util.ToastUtils;
-import com.zalveren.miaolive.manager.UserListManager2;
+import com.zalveren.miaolive.manager.GiftRecipientManager;
 import com.zalveren.miaolive.model.BlindBoxDraw;
 import com.zalveren.miaolive.model.Chat;
 import com.zalveren.miaolive.model.Gift;
@@ -161,7 +161,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
                 if (menuManager != null && value instanceof Chat) menuManager.onChatReceived((Chat) value);
                 break;
             case 10001:
-                if (value instanceof RoomUser) UserListManager2.getInstance().setModeTwoUser((RoomUser) value);
+                if (value instanceof RoomUser) GiftRecipientManager.getInstance().setModeTwoUser((RoomUser) value);
                 break;
             case 20007:
             case 31006:
@@ -229,10 +229,10 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
     }
 
     /**
-     * The user chosen on the seats (UserListManager2's user) gets the user menu.
+     * The user chosen on the seats (GiftRecipientManager's user) gets the user menu.
      */
     public void showUserInfo() {
-        RoomUser user = UserListManager2.getInstance().getModeTwoUser();
+        RoomUser user = GiftRecipientManager.getInstance().getModeTwoUser();
         if (user != null) showUserCard(user, lastSeatIndex);
     }
 
@@ -341,7 +341,7 @@ public class VoiceRoomFragment extends BaseMainRoomFragment {
 
     @Override
     public void sendGift(Gift gift) {
-        activityBinder.sendGiftWithPanel(0, gift, new ArrayList<>(UserListManager2.getInstance().getCurrentUsers()), giftPanel);
+        activityBinder.sendGiftWithPanel(0, gift, new ArrayList<>(GiftRecipientManager.getInstance().getCurrentUsers()), giftPanel);
     }
 
     // ---- room users ----

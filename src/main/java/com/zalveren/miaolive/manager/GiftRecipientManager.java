@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * first of allUsers is the current send target and recentUsers the targets picked before, newest
  * first.
  */
-public class UserListManager2 {
+public class GiftRecipientManager {
 
-    private static UserListManager2 instance;
+    private static GiftRecipientManager instance;
 
     private int mode;
     private int userCount;
@@ -28,11 +28,11 @@ public class UserListManager2 {
         void onChanged();
     }
 
-    public static UserListManager2 getInstance() {
+    public static GiftRecipientManager getInstance() {
         if (instance == null) {
-            synchronized (UserListManager2.class) {
+            synchronized (GiftRecipientManager.class) {
                 if (instance == null) {
-                    instance = new UserListManager2();
+                    instance = new GiftRecipientManager();
                 }
             }
         }
