@@ -35,7 +35,6 @@ import com.zalveren.miaolive.manager.CatHouseGameHelper;
 import com.zalveren.miaolive.manager.EmojiChatBuilder;
 import com.zalveren.miaolive.manager.FansManager;
 import com.zalveren.miaolive.manager.GiftManager;
-import com.zalveren.miaolive.manager.GiftManager2;
 import com.zalveren.miaolive.manager.GiftSelection;
 import com.zalveren.miaolive.manager.GuardManager;
 import com.zalveren.miaolive.manager.PositionHolder;
@@ -1152,7 +1151,6 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             audioRecordButton.release();
         }
         GiftSelection.getInstance().clear();
-        GiftManager2.getInstance().clear();
         hideRoomNotice();
         hideLotteryBanner();
         LotteryDrawManager.getInstance().clearCallback();

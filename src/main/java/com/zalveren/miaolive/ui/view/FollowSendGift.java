@@ -12,7 +12,6 @@ import com.hudong.qianmeng.R;
 import com.tg.base.view.PhotoView;
 import com.zalveren.miaolive.callback.GiftListener;
 import com.zalveren.miaolive.manager.GiftManager;
-import com.zalveren.miaolive.manager.GiftManager2;
 import com.zalveren.miaolive.manager.GiftSelection;
 import com.zalveren.miaolive.model.Gift;
 import com.zalveren.miaolive.util.CommonUtils;
@@ -134,9 +133,9 @@ public class FollowSendGift extends RelativeLayout {
     }
 
     public void show(int giftId) {
-        // Read before the gift is added. The view is made visible only when GiftManager2 has no
+        // Read before the gift is added. The view is made visible only when the selection had no
         // gifts.
-        boolean listEmpty = CommonUtils.isListEmpty(GiftManager2.getInstance().getGifts());
+        boolean listEmpty = CommonUtils.isListEmpty(GiftSelection.getInstance().getGifts());
         GiftSelection giftSelection = GiftSelection.getInstance();
         if (!giftSelection.addGiftById(giftId)) {
             return;
