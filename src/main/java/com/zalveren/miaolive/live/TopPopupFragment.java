@@ -75,7 +75,7 @@ import com.zalveren.miaolive.ui.gift.GiftPanelView;
 import com.zalveren.miaolive.ui.multiplayervideo.RoomActions;
 import com.zalveren.miaolive.ui.multiplayervideo.MultiplayerRoomCallback;
 import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanels;
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2;
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener;
 import com.zalveren.miaolive.ui.view.ChatPopupWindow;
 import com.zalveren.miaolive.ui.view.FollowSendGift;
 import com.zalveren.miaolive.ui.view.FontAdjustPopup;
@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit;
  * font popup, PK layout, share and task dialogs. Most of them are created lazily on first use and
  * then reused.
  */
-public abstract class TopPopupFragment extends TopBaseFragment implements GiftPanelView2, UserActionListener, LiveControllerPopup.LiveControllerDismissListener, GiftListener, GiftSelectListener, PkLayout.PkListener, DismissListener, MultiplayerRoomCallback, PrivateChatManager.PrivateChatCallback {
+public abstract class TopPopupFragment extends TopBaseFragment implements GiftPanelClickListener, UserActionListener, LiveControllerPopup.LiveControllerDismissListener, GiftListener, GiftSelectListener, PkLayout.PkListener, DismissListener, MultiplayerRoomCallback, PrivateChatManager.PrivateChatCallback {
 
     protected QuickSendPanelView quickSendGift;
     protected InterceptSendGift interceptSendGift;

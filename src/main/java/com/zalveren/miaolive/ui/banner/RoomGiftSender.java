@@ -18,7 +18,7 @@ import com.zalveren.miaolive.ui.fragment.LaunchPacketDialogFragment;
 import com.zalveren.miaolive.ui.gift.GiftPanelView;
 import com.zalveren.miaolive.ui.multiplayervideo.AbstractChatVideoRoom;
 import com.zalveren.miaolive.ui.multiplayervideo.BaseRoom;
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2;
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener;
 import com.zalveren.miaolive.ui.view.QuickSendPanelView;
 import com.zalveren.struct.FixedString;
 
@@ -35,9 +35,9 @@ public class RoomGiftSender implements QuickSendPanelView.CountDownListener {
     private final BaseRoom room;
     private final FragmentActivity activity;
     private final ViewStub giftStub;
-    private final GiftPanelView2 listener;
+    private final GiftPanelClickListener listener;
 
-    public RoomGiftSender(GiftPanelView2 giftSend, FragmentActivity activity, BaseRoom room, ViewStub giftLayout) {
+    public RoomGiftSender(GiftPanelClickListener giftSend, FragmentActivity activity, BaseRoom room, ViewStub giftLayout) {
         this.activity = activity;
         this.room = room;
         this.giftStub = giftLayout;

@@ -33,7 +33,7 @@ import com.zalveren.miaolive.model.prop.UpdateProp
 import com.zalveren.miaolive.net.LiveApi
 import com.zalveren.miaolive.ui.banner.BannerSetup
 import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftDialog
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener
 import com.zalveren.miaolive.ui.view.SwitchSendPopup
 import com.zalveren.miaolive.util.DeviceUtils
 import com.zalveren.miaolive.util.setVisible
@@ -199,10 +199,10 @@ open class GiftPanelView @JvmOverloads constructor(
     val isShowing: Boolean
         get() = visibility == VISIBLE
 
-    var giftPanelClickListener: GiftPanelView2? = null
+    var giftPanelClickListener: GiftPanelClickListener? = null
     var animator: ValueAnimator? = null
 
-    fun setOnGiftListener(giftPanelView: GiftPanelView2?) {
+    fun setOnGiftListener(giftPanelView: GiftPanelClickListener?) {
         giftPanelClickListener = giftPanelView
         mBinding.giftViewPager.giftPanelClickListener = giftPanelView
         mBinding.quickSendView.setGiftListener(giftPanelView)

@@ -39,7 +39,7 @@ import com.zalveren.miaolive.model.GiftMultiSelectData
 import com.zalveren.miaolive.model.SwitchId
 import com.zalveren.miaolive.model.prop.UpdateProp
 import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftDialog
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener
 import com.zalveren.miaolive.util.CommonUtils
 import com.zalveren.miaolive.util.DeviceUtils
 import com.zalveren.miaolive.util.setVisible
@@ -49,7 +49,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
 
     private var giftMap: LinkedHashMap<HomeTab, List<Gift>>? = null
     private var tabList: List<HomeTab>? = null
-    var giftPanelClickListener: GiftPanelView2? = null
+    var giftPanelClickListener: GiftPanelClickListener? = null
     var giftMultiSelectGiftListener: GiftDialog? = null
     private var selectedPageIndex = 0
     private var currentTabIndex = 0

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.hudong.qianmeng.R;
 import com.zalveren.miaolive.model.Gift;
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2;
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -27,7 +27,7 @@ public class QuickSendPanelView extends RelativeLayout implements LifecycleOwner
 
     private final Handler handler = new Handler();
     private RoundProgressBar progressBar;
-    private GiftPanelView2 giftListener;
+    private GiftPanelClickListener giftListener;
     private Gift currentGift;
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry (this);
     /**
@@ -152,7 +152,7 @@ public class QuickSendPanelView extends RelativeLayout implements LifecycleOwner
         this.countDownListener = countDownListener;
     }
 
-    public void setGiftListener(GiftPanelView2 giftListener) {
+    public void setGiftListener(GiftPanelClickListener giftListener) {
         this.giftListener = giftListener;
     }
 

@@ -64,7 +64,7 @@ import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSeatInfo;
 import com.zalveren.miaolive.ui.multiplayervideo.model.VideoChatSwitchAudio;
 import com.zalveren.miaolive.ui.multiplayervideo.RoomActions;
 import com.zalveren.miaolive.ui.multiplayervideo.MultiplayerRoomCallback;
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2;
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener;
 import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanels;
 import com.zalveren.miaolive.ui.multiplayervideo.view.BarrageLuckBagLayout;
 import com.zalveren.miaolive.ui.multiplayervideo.view.BeautySettingView;
@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.EventBus;
  * guide-finished hook.
  */
 public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment implements View.OnClickListener,
-        PrivateChatManager.PrivateChatCallback, MultiplayerRoomCallback, RoomUserListener, GiftSelectListener, GiftListener, GiftChannelLayout.GiftActionListener, UserActionListener, GiftPanelView2 {
+        PrivateChatManager.PrivateChatCallback, MultiplayerRoomCallback, RoomUserListener, GiftSelectListener, GiftListener, GiftChannelLayout.GiftActionListener, UserActionListener, GiftPanelClickListener {
 
     protected View rootView;
 

@@ -7,15 +7,15 @@ import java.util.List;
  */
 public final class GiftPanels {
 
-    public static void setPanelEnabled(GiftPanelView2 panel, boolean enabled) {
+    public static void setPanelEnabled(GiftPanelClickListener panel, boolean enabled) {
     }
 
-    public static void setGiftList(GiftPanelView2 panel, List gifts) {
+    public static void setGiftList(GiftPanelClickListener panel, List gifts) {
     }
 
-    public static void hidePanel(GiftPanelView2 panelView) {
+    public static void hidePanel(GiftPanelClickListener panelView) {
     }
 
-    public static void showPanel(GiftPanelView2 panelView) {
+    public static void showPanel(GiftPanelClickListener panelView) {
     }
 }

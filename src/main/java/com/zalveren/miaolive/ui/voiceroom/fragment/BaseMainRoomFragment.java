@@ -76,7 +76,7 @@ import com.zalveren.miaolive.ui.fragment.UserCardDF;
 import com.zalveren.miaolive.ui.gift.ChatGiftPanelView;
 import com.zalveren.miaolive.ui.multiplayervideo.MultiplayerRoomCallback;
 import com.zalveren.miaolive.ui.multiplayervideo.RoomActions;
-import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelView2;
+import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanelClickListener;
 import com.zalveren.miaolive.ui.multiplayervideo.gift.GiftPanels;
 import com.zalveren.miaolive.ui.view.AtEditText;
 import com.zalveren.miaolive.ui.view.FireworkView;
@@ -109,7 +109,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseMainRoomFragment extends BaseFragment implements PrivateChatManager.PrivateChatCallback, UserActionListener, GiftChannelLayout.GiftActionListener, GiftListener, GiftSelectListener, View.OnClickListener, GiftPanelView2, MultiplayerRoomCallback, RoomUserListener {
+public abstract class BaseMainRoomFragment extends BaseFragment implements PrivateChatManager.PrivateChatCallback, UserActionListener, GiftChannelLayout.GiftActionListener, GiftListener, GiftSelectListener, View.OnClickListener, GiftPanelClickListener, MultiplayerRoomCallback, RoomUserListener {
     public static int lastVoiceIndex = -1;
     public static int currentChannel = 0;
     public static int lastNonAllChannel = 0;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * View contract for the gift panel; which methods fire and in what order is left to the caller.
  */
-public interface GiftPanelView2 {
+public interface GiftPanelClickListener {
 
     void onPanelShow();
 
