@@ -25,10 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The screens of issue 12 open from their callers' arguments, showing their layouts, and do their job. */
+/** The gift tips and the debug page open from their callers' arguments, showing their layouts, and do their job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class Screens2Test {
+public class FragmentScreensTest {
 
     private AppCompatActivity host;
     private FragmentManager fm;
