@@ -51,7 +51,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Returns this so calls can be chained.
 	 */
-	public ViewHolder setText2(int viewId, String text) {
+	public ViewHolder setText(int viewId, String text) {
 		TextView view = getView(viewId);
 		view.setText(text);
 		return this;

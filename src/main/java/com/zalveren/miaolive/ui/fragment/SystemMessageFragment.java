@@ -40,8 +40,8 @@ public class SystemMessageFragment extends RecyclerFragment<MessageInfo> {
 
     @Override
     protected void bindItem(ViewHolder holder, MessageInfo info, int position) {
-        holder.setText2(R.id.tv_time, info.getTime());
-        holder.setText2(R.id.tv_title, info.getTitle());
+        holder.setText(R.id.tv_time, info.getTime());
+        holder.setText(R.id.tv_title, info.getTitle());
         HtmlTextView htmlTextView = (HtmlTextView) holder.getView(R.id.tv_content);
         htmlTextView.setHtmlText(info.getContent());
     }
