@@ -163,7 +163,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
             if (listener == null) {
                 continue;
             }
-            listener.onScrolled2((RecyclerView) scrollingView, dy);
+            listener.onScrolled((RecyclerView) scrollingView, dy);
         }
     }
 
@@ -770,7 +770,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
     public interface StickyScrollListener {
         void onScrollStateChanged(RecyclerView recyclerView, int newScrollState);
 
-        void onScrolled2(RecyclerView recyclerView, int dy);
+        void onScrolled(RecyclerView recyclerView, int dy);
     }
 
     /**
@@ -781,7 +781,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
         public void onScrollStateChanged(RecyclerView recyclerView, int newScrollState) { }
 
         @Override
-        public void onScrolled2(RecyclerView recyclerView, int dy) { }
+        public void onScrolled(RecyclerView recyclerView, int dy) { }
     }
 
 }

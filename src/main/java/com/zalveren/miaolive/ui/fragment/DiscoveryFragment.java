@@ -128,7 +128,7 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
         // taken as a refresh.
         binding.stickyLayout.addOnScrollListener(new StickyLayout.EmptyStickyScrollListener() {
             @Override
-            public void onScrolled2(RecyclerView recyclerView, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dy) {
                 boolean enable = false;
                 if (recyclerView != null && recyclerView.getChildCount() > 0) {
                     //第一个可见child
