@@ -12,11 +12,11 @@ abstract class BaseDiffAdapter<T : Any, VB : ViewDataBinding?>(data: List<T>, la
      */
     private val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<T>() {
         override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-            return areContentsTheSame2(oldItem, newItem)
+            return hasSameContents(oldItem, newItem)
         }
 
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-            return areItemsTheSame2(oldItem, newItem)
+            return isSameItem(oldItem, newItem)
         }
     })
 
@@ -29,7 +29,7 @@ abstract class BaseDiffAdapter<T : Any, VB : ViewDataBinding?>(data: List<T>, la
         differ.submitList(newList)
     }
 
-    abstract fun areItemsTheSame2(oldItem: T, newItem: T): Boolean
+    abstract fun isSameItem(oldItem: T, newItem: T): Boolean
 
-    abstract fun areContentsTheSame2(oldItem: T, newItem: T): Boolean
+    abstract fun hasSameContents(oldItem: T, newItem: T): Boolean
 }

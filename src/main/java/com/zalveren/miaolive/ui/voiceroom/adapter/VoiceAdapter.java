@@ -69,12 +69,12 @@ public class VoiceAdapter extends BaseDiffAdapter<VoiceItem, ItemVoiceRoomLdBind
     }
 
     @Override
-    public boolean areItemsTheSame2(@NonNull VoiceItem oldItem, @NonNull VoiceItem newItem) {
+    public boolean isSameItem(@NonNull VoiceItem oldItem, @NonNull VoiceItem newItem) {
         return oldItem.getRoomId() == newItem.getRoomId();
     }
 
     @Override
-    public boolean areContentsTheSame2(@NonNull VoiceItem oldItem, @NonNull VoiceItem newItem) {
+    public boolean hasSameContents(@NonNull VoiceItem oldItem, @NonNull VoiceItem newItem) {
         return oldItem.equals(newItem);
     }
 }

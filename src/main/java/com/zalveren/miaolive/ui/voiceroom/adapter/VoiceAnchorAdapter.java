@@ -38,12 +38,12 @@ public class VoiceAnchorAdapter extends BaseDiffAdapter<VoiceAnchorItem, ItemVoi
     }
 
     @Override
-    public boolean areItemsTheSame2(@NonNull VoiceAnchorItem oldItem, @NonNull VoiceAnchorItem newItem) {
+    public boolean isSameItem(@NonNull VoiceAnchorItem oldItem, @NonNull VoiceAnchorItem newItem) {
         return oldItem.getUseridx() == newItem.getUseridx();
     }
 
     @Override
-    public boolean areContentsTheSame2(@NonNull VoiceAnchorItem oldItem, @NonNull VoiceAnchorItem newItem) {
+    public boolean hasSameContents(@NonNull VoiceAnchorItem oldItem, @NonNull VoiceAnchorItem newItem) {
         return oldItem.equals(newItem);
     }
 
