@@ -80,7 +80,7 @@ public abstract class AgoraBaseFragment extends BaseFragment {
     }
 
     // 显示当前用户说话
-    public void enableAudioVolumeIndication2(boolean enable){
+    public void enableAudioVolumeIndication(boolean enable){
         if (enable){
             // Reports volume every 1000 ms and smooths over 3 samples. Passing 0 as the interval
             // turns the reports off.
@@ -91,7 +91,7 @@ public abstract class AgoraBaseFragment extends BaseFragment {
     }
 
     // 设置视频
-    public void enableLocalVideo2(boolean enable){
+    public void enableLocalVideo(boolean enable){
         getRtcEngine().enableLocalVideo(enable);
     }
 

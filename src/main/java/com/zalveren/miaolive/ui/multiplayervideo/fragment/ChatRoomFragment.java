@@ -754,7 +754,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             if (roomUser.getIdx() == User.get().getIdx()) {
                 upRoomIcon.setEnabled(true);
                 upRoomIcon.setImageDrawable(getResources().getDrawable(R.drawable.adjustment));
-                enableLocalVideo2(beautySettingView.getViewType());
+                enableLocalVideo(beautySettingView.getViewType());
                 boolean audioOn = roomUser.isAudioOn();
                 roomUser.setAudioOn(audioOn);
                 anchorView.notifyIsVoice(i, audioOn);
@@ -934,10 +934,10 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             roomUser.setAudioOn(audioOn);
             if (isVideo) {
                 anchorView.upMicItemView(position, videoView, roomUser, videoRenderer.getResolution());
-                enableLocalVideo2(true);
+                enableLocalVideo(true);
             } else {
                 anchorView.voiceView(position, videoView, roomUser);
-                enableLocalVideo2(false);
+                enableLocalVideo(false);
             }
             toggleLocalVideo(isUpMic);
         } else {
@@ -1133,7 +1133,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     setProfileAndJoin(roomViewModel.getFrame(), roomViewModel.getBitrate());
                 }
                 refreshAnchorList();
-                enableAudioVolumeIndication2(true);
+                enableAudioVolumeIndication(true);
                 return;
             }
             case 30006:
@@ -1228,7 +1228,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 seatInfo.getUser().setbShowVideo(nSwitch);
                 anchorView.notifyItem(nIndex, nSwitch);
                 if (seatInfo.getUser().getIdx() == User.get().getIdx()) {
-                    enableLocalVideo2(nSwitch == 1);
+                    enableLocalVideo(nSwitch == 1);
                 }
                 return;
             }
