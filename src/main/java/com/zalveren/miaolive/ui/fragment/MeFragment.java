@@ -239,7 +239,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
         menuItems.add(new MeItem(getString(R.string.setting), R.drawable.icon_me_setting, 8));
     }
 
-    private boolean isTourist2() {
+    private boolean isTourist() {
         return User.get().isTourist();
     }
 
@@ -557,21 +557,21 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
             return;
         }
 
-        if (isTourist2()) {
+        if (isTourist()) {
             TouristBindDialogFragment.show(getActivity());
             return;
         }
 
         switch (v.getId()) {
             case R.id.layout_vip_grade:
-                if (isTourist2()) {
+                if (isTourist()) {
                     TouristBindDialogFragment.show(getActivity());
                     return;
                 }
                 startActivity(RechargeH5Activity.getIntent(getActivity(), true));
                 break;
             case R.id.layout_shortidx_grade:
-                if (isTourist2()) {
+                if (isTourist()) {
                     TouristBindDialogFragment.show(getActivity());
                     return;
                 }
@@ -594,7 +594,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
                 break;
             case R.id.user_cash_layout:
                 // miaoCoin充值
-                if (isTourist2()) {
+                if (isTourist()) {
                     TouristBindDialogFragment.show(getActivity());
                     return;
                 }
