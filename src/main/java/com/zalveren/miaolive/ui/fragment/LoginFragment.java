@@ -313,7 +313,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     /**
      * 展示请求框
      */
-    private void showWaitDialog2() {
+    private void showWaitDialog() {
         FragmentActivity activity = getActivity();
         if (activity instanceof WaitDialogListener) {
             WaitDialogListener listener = (WaitDialogListener) activity;
@@ -338,7 +338,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onSuccess(String openId, String accessToken, String name) {
         ToastUtils.showResToast(R.string.auth_success);
-        showWaitDialog2();
+        showWaitDialog();
         LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
         // Stays empty when loginType matches no case, for example 0 after the 9158 branch.
         String url = "";
