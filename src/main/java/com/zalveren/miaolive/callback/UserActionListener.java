@@ -7,7 +7,7 @@ import com.zalveren.miaolive.model.RoomUser;
  */
 public interface UserActionListener {
 
-    void onClose2();
+    void onClose();
 
     void onUserFollow(RoomUser roomUser);
 

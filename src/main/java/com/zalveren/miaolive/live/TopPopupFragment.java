@@ -991,7 +991,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     }
 
     @Override
-    public void onClose2() {
+    public void onClose() {
         UserActionHelper.bindUserAction(this);
     }
 

@@ -96,7 +96,7 @@ public class SelectChatDF extends BaseDialogFragment implements UserActionListen
     }
 
     @Override
-    public void onClose2() {
+    public void onClose() {
         dismissAllowingStateLoss();
     }
 

@@ -588,7 +588,7 @@ public class UserCardDF extends BaseDialogFragment {
                     chatRoomBottomDF.setListener(() -> {
                         dismissAllowingStateLoss();
                         if (listener != null) {
-                            listener.onClose2();
+                            listener.onClose();
                         }
                     });
                     chatRoomBottomDF.show(getChildFragmentManager());

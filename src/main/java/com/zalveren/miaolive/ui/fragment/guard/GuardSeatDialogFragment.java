@@ -301,7 +301,7 @@ public class GuardSeatDialogFragment extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public void onClose2() {
+    public void onClose() {
         UserActionHelper.bindUserAction(this);
     }
 

@@ -431,7 +431,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
     }
 
     @Override
-    public void onClose2() {
+    public void onClose() {
         UserActionHelper.bindUserAction(this);
     }
 

@@ -1078,7 +1078,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
     }
 
     @Override
-    public void onClose2() {
+    public void onClose() {
         UserActionHelper.bindUserAction(this);
     }
 
