@@ -305,7 +305,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
     }
 
     @Override
-    public void onDismiss2(int inputType) {
+    public void onControllerDismiss(int inputType) {
         switch (inputType) {
             // 272 opens the chat input and restores the bottom bar; the watch count shows only
             // when positive.

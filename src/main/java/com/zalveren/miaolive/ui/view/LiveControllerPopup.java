@@ -110,7 +110,7 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
         // it after showAtPosition.
         setOnDismissListener(() -> {
             if (dismissListener != null) {
-                dismissListener.onDismiss2(clickAction);
+                dismissListener.onControllerDismiss(clickAction);
             }
         });
         // The sticker reminder dot is only updated while live; otherwise its layout visibility is
@@ -274,7 +274,7 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
     }
 
     public interface LiveControllerDismissListener {
-        void onDismiss2(int action);
+        void onControllerDismiss(int action);
     }
 
     /**
