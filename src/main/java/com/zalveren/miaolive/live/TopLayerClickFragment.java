@@ -293,7 +293,7 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     }
 
     protected void handlePkMessage(Object value) {
-        refreshPkCoin2(value);
+        refreshPkCoin(value);
     }
 
     protected void resetPkViews() {

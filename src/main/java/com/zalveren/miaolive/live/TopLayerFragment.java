@@ -1586,14 +1586,14 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 if (end == null) {
                     break;
                 }
-                showPkResult2(end);
+                showPkResult(end);
                 break;
             }
             case 20608: {
                 PkTimeOut timeout = (PkTimeOut) value;
                 int selfIdx = User.get().getIdx();
                 if (timeout.getnMinorUserIdx() == selfIdx || timeout.getnMajorUserIdx() == selfIdx) {
-                    hideAgainPkView2(false);
+                    hideAgainPkView(false);
                 }
                 break;
             }
@@ -1631,7 +1631,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 // On a reset PK the participants close the quick menu and the rematch view.
                 if (pkInvite.getResetPk() == 1 && (pkInvite.getnToUserIdx() == userIdx || pkInvite.getnFromUserIdx() == userIdx)) {
                     dismissQuickMenu(true);
-                    hideAgainPkView2(true);
+                    hideAgainPkView(true);
                 }
                 break;
             }
@@ -1656,7 +1656,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 PkInvite temp = (PkInvite) value;
                 int idx0 = User.get().getIdx();
                 if (temp.getnToUserIdx() == idx0 || temp.getnFromUserIdx() == idx0) {
-                    hideAgainPkView2(false);
+                    hideAgainPkView(false);
                 }
                 if (temp.getnToUserIdx() == idx0) {
                     ToastUtils.showResToast(R.string.pk_refuse);
@@ -1664,7 +1664,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 break;
             }
             case 20638:
-                startPkCrit2((PkCrit) value);
+                startPkCrit((PkCrit) value);
                 break;
             case 20644: {
                 PkVoiceState pkVoiceState = (PkVoiceState) value;

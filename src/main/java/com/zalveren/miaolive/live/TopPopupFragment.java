@@ -612,12 +612,12 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         }
     }
 
-    protected void startPkCrit2(PkCrit pkCrit) {
+    protected void startPkCrit(PkCrit pkCrit) {
         if (pkLayout == null) return;
         pkLayout.startPkCrit(pkCrit);
     }
 
-    protected void refreshPkCoin2(Object obj) {
+    protected void refreshPkCoin(Object obj) {
         if (pkLayout == null) return;
         pkLayout.refreshPkCoin(obj);
     }
@@ -686,12 +686,12 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
                 "", "", invite.getnFromPortrait(), invite.getOrderId(), invite.getnFromServerId());
     }
 
-    protected void hideAgainPkView2(boolean showPkLayout) {
+    protected void hideAgainPkView(boolean showPkLayout) {
         if (pkLayout == null) return;
         pkLayout.hideAgainPkView(showPkLayout);
     }
 
-    protected void showPkResult2(PkEnd pkEnd) {
+    protected void showPkResult(PkEnd pkEnd) {
         if (pkLayout == null) return;
         pkLayout.showPkResult(pkEnd);
     }
