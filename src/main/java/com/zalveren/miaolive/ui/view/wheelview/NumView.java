@@ -235,7 +235,7 @@ public class NumView extends LinearLayout {
 
     private void notifyAnimatorEnd() {
         if (animatorListener != null) {
-            animatorListener.onAnimationEnd2();
+            animatorListener.onAnimationEnd();
         }
     }
 
@@ -273,7 +273,7 @@ public class NumView extends LinearLayout {
     }
 
     public interface AnimatorEndListener {
-        void onAnimationEnd2();
+        void onAnimationEnd();
 
     }
 
