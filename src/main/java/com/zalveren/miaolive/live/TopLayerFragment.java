@@ -1555,7 +1555,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 break;
             case 20039: {
                 Barrage barrage = (Barrage) value;
-                barrageControl.showBarrage2(barrage, publicMessageAdapter);
+                barrageControl.showBarrage(barrage, publicMessageAdapter);
                 barrageControl2 = barrageControl.getControlLayout();
                 break;
             }

@@ -160,7 +160,7 @@ public class BarrageClickHandler implements BarrageLayout.BarrageListener {
      * Normalises a barrage, mirrors non-full-server ones into public chat, then plays it on the
      * control layout; null input is ignored.
      */
-    public void showBarrage2(Barrage barrage, PublicMessageListManager chatCallback) {
+    public void showBarrage(Barrage barrage, PublicMessageListManager chatCallback) {
         if (barrage == null)
             return;
         RoomUser fromUser = room.findRoomUserById(barrage.getFromIdx());

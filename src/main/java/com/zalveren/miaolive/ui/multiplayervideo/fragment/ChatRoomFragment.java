@@ -1071,7 +1071,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 if (barrage != null && (barrage.getGameId() > 0 || CommonUtils.isNotEmpty(barrage.getGameName()))) {
                     return;
                 }
-                barrageController.showBarrage2(barrage, chatAdapter);
+                barrageController.showBarrage(barrage, chatAdapter);
                 return;
             }
             case 20047: {
