@@ -74,7 +74,7 @@ public class RoomGiftSender implements QuickSendPanelView.CountDownListener {
      * @param identityId 接收用户id，为0时取列表中的用户
      * @param gift       礼物信息
      */
-    public void sendGift2(int identityId, Gift gift, ArrayList<RoomUser> list) {
+    public void sendGift(int identityId, Gift gift, ArrayList<RoomUser> list) {
         // A null gift is ignored, so nothing is sent and no panel state changes.
         if (gift == null) return;
 
@@ -194,7 +194,7 @@ public class RoomGiftSender implements QuickSendPanelView.CountDownListener {
      */
     public void sendGiftWithPanel(int identityId, Gift gift, ArrayList<RoomUser> list, GiftPanelView giftPanelView) {
         giftPanel = giftPanelView;
-        sendGift2(identityId, gift, list);
+        sendGift(identityId, gift, list);
     }
 
 

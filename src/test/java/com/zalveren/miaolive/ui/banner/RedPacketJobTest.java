@@ -52,7 +52,7 @@ public class RedPacketJobTest {
         Gift packetGift = new Gift();
         packetGift.setGiftId(108);
         packetGift.setGiftType(5);
-        new RoomGiftSender(null, room, roomModel, null).sendGift2(0, packetGift,
+        new RoomGiftSender(null, room, roomModel, null).sendGift(0, packetGift,
                 new java.util.ArrayList<>(java.util.List.of(roomModel.findRoomUserById(User.get().getIdx()))));
         await(() -> room.getSupportFragmentManager().findFragmentByTag("LaunchPacketDialogFragment") != null);
         LaunchPacketDialogFragment form = (LaunchPacketDialogFragment) room.getSupportFragmentManager()

@@ -59,7 +59,7 @@ public class RoomGiftSendTest {
         EventBus.getDefault().register(inbox);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        new RoomGiftSender(null, activity, room, null).sendGift2(0, gift, new ArrayList<>(Arrays.asList(anchor)));
+        new RoomGiftSender(null, activity, room, null).sendGift(0, gift, new ArrayList<>(Arrays.asList(anchor)));
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(inbox);
 
@@ -92,7 +92,7 @@ public class RoomGiftSendTest {
         EventBus.getDefault().register(inbox);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        new RoomGiftSender(null, activity, room, null).sendGift2(0, gift, new ArrayList<>(Arrays.asList(first, second)));
+        new RoomGiftSender(null, activity, room, null).sendGift(0, gift, new ArrayList<>(Arrays.asList(first, second)));
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(inbox);
 
