@@ -328,7 +328,7 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      */
     public String getAreaId() {
         if (areaId == null) {
-            areaId = MmkvPrefs.getString2("area_id", "0");
+            areaId = MmkvPrefs.getString("area_id", "0");
         }
 
         return areaId;
@@ -339,7 +339,7 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      */
     public void setAreaId(String areaId) {
         this.areaId = areaId;
-        MmkvPrefs.putString2("area_id", areaId);
+        MmkvPrefs.putString("area_id", areaId);
     }
 
     private void initImageLoader() {

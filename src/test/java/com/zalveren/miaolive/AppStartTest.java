@@ -107,7 +107,7 @@ public class AppStartTest {
         assertTrue(reminder.isShown() && wholeInWindow(consent(splash).findViewById(R.id.bt2)));
         StartApp.writePng(consent(splash).getRootView(), new File("target/consent-reminder.png"));
         consent(splash).findViewById(R.id.bt2).performClick();
-        assertTrue(MmkvPrefs.getBoolean2("key_splash_agree", false));
+        assertTrue(MmkvPrefs.getBoolean("key_splash_agree", false));
     }
 
     /** The page the web screen started by this intent loads, as the server answers it. */
@@ -147,7 +147,7 @@ public class AppStartTest {
     public void theStartUpAdShowsItsSkipGoesOnToLoginAndATapOpensItsLinkAfterTheLogin() throws Exception {
         String api = ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        MmkvPrefs.putBoolean2("key_splash_agree", true);
+        MmkvPrefs.putBoolean("key_splash_agree", true);
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
         MainLooper.await(() -> startUpAd(first.get()) != null);
         View ad = startUpAd(first.get()), image = ad.findViewById(R.id.ad_image), skip = ad.findViewById(R.id.skip_layout);

@@ -219,7 +219,7 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
 
         pusher.startPreview();
 
-        String beautyTypeJson = MmkvPrefs.getString2("beauty_params", "");
+        String beautyTypeJson = MmkvPrefs.getString("beauty_params", "");
         beautyType = GsonUtils.fromJson2(beautyTypeJson, AnchorBeautyType.class);
         // Beauty settings are applied 500 ms after the preview starts. If the saved JSON is
         // missing or unparsable, defaults are used.
@@ -454,6 +454,6 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
         pusher.setFilterPath(result.getFilterMode());
         beautyType = result;
         // Persisted under "beauty_params" so the next onViewCreated restores the same settings.
-        MmkvPrefs.putString2("beauty_params", GsonUtils.toJson2(result));
+        MmkvPrefs.putString("beauty_params", GsonUtils.toJson2(result));
     }
 }

@@ -162,10 +162,10 @@ public class TopBaseFragment extends BaseFragment {
         // The reminder icon shows and room_task is stored false unless the daily task is whole and
         // tmp1 holds; otherwise it hides and stores true.
         if(!(tmp&&tmp1)){
-            MmkvPrefs.putBoolean2("room_task",false);
+            MmkvPrefs.putBoolean("room_task",false);
             maoliaoRemindImage.setVisibility(View.VISIBLE);
         }else {
-            MmkvPrefs.putBoolean2("room_task",true);
+            MmkvPrefs.putBoolean("room_task",true);
             maoliaoRemindImage.setVisibility(View.GONE);
         }
 

@@ -954,7 +954,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         if (AppHolder.getInstance().isPK()) {
             return;
         }
-        int defaultRes = MmkvPrefs.getInt2(User.get().getIdx() + "sticker_id_bg", -1);
+        int defaultRes = MmkvPrefs.getInt(User.get().getIdx() + "sticker_id_bg", -1);
         if (defaultRes == -1) {
             return;
         }
@@ -1050,7 +1050,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         }
 
         giftControlLayout = rootView.findViewById(R.id.rl_gift_container);
-        boolean isAnimOpen = MmkvPrefs.getBoolean2("room_effects_switch", true);
+        boolean isAnimOpen = MmkvPrefs.getBoolean("room_effects_switch", true);
         // The effects switch only applies when live. Viewers always get gift animations.
         giftControlLayout.setAnim(isAnimOpen || !roomViewModel.isLive());
         giftControlLayout.setOnCurrentListener(this);
@@ -1537,7 +1537,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 if (!(value instanceof Like)) {
                     break;
                 }
-                boolean showHeart = !roomViewModel.isLive() || MmkvPrefs.getBoolean2("room_effects_switch", true);
+                boolean showHeart = !roomViewModel.isLive() || MmkvPrefs.getBoolean("room_effects_switch", true);
                 if (showHeart) {
                     startLikeCountdown(((Like) value).getCount());
                 }
@@ -2079,7 +2079,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     public void onWinEffectShown(GiftChannelLayout giftChannelLayout) {
         this.giftChannelLayout = giftChannelLayout;
         // The win effect honours the effects switch only when live.
-        if (!roomViewModel.isLive() || MmkvPrefs.getBoolean2("room_effects_switch", true)) {
+        if (!roomViewModel.isLive() || MmkvPrefs.getBoolean("room_effects_switch", true)) {
             captureGiftChannelY(giftChannelLayout);
             showSbLayout();
         }

@@ -183,7 +183,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
     protected void showRoomPopup() {
         String url = User.get().getRoomPopUrl();
         final String key = User.get().getIdx() + "_" + url;
-        String curDate = MmkvPrefs.getString2(key, "");
+        String curDate = MmkvPrefs.getString(key, "");
         boolean isShowPopUp = User.get().isRoomShowPopup() && !TextUtils.equals(TimeUtil.getCurrentDate(), curDate) && url.startsWith("http");
         if (isShowPopUp) {
             // Waits 30s, bound to this fragment's lifecycle. The flag is checked again on firing
@@ -192,7 +192,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             Observable.timer(30, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(num -> {
                 if (User.get().isRoomShowPopup()) {
                     User.get().setRoomShowPopup(false);
-                    MmkvPrefs.putString2(key, TimeUtil.getCurrentDate());
+                    MmkvPrefs.putString(key, TimeUtil.getCurrentDate());
                     showWebDialog(url, 3);
                 }
             });
@@ -230,12 +230,12 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             String countKey = "poke_follow_count_" + User.get().getIdx();
             // The daily count is stored per user under two keys. When the stored date is not
             // today, the count starts again from 0 and today's date is written.
-            String date = MmkvPrefs.getString2(countDateKey, "");
+            String date = MmkvPrefs.getString(countDateKey, "");
             int count = 0;
             if (TimeUtil.getCurrentDate().equals(date)) {
-                count = MmkvPrefs.getInt2(countKey, 0);
+                count = MmkvPrefs.getInt(countKey, 0);
             } else {
-                MmkvPrefs.putString2(countDateKey, TimeUtil.getCurrentDate());
+                MmkvPrefs.putString(countDateKey, TimeUtil.getCurrentDate());
             }
             if (count < 3) {
                 PokeAnchorDF df = PokeAnchorDF.newInstance(roomViewModel.getWatchAnchorId());
@@ -243,7 +243,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
                 // The pre-increment stores the new count. For example, after the third poke the
                 // stored count is 3 and count < 3 fails, so later runs that day fall through to
                 // AutoFollowDF.
-                MmkvPrefs.putInt2(countKey, ++count);
+                MmkvPrefs.putInt(countKey, ++count);
                 return;
             }
         }
@@ -276,14 +276,14 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             fontSizePopup = new FontAdjustPopup(getActivity()) {
                 @Override
                 public void onFontChange(int fontSize) {
-                    MmkvPrefs.putInt2("font_size_new", fontSize);
+                    MmkvPrefs.putInt("font_size_new", fontSize);
                     messageAdapter.setTextSize(fontSize);
                     messageAdapter.notifyDataSetChanged();
                     messageRecyclerView.setFontSize(fontSize);
                 }
             };
             fontSizePopup.setOnDismissListener(this::restoreBottomLayout);
-            int size = MmkvPrefs.getInt2("font_size_new", -1);
+            int size = MmkvPrefs.getInt("font_size_new", -1);
             if (size != -1) {
                 fontSizePopup.setFontSize(size);
             }
@@ -398,18 +398,18 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
 
         switch (type) {
             case 1:
-                if (!MmkvPrefs.getBoolean2("room_gift_PANEL_guide", true)) return;
+                if (!MmkvPrefs.getBoolean("room_gift_PANEL_guide", true)) return;
                 guideViews.add(View.inflate(requireContext(), R.layout.view_guide_gift_panel_item, null));
                 guideViews.add(View.inflate(requireContext(), R.layout.view_guide_gift_panel_btn, null));
-                MmkvPrefs.putBoolean2("room_gift_PANEL_guide", false);
+                MmkvPrefs.putBoolean("room_gift_PANEL_guide", false);
                 break;
             case 2:
-                if (MmkvPrefs.getBoolean2("room_gift_open_guide", true)) {
+                if (MmkvPrefs.getBoolean("room_gift_open_guide", true)) {
                     guideViews.add(View.inflate(requireContext(), R.layout.view_guide_gift_btn, null));
                     locateViews.add(headerImage);
-                    MmkvPrefs.putBoolean2("room_gift_open_guide", false);
+                    MmkvPrefs.putBoolean("room_gift_open_guide", false);
                 }
-                if (MmkvPrefs.getBoolean2("room_game_open_guide", true)
+                if (MmkvPrefs.getBoolean("room_game_open_guide", true)
                         && !AppPackageUtils.isLowGradeMoreIn() && AppPackageUtils.isOverseasOrMoreIn()) {
                     guideViews.add(View.inflate(requireContext(), R.layout.view_room_game_guide1, null));
                     guideViews.add(View.inflate(requireContext(), R.layout.view_room_game_guide2, null));
@@ -417,7 +417,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
                     // keep the same length and each game guide step points at lottieView.
                     locateViews.add(lottieView);
                     locateViews.add(lottieView);
-                    MmkvPrefs.putBoolean2("room_game_open_guide", false);
+                    MmkvPrefs.putBoolean("room_game_open_guide", false);
                 }
                 break;
         }
@@ -719,7 +719,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
             BaseDialogFragment fragment = new StickerTemplateDF();
             fragment.showDialog(getParentFragmentManager());
             fragment.setDismissListener(v -> resetLayout());
-            MmkvPrefs.putBoolean2("sticker_first_remind", false);
+            MmkvPrefs.putBoolean("sticker_first_remind", false);
             if (roomMenuPopup != null) {
                 roomMenuPopup.setStickerRemindVisibility(View.INVISIBLE);
             }
@@ -1031,7 +1031,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         if (!inPictureInPicture) {
             TouristGuideDialogFragment fragment = TouristGuideDialogFragment.newInstance();
             fragment.showDialog(getChildFragmentManager());
-            MmkvPrefs.putLong2("tourist_guide_time", System.currentTimeMillis());
+            MmkvPrefs.putLong("tourist_guide_time", System.currentTimeMillis());
         }
     };
 
@@ -1045,7 +1045,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         }
         handler.removeCallbacks(touristGuideRunnable);
 
-        long guideTime = MmkvPrefs.getLong2("tourist_guide_time", 0);
+        long guideTime = MmkvPrefs.getLong("tourist_guide_time", 0);
         if (User.get().isTourist() && !TimeUtil.isToday(guideTime)) {
             handler.postDelayed(touristGuideRunnable, 30 * 1000);
         }

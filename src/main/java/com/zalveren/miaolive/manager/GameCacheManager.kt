@@ -45,8 +45,8 @@ object GameCacheManager {
             }
             .subscribe {
                 MainScope().launch(Dispatchers.Default) {
-                    val oldGameString = MmkvPrefs.getString3("room_game_config", "")
-                    MmkvPrefs.putString3("room_game_config", it)
+                    val oldGameString = MmkvPrefs.getString("room_game_config", "")
+                    MmkvPrefs.putString("room_game_config", it)
                     GsonUtils.fromJsonList(it, Array<NewGame>::class.java).forEach { game ->
                         gameMap[game.game_id] = game
                     }
@@ -122,7 +122,7 @@ object GameCacheManager {
     }
 
     private fun flagClearGameCache() {
-        MmkvPrefs.putBoolean3("need_clear_game_cache", true)
+        MmkvPrefs.putBoolean("need_clear_game_cache", true)
     }
 
 

@@ -24,7 +24,7 @@ class GiftDownloadThread extends Thread {
         }
         // If any icon failed, the version stays old, so the next refresh tries again.
         if (manager.countGiftFiles() < manager.gifts.size()) return;
-        MmkvPrefs.putInt2("gift_version", version);
+        MmkvPrefs.putInt("gift_version", version);
     }
 
 }

@@ -235,7 +235,7 @@ public class GiftManager {
             }
         }
 
-        int bigUpdateTime = MmkvPrefs.getInt2("big_gift_version", 0);
+        int bigUpdateTime = MmkvPrefs.getInt("big_gift_version", 0);
         int bigNetUpdateTime = bigGiftConfig.getVersion();
         // Only missing files are queued, yet the version is saved right away, before any download
         // has finished.
@@ -247,7 +247,7 @@ public class GiftManager {
                     threadPool.execute(new GiftDownloadTask(downloadUrl, gift.getAbsolutePath(), bigGiftDir));
                 }
             }
-            MmkvPrefs.putInt2("big_gift_version", bigNetUpdateTime);
+            MmkvPrefs.putInt("big_gift_version", bigNetUpdateTime);
         }
     }
 
@@ -262,7 +262,7 @@ public class GiftManager {
         File gallery = new File(galleryPath);
         // The folder counts as downloaded only if it exists and holds at least one entry.
         boolean downloaded = gallery.exists() && gallery.length() > 0 && gallery.listFiles().length > 0;
-        int updateTime = MmkvPrefs.getInt2("gift_version", 0);
+        int updateTime = MmkvPrefs.getInt("gift_version", 0);
         int netTime = config.getGiftVer();
         // Also fetches again when the gifts or tabs in memory are empty, even if the version has
         // not changed.
@@ -437,8 +437,8 @@ public class GiftManager {
      */
     public void resetCache() {
         lastRefreshTime = 0;
-        MmkvPrefs.putInt2("gift_version", 0);
-        MmkvPrefs.putInt2("big_gift_version", 0);
+        MmkvPrefs.putInt("gift_version", 0);
+        MmkvPrefs.putInt("big_gift_version", 0);
         refreshGifts(false);
     }
 

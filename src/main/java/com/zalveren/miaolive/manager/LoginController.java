@@ -144,7 +144,7 @@ public class LoginController {
             AppHolder.getInstance().setUri(null);
             activity.finish();
         }
-        MmkvPrefs.putBoolean2("tourist_first_install", false);
+        MmkvPrefs.putBoolean("tourist_first_install", false);
         release();
     }
 
@@ -221,8 +221,8 @@ public class LoginController {
             loginCallback.loginResult(true);
         }
 
-        MmkvPrefs.putBoolean2("fans_tip", true);
-        MmkvPrefs.putBoolean2("first_enter_room", true);
+        MmkvPrefs.putBoolean("fans_tip", true);
+        MmkvPrefs.putBoolean("first_enter_room", true);
 
         if (AppPackageUtils.isMoreInLiveApp()) {
             AnalyticsTracker.getInstance().logLogin(loginUserInfo.level);
@@ -274,7 +274,7 @@ public class LoginController {
 
         if (TextUtils.isEmpty(userName)) return;
 
-        String loginUser = MmkvPrefs.getString2("login_user", "");
+        String loginUser = MmkvPrefs.getString("login_user", "");
 
         try {
             List<AddUserInfo> users;
@@ -286,7 +286,7 @@ public class LoginController {
                 info.setPwd(isRecordPwd ? password : "");
                 info.setCreateTime(System.currentTimeMillis());
                 users.add(0, info);
-                MmkvPrefs.putString2("login_user", new Gson().toJson(users));
+                MmkvPrefs.putString("login_user", new Gson().toJson(users));
             } else {
                 boolean isExistUser = false;
                 users = GsonUtils.fromJsonList(loginUser, AddUserInfo[].class);
@@ -305,7 +305,7 @@ public class LoginController {
                             break;
                         }
                     }
-                    MmkvPrefs.putString2("login_user", new Gson().toJson(users));
+                    MmkvPrefs.putString("login_user", new Gson().toJson(users));
 
                 } else {
                     List<AddUserInfo> usersTemp = new ArrayList<>(users);
@@ -316,7 +316,7 @@ public class LoginController {
                     info.setPwd(isRecordPwd ? password : "");
                     info.setCreateTime(System.currentTimeMillis());
                     users.add(users.size(), info);//把这个用户的id,name放入list之后在序列化
-                    MmkvPrefs.putString2("login_user", new Gson().toJson(users));
+                    MmkvPrefs.putString("login_user", new Gson().toJson(users));
                 }
             }
 
@@ -392,7 +392,7 @@ public class LoginController {
         }
 
         AppHolder.getInstance().setAreaId(user.getAreaId());
-        MmkvPrefs.putLong2("login_time", System.currentTimeMillis());
+        MmkvPrefs.putLong("login_time", System.currentTimeMillis());
         instance.setAutoLogout(true);
         instance.loginAccount(String.valueOf(user.getIdx()), user.getToken(), platform, isTourist, loginFlow);
     }
@@ -446,7 +446,7 @@ public class LoginController {
         if (AppPackageUtils.isMoreInLiveApp()) {
             TextHolder dynamicData = AppHolder.getInstance().getDynamicData();
             if (dynamicData != null) {
-                String inviteId = MmkvPrefs.getString2("INVITE_ID", dynamicData.getTitle());
+                String inviteId = MmkvPrefs.getString("INVITE_ID", dynamicData.getTitle());
                 if (!TextUtils.isEmpty(inviteId)) {
                     inviteNewUser(inviteId, String.valueOf(userIdx));
                 }

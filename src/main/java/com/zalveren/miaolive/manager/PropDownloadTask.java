@@ -29,6 +29,6 @@ class PropDownloadTask extends Thread {
         if (this.owner.countPropFiles() < this.owner.gifts.size()) {
             return;
         }
-        MmkvPrefs.putInt2("prop_version", this.giftVersion);
+        MmkvPrefs.putInt("prop_version", this.giftVersion);
     }
 }

@@ -89,7 +89,7 @@ public class PropManager {
         final boolean fileExit = file.exists() && file.length() > 0 
             && file.listFiles().length > 0;
             
-        int version = MmkvPrefs.getInt2("prop_version", 0);
+        int version = MmkvPrefs.getInt("prop_version", 0);
         final int giftVer = appConfig.getGiftVer();
         
         // The gift list is refetched when the version grew, files are missing or the in-memory

@@ -96,7 +96,7 @@ public abstract class Room extends BaseRoom {
         RoomUser roomUser = findRoomUserById(chat.getFromUserIdx());
         if (roomUser != null) chat.setRareIdx(roomUser.getRareIdx() == 1);
         // The filter defaults to on while broadcasting and off while watching.
-        boolean hideMessage = isLive ? MmkvPrefs.getBoolean2("message_filter_live", true) : MmkvPrefs.getBoolean2("message_filter", false);
+        boolean hideMessage = isLive ? MmkvPrefs.getBoolean("message_filter_live", true) : MmkvPrefs.getBoolean("message_filter", false);
         String visitor = "喵大侠";
         if (hideMessage) {
             boolean find = false;

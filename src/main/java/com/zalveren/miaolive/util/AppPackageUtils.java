@@ -131,7 +131,7 @@ public class AppPackageUtils {
         // user idx runs only after the first two pass. A missing key counts as true.
         return isOverseasOrMoreIn()
                 && User.get().isNewUser()
-                && MmkvPrefs.getBoolean2("first_in_home"
+                && MmkvPrefs.getBoolean("first_in_home"
                 + User.get().getIdx(), true)
                 && AppConfigManager.getInstance().isAutoIntoRoom();
     }

@@ -19,7 +19,7 @@ public class DeviceInfo {
      */
     @SuppressLint("HardwareIds")
     public static String getUnionId() {
-        if (!MmkvPrefs.getBoolean2("showTipDialog", false)) {
+        if (!MmkvPrefs.getBoolean("showTipDialog", false)) {
             return NO_ID;
         }
         try {

@@ -46,7 +46,7 @@ public class DeviceUtils {
     }
 
     public static String getSerialAndAndroidId(Context context) {
-        if (!MmkvPrefs.getBoolean2("showTipDialog",false)){
+        if (!MmkvPrefs.getBoolean("showTipDialog",false)){
             return "000000000000000";
         }
         try {

@@ -82,7 +82,7 @@ object DynamicLinkUtil {
                     // still stored with null fields otherwise.
                     if (invideUid != null) {
                         AnalyticsEvents.trackInviteLink(invideUid)
-                        MmkvPrefs.putString3("INVITE_ID", invideUid)
+                        MmkvPrefs.putString("INVITE_ID", invideUid)
                         LoginController.getInstance(activity).inviteByFuseIdx(invideUid)
                     }
                     AppHolder.getInstance().setDynamicData(textHolder)

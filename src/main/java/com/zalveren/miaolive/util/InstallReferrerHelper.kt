@@ -17,7 +17,7 @@ object InstallReferrerHelper {
 
     // 判断是否需要检查 referrer
     private fun shouldCheckReferrer(): Boolean {
-        return isFirstInstall() && MmkvPrefs.getBoolean3("play_first_open", true)
+        return isFirstInstall() && MmkvPrefs.getBoolean("play_first_open", true)
     }
 
     // 判断是否是首次安装
@@ -52,6 +52,6 @@ object InstallReferrerHelper {
             e.printStackTrace()
         }
         referrerClient.endConnection()
-        MmkvPrefs.putBoolean3("play_first_open", false)
+        MmkvPrefs.putBoolean("play_first_open", false)
     }
 }

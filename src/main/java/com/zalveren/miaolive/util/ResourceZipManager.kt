@@ -18,8 +18,8 @@ open class ResourceZipManager {
     private fun downloadIfNeeded(config: BaseConfig, filePath: String?, id: Int) {
         filePath ?: return
         val cache = when (id) {
-            SwitchId.CAT_HOUSE.id -> MmkvPrefs.getString3("cat_house_zip", "")
-            SwitchId.GIFT_CONTINUOUS.id -> MmkvPrefs.getString3("gift_continious", "")
+            SwitchId.CAT_HOUSE.id -> MmkvPrefs.getString("cat_house_zip", "")
+            SwitchId.GIFT_CONTINUOUS.id -> MmkvPrefs.getString("gift_continious", "")
             else -> ""
 
         }
@@ -51,9 +51,9 @@ open class ResourceZipManager {
         }
         if (id == SwitchId.CAT_HOUSE.id) {
 
-            MmkvPrefs.putString3("cat_house_zip", "")
+            MmkvPrefs.putString("cat_house_zip", "")
         } else if (id == SwitchId.GIFT_CONTINUOUS.id) {
-            MmkvPrefs.putString3("gift_continious", "")
+            MmkvPrefs.putString("gift_continious", "")
         }
         val file = File(filePath, name)
 
@@ -161,18 +161,18 @@ open class ResourceZipManager {
             if (re.exists()) {
                 re.delete()
             }
-            if (switchId == SwitchId.CAT_HOUSE.id && name != MmkvPrefs.getString3(
+            if (switchId == SwitchId.CAT_HOUSE.id && name != MmkvPrefs.getString(
                     "cat_house_zip",
                     ""
                 )
             ) {
-                MmkvPrefs.putString3("cat_house_zip", name)
-            } else if (switchId == SwitchId.GIFT_CONTINUOUS.id && name != MmkvPrefs.getString3(
+                MmkvPrefs.putString("cat_house_zip", name)
+            } else if (switchId == SwitchId.GIFT_CONTINUOUS.id && name != MmkvPrefs.getString(
                     "gift_continious",
                     ""
                 )
             ) {
-                MmkvPrefs.putString3("gift_continious", name)
+                MmkvPrefs.putString("gift_continious", name)
             }
         }
     }

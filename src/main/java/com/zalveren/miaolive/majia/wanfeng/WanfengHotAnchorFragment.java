@@ -332,12 +332,12 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
 
         // Both branches share the first_in_home flag. The non-auto branch only requests the
         // suggestion dialog and does not clear the flag.
-        if (User.get().isNewUser() && MmkvPrefs.getBoolean2("first_in_home" + User.get().getIdx(), true) && !AppConfigManager.getInstance().isAutoIntoRoom()) {
+        if (User.get().isNewUser() && MmkvPrefs.getBoolean("first_in_home" + User.get().getIdx(), true) && !AppConfigManager.getInstance().isAutoIntoRoom()) {
             requestRecommendedAnchors();
         }
 
         // 新用户默认进入房间
-        if (User.get().isNewUser() && MmkvPrefs.getBoolean2("first_in_home" + User.get().getIdx(), true) && AppConfigManager.getInstance().isAutoIntoRoom()) {
+        if (User.get().isNewUser() && MmkvPrefs.getBoolean("first_in_home" + User.get().getIdx(), true) && AppConfigManager.getInstance().isAutoIntoRoom()) {
             if (AppPackageUtils.isMoreInLiveApp()) {
                 if(data.getAnchorMaoYin().size()>0){
                     recommendedAnchors = data.getAnchorMaoYin();
@@ -364,7 +364,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         recommendPending = true;
         if (type == 0) {
             // 首次打开app，跳转前3的房间
-            MmkvPrefs.putBoolean2("first_in_home" + User.get().getIdx(), false);
+            MmkvPrefs.putBoolean("first_in_home" + User.get().getIdx(), false);
             // One of the first three merged items is picked at random, or fewer when the list is
             // shorter.
             int count = Math.min(anchors.size(), 3);
@@ -376,7 +376,7 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
             }
         } else if (type == 1) {
             //随机跳转猫音推荐主播
-            MmkvPrefs.putBoolean2("first_in_home" + User.get().getIdx(), false);
+            MmkvPrefs.putBoolean("first_in_home" + User.get().getIdx(), false);
             int size = recommendedAnchors.size();
             Random random = new Random();
             // The caller only passes type 1 when the list is non-empty, which nextInt requires.

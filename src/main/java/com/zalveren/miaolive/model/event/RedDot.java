@@ -13,13 +13,13 @@ public class RedDot {
         // Types 0, 1 and 2 set a stored flag; any other type stores nothing but is still kept.
         switch (type) {
             case 0:
-                MmkvPrefs.putBoolean2("system_reddot", true);
+                MmkvPrefs.putBoolean("system_reddot", true);
                 break;
             case 1:
-                MmkvPrefs.putBoolean2("follow_reddot", true);
+                MmkvPrefs.putBoolean("follow_reddot", true);
                 break;
             case 2:
-                MmkvPrefs.putBoolean2("praise_reddot", true);
+                MmkvPrefs.putBoolean("praise_reddot", true);
                 break;
         }
     }

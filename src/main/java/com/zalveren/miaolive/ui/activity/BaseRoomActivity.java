@@ -545,7 +545,7 @@ public abstract class BaseRoomActivity extends MobileActivity implements RedRain
     }
 
     protected void online() {
-        long enterTime = MmkvPrefs.getLong2("enter_room_time", 0);
+        long enterTime = MmkvPrefs.getLong("enter_room_time", 0);
         long playDuration = System.currentTimeMillis() - enterTime;
         // A zero or negative duration means the stored enter time is not earlier than now, so
         // nothing is reported.
@@ -594,7 +594,7 @@ public abstract class BaseRoomActivity extends MobileActivity implements RedRain
         //送给自己的礼物不管开关都要播放
         boolean isNobility = gift.getToUserIdx() == User.get().getIdx();
         //当开关关闭时,添加一条公屏消息
-        if (liveRoom.isLive() && !isNobility && !MmkvPrefs.getBoolean2("room_effects_switch", true)) {
+        if (liveRoom.isLive() && !isNobility && !MmkvPrefs.getBoolean("room_effects_switch", true)) {
             addPublicChat(new Chat(gift));
         } else {
             Fragment svgaFragment = fragmentManager.findFragmentByTag(SVGAAnimFragment.class.getSimpleName());

@@ -478,7 +478,7 @@ public class RoomActivity extends BaseRoomActivity {
         roomViewModel = new ViewModelProvider(this).get(RoomViewModel.class);
         if (getRoomType() == 0) {
             // The entry time is recorded only for live rooms.
-            MmkvPrefs.putLong2("enter_room_time",System.currentTimeMillis());
+            MmkvPrefs.putLong("enter_room_time",System.currentTimeMillis());
              handleLiveIntent();
         } else if (getRoomType() == 1) {
             handleMultiplayIntent();

@@ -23,8 +23,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         ActivitySettingBinding binding = bindingInflate(R.layout.activity_setting);
         binding.setClickListener(this);
-        binding.messageFilter.setChecked(MmkvPrefs.getBoolean2("message_filter", false));
-        binding.messageFilter.setOnCheckedChangeListener((button, checked) -> MmkvPrefs.putBoolean2("message_filter", checked));
+        binding.messageFilter.setChecked(MmkvPrefs.getBoolean("message_filter", false));
+        binding.messageFilter.setOnCheckedChangeListener((button, checked) -> MmkvPrefs.putBoolean("message_filter", checked));
         binding.catHouseSwitch.setChecked(AppHolder.getInstance().catHouseVisibility != null
                 && AppHolder.getInstance().catHouseVisibility.getNStatus() == 0);
     }

@@ -46,7 +46,7 @@ public class SplashActivity extends MobileActivity implements SplashTipDF.Splash
         if (isFinishing()) return;
         BaseSocket.getInstance().setAppInfo(DeviceUtils.getSerialAndAndroidId(this), "",
                 "com.hudong.qianmeng", "1.0.0", false);
-        if (MmkvPrefs.getBoolean2("key_splash_agree", false)) {
+        if (MmkvPrefs.getBoolean("key_splash_agree", false)) {
             agree();
         } else {
             showTip(0);
@@ -66,7 +66,7 @@ public class SplashActivity extends MobileActivity implements SplashTipDF.Splash
      * Consent given: the crash log and push (its notification channel) start, then the update check.
      */
     private void agree() {
-        MmkvPrefs.putBoolean2("key_splash_agree", true);
+        MmkvPrefs.putBoolean("key_splash_agree", true);
         CrashHandler.getInstance().init(getApplicationContext());
         NotificationHelper.initPush();
         checkUpdate();

@@ -172,7 +172,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
                     roomUser.setGuardLevelInfo(GuardManager.getInstance().findGuardLevel(roomUser.getIdx()));
                 }
 
-                if (!room.isLive() || enter.getNextAnchorId() == User.get().getIdx() || MmkvPrefs.getBoolean2("room_effects_switch", true)) {
+                if (!room.isLive() || enter.getNextAnchorId() == User.get().getIdx() || MmkvPrefs.getBoolean("room_effects_switch", true)) {
                     roomUser.setEnterInfo(enter);
                     notifyCallback(13, roomUser);
                     return;
@@ -190,7 +190,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
         // effects off and not aimed at the current user; everyone else gets the effect.
         if ((!CommonUtils.isNotEmpty(enter.getImgUrl())
                 && ((level < 30 || level == 130 || level == 36)
-                && (roomUser.getIdx() >= 10000 || level == 130 || level == 36))) || (room.isLive() && (enter.getNextAnchorId() != User.get().getIdx() && !MmkvPrefs.getBoolean2("room_effects_switch", true)))) {
+                && (roomUser.getIdx() >= 10000 || level == 130 || level == 36))) || (room.isLive() && (enter.getNextAnchorId() != User.get().getIdx() && !MmkvPrefs.getBoolean("room_effects_switch", true)))) {
 
             int idx = enter.getUserIdx();
             // Throttled per user and target, except the current user's own entry.

@@ -457,8 +457,8 @@ public class RoomChatInput implements View.OnClickListener {
             } else if (chatMode == 2) {
                 // First-use tip, shown once: the flag is stored false straight away, and the tip
                 // hides itself after 5 s.
-                if (MmkvPrefs.getBoolean2("first", true)) {
-                    MmkvPrefs.putBoolean2("first", false);
+                if (MmkvPrefs.getBoolean("first", true)) {
+                    MmkvPrefs.putBoolean("first", false);
                     hintView.setVisibility(View.VISIBLE);
                     hintView.postDelayed(hideHintTask, 5000L);
                 }

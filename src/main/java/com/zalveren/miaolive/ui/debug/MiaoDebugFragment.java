@@ -21,7 +21,7 @@ public class MiaoDebugFragment extends BaseFragment {
     private static final String KEY_PIP = "debug_pip";
 
     public static boolean isPipEnabled() {
-        return MmkvPrefs.getBoolean2(KEY_PIP, false);
+        return MmkvPrefs.getBoolean(KEY_PIP, false);
     }
 
     @Nullable
@@ -35,6 +35,6 @@ public class MiaoDebugFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         CompoundButton pip = view.findViewById(R.id.sw_pip);
         pip.setChecked(isPipEnabled());
-        pip.setOnCheckedChangeListener((button, checked) -> MmkvPrefs.putBoolean2(KEY_PIP, checked));
+        pip.setOnCheckedChangeListener((button, checked) -> MmkvPrefs.putBoolean(KEY_PIP, checked));
     }
 }

@@ -49,7 +49,7 @@ public class BeautyFragment extends BaseDialogFragment implements BeautyFilterLi
         // When "beauty_params" gives no parsed object, a fresh AnchorBeautyType is used.
         // saveParams then sends this starting state to the callback at once. It only forwards to
         // the callback and never writes "beauty_params".
-        String beautyStr = MmkvPrefs.getString2("beauty_params", "");
+        String beautyStr = MmkvPrefs.getString("beauty_params", "");
         beautyType = GsonUtils.fromJson2(beautyStr, AnchorBeautyType.class);
         if (beautyType == null) {
             beautyType = new AnchorBeautyType();

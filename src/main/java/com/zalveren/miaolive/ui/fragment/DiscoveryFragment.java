@@ -78,7 +78,7 @@ public class DiscoveryFragment extends BaseDiscoverFragment {
         // game.
         binding.setOnClick(item -> {
             if (item.getId() == R.id.happy_game_layout) {
-                MmkvPrefs.putBoolean2("show_game_event", false);
+                MmkvPrefs.putBoolean("show_game_event", false);
                 GameCenterHelper.openGameCenter(getActivity());
             }
         });

@@ -82,13 +82,13 @@ public class ExitFollowDF extends BaseDialogFragment implements View.OnClickList
                 if (!noRemindToday) {
                     binding.noRemindIcon.setImageResource(R.drawable.ic_follow_select);
                     noRemindToday = true;
-                    MmkvPrefs.putBoolean2("logout_not_remind_follow_anchor_today", true);
-                    MmkvPrefs.putLong2("logout_not_remind_follow_anchor_today_time", System.currentTimeMillis());
+                    MmkvPrefs.putBoolean("logout_not_remind_follow_anchor_today", true);
+                    MmkvPrefs.putLong("logout_not_remind_follow_anchor_today_time", System.currentTimeMillis());
                 } else {
                     binding.noRemindIcon.setImageResource(R.drawable.ic_follow_unselect);
                     noRemindToday = false;
-                    MmkvPrefs.putBoolean2("logout_not_remind_follow_anchor_today", false);
-                    MmkvPrefs.putLong2("logout_not_remind_follow_anchor_today_time", 0L);
+                    MmkvPrefs.putBoolean("logout_not_remind_follow_anchor_today", false);
+                    MmkvPrefs.putLong("logout_not_remind_follow_anchor_today_time", 0L);
                 }
                 break;
             case R.id.btn_follow:

@@ -171,7 +171,7 @@ public class FollowFragment extends BaseFollowFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        boolean suggestFollowAnchor = MmkvPrefs.getBoolean2(User.get().getIdx() + "suggest_follow_anchor", false);
+        boolean suggestFollowAnchor = MmkvPrefs.getBoolean(User.get().getIdx() + "suggest_follow_anchor", false);
         // The list reloads when another screen asked for it, when the app was paused for more than
         // 120000 ms (2 minutes), or when the per-user suggest flag is set. After that all three
         // triggers are reset.
@@ -181,7 +181,7 @@ public class FollowFragment extends BaseFollowFragment implements View.OnClickLi
             // happens first, and onPause always sets a new time.
             lastPauseTime = 0L;
             AppHolder.getInstance().setRefreshFollowList(false);
-            MmkvPrefs.putBoolean2(User.get().getIdx() + "suggest_follow_anchor", false);
+            MmkvPrefs.putBoolean(User.get().getIdx() + "suggest_follow_anchor", false);
         }
     }
 

@@ -373,11 +373,11 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
 
         // The two new-user checks are exclusive through isAutoIntoRoom: either suggest follows
         // now, or auto-enter a room and suggest after returning (pendingSuggest).
-        if (User.get().isNewUser() && MmkvPrefs.getBoolean2("first_in_home" + User.get().getIdx(), true) && !AppConfigManager.getInstance().isAutoIntoRoom()) {
+        if (User.get().isNewUser() && MmkvPrefs.getBoolean("first_in_home" + User.get().getIdx(), true) && !AppConfigManager.getInstance().isAutoIntoRoom()) {
             requestSuggestFollow();
         }
 
-        if (User.get().isNewUser() && MmkvPrefs.getBoolean2("first_in_home" + User.get().getIdx(), true) && AppConfigManager.getInstance().isAutoIntoRoom()) {
+        if (User.get().isNewUser() && MmkvPrefs.getBoolean("first_in_home" + User.get().getIdx(), true) && AppConfigManager.getInstance().isAutoIntoRoom()) {
             if (AppPackageUtils.isOverseasOrMoreIn()) {
                 if (data.getAnchorMaoYin().size() > 0) {
                     recommendedAnchors = data.getAnchorMaoYin();
@@ -408,7 +408,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
         if (type == 0) {
             // The per-user flag is cleared before entering so auto-entry happens only on the first
             // home visit.
-            MmkvPrefs.putBoolean2("first_in_home" + User.get().getIdx(), false);
+            MmkvPrefs.putBoolean("first_in_home" + User.get().getIdx(), false);
             // Picks among at most the first three anchors; with an empty list no room is entered.
             int ListSize = Math.min(anchors.size(), 3);
             if (ListSize == 0) return;
@@ -416,7 +416,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
             onAnchorItemClick(anchors.get(anchorPos));
             AnalyticsEvents.trackRoomOpen();
         } else if (type == 1) {
-            MmkvPrefs.putBoolean2("first_in_home" + User.get().getIdx(), false);
+            MmkvPrefs.putBoolean("first_in_home" + User.get().getIdx(), false);
             int ListSize = this.recommendedAnchors.size();
             int roomPos = new Random().nextInt(ListSize);
             RecommendedAnchor anchor = this.recommendedAnchors.get(roomPos);

@@ -105,7 +105,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener,
         regTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // The remember-password choice is persisted under "record_pwd" and reread on each view
         // creation.
-        rememberPwd = MmkvPrefs.getBoolean2("record_pwd", false);
+        rememberPwd = MmkvPrefs.getBoolean("record_pwd", false);
         loginCb.setChecked(rememberPwd);
 
         tvForget.setOnClickListener(this);
@@ -179,7 +179,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener,
         });
 
         loginCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            MmkvPrefs.putBoolean2("record_pwd", isChecked);
+            MmkvPrefs.putBoolean("record_pwd", isChecked);
             rememberPwd = isChecked;
         });
         if (AppPackageUtils.isCheckingIn("M00123")) {
@@ -191,7 +191,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener,
 
     private List<AddUserInfo> getSavedAccounts() {
         List<AddUserInfo> infoList = new ArrayList<>();
-        String userStr = MmkvPrefs.getString2("login_user", "");
+        String userStr = MmkvPrefs.getString("login_user", "");
         if ("".equals(userStr)) {
             return infoList;
         }

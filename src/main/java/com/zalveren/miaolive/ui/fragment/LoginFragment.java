@@ -102,7 +102,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         super.onViewCreated(view, savedInstanceState);
         // The stored choice wins. When nothing is stored, the agreement counts as accepted only
         // for the overseas or MoreIn packages.
-        agreed = MmkvPrefs.getBoolean2("key_login_agree", AppPackageUtils.isOverseasOrMoreIn());
+        agreed = MmkvPrefs.getBoolean("key_login_agree", AppPackageUtils.isOverseasOrMoreIn());
         binding.layoutAgree.agreeCheck.setSelected(agreed);
         binding.layoutAgree.agreeText.setHtmlText(R.string.login_agree_sign);
         // The logo shows only when the activity allows going back.
@@ -238,7 +238,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         OneLoginThemeConfig.Builder builder = new OneLoginThemeConfig.Builder();
         // The one-login privacy checkbox is stored under its own key, separate from
         // key_login_agree.
-        boolean agreeChecked = MmkvPrefs.getBoolean2("login_agree_one", false);
+        boolean agreeChecked = MmkvPrefs.getBoolean("login_agree_one", false);
         LoginViewConfigs.applyLoginTheme(builder, agreeChecked);
         AuthRegisterViewConfig pwdCfg = LoginViewConfigs.createPwdLoginViewConfig(AppHolder.getInstance(), this);
         OneLoginHelper.with().addOneLoginRegisterViewConfig("tv_pwd_login", pwdCfg);
@@ -252,7 +252,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // agreeChecked is the value captured when the request started, so the flag is
                 // written only when the checkbox differs from it.
                 if (agreeChecked != newChecked) {
-                    MmkvPrefs.putBoolean2("login_agree_one", newChecked);
+                    MmkvPrefs.putBoolean("login_agree_one", newChecked);
                 }
             }
 
@@ -581,7 +581,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.agree_select:
                 agreed = !agreed;
-                MmkvPrefs.putBoolean2("key_login_agree", agreed);
+                MmkvPrefs.putBoolean("key_login_agree", agreed);
                 binding.layoutAgree.agreeCheck.setSelected(agreed);
                 break;
             case R.id.portrait:

@@ -81,11 +81,11 @@ public abstract class LoginUserPopupBase extends PopupWindow {
         adapter.notifyItemRangeChanged(position, userList.size() - position); // the rows below report their new positions
         Gson gson = new Gson();
         // The list is saved in its shown, reversed order.
-        MmkvPrefs.putString2("login_user", gson.toJson(userList));
+        MmkvPrefs.putString("login_user", gson.toJson(userList));
     }
 
     private List<AddUserInfo> loadUsers() {
-        String string = MmkvPrefs.getString2("login_user", "");
+        String string = MmkvPrefs.getString("login_user", "");
         if ("".equals(string)) {
             return new ArrayList<>();
         }

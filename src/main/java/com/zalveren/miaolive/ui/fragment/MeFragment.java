@@ -331,7 +331,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
             case 5:
                 // 游戏中心
                 MobclickAgent.onEvent(getActivity(), "personal_gameCenter_click");
-                MmkvPrefs.putBoolean2("show_game_event", false);
+                MmkvPrefs.putBoolean("show_game_event", false);
                 GameCenterHelper.openGameCenter(getActivity());
                 break;
             case 6: // 直播间管理

@@ -80,13 +80,13 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
      */
     private void notifyIfAllUnlocked() {
         if (
-                MmkvPrefs.getBoolean2("room_guard", false)
-                        && MmkvPrefs.getBoolean2("room_lottery", false)
-                        && MmkvPrefs.getBoolean2("room_game", false)
-                        && MmkvPrefs.getBoolean2("room_magic", false)
-                        && MmkvPrefs.getBoolean2("room_magic_box", false)
-                        && MmkvPrefs.getBoolean2("room_red_active", false)
-                        && MmkvPrefs.getBoolean2("room_task", false)
+                MmkvPrefs.getBoolean("room_guard", false)
+                        && MmkvPrefs.getBoolean("room_lottery", false)
+                        && MmkvPrefs.getBoolean("room_game", false)
+                        && MmkvPrefs.getBoolean("room_magic", false)
+                        && MmkvPrefs.getBoolean("room_magic_box", false)
+                        && MmkvPrefs.getBoolean("room_red_active", false)
+                        && MmkvPrefs.getBoolean("room_task", false)
         ) {
             if (listener != null) {
                 listener.onAllUnlocked();
@@ -151,14 +151,14 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
         if (magicBoxEnabled) {
             functions.add(new RoomFunctionInfo(1, magicBoxUnlocked));
         } else {
-            MmkvPrefs.putBoolean2("room_magic_box", true);
+            MmkvPrefs.putBoolean("room_magic_box", true);
         }
 
 
         if (magicEnabled) {
             functions.add(new RoomFunctionInfo(2, magicUnlocked));
         } else {
-            MmkvPrefs.putBoolean2("room_magic", true);
+            MmkvPrefs.putBoolean("room_magic", true);
         }
 
         if (guardEnabled) {
@@ -166,21 +166,21 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
             functions.add(new RoomFunctionInfo(3, true));
         } else {
             // 无贵族权限
-            MmkvPrefs.putBoolean2("room_guard", true);
+            MmkvPrefs.putBoolean("room_guard", true);
         }
 
         if (gameEnabled) {
             functions.add(new RoomFunctionInfo(4, gameUnlocked));
         } else {
             // 无游戏权限
-            MmkvPrefs.putBoolean2("room_game", true);
+            MmkvPrefs.putBoolean("room_game", true);
         }
 
         if (lotteryEnabled) {
             functions.add(new RoomFunctionInfo(5, lotteryUnlocked));
         } else {
             // no lottery privilege
-            MmkvPrefs.putBoolean2("room_lottery", true);
+            MmkvPrefs.putBoolean("room_lottery", true);
         }
 
         if (liveFunctionEnabled) {
@@ -203,7 +203,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
             functions.add(new RoomFunctionInfo(6, redActiveUnlocked));
         } else {
             // 送礼惊喜的功能入口不显示
-            MmkvPrefs.putBoolean2("room_red_active", true);
+            MmkvPrefs.putBoolean("room_red_active", true);
         }
 
         if (signEnabled) {
@@ -214,7 +214,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
             functions.add(new RoomFunctionInfo(14, blindBoxUnlocked));
         } else {
             // 无盲盒权限
-            MmkvPrefs.putBoolean2("room_blind_box", true);
+            MmkvPrefs.putBoolean("room_blind_box", true);
         }
 
         // Runs from the async callback after onViewCreated has created the adapter. Items are
@@ -248,13 +248,13 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
                 // getParentFragmentManager throws once the fragment is detached, so this case is
                 // skipped when not added.
                 if (isAdded()) {
-                    MmkvPrefs.putBoolean2("room_magic_box", true);
+                    MmkvPrefs.putBoolean("room_magic_box", true);
                     MobclickAgent.onEvent(getActivity(), "room_NextBox_click");
                     WebMagicBoxDialogFragment.newInstance(ServerUrls.giftPackageUrl).showSafely(getParentFragmentManager());
                 }
                 break;
             case 2:
-                MmkvPrefs.putBoolean2("room_magic", true);
+                MmkvPrefs.putBoolean("room_magic", true);
                 MobclickAgent.onEvent(getActivity(), "room_enterGame_click");
                 GameCenterHelper.openSupportPage(getActivity(), roomId);
                 // 页面跳转
@@ -262,19 +262,19 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
             case 3:
                 // 贵族等级
                 if (isAdded()) {
-                    MmkvPrefs.putBoolean2("room_guard", true);
+                    MmkvPrefs.putBoolean("room_guard", true);
                     RoomFansGroupGuardDF.newInstance().show(getParentFragmentManager(), RoomFansGroupGuardDF.class.getSimpleName());
                 }
                 break;
             case 4:
                 // 游戏中心
-                MmkvPrefs.putBoolean2("room_game", true);
+                MmkvPrefs.putBoolean("room_game", true);
                 GameCenterHelper.openGameCenter(getActivity());
                 break;
             case 5:
                 // The flag is set even when the lottery is disabled. In that case only a toast is
                 // shown and no page opens.
-                MmkvPrefs.putBoolean2("room_lottery", true);
+                MmkvPrefs.putBoolean("room_lottery", true);
                 // 幸运大转盘
                 if (User.get().getLotState() == 1) {
                     ToastUtils.showToast(getString(R.string.lottery_disable));
@@ -285,7 +285,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
                 break;
             case 6:
                 // 红包活动
-                MmkvPrefs.putBoolean2("room_red_active", true);
+                MmkvPrefs.putBoolean("room_red_active", true);
                 if (listener != null) {
                     listener.onRedActiveClick();
                 }
@@ -329,7 +329,7 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
                 }
                 break;
             case 14:
-                MmkvPrefs.putBoolean2("room_blind_box", true);
+                MmkvPrefs.putBoolean("room_blind_box", true);
                 // 盲盒
                 if (listener != null) {
                     listener.onBlindBoxClick();
@@ -410,21 +410,21 @@ public class RoomFunctionMoreDialogFragment extends BaseBottomSheetDialogFragmen
             miaoFunEnabled = "2".equals(bc.getName());
         }
 
-        magicBoxUnlocked = MmkvPrefs.getBoolean2("room_magic_box", false);
-        magicUnlocked = MmkvPrefs.getBoolean2("room_magic", false);
-        gameUnlocked = MmkvPrefs.getBoolean2("room_game", false);
+        magicBoxUnlocked = MmkvPrefs.getBoolean("room_magic_box", false);
+        magicUnlocked = MmkvPrefs.getBoolean("room_magic", false);
+        gameUnlocked = MmkvPrefs.getBoolean("room_game", false);
 
-        lotteryUnlocked = MmkvPrefs.getBoolean2("room_lottery", false);
-        boolean guardUnlocked = MmkvPrefs.getBoolean2("room_guard", false);
-        redActiveUnlocked = MmkvPrefs.getBoolean2("room_red_active", false);
-        taskUnlocked = MmkvPrefs.getBoolean2("room_task", false);
+        lotteryUnlocked = MmkvPrefs.getBoolean("room_lottery", false);
+        boolean guardUnlocked = MmkvPrefs.getBoolean("room_guard", false);
+        redActiveUnlocked = MmkvPrefs.getBoolean("room_red_active", false);
+        taskUnlocked = MmkvPrefs.getBoolean("room_task", false);
 
         BaseConfig blindBoxConfig = AppConfigManager.getInstance().getConfig(SwitchId.BLIND_BOX);
         // Only a missing config or null data turns blind box off. Any non-null data, empty or not,
         // turns it on.
         boolean onOff = blindBoxConfig != null && blindBoxConfig.getData() != null;
         blindBoxSwitchOn = onOff;
-        blindBoxUnlocked = MmkvPrefs.getBoolean2("room_blind_box", false);
+        blindBoxUnlocked = MmkvPrefs.getBoolean("room_blind_box", false);
 
         loadFunctionList();
     }

@@ -117,11 +117,11 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         }
         // History is a comma-joined string keyed by user index plus "city", so each account keeps
         // its own list and a city name containing a comma splits into two entries on load.
-        MmkvPrefs.putString2(useridx + "city", builder.toString());
+        MmkvPrefs.putString(useridx + "city", builder.toString());
     }
 
     private void clearHistory() {
-        MmkvPrefs.putString2(User.get().getIdx() + "city", "");
+        MmkvPrefs.putString(User.get().getIdx() + "city", "");
         ViewGroup flowLayout = binding.searchCityList.findViewById(R.id.search_content_city);
         flowLayout.removeAllViews();
         binding.searchCityList.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
      */
     private List<String> loadHistory() {
         List<String> citys = new ArrayList<>();
-        String result = MmkvPrefs.getString2(User.get().getIdx() + "city", "");
+        String result = MmkvPrefs.getString(User.get().getIdx() + "city", "");
         if (!TextUtils.isEmpty(result)) {
             citys.addAll(Arrays.asList(result.split(",")));
         }

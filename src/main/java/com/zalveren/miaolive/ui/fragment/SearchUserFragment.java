@@ -111,7 +111,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         }
         // Key is the bare user index, while the city history uses the index plus "city", so the
         // two histories stay separate.
-        MmkvPrefs.putString2(String.valueOf(uid), builder.toString());
+        MmkvPrefs.putString(String.valueOf(uid), builder.toString());
     }
 
     /**
@@ -119,7 +119,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
      */
     private void clearHistory() {
         int uid = User.get().getIdx();
-        MmkvPrefs.putString2(String.valueOf(uid), "");
+        MmkvPrefs.putString(String.valueOf(uid), "");
         ViewGroup flowLayout = binding.searchContainer.findViewById(R.id.flow_search_record);
         flowLayout.removeAllViews();
         binding.searchContainer.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
     @NonNull
     private List<String> loadHistory() {
         List<String> users = new ArrayList<>();
-        String result = MmkvPrefs.getString2(String.valueOf(User.get().getIdx()), "");
+        String result = MmkvPrefs.getString(String.valueOf(User.get().getIdx()), "");
         if (!TextUtils.isEmpty(result)) {
             users.addAll(Arrays.asList(result.split(",")));
         }

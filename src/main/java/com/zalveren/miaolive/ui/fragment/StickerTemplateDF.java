@@ -51,7 +51,7 @@ public class StickerTemplateDF extends BaseDialogFragment {
         adapter.setOnItemClickListener((ItemClickListener<Integer>) (parent, view, bean, position) -> {
             // The pick is saved 1-based under a key prefixed with the user id, so each account
             // keeps its own choice. The same 1-based value is posted.
-            MmkvPrefs.putInt2(User.get().getIdx() + "sticker_id_bg", position + 1);
+            MmkvPrefs.putInt(User.get().getIdx() + "sticker_id_bg", position + 1);
             EventBus.getDefault().post(new StickerEvent(position + 1, 1));
         });
     }

@@ -139,7 +139,7 @@ public class SuggestFollowDialogFragment extends BaseDialogFragment implements V
                         .subscribe(result -> {
                             // The flag is set only after the follow request succeeds; a failure
                             // just closes the dialog.
-                            MmkvPrefs.putBoolean2(User.get().getIdx() + "suggest_follow_anchor", true);
+                            MmkvPrefs.putBoolean(User.get().getIdx() + "suggest_follow_anchor", true);
                             FansManager.getInstance().refreshFans();
                             ToastUtils.showResToast(R.string.follow_success);
                             dismiss();

@@ -118,7 +118,7 @@ public class TouristBindDialogFragment extends TouristLogOutDialogFragment imple
     agreeIcon = rootView.findViewById(R.id.iv_dialog_agree);
     agreeIcon.setOnClickListener(this);
     // The agreement choice is persisted, so a past acceptance carries over to later dialogs.
-    agreed = MmkvPrefs.getBoolean2("login_agree_dialog", false);
+    agreed = MmkvPrefs.getBoolean("login_agree_dialog", false);
     agreeIcon.setSelected(agreed);
     TextView cashTitle= rootView.findViewById(R.id.tv_cash_title);
     // When the register coin is zero, the cash guide is hidden and a plain login title is used.
@@ -176,7 +176,7 @@ public class TouristBindDialogFragment extends TouristLogOutDialogFragment imple
         break;
       case R.id.iv_dialog_agree:
         agreed = !agreed;
-        MmkvPrefs.putBoolean2("login_agree_dialog", agreed);
+        MmkvPrefs.putBoolean("login_agree_dialog", agreed);
         agreeIcon.setSelected(agreed);
         break;
       case R.id.iv_close:

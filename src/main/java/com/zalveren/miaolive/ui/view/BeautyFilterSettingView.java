@@ -103,7 +103,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         this.context = context;
         // 恢复上次美颜信息
         AnchorBeautyType anchorBeautyType = GsonUtils.fromJson2(
-                MmkvPrefs.getString2("beauty_params", ""), AnchorBeautyType.class);
+                MmkvPrefs.getString("beauty_params", ""), AnchorBeautyType.class);
         // The saved params must be loaded before the views are built, because initView seeds item
         // values and seekbars from them.
         loadBeautyParams(anchorBeautyType);

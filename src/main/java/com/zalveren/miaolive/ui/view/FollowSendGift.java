@@ -159,8 +159,8 @@ public class FollowSendGift extends RelativeLayout {
         // The formatted current date is the preference key, so the tip shows at most once per day
         // for 1.5 s.
         String currentDate = SimpleDateFormat.getDateInstance().format(new Date(System.currentTimeMillis()));
-        if (MmkvPrefs.getBoolean2(currentDate, true)) {
-            MmkvPrefs.putBoolean2(currentDate, false);
+        if (MmkvPrefs.getBoolean(currentDate, true)) {
+            MmkvPrefs.putBoolean(currentDate, false);
             tipText.setVisibility(VISIBLE);
             postDelayed(() -> tipText.setVisibility(GONE), 1500);
         }

@@ -95,9 +95,9 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
         messageFilterIcon = contentView.findViewById(R.id.iv_public_message_filter);
         roomEffectsIcon = contentView.findViewById(R.id.iv_room_effects);
         // The filter defaults to on when nothing is stored; on shows icon_at, off shows icon_all.
-        boolean isFilterOn = MmkvPrefs.getBoolean2("message_filter_live", true);
+        boolean isFilterOn = MmkvPrefs.getBoolean("message_filter_live", true);
         messageFilterIcon.setImageResource(isFilterOn ? R.drawable.icon_at : R.drawable.icon_all);
-        boolean isEffectsOn = MmkvPrefs.getBoolean2("room_effects_switch", true);
+        boolean isEffectsOn = MmkvPrefs.getBoolean("room_effects_switch", true);
         roomEffectsIcon.setImageResource(isEffectsOn ? R.drawable.room_effects_on : R.drawable.room_effects_off);
         setContentView(contentView);
 
@@ -116,7 +116,7 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
         // The sticker reminder dot is only updated while live; otherwise its layout visibility is
         // kept.
         if (AppHolder.getInstance().isLive()) {
-            boolean isFirstTimeRemind = MmkvPrefs.getBoolean2("sticker_first_remind", true);
+            boolean isFirstTimeRemind = MmkvPrefs.getBoolean("sticker_first_remind", true);
             if (isFirstTimeRemind) {
                 setStickerRemindVisibility(View.VISIBLE);
             } else {
@@ -244,22 +244,22 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
             case R.id.ll_public_message_filter:
                 // The stored value is flipped first; icon and toast reflect the new state, the
                 // opposite of isFilterOn.
-                boolean isFilterOn = MmkvPrefs.getBoolean2("message_filter_live", true);
-                MmkvPrefs.putBoolean2("message_filter_live", !isFilterOn);
+                boolean isFilterOn = MmkvPrefs.getBoolean("message_filter_live", true);
+                MmkvPrefs.putBoolean("message_filter_live", !isFilterOn);
                 messageFilterIcon.setImageResource(isFilterOn ? R.drawable.icon_all : R.drawable.icon_at);
                 ToastUtils.showResToast(isFilterOn ? R.string.show_all_message : R.string.show_you_message);
                 break;
             case R.id.ll_room_effects:
                 // The event carries the new state; the preference is written after posting, so
                 // receivers reading it in the post call still see the old value.
-                boolean isEffectsOn = MmkvPrefs.getBoolean2("room_effects_switch", true);
+                boolean isEffectsOn = MmkvPrefs.getBoolean("room_effects_switch", true);
                 EventLive eventLive = new EventLive(275);
                 eventLive.setShowRoomEffects(!isEffectsOn);
                 postEvent(eventLive);
                 roomEffectsIcon.setImageResource(isEffectsOn ? R.drawable.room_effects_off : R.drawable.room_effects_on);
                 ToastUtils.showResToast(isEffectsOn ? R.string.room_effects_off_tip : R.string.room_effects_on_tip);
                 //反转开关
-                MmkvPrefs.putBoolean2("room_effects_switch", !isEffectsOn);
+                MmkvPrefs.putBoolean("room_effects_switch", !isEffectsOn);
                 break;
             case R.id.ll_font_adjust:
                 clickAction = 273;

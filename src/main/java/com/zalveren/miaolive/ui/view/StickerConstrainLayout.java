@@ -70,7 +70,7 @@ public class StickerConstrainLayout extends ConstraintLayout implements View.OnC
      * ends.
      */
     public void endPkToShow() {
-        if (MmkvPrefs.getInt2(User.get().getIdx() + "sticker_id_bg", -1) == -1)
+        if (MmkvPrefs.getInt(User.get().getIdx() + "sticker_id_bg", -1) == -1)
             return;
 
         setVisibility(VISIBLE);
@@ -83,8 +83,8 @@ public class StickerConstrainLayout extends ConstraintLayout implements View.OnC
                 // Type 0 tells the room the sticker is removed; the stored text and background are
                 // then reset so the next sticker starts from defaults.
                 sendStickerMsg(0, false);
-                MmkvPrefs.putString2(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
-                MmkvPrefs.putInt2(User.get().getIdx() + "sticker_id_bg", -1);
+                MmkvPrefs.putString(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
+                MmkvPrefs.putInt(User.get().getIdx() + "sticker_id_bg", -1);
                 if (clickListener != null) clickListener.onClose();
 
                 break;
@@ -117,7 +117,7 @@ public class StickerConstrainLayout extends ConstraintLayout implements View.OnC
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String stickerText = MmkvPrefs.getString2(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
+                    String stickerText = MmkvPrefs.getString(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
                     // Rounds the ratio to three decimals before it is scaled to an integer in
                     // thousandths.
                     DecimalFormat df = new DecimalFormat("##.000", DecimalFormatSymbols.getInstance(Locale.US));
@@ -169,7 +169,7 @@ public class StickerConstrainLayout extends ConstraintLayout implements View.OnC
     }
 
     public void setStickerBg() {
-        int bgId = MmkvPrefs.getInt2(User.get().getIdx() + "sticker_id_bg", -1);
+        int bgId = MmkvPrefs.getInt(User.get().getIdx() + "sticker_id_bg", -1);
         stickerBgId = bgId;
         int headerId = ResourceIds.stickerHeaderIconId(bgId);
         int textBgId = ResourceIds.stickerContentIconId(bgId);
@@ -178,7 +178,7 @@ public class StickerConstrainLayout extends ConstraintLayout implements View.OnC
     }
 
     public void setStickerText(boolean delay) {
-        String stickerText = MmkvPrefs.getString2(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
+        String stickerText = MmkvPrefs.getString(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
         //超过7个字用10sp
         if (stickerText.length() > 7) {
             stickerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

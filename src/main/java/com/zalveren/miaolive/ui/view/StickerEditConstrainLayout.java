@@ -67,14 +67,14 @@ public class StickerEditConstrainLayout extends ConstraintLayout {
             return;
         }
 
-        MmkvPrefs.putString2(User.get().getIdx() + "sticker_text", editText.getText().toString());
+        MmkvPrefs.putString(User.get().getIdx() + "sticker_text", editText.getText().toString());
         // A create call only stores the text; otherwise a StickerEvent is posted to tell
         // listeners.
         if (!create) EventBus.getDefault().post(new StickerEvent(-1,2));
     }
 
     public void setEditText() {
-        String stickerText = MmkvPrefs.getString2(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
+        String stickerText = MmkvPrefs.getString(User.get().getIdx() + "sticker_text", getContext().getString(R.string.sticker_default_text));
         editText.setText(stickerText);
         // Puts the cursor at the end of the restored text.
         editText.setSelection(editText.getText().length());

@@ -74,7 +74,7 @@ public class LoginJobsTest {
     @Before
     public void openLogin() throws Exception {
         ApiServer.start();
-        MmkvPrefs.putBoolean2("key_login_agree", false);
+        MmkvPrefs.putBoolean("key_login_agree", false);
         AppHolder.getInstance().setAreaId("0"); // a domestic install: the one-tap login is offered
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = login.get();

@@ -37,7 +37,7 @@ public class UpdateCheckTest {
     public void theSplashOffersAnUpdateOnlyWhenTheServerHasANewerVersion() throws Exception {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        MmkvPrefs.putBoolean2("key_splash_agree", true);
+        MmkvPrefs.putBoolean("key_splash_agree", true);
         // the server's release is the app's own: no prompt, the splash goes on to the start-up ad and past it to the login page
         ApiServer.release("1.0.0", false);
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();

@@ -157,7 +157,7 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
             // Every tick saves the current epoch second, the seconds left and the total, so
             // restoreTime can resume the countdown if the dialog is reopened before it runs out.
             val kv = BlindTimeKv(System.currentTimeMillis() / 1000, remainTime, luckTime)
-            MmkvPrefs.putString3(saveKey, Gson().toJson(kv))
+            MmkvPrefs.putString(saveKey, Gson().toJson(kv))
         }
     }
 
@@ -211,10 +211,10 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
         // When the server already sends a live countdown, that value wins and any saved copy is
         // discarded.
         if (blindStruct.nLuckTime != 0 && blindStruct.nRemainLuckTime != 0) {
-            MmkvPrefs.putString3(saveKey, "")
+            MmkvPrefs.putString(saveKey, "")
             return
         }
-        val timeStr = MmkvPrefs.getString3(saveKey, "")
+        val timeStr = MmkvPrefs.getString(saveKey, "")
         // An empty string stored after clearing is parsed here. The null check below is what
         // separates "nothing saved" from a real saved entry.
         val timeKv = Gson().fromJson(timeStr, BlindTimeKv::class.java)
@@ -233,7 +233,7 @@ class BlindBoxNewDF(anchorId: Int) : BaseDialogFragment(), View.OnClickListener 
             this.blindStruct!!.nRemainLuckTime = remainTime
             this.blindStruct!!.nLuckTime = timeKv.totalTime
         } else {
-            MmkvPrefs.putString3(saveKey, "")
+            MmkvPrefs.putString(saveKey, "")
             remainTime = 0
         }
         // retrieveTime() reloads remainTime from the restored struct

@@ -142,7 +142,7 @@ class CatHouseActionDF : BaseDialogFragment() {
                                     FixedString(actionMsg, 256)
                                 )
                                 userList.put(getAnchorIdx(), System.currentTimeMillis())
-                                MmkvPrefs.putString3(
+                                MmkvPrefs.putString(
                                     "cat_house_action_msg_list",
                                     Gson().toJson(userList)
                                 )
@@ -165,7 +165,7 @@ class CatHouseActionDF : BaseDialogFragment() {
                         )
                         val userList = CatHouseHouseList()
                         userList.put(getAnchorIdx(), System.currentTimeMillis())
-                        MmkvPrefs.putString3("cat_house_action_msg_list", Gson().toJson(userList))
+                        MmkvPrefs.putString("cat_house_action_msg_list", Gson().toJson(userList))
                     }
                 }
             }

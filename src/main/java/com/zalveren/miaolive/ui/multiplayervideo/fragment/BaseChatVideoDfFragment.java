@@ -327,7 +327,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
         // The flag is stored right after show, so the guide appears at most once per install even
         // if it is dismissed early.
-        if (!MmkvPrefs.getBoolean2("sp_multip_guide", false) && guideSequence == null) {
+        if (!MmkvPrefs.getBoolean("sp_multip_guide", false) && guideSequence == null) {
             ArrayList<View> views = new ArrayList<>();
 
             View v3 = View.inflate(getContext(), R.layout.view_friendroom_guide1, null);
@@ -356,7 +356,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
             guideSequence.show(getChildFragmentManager());
 
-            MmkvPrefs.putBoolean2("sp_multip_guide", true);
+            MmkvPrefs.putBoolean("sp_multip_guide", true);
         }
     }
 

@@ -548,8 +548,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         if (gift == null) {
             return;
         }
-        if (MmkvPrefs.getBoolean2("InterceptGiftTipDF", true)) {
-            MmkvPrefs.putBoolean2("InterceptGiftTipDF", false);
+        if (MmkvPrefs.getBoolean("InterceptGiftTipDF", true)) {
+            MmkvPrefs.putBoolean("InterceptGiftTipDF", false);
             InterceptGiftTipDF tipDialog = InterceptGiftTipDF.newInstance(gift);
             tipDialog.setListener(this);
             tipDialog.showDialog(getChildFragmentManager());
@@ -561,8 +561,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         if (gift == null) {
             return;
         }
-        if (MmkvPrefs.getBoolean2("FollowGiftTipDF", true)) {
-            MmkvPrefs.putBoolean2("FollowGiftTipDF", false);
+        if (MmkvPrefs.getBoolean("FollowGiftTipDF", true)) {
+            MmkvPrefs.putBoolean("FollowGiftTipDF", false);
             FollowGiftTipDF tipDialog = FollowGiftTipDF.newInstance(gift);
             tipDialog.setListener(this);
             tipDialog.showDialog(getChildFragmentManager());
@@ -1417,7 +1417,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         boolean isOnMic = roomViewModel.getAnchorWithId(userId) != null;
 
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        if (!roomViewModel.isLive() || isSelf || MmkvPrefs.getBoolean2("room_effects_switch", true)) {
+        if (!roomViewModel.isLive() || isSelf || MmkvPrefs.getBoolean("room_effects_switch", true)) {
             Fragment fragment = parentFragmentManager.findFragmentByTag(SVGAAnimVideoChatFragment.class.getSimpleName());
             if (fragment instanceof SVGAAnimVideoChatFragment) {
                 ((SVGAAnimVideoChatFragment) fragment).enqueueGift(gift, luckyBag, isOnMic, toUser, megSend);

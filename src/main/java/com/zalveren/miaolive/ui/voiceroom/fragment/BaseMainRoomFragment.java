@@ -527,7 +527,7 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
         // The guide is shown only once per install because of the flag, and only once per fragment
         // because of the null check. views and views2 are parallel lists, so each guide page
         // points at the anchor view at the same index.
-        if (!MmkvPrefs.getBoolean2("sp_voice_guide", false) && voiceGuideFragment == null) {
+        if (!MmkvPrefs.getBoolean("sp_voice_guide", false) && voiceGuideFragment == null) {
             ArrayList<View> views = new ArrayList<>();
             ArrayList<View> views2 = new ArrayList<>();
             views.add(View.inflate(requireContext(), R.layout.view_voice_guide1, null));
@@ -540,18 +540,18 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
 
             // The two game pages both point at gameLottie. Their own flag is cleared as soon as
             // they are added, even though the dialog has not been seen yet.
-            if (MmkvPrefs.getBoolean2("room_game_open_guide", true) && !AppPackageUtils.isLowGradeMoreIn() && AppPackageUtils.isOverseasOrMoreIn()) {
+            if (MmkvPrefs.getBoolean("room_game_open_guide", true) && !AppPackageUtils.isLowGradeMoreIn() && AppPackageUtils.isOverseasOrMoreIn()) {
                 views.add(View.inflate(requireContext(), R.layout.view_room_game_guide1, null));
                 views.add(View.inflate(requireContext(), R.layout.view_room_game_guide2, null));
                 views2.add(gameLottie);
                 views2.add(gameLottie);
-                MmkvPrefs.putBoolean2("room_game_open_guide", false);
+                MmkvPrefs.putBoolean("room_game_open_guide", false);
             }
 
             voiceGuideFragment = new GuideSequenceFragment();
             voiceGuideFragment.setGuideViews(views, views2);
             voiceGuideFragment.showDialog(getParentFragmentManager());
-            MmkvPrefs.putBoolean2("sp_voice_guide", true);
+            MmkvPrefs.putBoolean("sp_voice_guide", true);
         }
     }
 

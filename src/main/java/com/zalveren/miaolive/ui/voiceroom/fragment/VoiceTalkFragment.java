@@ -193,7 +193,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
         // While live, the effects switch only suppresses gifts sent to someone other than the
         // local user. Gifts to the local user always animate.
         if (roomViewModel.isLive() && !fromSelf) {
-            if (!MmkvPrefs.getBoolean2("room_effects_switch", true)) {
+            if (!MmkvPrefs.getBoolean("room_effects_switch", true)) {
                 return;
             }
         }

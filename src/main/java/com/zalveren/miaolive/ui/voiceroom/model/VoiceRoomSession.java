@@ -241,7 +241,7 @@ public class VoiceRoomSession {
                 VoiceGiftCountState state = parseVoiceGiftCountState(data);
                 // Shown state is stored as a preference, with 1 meaning show, before the event is
                 // posted.
-                MmkvPrefs.putBoolean2("voice_gift_count", state.getShowState() == 1);
+                MmkvPrefs.putBoolean("voice_gift_count", state.getShowState() == 1);
                 EventBus.getDefault().post(new EventRoomMessage(messageTag, state));
                 break;
 

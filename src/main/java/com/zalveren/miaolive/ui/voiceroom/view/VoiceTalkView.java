@@ -63,7 +63,7 @@ public class VoiceTalkView extends ConstraintLayout {
     public void setGiftCounter(long value, int index) {
         // If the "voice_gift_count" preference is off, only giftCountText is hidden; the host
         // counter stays as it was.
-        if (MmkvPrefs.getBoolean2("voice_gift_count", false)) {
+        if (MmkvPrefs.getBoolean("voice_gift_count", false)) {
             // Index 0 is the host seat and uses its own counter; the two counters are never both
             // visible after this call.
             if (index == 0) {
