@@ -55,7 +55,7 @@ class KidModeTest {
         override fun createFragment() = Fragment()
         override fun onFragmentSwitched(kidModeOn: Boolean) {}
         override fun initView() {}
-        override fun initData2() {}
+        override fun initData() {}
         override fun initListener() {}
         override fun initEvents() {}
     }

@@ -70,7 +70,7 @@ abstract class BaseHomeFragment<T : ViewDataBinding> : BaseFragment(), (Boolean)
                     .commitAllowingStateLoss()
             KidManager.register(this)
         }
-        initData2()
+        initData()
         initListener()
         initEvents()
     }
@@ -130,7 +130,7 @@ abstract class BaseHomeFragment<T : ViewDataBinding> : BaseFragment(), (Boolean)
 
     abstract fun initView()
 
-    abstract fun initData2()
+    abstract fun initData()
 
     abstract fun initListener()
 

@@ -179,7 +179,7 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>(), View.OnClickListen
         }
     }
 
-    override fun initData2() {
+    override fun initData() {
         val homeFloatWindow = User.get().homeFloatWindow
         // The float window is only enabled for a positive type; null or type 0 leaves the manager
         // untouched.
