@@ -220,7 +220,7 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
         pusher.startPreview();
 
         String beautyTypeJson = MmkvPrefs.getString("beauty_params", "");
-        beautyType = GsonUtils.fromJson2(beautyTypeJson, AnchorBeautyType.class);
+        beautyType = GsonUtils.fromJson(beautyTypeJson, AnchorBeautyType.class);
         // Beauty settings are applied 500 ms after the preview starts. If the saved JSON is
         // missing or unparsable, defaults are used.
         liveRoot.postDelayed(() -> {
@@ -382,7 +382,7 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
 
                                 // The list is logged only when more than one address came back.
                                 if (List.size() > 1) {
-                                    AppLogger.logInfo(GsonUtils.toJson2(List));
+                                    AppLogger.logInfo(GsonUtils.toJson(List));
                                 }
                                 pusher.startPushUrls(List);
                                 checkFps(0);
@@ -454,6 +454,6 @@ public class LiveFragment extends BaseFragment implements BeautyTypeListener {
         pusher.setFilterPath(result.getFilterMode());
         beautyType = result;
         // Persisted under "beauty_params" so the next onViewCreated restores the same settings.
-        MmkvPrefs.putString("beauty_params", GsonUtils.toJson2(result));
+        MmkvPrefs.putString("beauty_params", GsonUtils.toJson(result));
     }
 }

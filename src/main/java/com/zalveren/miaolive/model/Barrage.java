@@ -78,7 +78,7 @@ public class Barrage implements Serializable {
         String dataJson = ByteUtils.readString(bytes, 8, bytes.length - 8);
         // If the JSON does not parse to an object, barrageContent may be null and the next line
         // would throw.
-        BarrageContent barrageContent = GsonUtils.fromJson2(dataJson, BarrageContent.class);
+        BarrageContent barrageContent = GsonUtils.fromJson(dataJson, BarrageContent.class);
         content = barrageContent.getContent();
         effectId = barrageContent.getEffectId();
     }
@@ -90,7 +90,7 @@ public class Barrage implements Serializable {
     public Barrage(byte[] bytes, int kind) {
         if (kind == 1) {
             type = 8;
-            followWinBarrage = GsonUtils.fromJson2(new String(bytes), FollowWinBarrage.class);
+            followWinBarrage = GsonUtils.fromJson(new String(bytes), FollowWinBarrage.class);
             // The gift name is not in the payload, so it is looked up by id in the loaded gift
             // list. With no match the name stays unset.
             List<Gift> giftList = GiftManager.getInstance().getGifts();
@@ -102,7 +102,7 @@ public class Barrage implements Serializable {
             }
         } else if (kind == 2) {
             type = 9;
-            interceptWinBarrage = GsonUtils.fromJson2(new String(bytes), InterceptWinBarrage.class);
+            interceptWinBarrage = GsonUtils.fromJson(new String(bytes), InterceptWinBarrage.class);
             List<Gift> giftList = GiftManager.getInstance().getGifts();
             for (Gift gift : giftList) {
                 if (gift.getGiftId() == interceptWinBarrage.getGiftId()) {

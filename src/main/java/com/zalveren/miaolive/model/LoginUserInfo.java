@@ -35,7 +35,7 @@ public class LoginUserInfo {
      * If parsing returns null, this returns an empty WebKey rather than null.
      */
     private WebKeyResult.WebKey convertWebKey(String key) {
-        WebKeyResult webKeyResult = GsonUtils.fromJson2(key, WebKeyResult.class);
+        WebKeyResult webKeyResult = GsonUtils.fromJson(key, WebKeyResult.class);
         if (webKeyResult != null) {
             return webKeyResult.getData();
         }

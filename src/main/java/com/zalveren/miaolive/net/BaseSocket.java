@@ -439,7 +439,7 @@ public class BaseSocket extends BaseJNISocket {
             }
             case 20822: {
                 // The parsed GameMxMessage is not used or posted.
-                GameMxMessage gameMxMessage1 = GsonUtils.fromJson2(NumberFormatUtil.replaceIllegalChars(new String(buffer)), GameMxMessage.class);
+                GameMxMessage gameMxMessage1 = GsonUtils.fromJson(NumberFormatUtil.replaceIllegalChars(new String(buffer)), GameMxMessage.class);
                 break;
             }
 
@@ -1489,7 +1489,7 @@ public class BaseSocket extends BaseJNISocket {
         if (TextUtils.isEmpty(string)) {
             return;
         }
-        RoomADHtml roomADHtml = GsonUtils.fromJson2(string, RoomADHtml.class);
+        RoomADHtml roomADHtml = GsonUtils.fromJson(string, RoomADHtml.class);
         if (roomADHtml == null) {
             return;
         }
@@ -1504,7 +1504,7 @@ public class BaseSocket extends BaseJNISocket {
         if (TextUtils.isEmpty(chatMessage)) {
             return;
         }
-        RoomADScheme roomADScheme = GsonUtils.fromJson2(chatMessage, RoomADScheme.class);
+        RoomADScheme roomADScheme = GsonUtils.fromJson(chatMessage, RoomADScheme.class);
         if (roomADScheme == null) {
             return;
         }
@@ -1543,7 +1543,7 @@ public class BaseSocket extends BaseJNISocket {
         if (TextUtils.isEmpty(roomNoticeJson)) {
             return;
         }
-        RoomNotice roomNotice = GsonUtils.fromJson2(roomNoticeJson, RoomNotice.class);
+        RoomNotice roomNotice = GsonUtils.fromJson(roomNoticeJson, RoomNotice.class);
         // Notices whose content is blank after trimming are dropped. getContent is assumed to be
         // non-null here.
         if (null == roomNotice || TextUtils.isEmpty(roomNotice.getContent().trim())) {
@@ -1563,7 +1563,7 @@ public class BaseSocket extends BaseJNISocket {
         if (TextUtils.isEmpty(barrage)) {
             return;
         }
-        BarrageLimit barrageLimit = GsonUtils.fromJson2(barrage, BarrageLimit.class);
+        BarrageLimit barrageLimit = GsonUtils.fromJson(barrage, BarrageLimit.class);
         if (barrageLimit == null) {
             return;
         }

@@ -213,7 +213,7 @@ public class JsInjection implements LifecycleOwner {
     public void gotosendexclgift(String object) {
         if (mCallback != null) {
             mActivity.runOnUiThread(() -> {
-                SendGift _SendGift = GsonUtils.fromJson2(object, SendGift.class);
+                SendGift _SendGift = GsonUtils.fromJson(object, SendGift.class);
                 mCallback.onSendExclGift(_SendGift);
             });
         }
@@ -223,7 +223,7 @@ public class JsInjection implements LifecycleOwner {
     public void fansclubtask(String object) {
         if (mCallback != null) {
             mActivity.runOnUiThread(() -> {
-                SendGift _SendGift = GsonUtils.fromJson2(object, SendGift.class);
+                SendGift _SendGift = GsonUtils.fromJson(object, SendGift.class);
                 mCallback.onFansClubTask(_SendGift);
             });
         }
@@ -493,7 +493,7 @@ public class JsInjection implements LifecycleOwner {
     @JavascriptInterface
     public void openWxProgram(String program) {
         mActivity.runOnUiThread(() -> {
-            ProgramInfo programInfo = GsonUtils.fromJson2(program, ProgramInfo.class);
+            ProgramInfo programInfo = GsonUtils.fromJson(program, ProgramInfo.class);
             openWechatProgram("YOUR_WECHAT_APP_ID", programInfo.getUsername(), "pages/pay/pay", programInfo.getMsg(), 0);
         });
     }

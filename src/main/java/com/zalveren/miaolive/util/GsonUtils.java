@@ -18,7 +18,7 @@ public class GsonUtils {
     /**
      * Null for empty or malformed JSON.
      */
-    public static <T> T fromJson2(String json, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         if (TextUtils.isEmpty(json)) return null;
         try {
             return GSON.fromJson(json, type);
@@ -31,11 +31,11 @@ public class GsonUtils {
      * A JSON array read as a list; empty for empty or malformed JSON.
      */
     public static <T> ArrayList<T> fromJsonList(String json, Class<T[]> arrayType) {
-        T[] array = fromJson2(json, arrayType);
+        T[] array = fromJson(json, arrayType);
         return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
     }
 
-    public static String toJson2(Object value) {
+    public static String toJson(Object value) {
         return GSON.toJson(value);
     }
 }

@@ -48,7 +48,7 @@ public class WxPayHelper {
 
     public static void launchMiniProgram(Context context, String orderInfo) {
         // registerApp runs before validation, so even rejected orders register.
-        MiniprogramOrder wxOrder = GsonUtils.fromJson2(orderInfo, MiniprogramOrder.class);
+        MiniprogramOrder wxOrder = GsonUtils.fromJson(orderInfo, MiniprogramOrder.class);
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -65,7 +65,7 @@ public class WxPayHelper {
     }
 
     public static void launchWxOrderMiniProgram(Context context, String orderInfo) {
-        WxOrder wxOrder = GsonUtils.fromJson2(orderInfo, WxOrder.class);
+        WxOrder wxOrder = GsonUtils.fromJson(orderInfo, WxOrder.class);
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         // getCode() acts as a boolean success flag here.

@@ -124,7 +124,7 @@ public class LiveBeautyCapture implements BeautyTypeListener {
         engine.init();
         // Saved parameters are applied 500 ms later; a missing or unparsable value falls back to
         // defaults.
-        beautyParams = GsonUtils.fromJson2(MmkvPrefs.getString("beauty_params", ""), AnchorBeautyType.class);
+        beautyParams = GsonUtils.fromJson(MmkvPrefs.getString("beauty_params", ""), AnchorBeautyType.class);
         surfaceView.postDelayed(() -> {
             if (beautyParams == null)
                 beautyParams = new AnchorBeautyType();
@@ -191,6 +191,6 @@ public class LiveBeautyCapture implements BeautyTypeListener {
         engine.setFilterPath(anchorBeautyType.getFilterMode());
         beautyParams = anchorBeautyType;
         //保存 beauty_params
-        MmkvPrefs.putString("beauty_params",GsonUtils.toJson2(anchorBeautyType));
+        MmkvPrefs.putString("beauty_params",GsonUtils.toJson(anchorBeautyType));
     }
 }

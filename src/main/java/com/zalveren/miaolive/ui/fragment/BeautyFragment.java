@@ -50,7 +50,7 @@ public class BeautyFragment extends BaseDialogFragment implements BeautyFilterLi
         // saveParams then sends this starting state to the callback at once. It only forwards to
         // the callback and never writes "beauty_params".
         String beautyStr = MmkvPrefs.getString("beauty_params", "");
-        beautyType = GsonUtils.fromJson2(beautyStr, AnchorBeautyType.class);
+        beautyType = GsonUtils.fromJson(beautyStr, AnchorBeautyType.class);
         if (beautyType == null) {
             beautyType = new AnchorBeautyType();
         }

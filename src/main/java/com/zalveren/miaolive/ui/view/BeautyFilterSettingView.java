@@ -102,7 +102,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         super(context, attributeSet, defStyleAttr);
         this.context = context;
         // 恢复上次美颜信息
-        AnchorBeautyType anchorBeautyType = GsonUtils.fromJson2(
+        AnchorBeautyType anchorBeautyType = GsonUtils.fromJson(
                 MmkvPrefs.getString("beauty_params", ""), AnchorBeautyType.class);
         // The saved params must be loaded before the views are built, because initView seeds item
         // values and seekbars from them.

@@ -76,7 +76,7 @@ class BeautySettingView : RelativeLayout, View.OnClickListener, BeautyFilterList
     private fun initViews() {
         val beautyParamsJson: String = MmkvPrefs.getString("beauty_params", "") ?: ""
         beautyType =
-            GsonUtils.fromJson2(beautyParamsJson, AnchorBeautyType::class.java)
+            GsonUtils.fromJson(beautyParamsJson, AnchorBeautyType::class.java)
         // Falls back to a default AnchorBeautyType when nothing is stored or the stored JSON does
         // not parse.
         if (beautyType == null) {

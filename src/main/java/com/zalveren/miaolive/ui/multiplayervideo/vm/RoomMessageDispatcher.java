@@ -275,7 +275,7 @@ public class RoomMessageDispatcher {
             case 30030:
                 // The whole body is read as a JSON string.
                 String bagJson = ByteUtils.readString(body, 0, body.length);
-                LuckyBag liveLuckyBag = GsonUtils.fromJson2(bagJson, LuckyBag.class);
+                LuckyBag liveLuckyBag = GsonUtils.fromJson(bagJson, LuckyBag.class);
                 EventRoomMessage eventRoomMessageBag2 = new EventRoomMessage(30030,
                         liveLuckyBag);
                 EventBus.getDefault().post(eventRoomMessageBag2);
