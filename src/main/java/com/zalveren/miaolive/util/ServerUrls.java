@@ -7,7 +7,7 @@ public class ServerUrls extends EmptyHolder {
     private static String twHost;
     private static String broadHost;
     /**
-     * This stays fixed, so getBroadDefaultUrl still reaches the initial host after setDomain2
+     * This stays fixed, so getBroadDefaultUrl still reaches the initial host after setDomain
      * rewrites broadHost.
      */
     private static final String broadHostDefault = "https://broad.apidomain.example";
@@ -157,37 +157,37 @@ public class ServerUrls extends EmptyHolder {
 
     public static final String[] trustedPackages = {"com.zalveren.miaolive", "com.zalveren.miaolive.huawei", "com.acfantastic.moreinlive"};
 
-    public static void setDomain2(String domain2) {
+    public static void setDomain(String domain) {
         if (AppPackageUtils.isMoreInLiveApp()) {
-            if ("livesite.example".equals(domain2)) return;
-            twHost = twHost.replace("https", "https").replace("livesite.example", domain2);
-            payLivemiaoHost = payLivemiaoHost.replace("https", "https").replace("livesite.example", domain2);
-            recruitUrl = recruitUrl.replace("https", "https").replace("livesite.example", domain2);
-            activityPageUrl = activityPageUrl.replace("https", "https").replace("livesite.example", domain2);
-            websiteHost = websiteHost.replace("https", "https").replace("livesite.example", domain2);
+            if ("livesite.example".equals(domain)) return;
+            twHost = twHost.replace("https", "https").replace("livesite.example", domain);
+            payLivemiaoHost = payLivemiaoHost.replace("https", "https").replace("livesite.example", domain);
+            recruitUrl = recruitUrl.replace("https", "https").replace("livesite.example", domain);
+            activityPageUrl = activityPageUrl.replace("https", "https").replace("livesite.example", domain);
+            websiteHost = websiteHost.replace("https", "https").replace("livesite.example", domain);
         } else {
-            BaseSocket.getInstance().setDomain(domain2);
+            BaseSocket.getInstance().setDomain(domain);
             // The early return comes after the socket domain is set, so the socket is always
             // updated.
-            if (broadHost.contains(domain2)) return;
-            twHost = twHost.replace("https", "https").replace("apidomain.example", domain2);
-            broadHost = broadHost.replace("https", "https").replace("apidomain.example", domain2);
-            payLiveHost = payLiveHost.replace("https", "https").replace("apidomain.example", domain2);
-            payHost = payHost.replace("https", "https").replace("apidomain.example", domain2);
-            apiHost = apiHost.replace("https", "https").replace("apidomain.example", domain2);
-            liveApiHost = liveApiHost.replace("https", "https").replace("apidomain.example", domain2);
-            tgApiHost = tgApiHost.replace("https", "https").replace("apidomain.example", domain2);
-            resHost = resHost.replace("https", "https").replace("apidomain.example", domain2);
-            liveGlHost = liveGlHost.replace("https", "https").replace("apidomain.example", domain2);
-            catchatApiHost = catchatApiHost.replace("https", "https").replace("apidomain.example", domain2);
-            liveHdlHost = liveHdlHost.replace("apidomain.example", domain2);
-            publishHost = publishHost.replace("apidomain.example", domain2);
-            publishDomain = publishDomain.replace("apidomain.example", domain2);
-            rtmpPublishHost = rtmpPublishHost.replace("apidomain.example", domain2);
-            pushDomain = pushDomain.replace("apidomain.example", domain2);
-            rtmpPushHost = rtmpPushHost.replace("apidomain.example", domain2);
-            senseArLicenseUrl = senseArLicenseUrl.replace("apidomain.example", domain2);
-            mallHost = mallHost.replace("apidomain.example", domain2);
+            if (broadHost.contains(domain)) return;
+            twHost = twHost.replace("https", "https").replace("apidomain.example", domain);
+            broadHost = broadHost.replace("https", "https").replace("apidomain.example", domain);
+            payLiveHost = payLiveHost.replace("https", "https").replace("apidomain.example", domain);
+            payHost = payHost.replace("https", "https").replace("apidomain.example", domain);
+            apiHost = apiHost.replace("https", "https").replace("apidomain.example", domain);
+            liveApiHost = liveApiHost.replace("https", "https").replace("apidomain.example", domain);
+            tgApiHost = tgApiHost.replace("https", "https").replace("apidomain.example", domain);
+            resHost = resHost.replace("https", "https").replace("apidomain.example", domain);
+            liveGlHost = liveGlHost.replace("https", "https").replace("apidomain.example", domain);
+            catchatApiHost = catchatApiHost.replace("https", "https").replace("apidomain.example", domain);
+            liveHdlHost = liveHdlHost.replace("apidomain.example", domain);
+            publishHost = publishHost.replace("apidomain.example", domain);
+            publishDomain = publishDomain.replace("apidomain.example", domain);
+            rtmpPublishHost = rtmpPublishHost.replace("apidomain.example", domain);
+            pushDomain = pushDomain.replace("apidomain.example", domain);
+            rtmpPushHost = rtmpPushHost.replace("apidomain.example", domain);
+            senseArLicenseUrl = senseArLicenseUrl.replace("apidomain.example", domain);
+            mallHost = mallHost.replace("apidomain.example", domain);
         }
     }
 }
