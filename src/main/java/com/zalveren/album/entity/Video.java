@@ -15,35 +15,35 @@ public class Video {
     /**
      * Sets the date taken.
      */
-    public void d(String dateTaken) {
+    public void setDateTaken(String dateTaken) {
         this.dateTaken = dateTaken;
     }
 
     /**
      * Sets the duration in ms.
      */
-    public void e(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
     /**
      * Sets the id.
      */
-    public void f(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 
     /**
      * Sets the path.
      */
-    public void g(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
     /**
      * Sets the path the thumbnail is taken from.
      */
-    public void i(String thumbPath) {
+    public void setThumbPath(String thumbPath) {
         this.thumbPath = thumbPath;
     }
 }

@@ -92,11 +92,11 @@ public class VideoAlbumLoader {
                 // A non-numeric id or duration skips the video. An album created for that row
                 // stays in the map even with no videos.
                 try {
-                    video.f(Integer.parseInt(id));
-                    video.i(data);
-                    video.g(data);
-                    video.d(dateTaken);
-                    video.e(Integer.parseInt(duration));
+                    video.setId(Integer.parseInt(id));
+                    video.setThumbPath(data);
+                    video.setPath(data);
+                    video.setDateTaken(dateTaken);
+                    video.setDuration(Integer.parseInt(duration));
                 } catch (Exception e) {
                     e.printStackTrace();
                     continue;
