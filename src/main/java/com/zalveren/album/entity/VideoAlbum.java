@@ -27,35 +27,35 @@ public class VideoAlbum {
     /**
      * Adds a video at the end.
      */
-    public void a(Video video) {
+    public void addVideo(Video video) {
         videos.add(video);
     }
 
     /**
      * The folder path.
      */
-    public String c() {
+    public String getPath() {
         return path;
     }
 
     /**
      * The videos, as a live list.
      */
-    public List<Video> d() {
+    public List<Video> getVideos() {
         return videos;
     }
 
     /**
      * True when the folder is the system camera folder.
      */
-    public boolean e() {
+    public boolean isCamera() {
         return CameraFolder.isCamera(path);
     }
 
     /**
      * Sets the folder path.
      */
-    public void g(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 }

@@ -81,10 +81,10 @@ public class VideoAlbumLoader {
                     String filePath = path != null ? path.substring(0, path.lastIndexOf("/")) : data.substring(0, data.lastIndexOf("/"));
                     album = new VideoAlbum(Integer.parseInt(bucketId), bucketName, filePath);
                     map.put(bucketId, album);
-                    // The last newly created album that passes e() sets the top album's path.
-                    if (album.e()) {
+                    // The last newly created album that passes isCamera() sets the top album's path.
+                    if (album.isCamera()) {
                         // 满足条件时，将该相册路径设给顶部相册
-                        mLastAlbum.g(filePath);
+                        mLastAlbum.setPath(filePath);
                     }
                 }
                 // 然后将视频数据保存到实体中
@@ -103,24 +103,24 @@ public class VideoAlbumLoader {
                 }
                 // 不断地将遍历的数据加入对应相册中
                 if (album != null) {
-                    album.a(video);
+                    album.addVideo(video);
                 }
                 // 将所有视频添加到顶部相册集里面
-                mLastAlbum.a(video);
+                mLastAlbum.addVideo(video);
             }
             // 关闭游标
             cursor.close();
 
             // 判断是否扫描到了视频文件，如果扫描行为没结果则不添加
-            if (mLastAlbum.d().size() > 0) {
+            if (mLastAlbum.getVideos().size() > 0) {
                 // The top album and bucket albums are added only when at least one video was
                 // collected.
-                if (TextUtils.isEmpty(mLastAlbum.c())) {
+                if (TextUtils.isEmpty(mLastAlbum.getPath())) {
                     // 顶部相册没有路径时，默认使用系统相机文件夹
                     File localFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
                     if (localFile.exists() || localFile.mkdirs()) {
                         // 设置顶部相册显示图片地址
-                        mLastAlbum.g(localFile.getPath());
+                        mLastAlbum.setPath(localFile.getPath());
                     }
                 }
                 // 将处理后的最新相册添加到相册列表中
