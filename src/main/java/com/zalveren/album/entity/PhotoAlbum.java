@@ -27,7 +27,7 @@ public class PhotoAlbum {
     /**
      * Adds a photo at the end.
      */
-    public void b(PhotoItem item) {
+    public void addPhoto(PhotoItem item) {
         photos.add(item);
     }
 
@@ -41,21 +41,21 @@ public class PhotoAlbum {
     /**
      * The folder path.
      */
-    public String d() {
+    public String getPath() {
         return path;
     }
 
     /**
      * True when the folder is the system camera folder.
      */
-    public boolean g() {
+    public boolean isCamera() {
         return CameraFolder.isCamera(path);
     }
 
     /**
      * Sets the folder path.
      */
-    public void i(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 }

@@ -89,21 +89,21 @@ public class AlbumLoader {
                     String albumPath = path != null ? path.substring(0, path.lastIndexOf("/")) : data.substring(0, data.lastIndexOf("/"));
                     album = new PhotoAlbum(Integer.parseInt(bucketId), bucketName, albumPath);
                     map.put(bucketId, album);
-                    // Each new album that passes g() overwrites the top album's path, so the last
+                    // Each new album that passes isCamera() overwrites the top album's path, so the last
                     // such bucket in query order wins.
-                    if (album.g()) {
+                    if (album.isCamera()) {
                         // 满足条件时，将该相册路径设给顶部相册
-                        mLastAlbum.i(albumPath);
+                        mLastAlbum.setPath(albumPath);
                     }
                 }
 
                 // 然后将照片加入相册图片集里面
                 PhotoItem item = new PhotoItem(id, data, dateTaken);
                 if (album != null) {
-                    album.b(item);
+                    album.addPhoto(item);
                 }
                 // 将所有图片添加到顶部相册图片集里面
-                mLastAlbum.b(item);
+                mLastAlbum.addPhoto(item);
                 photoNumber++;
             }
             // 关闭游标
@@ -114,12 +114,12 @@ public class AlbumLoader {
 
             // The fallback applies only when no bucket set a path. If DCIM/Camera neither exists
             // nor can be created, the path stays empty.
-            if (TextUtils.isEmpty(mLastAlbum.d())) {
+            if (TextUtils.isEmpty(mLastAlbum.getPath())) {
                 // 顶部相册没有路径时，默认使用系统相机文件夹
                 File localAlbum = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
                 if (localAlbum.exists() || localAlbum.mkdirs()) {
                     // 设置顶部相册显示图片地址
-                    mLastAlbum.i(localAlbum.getPath());
+                    mLastAlbum.setPath(localAlbum.getPath());
                 }
             }
             // 添加刚才编辑过数据的顶部相册
