@@ -14,23 +14,23 @@ public class RTMPDeliver {
     private boolean connected;
 
     /** Opens a connection slot and returns its id. */
-    public synchronized int a() {
+    public synchronized int open() {
         return nextId++;
     }
 
     /** Closes the connection of that id. */
-    public synchronized void b(int id) {
+    public synchronized void close(int id) {
         connected = false;
     }
 
     /** Connects to url: 1 when it is an rtmp:// address, -1 otherwise. */
-    public synchronized int c(String url) {
+    public synchronized int connect(String url) {
         connected = url != null && url.startsWith("rtmp://");
         return connected ? 1 : -1;
     }
 
     /** Sends one packet (type 8 audio, 9 video) at timestamp ms: its length, or -1 when not connected. */
-    public synchronized int d(byte[] data, int type, int timestamp) {
+    public synchronized int send(byte[] data, int type, int timestamp) {
         return connected ? data.length : -1;
     }
 }

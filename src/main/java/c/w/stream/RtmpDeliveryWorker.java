@@ -65,7 +65,7 @@ public class RtmpDeliveryWorker {
 
     private boolean canConnect(String url){
         // Only a positive result counts as a connection; zero or negative is a failure.
-        return deliver.c(url) > 0;
+        return deliver.connect(url) > 0;
     }
     private ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -113,7 +113,7 @@ public class RtmpDeliveryWorker {
             int deliveryTime = (int)(pkt.timestamp - firstTimestamp);
             String msg = "deliverUnit: " + deliveryTime;
             long delayTime = System.currentTimeMillis();
-            if (deliver.d(pkt.data, pkt.type, deliveryTime) < 0) {//中断
+            if (deliver.send(pkt.data, pkt.type, deliveryTime) < 0) {//中断
 
                 failCount += 1;
                 // Always true after the increment, so a single failed send ends the session.
@@ -223,8 +223,8 @@ public class RtmpDeliveryWorker {
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
-                // The id from a() is released with b() only if the connection had started.
-                final int connectionId = deliver.a();
+                // The id from open() is released with close() only if the connection had started.
+                final int connectionId = deliver.open();
                 if(running) {
                     if (canConnect(url)) {
                         started = true;
@@ -251,7 +251,7 @@ public class RtmpDeliveryWorker {
                 }
                 //结束所有执行
                 if(started){
-                    deliver.b(connectionId);
+                    deliver.close(connectionId);
                 }
                 started = false;
                 baseTime = 0;
