@@ -305,7 +305,7 @@ class PackageViewpager @JvmOverloads constructor(
             val length = giftList.giftList.size - 1
             if (length >= 0) {
                 do {
-                    val i2 = i + 1
+                    val nextIndex = i + 1
                     if (giftList.giftList[i].num != 0) {
                         val gift = giftList.giftList[i]
 
@@ -325,8 +325,8 @@ class PackageViewpager @JvmOverloads constructor(
                             giftList.giftList[0].autoSelect = true
                         }
                     }
-                    i = i2
-                } while (i2 <= length)
+                    i = nextIndex
+                } while (nextIndex <= length)
             }
             filterGift
         }
@@ -388,13 +388,13 @@ class PackageViewpager @JvmOverloads constructor(
             val length = propGiftList.size - 1
             if (length >= 0) {
                 do {
-                    val i2 = i + 1
+                    val nextIndex = i + 1
                     if (propGiftList[i].giftId == CARD_ID && propGiftList[i].num > 0) {
                         backPackCard = propGiftList[i]
                         break
                     }
-                    i = i2
-                } while (i2 <= length)
+                    i = nextIndex
+                } while (nextIndex <= length)
             }
 
             mBinding.textView.visibility = GONE
@@ -412,7 +412,7 @@ class PackageViewpager @JvmOverloads constructor(
         val length = propGiftList.size - 1
         if (length >= 0) {
             do {
-                val i3 = i + 1
+                val nextGiftIndex = i + 1
                 val gift = propGiftList[i]
                 // Cards with num > 0 are kept as-is; other gifts are kept only when the update
                 // lists them with a non-zero count.
@@ -420,12 +420,12 @@ class PackageViewpager @JvmOverloads constructor(
                     // 如果是背包卡
                     result.add(gift)
                 } else {
-                    // i is reused as the inner index; the outer position is kept in i3.
+                    // i is reused as the inner index; the outer position is kept in nextGiftIndex.
                     i = 0
                     val length2 = updateProp.propItemModels.size - 1
                     if (length2 >= 0) {
                         do {
-                            val i2 = i + 1
+                            val nextIndex = i + 1
                             if (gift.giftId == updateProp.propItemModels[i].id
                                 && gift.giftId != CARD_ID
                             ) {
@@ -435,14 +435,14 @@ class PackageViewpager @JvmOverloads constructor(
                                 }
                                 break
                             }
-                            i = i2
-                        } while (i2 <= length2)
+                            i = nextIndex
+                        } while (nextIndex <= length2)
                     }
                 }
-                if (i3 > length) {
+                if (nextGiftIndex > length) {
                     break
                 }
-                i = i3
+                i = nextGiftIndex
             } while (true)
         }
 
