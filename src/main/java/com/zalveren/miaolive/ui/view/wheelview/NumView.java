@@ -120,11 +120,11 @@ public class NumView extends LinearLayout {
             return -1;
         }
 
-        String str1 = String.valueOf(number);
-        String str2 = String.valueOf(previous);
+        String numberText = String.valueOf(number);
+        String previousText = String.valueOf(previous);
 
-        int startNumLen = str1.length();
-        int endNumLen = str2.length();
+        int startNumLen = numberText.length();
+        int endNumLen = previousText.length();
 
         if (previous < 0) {//第一次设置的时候就执行动画
             return startNumLen;
@@ -133,7 +133,7 @@ public class NumView extends LinearLayout {
         if (startNumLen == endNumLen) {
             for (int i = 0; i < startNumLen; i++) {
                 int k = i + 1;
-                if (Integer.parseInt(str1.substring(i, k)) > Integer.parseInt(str2.substring(i, k))) {
+                if (Integer.parseInt(numberText.substring(i, k)) > Integer.parseInt(previousText.substring(i, k))) {
                     return startNumLen - i;
                 }
             }
