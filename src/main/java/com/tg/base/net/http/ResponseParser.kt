@@ -29,9 +29,9 @@ open class ResponseParser<T> : AbstractParser<T?> {
         // Null from parsing is accepted only when String was requested, in which case msg is
         // returned instead.
         // A String asked for is the data's own text (a plain sentence is no JSON to read again).
-        val t1: T?  = if (mType === String::class.java && result.data != null) data as T else GsonUtil.fromJson(data, mType)
-        if (result.isSuccess && (t1 != null || mType === String::class.java)) {
-            return t1 ?: result.msg as T?
+        val parsed: T?  = if (mType === String::class.java && result.data != null) data as T else GsonUtil.fromJson(data, mType)
+        if (result.isSuccess && (parsed != null || mType === String::class.java)) {
+            return parsed ?: result.msg as T?
         } else throw rxhttp.wrapper.exception.ParseException(
             result.code.toString(),
             result.msg,
