@@ -43,11 +43,11 @@ class RedActiveInputView @JvmOverloads constructor(
 
     private fun setupTextWatcher() {
         binding.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (CommonUtils.isNotEmpty(binding.etInput.text)) {
                     val numStr = binding.etInput.text.toString()
                     var num = 0
