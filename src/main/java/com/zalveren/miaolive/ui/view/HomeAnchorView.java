@@ -74,7 +74,7 @@ public class HomeAnchorView extends FrameLayout {
         player.setPlayerView(videoView);
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int event, Bundle paramBundle) {
+            public void onPlayEvent(int event, Bundle param) {
                 handlePlayEvent(event);
 
             }
