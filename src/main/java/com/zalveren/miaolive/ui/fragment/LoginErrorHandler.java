@@ -9,9 +9,9 @@ public final class LoginErrorHandler implements OnError {
     public final LoginFragment fragment;
     public final String account;
 
-    public LoginErrorHandler(LoginFragment loginFragment, String str) {
+    public LoginErrorHandler(LoginFragment loginFragment, String account) {
         this.fragment = loginFragment;
-        this.account = str;
+        this.account = account;
     }
 
     @Override // com.tg.base.net.callback.OnError

@@ -25,9 +25,9 @@ public final class PhoneActionFinishLoginCallback implements LoginListener {
     }
 
     @Override
-    public final void loginResult(boolean z) {
+    public final void loginResult(boolean result) {
         // Static handler; the stored controller and user are passed in rather than read from a
         // fragment.
-        PhoneActionFinishFragment.onLoginResult(this.loginController, this.phoneUser, z);
+        PhoneActionFinishFragment.onLoginResult(this.loginController, this.phoneUser, result);
     }
 }

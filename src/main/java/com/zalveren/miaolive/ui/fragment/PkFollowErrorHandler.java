@@ -9,9 +9,9 @@ public final class PkFollowErrorHandler implements OnError {
     public final PkFollowAnchorDialogFragment fragment;
     public final boolean follow;
 
-    public PkFollowErrorHandler(PkFollowAnchorDialogFragment pkFollowAnchorDialogFragment, boolean z) {
+    public PkFollowErrorHandler(PkFollowAnchorDialogFragment pkFollowAnchorDialogFragment, boolean follow) {
         this.fragment = pkFollowAnchorDialogFragment;
-        this.follow = z;
+        this.follow = follow;
     }
 
     @Override // com.tg.base.net.callback.OnError
