@@ -52,12 +52,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SelectChatDF extends BaseDialogFragment implements UserActionListener, DialogInterface.OnKeyListener, ItemClickListener<RoomUser> {
 
-    private TextInputEditText one;
+    private TextInputEditText searchInput;
     /**
-     * isLord is read from the "from" argument; boo holds whether the current search text is
+     * isLord is read from the "from" argument; numericSearch holds whether the current search text is
      * numeric.
      */
-    private boolean isLord, boo;
+    private boolean isLord, numericSearch;
     /**
      * The list the adapter shows; it is cleared and refilled from chatAllList on every search
      * edit.
@@ -254,11 +254,11 @@ public class SelectChatDF extends BaseDialogFragment implements UserActionListen
         selectChatAdapter.setOnItemClickListener(this);
         selectChatAdapter.setGuardLevels(GuardManager.getInstance().getGuardLevels());
         recyclerView.setAdapter(selectChatAdapter);
-        one = view.findViewById(R.id.username);
-        one.addTextChangedListener(new SimpleTextWatcher() {
+        searchInput = view.findViewById(R.id.username);
+        searchInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String editable = one.getText().toString();
+                String editable = searchInput.getText().toString();
                 // Every edit rebuilds the list from chatAllList, so filters never stack on each
                 // other.
                 roomUserList.clear();
@@ -271,13 +271,13 @@ public class SelectChatDF extends BaseDialogFragment implements UserActionListen
                 } else {
                     tvTourist.setVisibility(View.GONE);
                     ivDelete.setVisibility(View.VISIBLE);
-                    boo = NumberFormatUtil.isNumeric(editable);
+                    numericSearch = NumberFormatUtil.isNumeric(editable);
                     int size = chatAllList.size();
                     for (int i = 0; i < size; i++) {
                         // Numeric text matches on an id substring first, then falls through to the
                         // nickname, so "12" finds id 3125 and also a nickname containing "12".
                         // Matching is case-sensitive.
-                        if (boo && String.valueOf(chatAllList.get(i).getIdx()).contains(editable)) {
+                        if (numericSearch && String.valueOf(chatAllList.get(i).getIdx()).contains(editable)) {
                             roomUserList.add(chatAllList.get(i));
                         } else if (chatAllList.get(i).getNickname().contains(editable)) {
                             roomUserList.add(chatAllList.get(i));
@@ -290,7 +290,7 @@ public class SelectChatDF extends BaseDialogFragment implements UserActionListen
         ivDelete.setOnClickListener(v -> {
             ivDelete.setVisibility(View.GONE);
             // Clearing the text triggers afterTextChanged, which restores the full list.
-            one.setText(null);
+            searchInput.setText(null);
         });
         back.setOnClickListener(v -> {
             if (!isLord && listener != null){
