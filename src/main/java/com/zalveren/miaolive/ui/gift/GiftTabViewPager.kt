@@ -112,10 +112,10 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
     }
 
     /**
-     * Looks up the item view of the same gift, either in its own tab (boo = true)
-     * or in a tab with a different tab id (boo = false).
+     * Looks up the item view of the same gift, either in its own tab (sameTab = true)
+     * or in a tab with a different tab id (sameTab = false).
      */
-    private fun findGiftView(gift: Gift, boo: Boolean): View? {
+    private fun findGiftView(gift: Gift, sameTab: Boolean): View? {
         var i = 0
         val tabSize: Int = tabList!!.size
         while (i < tabSize) {
@@ -125,7 +125,7 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                 var j = 0
                 val si = gifts.size
                 while (j < si) {
-                    val tabMatched = if (boo) {
+                    val tabMatched = if (sameTab) {
                         gift.tabid == gifts[j].tabid
                     } else {
                         gift.tabid != gifts[j].tabid
