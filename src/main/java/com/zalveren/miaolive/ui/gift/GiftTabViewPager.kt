@@ -373,8 +373,8 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
             if (tab != null) {
                 val inflater = LayoutInflater.from(context)
                 val iconUrl = tabList?.get(i - 1)?.tabIcon
-                val v2: View = inflater.inflate(R.layout.view_tab2, null)
-                val iconView = v2.findViewById<PhotoView>(R.id.iv_gift_icon)
+                val tabView: View = inflater.inflate(R.layout.view_tab2, null)
+                val iconView = tabView.findViewById<PhotoView>(R.id.iv_gift_icon)
                 if (TextUtils.isEmpty(iconUrl)) {
                     iconView.visibility = GONE
                 } else {
@@ -383,10 +383,10 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                 }
                 val num: Int = GiftRecipientManager.getInstance().userCount
                 if (num == 0) {
-                    v2.findViewById<View>(R.id.view).layoutParams.width =
+                    tabView.findViewById<View>(R.id.view).layoutParams.width =
                         DeviceUtils.dp2px(50f)
                 } else {
-                    v2.findViewById<View>(R.id.view).layoutParams.width =
+                    tabView.findViewById<View>(R.id.view).layoutParams.width =
                         DeviceUtils.dp2px(80f)
                 }
                 // A tab with tabid -110 shows the intercept icon only while it holds gifts.
@@ -394,15 +394,15 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                 if (isCaught) {
                     val gifts = giftMap!![tabList!![i - 1]]!!
                     if (gifts.isNotEmpty()) {
-                        v2.findViewById<ImageView>(R.id.iv_tab_icon).visibility = VISIBLE
-                        v2.findViewById<ImageView>(R.id.iv_tab_icon).setImageResource(R.drawable.ic_tab_intercept)
+                        tabView.findViewById<ImageView>(R.id.iv_tab_icon).visibility = VISIBLE
+                        tabView.findViewById<ImageView>(R.id.iv_tab_icon).setImageResource(R.drawable.ic_tab_intercept)
                     } else {
-                        v2.findViewById<ImageView>(R.id.iv_tab_icon).visibility = GONE
+                        tabView.findViewById<ImageView>(R.id.iv_tab_icon).visibility = GONE
                     }
                 } else {
-                    v2.findViewById<ImageView>(R.id.iv_tab_icon).visibility = GONE
+                    tabView.findViewById<ImageView>(R.id.iv_tab_icon).visibility = GONE
                 }
-                tab.customView = v2
+                tab.customView = tabView
             }
         }
         val num: Int = GiftRecipientManager.getInstance().userCount
