@@ -330,8 +330,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         if (!MmkvPrefs.getBoolean("sp_multip_guide", false) && guideSequence == null) {
             ArrayList<View> views = new ArrayList<>();
 
-            View v3 = View.inflate(getContext(), R.layout.view_friendroom_guide1, null);
-            ImageView iv = v3.findViewById(R.id.iv);
+            View firstGuide = View.inflate(getContext(), R.layout.view_friendroom_guide1, null);
+            ImageView iv = firstGuide.findViewById(R.id.iv);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(iv.getLayoutParams());
             // The first guide arrow sits one screen width plus 60dp from the top and 54dp from the
             // right. On a 1080px-wide screen at density 3, that is 1080 + 180 = 1260px down and
@@ -339,10 +339,10 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
             layoutParams.setMargins(0, dm.widthPixels + DeviceUtils.dp2px(60), DeviceUtils.dp2px(54), 0);
             layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
             iv.setLayoutParams(layoutParams);
-            views.add(v3);
+            views.add(firstGuide);
 
-            View v4 = View.inflate(getContext(), R.layout.view_friendroom_guide2, null);
-            views.add(v4);
+            View secondGuide = View.inflate(getContext(), R.layout.view_friendroom_guide2, null);
+            views.add(secondGuide);
 
             guideSequence = new GuideSequenceFragment();
             guideSequence.setSingleGuideViews(views);
