@@ -2,7 +2,7 @@
 // tree, can't be had): a Robolectric shadow of BaseJNISocket's native methods, registered for every test and the
 // start command in src/test/resources/robolectric.properties. It plays a plain room server inside the JVM: it keeps
 // accounts (created on first login, the password fixed then), balances, rooms with their users, seats and mic,
-// red packets and PK invites, and answers the calls the jobs make by calling the socket's on* callbacks on the main
+// red packets and PK invites, and answers the calls the app makes by calling the socket's on* callbacks on the main
 // looper, as the library's thread would. Replies that travel as bytes are encoded with the app's own codec
 // (StructCodec.encodeValues / encode of the app's @Struct models) in the layouts the app's models read. The
 // session's web token is handed to the API stand-in (ApiServer.acceptWebToken), which reads bodies sealed with it,

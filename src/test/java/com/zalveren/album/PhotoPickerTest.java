@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import standin.ApiServer;
 
 /**
- * The album (J33): from the profile page the picker lists the device's photos from MediaStore, hands back the one tapped as
+ * The album: from the profile page the picker lists the device's photos from MediaStore, hands back the one tapped as
  * a file cut to the crop, and the page uploads it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J24 go live from home (start screen, beauty panel, push, end page); J25 a PK between two live anchors: invite, answer, score, end, contributions. */
+/** Going live from home (start screen, beauty panel, push, end page); a PK between two live anchors: invite, answer, score, end, contributions. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveJobTest {
 

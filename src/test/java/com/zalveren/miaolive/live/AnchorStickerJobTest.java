@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24 a star anchor's room sticker: the live room's menu offers it by the anchor's star level; a chosen one shows and the room is told. */
+/** A star anchor's room sticker: the live room's menu offers it by the anchor's star level; a chosen one shows and the room is told. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorStickerJobTest {
 

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import standin.ApiServer;
 
-/** J17: the blind box opened from its room icon, drawn over the room socket, paid in coins. */
+/** The blind box opened from its room icon, drawn over the room socket, paid in coins. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxJobTest {
 
@@ -95,7 +95,7 @@ public class BlindBoxJobTest {
         BaseSocket.getInstance().exitRoom();
     }
 
-    /** J17 in the live room: a draw from the room's box icon is paid and its prize shows; the icon is back for the next draw. */
+    /** In the live room: a draw from the room's box icon is paid and its prize shows; the icon is back for the next draw. */
     @Test
     public void aDrawInTheLiveRoomShowsThePrizeAndTheIconComesBack() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1011);

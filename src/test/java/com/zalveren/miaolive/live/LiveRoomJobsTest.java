@@ -56,7 +56,7 @@ import standin.ApiServer;
 
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 
-/** A room as a viewer: J14 enter from the home list and watch, J15 public chat, J22 a user's card, J23 the day's sign-in. */
+/** A room as a viewer: enter from the home list and watch, public chat, a user's card, the day's sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
 
@@ -102,7 +102,7 @@ public class LiveRoomJobsTest {
         event.recycle();
     }
 
-    /** J14: the first top card of the hot list opens its anchor's room, which plays; a swipe up goes to the next anchor's room. */
+    /** The first top card of the hot list opens its anchor's room, which plays; a swipe up goes to the next anchor's room. */
     @Test
     public void aRoomOpenedFromTheHomeListPlaysAndASwipeMovesToTheNextRoom() throws Exception {
         ApiServer.start();
@@ -133,7 +133,7 @@ public class LiveRoomJobsTest {
         assertEquals(1002, AppHolder.getInstance().getCurrentAnchorIdx());
     }
 
-    /** J15: a line typed in the room's chat input goes out over the room socket and comes back into the public messages. */
+    /** A line typed in the room's chat input goes out over the room socket and comes back into the public messages. */
     @Test
     public void aLineTypedInTheRoomShowsInThePublicMessages() throws Exception {
         RoomActivity room = openRoom(1003);
@@ -182,7 +182,7 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** J14: the room's top row shows who is in it, a viewer coming in joins the row; the close button stays beside it. */
+    /** The room's top row shows who is in it, a viewer coming in joins the row; the close button stays beside it. */
     @Test
     public void theTopRowShowsTheUsersInTheRoomBesideTheCloseButton() throws Exception {
         RoomActivity room = openRoom(1003);
@@ -205,7 +205,7 @@ public class LiveRoomJobsTest {
         event.recycle();
     }
 
-    /** J22: a tap on a head of the top row opens that user's chat card; when the card closes the row is still there. */
+    /** A tap on a head of the top row opens that user's chat card; when the card closes the row is still there. */
     @Test
     public void aTapOnAHeadOfTheTopRowOpensItsCardAndTheRowStays() throws Exception {
         RoomActivity room = openRoom(1003);
@@ -228,7 +228,7 @@ public class LiveRoomJobsTest {
         assertTrue(row.isShown() && row.getChildAt(0).findViewById(R.id.iv_user_head).isShown());
     }
 
-    /** J22: the card's private chat opens the chat with that user, whose Follow thanks in the chat; closed with a tap beside it, the room's private chats button still opens the list. */
+    /** The card's private chat opens the chat with that user, whose Follow thanks in the chat; closed with a tap beside it, the room's private chats button still opens the list. */
     @Test
     public void theCardsPrivateChatClosedByATapBesideItLeavesThePrivateChatsButtonWorking() throws Exception {
         RoomActivity room = openRoom(1005);
@@ -284,7 +284,7 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** J22: a tap on a line the anchor said opens the anchor's card (its avatar, the anchor's page); follow there is kept by the server and read as followed (the card, its private chat), @ puts the anchor in the chat input. */
+    /** A tap on a line the anchor said opens the anchor's card (its avatar, the anchor's page); follow there is kept by the server and read as followed (the card, its private chat), @ puts the anchor in the chat input. */
     @Test
     public void aTapOnAChatLineOpensTheSendersCardToFollowAndMention() throws Exception {
         RoomActivity room = openRoom(1005);
@@ -361,7 +361,7 @@ public class LiveRoomJobsTest {
         assertEquals(View.GONE, topLayer.fullEnterView.findViewById(R.id.rl_full).getVisibility());
     }
 
-    /** J23: the task button of a multi-person room opens the day's tasks; signing in there is paid by the room server and done for the day. */
+    /** The task button of a multi-person room opens the day's tasks; signing in there is paid by the room server and done for the day. */
     @Test
     public void signingInFromTheRoomTasksPaysTheDaysCoins() throws Exception {
         ApiServer.start();

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.net.URLDecoder;
 import java.time.Duration;
 
-/** The share channel chosen on the start screen (J36): once live, the room is shared there. */
+/** The share channel chosen on the start screen: once live, the room is shared there. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveShareJobTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** J22 moderation: the anchor of a live room mutes, kicks and raises users from their cards. */
+/** Moderation: the anchor of a live room mutes, kicks and raises users from their cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ModerationJobTest {
 
@@ -104,7 +104,7 @@ public class ModerationJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** J22: on a viewer's card the anchor mutes and kicks (the viewer leaves the room's users); on a manager's, makes them vice owner. */
+    /** On a viewer's card the anchor mutes and kicks (the viewer leaves the room's users); on a manager's, makes them vice owner. */
     @Test
     public void theAnchorMutesKicksAndRaisesUsersFromTheirCards() throws Exception {
         RoomActivity room = goLive();

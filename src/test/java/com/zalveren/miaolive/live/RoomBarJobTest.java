@@ -94,7 +94,7 @@ public class RoomBarJobTest {
         await(() -> find(top.getChildFragmentManager(), PrivateChatDialog.class) != null);
     }
 
-    /** J15: a line the anchor says shows under the anchor's name; '@' typed in the chat input opens the picker, and the user picked there goes into the input. */
+    /** A line the anchor says shows under the anchor's name; '@' typed in the chat input opens the picker, and the user picked there goes into the input. */
     @Test
     public void aChatLineShowsItsSenderAndAtPutsThePickedUserInTheInput() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1005);
@@ -123,7 +123,7 @@ public class RoomBarJobTest {
         assertTrue(input.getText().toString(), input.getText().toString().contains("@Anchor 1005"));
     }
 
-    /** J15: once a line is sent and the input is empty again, its voice button is back: a tap on it turns the input into the record button. */
+    /** Once a line is sent and the input is empty again, its voice button is back: a tap on it turns the input into the record button. */
     @Test
     public void theVoiceButtonComesBackWhenTheSentLineEmptiesTheInput() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
@@ -148,7 +148,7 @@ public class RoomBarJobTest {
         return null;
     }
 
-    /** J16: the gift button of the bar opens the panel; a gift picked there and sent is paid for and shows in the gift channel from me to the anchor; the panel's Backpack opens the backpack. */
+    /** The gift button of the bar opens the panel; a gift picked there and sent is paid for and shows in the gift channel from me to the anchor; the panel's Backpack opens the backpack. */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aGiftPickedInThePanelOfTheBarIsSentAndPaid() throws Exception {
@@ -175,7 +175,7 @@ public class RoomBarJobTest {
         assertTrue(top.giftPanel.findViewById(R.id.root_view_pager2).isShown());
     }
 
-    /** J15: with the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */
+    /** With the barrage switch on, a line sent is a barrage: the room server takes the config's price and the hint shows it. */
     @Test
     public void aBarrageSentFromTheChatInputIsPaidAtTheConfigPrice() throws Exception {
         RoomActivity room = LiveRoomJobsTest.openRoom(1003);
@@ -192,7 +192,7 @@ public class RoomBarJobTest {
         assertEquals(cash - standin.ApiServer.BARRAGE_PRICE, User.get().getCash());
     }
 
-    /** J18: the red packet gift of the bar's panel opens the packet form; a packet sent is paid; the "more" sheet offers the red packet activity. */
+    /** The red packet gift of the bar's panel opens the packet form; a packet sent is paid; the "more" sheet offers the red packet activity. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
 
-/** Room games (J30): the rooms' "more" sheets list the games; a voice-room game started over the room server opens for its starter, a room game in the room. */
+/** Room games: the rooms' "more" sheets list the games; a voice-room game started over the room server opens for its starter, a room game in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesJobTest {
 

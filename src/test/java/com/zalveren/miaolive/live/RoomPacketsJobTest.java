@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** J18: a viewer grabs the red packets another viewer sends into the live room, and the anchor's blessing bag, by tapping them. */
+/** A viewer grabs the red packets another viewer sends into the live room, and the anchor's blessing bag, by tapping them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPacketsJobTest {
 
@@ -183,7 +183,7 @@ public class RoomPacketsJobTest {
                 && lines.getLineBottom(lines.getLineCount() - 1) <= tip.getHeight() - tip.getCompoundPaddingTop() - tip.getCompoundPaddingBottom());
     }
 
-    /** J18: the "more" sheet's red packet activity opens the packet form at phone size: an amount and a count typed, its worded button sends a room packet, paid from the balance. */
+    /** The "more" sheet's red packet activity opens the packet form at phone size: an amount and a count typed, its worded button sends a room packet, paid from the balance. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

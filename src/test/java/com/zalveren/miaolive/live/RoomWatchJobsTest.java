@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** J15, J16: what a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input. */
+/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchJobsTest {
 
@@ -126,13 +126,13 @@ public class RoomWatchJobsTest {
         assertEquals(ShadowBaseJNISocket.START_CASH - price, User.get().getCash());
     }
 
-    /** J15: a world message from the input is paid at the config's price and flies over the room. */
+    /** A world message from the input is paid at the config's price and flies over the room. */
     @Test
     public void aWorldMessageFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
         fliesAndIsPaid(sendFromInput(1, "hello world"), "hello world", ApiServer.WORLD_PRICE);
     }
 
-    /** J15: a wormhole from the input is paid at the config's price and flies over the room. */
+    /** A wormhole from the input is paid at the config's price and flies over the room. */
     @Test
     public void aWormholeFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
         fliesAndIsPaid(sendFromInput(2, "through the hole"), "through the hole", ApiServer.WORMHOLE_PRICE);

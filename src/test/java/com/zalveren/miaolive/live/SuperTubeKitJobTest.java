@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.ShadowBaseJNISocket;
 
-/** J24 stream diagnostics: a level-130 viewer opens the anchor's card, its menu's Superkit, and reads the anchor's stream. */
+/** Stream diagnostics: a level-130 viewer opens the anchor's card, its menu's Superkit, and reads the anchor's stream. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperTubeKitJobTest {
 

@@ -51,7 +51,7 @@ import java.time.Duration;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** Taking part in a room: J19 a viewer joins the anchor's lottery and sees its draw; J22 the live room's managers; J23 the room's task tabs. */
+/** Taking part in a room: a viewer joins the anchor's lottery and sees its draw; the live room's managers; the room's task tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingPartJobsTest {
 
@@ -66,7 +66,7 @@ public class TakingPartJobsTest {
         return null;
     }
 
-    /** J19: an anchor starts a chat lottery; a viewer in the room taps its banner, joins by saying its words and wins the draw. */
+    /** An anchor starts a chat lottery; a viewer in the room taps its banner, joins by saying its words and wins the draw. */
     @Test
     public void aViewerJoinsTheAnchorsLotteryByItsWordsAndWinsTheDraw() throws Exception {
         ApiServer.start();
@@ -145,7 +145,7 @@ public class TakingPartJobsTest {
         draw.findViewById(R.id.send_button).performClick();
     }
 
-    /** J19: an anchor live in its room starts a lottery from "more"; a viewer coming in sees it, its countdown in minutes and seconds. */
+    /** An anchor live in its room starts a lottery from "more"; a viewer coming in sees it, its countdown in minutes and seconds. */
     @Test
     public void aLiveAnchorStartsALotteryFromMoreThatAViewerSeesCountingDown() throws Exception {
         RoomActivity live = AnchorLiveJobTest.openStartScreen();
@@ -166,7 +166,7 @@ public class TakingPartJobsTest {
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:[0-5]\\d")); // under the minute left
     }
 
-    /** J19: while the anchor's lottery runs, a second one of the same range in its room is refused; the first stays. */
+    /** While the anchor's lottery runs, a second one of the same range in its room is refused; the first stays. */
     @Test
     public void aSecondLotteryOfTheSameRangeIsRefusedWhileTheFirstRuns() throws Exception {
         RoomActivity live = AnchorLiveJobTest.openStartScreen();
@@ -185,7 +185,7 @@ public class TakingPartJobsTest {
         assertTrue(texts(join), texts(join).contains("First draw") && !texts(join).contains("Second draw"));
     }
 
-    /** J23: the room's task button opens the daily tasks; the active tab shows the luxury tasks instead, the daily tab brings them back. */
+    /** The room's task button opens the daily tasks; the active tab shows the luxury tasks instead, the daily tab brings them back. */
     @Test
     public void theTaskTabsSwitchBetweenDailyAndActiveTasks() throws Exception {
         ApiServer.start();
@@ -211,7 +211,7 @@ public class TakingPartJobsTest {
         assertEquals(View.GONE, find(tasks.getChildFragmentManager(), TaskActiveDialogFragment.class).requireView().getVisibility());
     }
 
-    /** J23: five minutes watched in a live room finish the watch task; the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed for its coins; its luxury half too, once its page sells the month's unlock (refused while the balance is too low). */
+    /** Five minutes watched in a live room finish the watch task; the bar's more → tasks shows it done, and the active tab's first node, reached by it, is claimed for its coins; its luxury half too, once its page sells the month's unlock (refused while the balance is too low). */
     @Test
     public void aWatchedLiveFinishesADailyTaskAndTheActiveTabPaysItsNode() throws Exception {
         ApiServer.start();
@@ -269,7 +269,7 @@ public class TakingPartJobsTest {
         assertEquals(2000 - 1500 + 50, User.get().getCash());
     }
 
-    /** J21: a guard the viewer buys for the anchor of the room it watches is told to everyone (20903), which gives the viewer its guard level there; coming into the room again lists the viewer among its guards (20901). */
+    /** A guard the viewer buys for the anchor of the room it watches is told to everyone (20903), which gives the viewer its guard level there; coming into the room again lists the viewer among its guards (20901). */
     @Test
     public void aGuardBoughtInTheRoomIsAnnouncedAndListedWithTheRoom() throws Exception {
         ApiServer.start();
@@ -288,7 +288,7 @@ public class TakingPartJobsTest {
         assertEquals(2, GuardManager.getInstance().findGuardLevel(me).getGuardLevel());
     }
 
-    /** J22: my live room's setting lists its managers as the room server keeps them; a long press dismisses one there. */
+    /** My live room's setting lists its managers as the room server keeps them; a long press dismisses one there. */
     @Test
     public void theAnchorDismissesAManagerFromTheLiveRoomsManagers() throws Exception {
         ApiServer.start();

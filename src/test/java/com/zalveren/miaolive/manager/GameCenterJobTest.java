@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the game center (the "game center" item of the me page) opens its web page signed in as the user. */
+/** The game center (the "game center" item of the me page) opens its web page signed in as the user. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterJobTest {
 

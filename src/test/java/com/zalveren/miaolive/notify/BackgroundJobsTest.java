@@ -39,7 +39,7 @@ import java.lang.reflect.Field;
 
 import standin.ApiServer;
 
-/** Push messages (J42) and the phone-call receiver (J43), delivered as the system delivers them. */
+/** Push messages and the phone-call receiver, delivered as the system delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** J31: a conversation opened and a private message sent to another user; a system message shown under messages. */
+/** A conversation opened and a private message sent to another user; a system message shown under messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
 

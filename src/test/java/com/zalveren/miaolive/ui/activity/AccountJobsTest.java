@@ -61,8 +61,8 @@ import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
 /**
- * The account jobs: register with a phone and forgot password (J05), change the password
- * (J38) and delete the account (J39), from the settings screen as the app joins them.
+ * The account screens: register with a phone and forgot password, change the password
+ * and delete the account, from the settings screen as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 
-/** From settings: log out and switch to another saved account (J07); real-name verification behind a bound phone (J37). */
+/** From settings: log out and switch to another saved account; real-name verification behind a bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitchJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Anchor jobs: J19 start a lottery and find it among my prizes, J25 pick a PK rival or random matching, J26 my rooms. */
+/** An anchor's pages: start a lottery and find it among my prizes, pick a PK rival or random matching, my rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest {
 

@@ -63,7 +63,7 @@ import java.util.List;
 
 import standin.ApiServer;
 
-/** The login jobs from the login screen: account + password (J02), SMS code and one-tap (J03), platforms (J04). */
+/** Logging in from the login screen: account + password, SMS code and one-tap, platforms. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

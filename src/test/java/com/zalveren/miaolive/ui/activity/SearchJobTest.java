@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ApiServer;
 
-/** The search job: a query typed in SearchActivity goes to the API stand-in and the users it finds are listed. */
+/** Search: a query typed in SearchActivity goes to the API stand-in and the users it finds are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.ApiServer;
 
-/** J01's update check: the splash asks the API for the newest release and offers it only when it is newer than the app. */
+/** The update check: the splash asks the API for the newest release and offers it only when it is newer than the app. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

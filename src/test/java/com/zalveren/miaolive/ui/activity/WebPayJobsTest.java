@@ -45,7 +45,7 @@ import java.util.List;
 
 import standin.ApiServer;
 
-/** Web pages with the JS bridge (J41), and the recharge pages it opens: Google Play (J34) and H5 pay (J35). */
+/** Web pages with the JS bridge, and the recharge pages it opens: Google Play and H5 pay. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 
-/** J18: a red packet gift sends a packet paid from the balance; the room shows its rain, then its rank. */
+/** A red packet gift sends a packet paid from the balance; the room shows its rain, then its rank. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
 

@@ -70,7 +70,7 @@ public class RoomGiftSendTest {
         assertEquals(3, inbox.gifts.get(0).getCount());
     }
 
-    /** J16 in a multi room: one gift to several receivers (30034) is paid once per receiver and reaches each of them. */
+    /** In a multi room: one gift to several receivers (30034) is paid once per receiver and reaches each of them. */
     @Test
     public void aGiftToSeveralReceiversIsPaidForEachAndReachesEach() {
         BaseSocket socket = BaseSocket.getInstance();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J20 (join an anchor's fans group, see it among my groups) and J21 (renew a guard from the balance, see it among my guards). */
+/** Joining an anchor's fans group, then finding it among my groups; renewing a guard from the balance, then finding it among my guards. */
 @RunWith(RobolectricTestRunner.class)
 public class FansAndGuardJobTest {
 

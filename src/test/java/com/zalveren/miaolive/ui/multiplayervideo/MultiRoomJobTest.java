@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** The multiplayer video room (J28): found in the list, entered, its seats shown, a seat taken. */
+/** The multiplayer video room: found in the list, entered, its seats shown, a seat taken. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiRoomJobTest {
 

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import standin.ApiServer;
 
-/** Sharing (J36): a page asks to share a link; the share sheet offers the targets and hands the tracked link to LINE. */
+/** Sharing: a page asks to share a link; the share sheet offers the targets and hands the tracked link to LINE. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 

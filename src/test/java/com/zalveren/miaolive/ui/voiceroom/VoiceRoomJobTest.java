@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
 
-/** The voice room (J27): found in the list, entered, a seat taken. */
+/** The voice room: found in the list, entered, a seat taken. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
 
@@ -222,7 +222,7 @@ public class VoiceRoomJobTest {
         StartApp.logOut(room);
     }
 
-    /** J16 in the voice room: the gift panel offers the seated users; one picked, a gift picked and sent is paid and shows in the room. */
+    /** In the voice room: the gift panel offers the seated users; one picked, a gift picked and sent is paid and shows in the room. */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aGiftToASeatedUserIsPaidAndShownInTheRoom() throws Exception {

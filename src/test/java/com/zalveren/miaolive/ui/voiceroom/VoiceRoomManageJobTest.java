@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** The voice room (J27) run by its manager: seats locked, unlocked and taken through the seat menu; the room renamed, its notice and password set, the password asked; an owner's rooms and managers (J26). */
+/** The voice room run by its manager: seats locked, unlocked and taken through the seat menu; the room renamed, its notice and password set, the password asked; an owner's rooms and managers. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomManageJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** The gift-locked room (J29): a viewer entering a room its anchor locked behind a gift is asked to pay it. */
+/** The gift-locked room: a viewer entering a room its anchor locked behind a gift is asked to pay it. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRoomJobTest {
 
