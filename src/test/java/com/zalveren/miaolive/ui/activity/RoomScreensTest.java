@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ApiServer;
 
-/** Issue 12's screens: the fans, guard, room-manager and lottery pages open from their callers' intents showing their layouts. */
+/** The fans, guard, room-manager and lottery pages open from their callers' intents showing their layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreensTest {
 
