@@ -196,45 +196,45 @@ public class AccountJobsTest {
 
     @Test
     public void thePasswordChangesOnlyFromTheRightOldOne() throws Exception {
-        AccountSafeActivity safe = accountSafe("jobsA-j38");
+        AccountSafeActivity safe = accountSafe("jobsA-pw-change");
         tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
         View edit = page(safe, EditPasswordFragment.class);
-        type(edit, R.id.old_password_edit, "pwjobsA-j38");
-        type(edit, R.id.new_password_edit, "new38a");
-        type(edit, R.id.confirm_password_edit, "new38b");
+        type(edit, R.id.old_password_edit, "pwjobsA-pw-change");
+        type(edit, R.id.new_password_edit, "changed1");
+        type(edit, R.id.confirm_password_edit, "changed2");
         tap(edit, R.id.submit_bt);
         assertEquals(safe.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
-        type(edit, R.id.new_password_edit, "new38");
-        type(edit, R.id.confirm_password_edit, "new38");
+        type(edit, R.id.new_password_edit, "short");
+        type(edit, R.id.confirm_password_edit, "short");
         tap(edit, R.id.submit_bt);
         assertEquals("The new password needs at least 6 characters", ShadowToast.getTextOfLatestToast());
-        type(edit, R.id.new_password_edit, "new38a");
-        type(edit, R.id.confirm_password_edit, "new38a");
+        type(edit, R.id.new_password_edit, "changed1");
+        type(edit, R.id.confirm_password_edit, "changed1");
         tap(edit, R.id.submit_bt);
         MainLooper.awaitToast(safe.getString(R.string.tip_password_changed));
         page(safe, AccountSafeFragment.class); // back on the account page
 
         tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
         edit = page(safe, EditPasswordFragment.class);
-        type(edit, R.id.old_password_edit, "pwjobsA-j38"); // no longer the password
-        type(edit, R.id.new_password_edit, "new38c");
-        type(edit, R.id.confirm_password_edit, "new38c");
+        type(edit, R.id.old_password_edit, "pwjobsA-pw-change"); // no longer the password
+        type(edit, R.id.new_password_edit, "changed3");
+        type(edit, R.id.confirm_password_edit, "changed3");
         tap(edit, R.id.submit_bt);
         MainLooper.awaitToast("The old password is wrong");
     }
 
     @Test
     public void aChangedPasswordStillLogsInWhenSwitchingBack() throws Exception {
-        AccountSafeActivity safe = accountSafe("jobsA-j12");
+        AccountSafeActivity safe = accountSafe("jobsA-switch-back");
         int changed = User.get().getIdx();
         tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
         View edit = page(safe, EditPasswordFragment.class);
-        type(edit, R.id.old_password_edit, "pwjobsA-j12");
-        type(edit, R.id.new_password_edit, "new12a");
-        type(edit, R.id.confirm_password_edit, "new12a");
+        type(edit, R.id.old_password_edit, "pwjobsA-switch-back");
+        type(edit, R.id.new_password_edit, "changedpw");
+        type(edit, R.id.confirm_password_edit, "changedpw");
         tap(edit, R.id.submit_bt);
         MainLooper.awaitToast(safe.getString(R.string.tip_password_changed));
-        login("jobsA-j12b", "pw12b");
+        login("jobsA-switch-other", "pwswitch-other");
         tap(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView(), R.id.setting_switch_account);
         SwitchAccountActivity switcher = open(idle());
         RecyclerView list = switcher.findViewById(R.id.rcv_switch_account);
@@ -249,7 +249,7 @@ public class AccountJobsTest {
 
     @Test
     public void aConfirmedDeletionRequestWaitsForReview() throws Exception {
-        AccountSafeActivity safe = accountSafe("jobsA-j39");
+        AccountSafeActivity safe = accountSafe("jobsA-deletion");
         tap(page(safe, AccountSafeFragment.class), R.id.account_logout);
         AccountLogoutActivity deletion = open(idle());
         tap(page(deletion, AccountLogoutFragment.class), R.id.logout_button);
@@ -263,7 +263,7 @@ public class AccountJobsTest {
 
     @Test
     public void thePrivacyPermissionsOpenFromSettingsAndLeadToTheSystemPage() throws Exception {
-        login("jobsA-j38p", "pwjobsA-j38p");
+        login("jobsA-privacy", "pwjobsA-privacy");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES); // photos allowed (API 33+)
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.getWindow().getDecorView(), R.id.setting_privacy);
@@ -279,7 +279,7 @@ public class AccountJobsTest {
 
     @Test
     public void hideModeFromSettingsHidesTheUserInAllRoomsAsTheRoomServerAnswers() throws Exception {
-        login("jobsA-j38h", "pwjobsA-j38h");
+        login("jobsA-hidden", "pwjobsA-hidden");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.getWindow().getDecorView(), R.id.setting_hide);
         UserHideSettingActivity hide = open(idle());
@@ -290,17 +290,17 @@ public class AccountJobsTest {
         assertEquals(0, User.get().getEnterHideState());
 
         // another account (its own hide mode off) in a room the hidden user comes into: the room's users leave it out
-        login("jobsA-j38v", "pwjobsA-j38v");
+        login("jobsA-viewer", "pwjobsA-viewer");
         assertEquals(0, User.get().getRoomHideState());
         RoomActivity room = LiveRoomJobsTest.enter(1003);
-        int hidden = ShadowBaseJNISocket.join(1003, "jobsA-j38h", 0), seen = ShadowBaseJNISocket.join(1003, "jobsA-j38s", 0);
+        int hidden = ShadowBaseJNISocket.join(1003, "jobsA-hidden", 0), seen = ShadowBaseJNISocket.join(1003, "jobsA-seen", 0);
         RoomViewModel users = new ViewModelProvider(room).get(RoomViewModel.class);
         MainLooper.await(() -> users.findRoomUserById(seen) != null);
         assertNotNull(users.findRoomUserById(seen));
         assertNull(users.findRoomUserById(hidden));
 
         // logged in again, the hidden user finds hide mode on as the room server kept it (1081)
-        login("jobsA-j38h", "pwjobsA-j38h");
+        login("jobsA-hidden", "pwjobsA-hidden");
         tap(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView(), R.id.setting_hide);
         hide = open(idle());
         assertTrue(((CompoundButton) hide.findViewById(R.id.switch_room)).isChecked());

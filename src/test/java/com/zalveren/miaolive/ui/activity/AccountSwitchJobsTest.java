@@ -74,7 +74,7 @@ public class AccountSwitchJobsTest {
 
     @Test
     public void logoutForgetsTheAccountAndHomeOpensTheLoginScreen() throws Exception {
-        login("acct-j07-out", "pw07");
+        login("acct-logout", "pwlogout");
         SettingActivity settings = settings();
         tap(settings.getWindow().getDecorView(), R.id.setting_logout);
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -88,9 +88,9 @@ public class AccountSwitchJobsTest {
 
     @Test
     public void switchingLogsInTheOtherSavedAccount() throws Exception {
-        login("acct-j07-a", "pw07a");
+        login("acct-switch-a", "pwswitch-a");
         int first = User.get().getIdx();
-        login("acct-j07-b", "pw07b");
+        login("acct-switch-b", "pwswitch-b");
         assertNotEquals(first, User.get().getIdx());
         tap(settings().getWindow().getDecorView(), R.id.setting_switch_account);
         SwitchAccountActivity switcher = open(idle());
@@ -106,7 +106,7 @@ public class AccountSwitchJobsTest {
 
     @Test
     public void realNameNeedsABoundPhoneThenPassesTheFaceCheck() throws Exception {
-        login("acct-j37", "pw37");
+        login("acct-real-name", "pwrealname");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // the page shows the real-name row only when the app config (loaded at login) turns it on as the page opens
         MainLooper.await(() -> AppConfigManager.getInstance().isSwitchOn(SwitchId.REAL_NAME_AUTH));

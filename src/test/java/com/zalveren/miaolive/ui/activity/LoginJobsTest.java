@@ -270,7 +270,7 @@ public class LoginJobsTest {
     public void aFirstLoginIsANewUserWhomHomeSuggestsFollows() throws Exception {
         View page = accountPage();
         ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsA-new");
-        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("new08");
+        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("newpw");
         page.findViewById(R.id.login_bt).performClick();
         Intent home = idle(300);
         assertTrue(User.get().isNewUser());
@@ -377,18 +377,18 @@ public class LoginJobsTest {
         assertEquals("Hide", com.zalveren.miaolive.live.LiveRoomJobsTest.word(password.loginImg2));
         page.findViewById(R.id.login_bt).performClick();
         assertEquals(activity.getString(R.string.input_account), ShadowToast.getTextOfLatestToast());
-        account.editText.setText("jobsA-j02");
+        account.editText.setText("jobsA-password-login");
         page.findViewById(R.id.login_bt).performClick();
         assertEquals(activity.getString(R.string.input_pwd), ShadowToast.getTextOfLatestToast());
         // the room server makes the account on its first login and fixes the password then
-        password.editText.setText("right02");
+        password.editText.setText("rightpw");
         page.findViewById(R.id.login_bt).performClick();
         assertHome(200);
         User.get().clear();
         openLogin();
         page = accountPage();
-        ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsA-j02");
-        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("wrong02");
+        ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsA-password-login");
+        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("wrongpw");
         page.findViewById(R.id.login_bt).performClick();
         assertNull(idle(100));
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
