@@ -84,7 +84,7 @@ public class PhotoPickerTest {
         }
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
         ApiServer.start();
-        StartApp.logIn("album-j33", "pw33");
+        StartApp.logIn("album-picker", "pwalbum");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA); // photo access as API 33+ grants it
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         edit.findViewById(R.id.head).performClick();

@@ -185,7 +185,7 @@ class KidModeTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSettingsRowTurnsTheModeOnAndAUserInTeenModeTurnsItOffThere() {
-        val host = StartApp.logIn("kid5401", "kid123") // the app's login hands the user to the teen mode
+        val host = StartApp.logIn("kid-mode-login", "kid123") // the app's login hands the user to the teen mode
         try {
             await { tip() != null } // the mode is off: the daily tip asks
             button(tip()!!.requireView(), R.id.tv_enter_kid, R.string.kid_turn_on)

@@ -62,7 +62,7 @@ public class BlindBoxJobTest {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        FragmentActivity host = StartApp.logIn("blind17", "blind123");
+        FragmentActivity host = StartApp.logIn("blind-box-player", "blind123");
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, RoomActivity.getRoomIntent(app, 6001, 1, 6001, 2)).setup().get();
         await(() -> room.findViewById(R.id.rv_seat) != null);
         long cash = User.get().getCash();

@@ -53,7 +53,7 @@ public class ProfileEditorScreenTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSexRowChangesTheGenderOnce() throws Exception {
         ApiServer.start();
-        StartApp.logIn("sex5301", "sex123");
+        StartApp.logIn("gender-changer", "sex123");
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().visible().get();
         try {
             assertEquals(1, User.get().getSex());
