@@ -41,7 +41,7 @@ class PermissionRequestBuilder {
         }
         if (Manifest.permission.ACCESS_BACKGROUND_LOCATION in specialPermissions) {
             // Android 10，或 Android 11 且 targetSdkVersion 低于 30 时，后台定位权限按普通权限申请
-            if (sdkInt == 29 || (sdkInt == 30 && targetSdkVersion < 30)) {
+            if (sdkInt == Build.VERSION_CODES.Q || (sdkInt == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R)) {
                 specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }

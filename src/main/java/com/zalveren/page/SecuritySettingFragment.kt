@@ -73,7 +73,7 @@ class SecuritySettingFragment : BaseFragment(), View.OnClickListener {
 
     fun hasPermission(context: Context?, perm: String): Boolean {
         // Below API 23 permissions are granted at install, so every row shows as open.
-        if (Build.VERSION.SDK_INT < 23) return true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
         // A null context, such as a detached fragment, reports not granted.
         return if (context != null) {
             ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED

@@ -75,7 +75,7 @@ public class AlbumLoader {
                 String bucketId = cursor.getString(3);
                 String bucketName = cursor.getString(4);
                 String path = data;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     data = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString();
                 }
                 PhotoAlbum album;

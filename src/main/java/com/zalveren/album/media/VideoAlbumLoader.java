@@ -66,7 +66,7 @@ public class VideoAlbumLoader {
                 String path = data;
                 // From API 29, DATA is rebuilt from the _ID string, so a null DATA column no
                 // longer causes the null check below to skip the row.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     data = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id).build().toString();
                 }
                 // A row missing any selected column is skipped before any album is created for it.

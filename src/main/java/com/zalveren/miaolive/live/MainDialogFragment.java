@@ -589,7 +589,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
         // From API 19 on, the status bar can be translucent and drawn over content, so the
         // watermark and left icon are pushed down by its height. This runs once for each view
         // creation, so the margin is added only once.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DeviceUtils.getStatusBarHeight();
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.waterLayout.getLayoutParams();
             layoutParams.topMargin = layoutParams.topMargin + statusBarHeight;

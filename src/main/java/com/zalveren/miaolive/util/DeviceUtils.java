@@ -140,7 +140,7 @@ public class DeviceUtils {
     public static int getRealScreenHeight(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point realSize = new Point();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(realSize);
         } else {
             display.getSize(realSize);

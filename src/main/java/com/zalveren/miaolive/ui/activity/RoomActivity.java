@@ -686,7 +686,7 @@ public class RoomActivity extends BaseRoomActivity {
         // Picture-in-picture is used only when watching, not broadcasting, a live room with the
         // debug switch on; the API needs SDK 26 or higher, and the window is portrait 9:16.
         if (!AppHolder.getInstance().isLive() && MiaoDebugFragment.isPipEnabled() && getRoomType() == 0) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 enterPictureInPictureMode(new PictureInPictureParams.Builder()
                         .setAspectRatio(new Rational(9, 16))
                         .build());

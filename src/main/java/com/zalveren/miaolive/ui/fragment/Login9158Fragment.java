@@ -74,7 +74,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener,
         // From API 23 the title bar is made taller by the status bar height, presumably so it can
         // draw under a transparent status bar. This assumes the layout height is a fixed value,
         // not a wrap or match constant.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ViewGroup.LayoutParams layoutParams = rl.getLayoutParams();
             layoutParams.height += DeviceUtils.getStatusBarHeight();
             rl.setLayoutParams(layoutParams);

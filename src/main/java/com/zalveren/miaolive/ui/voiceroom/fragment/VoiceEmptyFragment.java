@@ -31,7 +31,7 @@ public class VoiceEmptyFragment extends BaseFragment implements View.OnClickList
         binding.setClickListener(this);
 
         // push the top view below the status bar
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topLayout.getLayoutParams();
             // Status bar height plus 5dp, for example 24dp + 5dp on a typical device.
             layoutParams.topMargin = DeviceUtils.getStatusBarHeight() + DeviceUtils.dpToPx(5.0F);
