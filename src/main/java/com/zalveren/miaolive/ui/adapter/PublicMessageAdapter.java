@@ -187,7 +187,7 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
             // 272 is the spacer marker written by renderContent. It is not a real resource.
             if (resId == 272) {
                 // 透明占位，宽度随昵称前的图标变化
-                drawable = new ColorDrawable(0);
+                drawable = new ColorDrawable(Color.TRANSPARENT);
                 drawable.setBounds(0, 0, DeviceUtils.dp2px(nameWidth), DeviceUtils.dp2px(15));
             } else if (resId != 0) {
                 try {

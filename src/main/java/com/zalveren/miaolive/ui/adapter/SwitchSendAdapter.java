@@ -33,7 +33,7 @@ public class SwitchSendAdapter extends BaseAdapter<RoomUser, ItemSwitchSendBindi
             switchSendBinding.textView.setBackgroundResource(R.color.color_ededed);
             switchSendBinding.textView.setTextColor(Color.parseColor("#EE5050"));
         } else {
-            switchSendBinding.textView.setBackgroundColor(0);
+            switchSendBinding.textView.setBackgroundColor(Color.TRANSPARENT);
             switchSendBinding.textView.setTextColor(Color.parseColor("#333333"));
         }
     }

@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,7 @@ public class RedPacketRankDialogFragment extends DialogFragment {
             if (cash == 0) {
                 // 未抢到
                 tipView.setText(R.string.packet_sorry);
-                // -1 is the colour int for opaque white.
-                coinView.setTextColor(-1);
+                coinView.setTextColor(Color.WHITE);
                 coinView.setText(R.string.packet_nothing);
             } else {
                 tipView.setText(R.string.packet_congratulation);

@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class WebBottomDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (type == 3) webView.setBackgroundColor(0);
+        if (type == 3) webView.setBackgroundColor(Color.TRANSPARENT);
         JsInjection injection = new JsInjection(getActivity());
         injection.setCallback(new JsInjection.JsInjectionCallback() {
             @Override

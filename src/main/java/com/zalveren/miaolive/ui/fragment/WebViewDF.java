@@ -1,5 +1,6 @@
 package com.zalveren.miaolive.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class WebViewDF extends BaseDialogFragment {
             String url = getArguments().getString("url");
             final WebView webView = view.findViewById(R.id.web);
             // A transparent background lets the dialog frame show through the page.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             JsInjection injection = new JsInjection(getActivity());
             injection.setCallback(new JsInjection.JsInjectionCallback() {
                 @Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -190,7 +191,7 @@ public class ChatPopupWindow extends PopupWindow
         setAnimationStyle(R.style.popwin_anim_style);
         // Without a background drawable, the outside-touch and back-key handling of PopupWindow
         // may not work on older platforms.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         contentView.setOnClickListener(v -> KeyboardUtils.hideKeyboard(inputEdit));
         listView.setOnItemClickListener((parent, view, position, id) -> KeyboardUtils.hideKeyboard(inputEdit));

@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -36,7 +37,7 @@ public abstract class FontAdjustPopup extends PopupWindow implements FontAdjustV
         setAnimationStyle(R.style.popwin_anim_style);
         // A transparent background drawable is set so the focusable popup can be dismissed by
         // outside touch and back key.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 

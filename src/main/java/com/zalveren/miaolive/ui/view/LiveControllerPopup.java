@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -105,7 +106,7 @@ public class LiveControllerPopup extends PopupWindow implements View.OnClickList
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.popwin_anim_style);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Fires on every dismiss, including outside touch, so clickAction is -1 unless an item set
         // it after showAtPosition.
         setOnDismissListener(() -> {

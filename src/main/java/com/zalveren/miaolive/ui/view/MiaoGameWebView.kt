@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
@@ -102,7 +103,7 @@ class MiaoGameWebView @JvmOverloads constructor(
         // Exposes JsInjection to page scripts as "android" before the page loads.
         webView.addJavascriptInterface(JsInjection(activity), "android")
         WebNavigator.configureWebSettings(webView)
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         webView.webViewClient = H5WebViewClient(context)
         webView.loadUrl(url)
         isDestoryed = false
