@@ -1357,9 +1357,9 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) giftControlLayout.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, 0);
-        // -1 is MATCH_PARENT, so the gift container takes the freed space while the panels are
+        // The gift container takes the freed space while the panels are
         // hidden.
-        params.height = -1;
+        params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         giftControlLayout.setLayoutParams(params);
     }
 
