@@ -14,6 +14,7 @@ import com.tg.base.net.callback.ErrorFallbackFunction;
 import com.tg.base.util.TypedFactory;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.ListViewModel;
+import com.zalveren.miaolive.model.Data;
 import com.zalveren.miaolive.model.FollowAnchorData;
 import com.zalveren.miaolive.model.FollowModel;
 import com.zalveren.miaolive.model.OrderMultiplay;
@@ -206,8 +207,8 @@ public class FollowAnchorVM extends ListViewModel {
 
     private void loadFollowData() {
         // A new data object is made for each load, so a response that arrives late cannot change a
-        // later load's result. The value 2 is passed through to FollowAnchorData as it stands.
-        FollowAnchorData data = new FollowAnchorData(2);
+        // later load's result. REFRESH_DATA is passed through to FollowAnchorData as it stands.
+        FollowAnchorData data = new FollowAnchorData(Data.REFRESH_DATA);
         // Cancels any load still running, so only the newest request can post.
         clearDisposable();
         // Callbacks run on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(). Data is posted only on completion

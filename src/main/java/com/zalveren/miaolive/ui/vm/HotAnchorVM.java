@@ -21,6 +21,7 @@ import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.base.ListViewModel;
 import com.zalveren.miaolive.manager.HomeAdManager;
 import com.zalveren.miaolive.model.AdListData;
+import com.zalveren.miaolive.model.Data;
 import com.zalveren.miaolive.model.HotAnchorData;
 import com.zalveren.miaolive.model.HotRecAnchor;
 import com.zalveren.miaolive.model.RecommendedAnchor;
@@ -56,7 +57,7 @@ public class HotAnchorVM extends ListViewModel {
         // Resets to page 1. page is advanced only after a request completes successfully, in
         // applyHotTabs.
         page = 1;
-        HotAnchorData data = new HotAnchorData(1);
+        HotAnchorData data = new HotAnchorData(Data.INIT_DATA);
         // Each source's results are written into the same data object by handleHotResponse, which
         // tells them apart by item type.
         Observable<?> observable = Observable.mergeArray(
@@ -83,14 +84,14 @@ public class HotAnchorVM extends ListViewModel {
             return false;
         }
         // Type 3 marks an append; refresh uses 2 and initData uses 1.
-        HotAnchorData data = new HotAnchorData(3);
+        HotAnchorData data = new HotAnchorData(Data.LOAD_MORE_DATA);
         return subscribeHotRequest(fetchAnchorPage(page), data);
     }
 
     @Override
     public void refresh() {
         page = 1;
-        HotAnchorData data = new HotAnchorData(2);
+        HotAnchorData data = new HotAnchorData(Data.REFRESH_DATA);
         subscribeHotRequest(
                 Observable.mergeArray(fetchAnchorPage(page), HomeAdManager.getInstance().loadAdList()),
                 data);

@@ -11,6 +11,7 @@ import com.tg.base.model.PageList;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
 import com.zalveren.miaolive.base.ListViewModel;
+import com.zalveren.miaolive.model.Data;
 import com.zalveren.miaolive.model.MultiplayVideoData;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -79,7 +80,7 @@ public class MultiplayVideoVM extends ListViewModel {
     @Override
     public void initData() {
         page = 1;
-        requestList(new MultiplayVideoData(1));
+        requestList(new MultiplayVideoData(Data.INIT_DATA));
     }
 
     @Override
@@ -92,7 +93,7 @@ public class MultiplayVideoVM extends ListViewModel {
         }
         // The constant 1, 2 or 3 passed to MultiplayVideoData marks whether the result came from
         // initial load, refresh or load more.
-        requestList(new MultiplayVideoData(3));
+        requestList(new MultiplayVideoData(Data.LOAD_MORE_DATA));
         // Returns false on both paths.
         return false;
     }
@@ -100,6 +101,6 @@ public class MultiplayVideoVM extends ListViewModel {
     @Override
     public void refresh() {
         page = 1;
-        requestList(new MultiplayVideoData(2));
+        requestList(new MultiplayVideoData(Data.REFRESH_DATA));
     }
 }

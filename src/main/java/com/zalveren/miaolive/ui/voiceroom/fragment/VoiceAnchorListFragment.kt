@@ -14,6 +14,7 @@ import com.tg.base.model.VoiceItem
 import com.zalveren.album.decoration.GridSpacingItemDecoration
 import com.zalveren.miaolive.base.LazyFragment
 import com.zalveren.miaolive.databinding.FragmentVoiceAnchorListBinding
+import com.zalveren.miaolive.model.Data
 import com.zalveren.miaolive.model.VoiceAnchorItem
 import com.zalveren.miaolive.model.VoiceVideoData
 import com.zalveren.miaolive.ui.activity.RoomActivity
@@ -34,7 +35,7 @@ class VoiceAnchorListFragment : LazyFragment() {
         mBinding.swipeLayout.setRefreshing(false)
         mBinding.rvList.setLoading(false)
         // Actions 1 and 2 replace the list. Any other action appends, as load-more pages do.
-        if (voiceVideoData.action == 1 || voiceVideoData.action == 2) { //全部刷新
+        if (voiceVideoData.action == Data.INIT_DATA || voiceVideoData.action == Data.REFRESH_DATA) { //全部刷新
             anchorItems.clear()
         }
         if (voiceVideoData.voiceAnchorItems!=null){

@@ -10,6 +10,7 @@ import com.tg.base.model.PageList;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
 import com.zalveren.miaolive.base.ListViewModel;
+import com.zalveren.miaolive.model.Data;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.VoiceAnchorItem;
 import com.zalveren.miaolive.model.VoiceVideoData;
@@ -64,14 +65,14 @@ public class VoiceAnchoreListVM extends ListViewModel {
         page = 1;
         // The number passed to VoiceVideoData marks the request kind: 1 for initial load, 2 for
         // refresh, 3 for load more.
-        final VoiceVideoData data = new VoiceVideoData(1);
+        final VoiceVideoData data = new VoiceVideoData(Data.INIT_DATA);
         sendRequest(data);
     }
 
     @Override
     public void refresh() {
         page = 1;
-        final VoiceVideoData data = new VoiceVideoData(2);
+        final VoiceVideoData data = new VoiceVideoData(Data.REFRESH_DATA);
         sendRequest(data);
     }
 
@@ -83,7 +84,7 @@ public class VoiceAnchoreListVM extends ListViewModel {
             ToastUtils.showResToast(R.string.already_bottom);
             return false;
         }
-        final VoiceVideoData data = new VoiceVideoData(3);
+        final VoiceVideoData data = new VoiceVideoData(Data.LOAD_MORE_DATA);
         sendRequest(data);
 
         // Always returns false, whether or not a request was sent.

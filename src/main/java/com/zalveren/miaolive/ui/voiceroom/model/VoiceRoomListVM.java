@@ -11,6 +11,7 @@ import com.tg.base.model.VoiceItem;
 import com.tg.base.util.ToastUtils;
 import com.tg.base.util.TypedFactory;
 import com.zalveren.miaolive.base.ListViewModel;
+import com.zalveren.miaolive.model.Data;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.model.VoiceVideoData;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -56,14 +57,14 @@ public class VoiceRoomListVM extends ListViewModel {
     @Override
     public void initData() {
         page = 1;
-        final VoiceVideoData data = new VoiceVideoData(1);
+        final VoiceVideoData data = new VoiceVideoData(Data.INIT_DATA);
         sendRequest(data);
     }
 
     @Override
     public void refresh() {
         page = 1;
-        final VoiceVideoData data = new VoiceVideoData(2);
+        final VoiceVideoData data = new VoiceVideoData(Data.REFRESH_DATA);
         sendRequest(data);
     }
 
@@ -76,7 +77,7 @@ public class VoiceRoomListVM extends ListViewModel {
             return false;
         }
         // Type 3 tells observers this result is an appended page.
-        final VoiceVideoData data = new VoiceVideoData(3);
+        final VoiceVideoData data = new VoiceVideoData(Data.LOAD_MORE_DATA);
         sendRequest(data);
 
         return false;
