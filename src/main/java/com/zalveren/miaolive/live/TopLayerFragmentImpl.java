@@ -644,7 +644,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
 
             addDisposable(LiveApi.getGuardListByType(roomViewModel.getWatchAnchorId(), 3)
 
-                    .to(RxLife.toMain((TopLayerFragmentImpl)this))
+                    .to(RxLife.toMain(this))
                     .subscribe(info -> {
                         // An empty or missing result shows the default avatar; otherwise the first
                         // entry is the guard.

@@ -39,7 +39,6 @@ import com.zalveren.miaolive.databinding.ItemMeShopBinding;
 import com.zalveren.miaolive.majia.base.BaseMeFragment;
 import com.zalveren.miaolive.manager.GameCenterHelper;
 import com.zalveren.miaolive.model.Chat;
-import com.zalveren.miaolive.model.Guard;
 import com.zalveren.miaolive.model.LuckyIdxInfo;
 import com.zalveren.miaolive.model.MeItem;
 import com.zalveren.miaolive.model.MessageInfo;
@@ -135,7 +134,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
                     // image they had before.
                     for (int i = 0; i < guards.size(); i++) {
                         if (i < guardAvatars.length) {
-                            guardAvatars[i].setImage(((Guard) guards.get(i)).getSmallPic());
+                            guardAvatars[i].setImage(guards.get(i).getSmallPic());
                         }
                     }
                 }));

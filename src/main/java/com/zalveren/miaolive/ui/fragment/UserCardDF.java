@@ -658,7 +658,7 @@ public class UserCardDF extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = new WeakReference<>((FragmentActivity) getActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // These keys must match the ones written in newInstance, including the spelling of

@@ -120,7 +120,7 @@ public class DrawLotteryDialogFragment extends BaseDialogFragment implements Vie
         if (window == null) return;
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = (int) (getResources().getDisplayMetrics().widthPixels - 2 * DeviceUtils.dp2px(40f));
+        params.width = getResources().getDisplayMetrics().widthPixels - 2 * DeviceUtils.dp2px(40f);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // horizontalMargin is read by WindowManager as a fraction of the screen width, not pixels,
         // so the 40dp inset on each side is applied through the width instead.
