@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import c.w.audio.event.VideoEventDispatcher;
@@ -248,7 +247,7 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
             }
             VoiceUpMic voiceUpMic = new VoiceUpMic();
             voiceUpMic.setUp(true);
-            ((MutableLiveData<VoiceUpMic>) roomViewModel.isUpLiveDataVoice()).postValue(voiceUpMic);
+            roomViewModel.isUpLiveDataVoice().postValue(voiceUpMic);
             agoraFragment.muteLocalAudio(isOpenMic);
             if (isOpenMic) {
                 updateTalking(User.get().getIdx(), false);
@@ -393,13 +392,13 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
             }
             if (roomUser.isLock()) {
                 voiceUpMic.setUp(false);
-                ((MutableLiveData<VoiceUpMic>) roomViewModel.isUpLiveDataVoice()).postValue(voiceUpMic);
+                roomViewModel.isUpLiveDataVoice().postValue(voiceUpMic);
             } else {
                 boolean up = roomViewModel.isUpLiveDataVoice().getValue() != null && roomViewModel.isUpLiveDataVoice().getValue().isUp();
                 roomViewModel.getEnableLocalVoice().postValue(false);
                 if (up != roomUser.isTalk()) {
                     voiceUpMic.setUp(false);
-                    ((MutableLiveData<VoiceUpMic>) roomViewModel.isUpLiveDataVoice()).postValue(voiceUpMic);
+                    roomViewModel.isUpLiveDataVoice().postValue(voiceUpMic);
                 }
             }
         }
