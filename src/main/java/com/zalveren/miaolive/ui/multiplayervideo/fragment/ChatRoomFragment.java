@@ -1969,8 +1969,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     @Override
     protected void initRoomListeners() {
-        roomUserManager.setOnItemClickListener((group, child, item, position) -> {
-            RoomUser user = (RoomUser) item;
+        roomUserManager.setOnItemClickListener((group, child, user, position) -> {
             if (user == null) {
                 showSelectChatDialog();
                 return;
