@@ -593,9 +593,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         int y = (int) (Math.random() * (displayWidth - 0)) + 0;
         int yint = (int) (Math.random() * (height - top)) + top;
 
-        View rootViews = rootView;
         if (this.sideLayout == null) {
-            ViewStub viewStub = rootViews.findViewById(R.id.vs_firework_box);
+            ViewStub viewStub = rootView.findViewById(R.id.vs_firework_box);
             if (viewStub != null) {
                 sideLayout = (RelativeLayout) viewStub.inflate();
             }
@@ -609,7 +608,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         sideLayout.setVisibility(View.VISIBLE);
 
         sideLayout.setOnClickListener(this);
-        View coinLayout = rootViews.findViewById(R.id.iv_firework_coin);
+        View coinLayout = rootView.findViewById(R.id.iv_firework_coin);
         RelativeLayout.LayoutParams coinLayoutParams = (RelativeLayout.LayoutParams) coinLayout.getLayoutParams();
         coinLayoutParams.setMargins(y + DeviceUtils.dp2px(29.0F), yint + DeviceUtils.dp2px(16.0F), 0, 0);
         coinLayout.setLayoutParams(coinLayoutParams);
@@ -865,11 +864,10 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
 
     private void playFireworkAnim() {
         if (sideLayout == null) return;
-        View inflate = rootView;
         AnimationDrawable mBoxDrawable = (AnimationDrawable) ((ImageView) sideLayout.findViewById(R.id.iv_firework_box)).getDrawable();
         mBoxDrawable.start();
-        ImageView mIvGift = inflate.findViewById(R.id.iv_gift);
-        View coin = inflate.findViewById(R.id.iv_firework_coin);
+        ImageView mIvGift = rootView.findViewById(R.id.iv_gift);
+        View coin = rootView.findViewById(R.id.iv_firework_coin);
         coin.setVisibility(View.VISIBLE);
         float startX = coin.getLeft();
         float endX = mIvGift.getLeft() + DeviceUtils.dp2px(7.0F);
@@ -1453,8 +1451,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     private void showWatchReward(String intro) {
-        View rootViews = rootView;
-        ViewStub viewStub = rootViews.findViewById(R.id.vs_room_watch_reward);
+        ViewStub viewStub = rootView.findViewById(R.id.vs_room_watch_reward);
         if (viewStub != null) {
             bottomPanel = (LinearLayout) viewStub.inflate();
         }
@@ -1481,8 +1478,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     }
 
     private void showSbLayout() {
-        View rootViews = rootView;
-        ViewStub viewStub = rootViews.findViewById(R.id.vs_sb_layout);
+        ViewStub viewStub = rootView.findViewById(R.id.vs_sb_layout);
         if (viewStub != null) {
             sbLayout = (SbLayout) viewStub.inflate();
         }
@@ -1949,8 +1945,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Map<String, Object> s) {
         if (s.containsKey(Room.ShowGiftRain)) {
-            View rootViews = rootView;
-            ViewStub viewStub = rootViews.findViewById(R.id.vs_gift_rain);
+            ViewStub viewStub = rootView.findViewById(R.id.vs_gift_rain);
             if (viewStub != null) {
                 giftRainLayout = (GiftRainLayout) viewStub.inflate();
             }
