@@ -29,8 +29,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 	public static ViewHolder obtain(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
 		if (convertView == null) {
 			View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-			ViewHolder holder = new ViewHolder(context, itemView, parent, position);
-			return holder;
+			return new ViewHolder(context, itemView, parent, position);
 		} else {
 			ViewHolder holder = (ViewHolder) convertView.getTag();
 			holder.position = position;

@@ -98,8 +98,7 @@ public class GameCenterHelper {
     public static boolean isMagicGameVisible() {
         BaseConfig config = AppConfigManager.getInstance().getConfig(SwitchId.MAGIC_GAME);
         // Also needs the MAGIC_GAME switch data to be exactly "1".
-        boolean isShowMagicGame = !AppPackageUtils.isOverseasOrMoreIn() && config != null && TextUtils.equals("1", config.getData());
-        return isShowMagicGame;
+        return !AppPackageUtils.isOverseasOrMoreIn() && config != null && TextUtils.equals("1", config.getData());
     }
 
     //Banner跳转入口

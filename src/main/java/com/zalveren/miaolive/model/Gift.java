@@ -178,8 +178,7 @@ public class Gift implements Serializable, Cloneable {
     public String getGiftKey() {
         StringBuilder builder = new StringBuilder();
         builder.append(fromUserIdx).append('_').append(toUserIdx).append('_').append(giftId);
-        String key = builder.toString();
-        return key;
+        return builder.toString();
     }
 
     public int getGiftOrder() {

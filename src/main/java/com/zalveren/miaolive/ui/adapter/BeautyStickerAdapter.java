@@ -141,8 +141,7 @@ public class BeautyStickerAdapter extends RecyclerView.Adapter<BeautyStickerAdap
         // Inflated with a null parent, so layout params from the item's root element are not
         // applied.
         View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_item, null);
-        StickerViewHolder viewHolder = new StickerViewHolder(root);
-        return viewHolder;
+        return new StickerViewHolder(root);
     }
 
     public void setItemClickListener(View.OnClickListener clickListener) {

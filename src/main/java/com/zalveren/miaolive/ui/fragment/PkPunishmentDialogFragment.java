@@ -115,8 +115,7 @@ public class PkPunishmentDialogFragment extends BaseDialogFragment {
         @Override
         public PunishViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.pk_punish_item_layout, parent, false);
-            PunishViewHolder holder = new PunishViewHolder(view);
-            return holder;
+            return new PunishViewHolder(view);
         }
 
         @Override

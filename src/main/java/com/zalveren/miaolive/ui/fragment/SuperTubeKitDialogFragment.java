@@ -98,8 +98,7 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
                 .asString()
                 .map(info -> {
                     JSONObject jsonObject = new JSONObject(info);
-                    JSONArray jsonArray = new JSONArray(jsonObject.get("items").toString());
-                    return jsonArray;
+                    return new JSONArray(jsonObject.get("items").toString());
                 })
                 .to(RxLife.toMain(this))
                 .subscribe(jsonArray -> {
