@@ -32,8 +32,7 @@ class UpMicManagerVoiceDialog : BaseBottomSheetDialogFragment() {
     companion object {
         @JvmStatic
         fun create(): UpMicManagerVoiceDialog {
-            val fragment = UpMicManagerVoiceDialog()
-            return fragment
+            return UpMicManagerVoiceDialog()
         }
     }
 
