@@ -140,7 +140,7 @@ public class ChatMessageFactory {
     public void postSystemTip() {
         Chat chat = new Chat();
         chat.setFromUserIdx(0);
-        chat.setType(273);
+        chat.setType(Chat.CHAT_PRIVATE);
         EventRoomMessage eventRoomMessage1 = new EventRoomMessage(20007, chat);
         EventBus.getDefault().post(eventRoomMessage1);
     }

@@ -245,9 +245,9 @@ public abstract class TopLayerClickFragment extends TopLayerFragmentImpl impleme
     protected void onChatItemClick(int position) {
         if (position < 0 || position >= roomViewModel.getPublicChatList().size()) return;
         Chat chat = roomViewModel.getPublicChatList().get(position);
-        if (chat.getType() == 281) {
+        if (chat.getType() == Chat.CHAT_RED_PACKET) {
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
-        } else if (chat.getType() == 274 && !TextUtils.isEmpty(chat.getLinkUrl())) {
+        } else if (chat.getType() == Chat.CHAT_SYSTEM && !TextUtils.isEmpty(chat.getLinkUrl())) {
             WebNavigator.open(getContext(), chat.getLinkUrl());
         } else if (chat.getFromUserIdx() != 0) { // as in the other rooms; 0 marks lines no user said
             onSeatAction(chat.getFromUserIdx());

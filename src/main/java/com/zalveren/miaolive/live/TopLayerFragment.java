@@ -1905,7 +1905,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                         Observable.timer(10L, TimeUnit.SECONDS).to(RxLife.toMain(this))
                                 .subscribe(s -> {
                                     Chat chat = new Chat();
-                                    chat.setType(295);
+                                    chat.setType(Chat.CHAT_BLESSING_BAG_HELP);
                                     // Duplicate chats are skipped only if Chat equality matches
                                     // one already in the list.
                                     if (!roomViewModel.getPublicChatList().contains(chat)) {
@@ -1930,7 +1930,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             case 20923: {
                 String json = (String) value;
                 Chat msg = new Chat();
-                msg.setType(296);
+                msg.setType(Chat.CHAT_POKE_FOLLOW);
                 msg.setContent(json);
                 boolean flag = FansManager.getInstance().containsFan(roomViewModel.getWatchAnchorId())
                         || roomViewModel.getWatchAnchorId() == User.get().getIdx();

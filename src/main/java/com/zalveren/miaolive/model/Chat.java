@@ -755,15 +755,15 @@ public class Chat implements Serializable, ItemTypeProvider {
         // Wire types 0 to 4 map to the message codes 272, 273, 305, 297 and 304. Any other wire
         // value is kept unchanged as the type.
         if (type == 0) {
-            type = 272;
+            type = CHAT_PUBLIC;
         } else if (type == 1) {
-            type = 273;
+            type = CHAT_PRIVATE;
         } else if (type == 2) {
-            type = 305;
+            type = CHAT_PRIVATE_NEW;
         } else if (type == 3) {
-            type = 297;
+            type = CHAT_PLACE;
         } else if (type == 4) {
-            type = 304;
+            type = CHAT_WORLD;
         }
         szCode = ByteUtils.readString(buffer, 12, 32);
         String content = ByteUtils.readString(buffer, 44, buffer.length - 44);
@@ -804,15 +804,15 @@ public class Chat implements Serializable, ItemTypeProvider {
         toUserIdx = ByteUtils.readInt(buffer, 4);
         type = ByteUtils.readInt(buffer, 8);
         if (type == 0) {
-            type = 272;
+            type = CHAT_PUBLIC;
         } else if (type == 1) {
-            type = 273;
+            type = CHAT_PRIVATE;
         } else if (type == 2) {
-            type = 305;
+            type = CHAT_PRIVATE_NEW;
         } else if (type == 3) {
-            type = 297;
+            type = CHAT_PLACE;
         } else if (type == 4) {
-            type = 304;
+            type = CHAT_WORLD;
         }
         szCode = ByteUtils.readString(buffer, 12, 32);
 

@@ -103,19 +103,19 @@ public abstract class Room extends BaseRoom {
             int myIdx = User.get().getIdx();
             // these message types are always shown, even when filtering is on
             switch (chat.getType()) {
-                case 274:
-                case 276:
-                case 278:
-                case 279:
-                case 281:
-                case 288:
-                case 289:
-                case 290:
-                case 295:
-                case 296:
+                case Chat.CHAT_SYSTEM:
+                case Chat.CHAT_LIKE:
+                case Chat.CHAT_REWARD:
+                case Chat.CHAT_FIREWORK:
+                case Chat.CHAT_RED_PACKET:
+                case Chat.CHAT_GUARD:
+                case Chat.CHAT_ROOM_NOTICE:
+                case Chat.CHAT_EMOJI:
+                case Chat.CHAT_BLESSING_BAG_HELP:
+                case Chat.CHAT_POKE_FOLLOW:
                     find = true;
                     break;
-                case 277:
+                case Chat.CHAT_GIFT:
                     if (chat.getGiftType() == 4) {
                         find = true;
                     }
@@ -134,34 +134,34 @@ public abstract class Room extends BaseRoom {
                 }
             }
             // Type 290 routes by channel: 0 to the public list, 1 to place, 2 to world.
-            if (chat.getType() != 306 && chat.getType() != 297 && chat.getType() != 304 && chat.getnChannelType() == 0) {//公屏消息
+            if (chat.getType() != Chat.CHAT_ONLY_ALL && chat.getType() != Chat.CHAT_PLACE && chat.getType() != Chat.CHAT_WORLD && chat.getnChannelType() == 0) {//公屏消息
                 publicChatList.add(0, chat);
-            } else if (chat.getType() == 297 || (chat.getType() == 290 && chat.getnChannelType() == 1)) {
+            } else if (chat.getType() == Chat.CHAT_PLACE || (chat.getType() == Chat.CHAT_EMOJI && chat.getnChannelType() == 1)) {
                 // In filtered mode the sender name is masked even for single-channel place chats;
                 // unfiltered mode masks only multi-channel ones.
                 chat.setFromUserName(LevelResources.isLevel130(User.get().getLevel()) ? chat.getFromUserName() : visitor);
                 publicChatPlace.add(0, chat);
-            } else if (chat.getType() == 304 || (chat.getType() == 290 && chat.getnChannelType() == 2)) {
+            } else if (chat.getType() == Chat.CHAT_WORLD || (chat.getType() == Chat.CHAT_EMOJI && chat.getnChannelType() == 2)) {
                 publicChatWorld.add(0, chat);
             }
             // Single-channel chats stay out of the combined list unless their type is 306.
-            if (!chat.getIsSingleChannel() || chat.getType() == 306)
+            if (!chat.getIsSingleChannel() || chat.getType() == Chat.CHAT_ONLY_ALL)
                 publicChatAll.add(0, chat);
             return true;
         }
 
-        if (chat.getType() != 306 && chat.getType() != 297 && chat.getType() != 304 && chat.getnChannelType() == 0) {//公屏消息
+        if (chat.getType() != Chat.CHAT_ONLY_ALL && chat.getType() != Chat.CHAT_PLACE && chat.getType() != Chat.CHAT_WORLD && chat.getnChannelType() == 0) {//公屏消息
             publicChatList.add(0, chat);
-        } else if (chat.getType() == 297 || (chat.getType() == 290 && chat.getnChannelType() == 1)) {
+        } else if (chat.getType() == Chat.CHAT_PLACE || (chat.getType() == Chat.CHAT_EMOJI && chat.getnChannelType() == 1)) {
             boolean isShow = LevelResources.isLevel130(User.get().getLevel());
             if (!chat.getIsSingleChannel()) {
                 chat.setFromUserName(isShow ? chat.getFromUserName() : visitor);
             }
             publicChatPlace.add(0, chat);
-        } else if (chat.getType() == 304 || (chat.getType() == 290 && chat.getnChannelType() == 2)) {
+        } else if (chat.getType() == Chat.CHAT_WORLD || (chat.getType() == Chat.CHAT_EMOJI && chat.getnChannelType() == 2)) {
             publicChatWorld.add(0, chat);
         }
-        if (!chat.getIsSingleChannel() || chat.getType() == 306)
+        if (!chat.getIsSingleChannel() || chat.getType() == Chat.CHAT_ONLY_ALL)
             publicChatAll.add(0, chat);
 
         return true;
@@ -206,7 +206,7 @@ public abstract class Room extends BaseRoom {
     public boolean checkIsAddGuardMessage() {
         if (CommonUtils.isNotEmptyList(publicChatList)) {
             for (Chat chat : publicChatList) {
-                if (chat.getType() == 288) {
+                if (chat.getType() == Chat.CHAT_GUARD) {
                     return true;
                 }
             }
@@ -230,10 +230,10 @@ public abstract class Room extends BaseRoom {
         }
         ArrayList<Chat> delChat = new ArrayList<>();
         for (Chat chat : publicChatList) {
-            if (chat.getType() == 292) {
+            if (chat.getType() == Chat.CHAT_RED_PACKET_SEND) {
                 delChat.add(chat);
             }
-            if (chat.getType() == 294) {
+            if (chat.getType() == Chat.CHAT_RED_PACKET_RECEIVE) {
                 delChat.add(chat);
             }
         }
@@ -354,7 +354,7 @@ public abstract class Room extends BaseRoom {
             return null;
         }
         for (Chat chat : chatList) {
-            if (chat.getType() == 281 && chat.getRedPacketIndex() == redPacketIndex) {
+            if (chat.getType() == Chat.CHAT_RED_PACKET && chat.getRedPacketIndex() == redPacketIndex) {
                 return chat;
             }
         }

@@ -247,7 +247,7 @@ public class BaseSocket extends BaseJNISocket {
                     return;
                 }
             }
-            if (chat.getType() == 273) {
+            if (chat.getType() == Chat.CHAT_PRIVATE) {
                 ChatMessageFactory.getInstance().receiveMessage(chat);
             } else {
                 EventBus.getDefault().post(new EventRoomMessage(20007, chat));
@@ -1629,13 +1629,13 @@ public class BaseSocket extends BaseJNISocket {
         // Style 102 maps to chat type 278. Style 200 is posted as an ordinary chat (273) on event
         // 20007 and returns early. Every other style becomes 274 on 20013.
         if (style == 102) {
-            chat.setType(278);
+            chat.setType(Chat.CHAT_REWARD);
         } else if (style == 200) {
-            chat.setType(273);
+            chat.setType(Chat.CHAT_PRIVATE);
             EventBus.getDefault().post(new EventRoomMessage(20007, chat));
             return;
         } else {
-            chat.setType(274);
+            chat.setType(Chat.CHAT_SYSTEM);
         }
 
         EventBus.getDefault().post(new EventRoomMessage(20013, chat));

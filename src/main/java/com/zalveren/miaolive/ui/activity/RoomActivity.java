@@ -611,7 +611,7 @@ public class RoomActivity extends BaseRoomActivity {
             case 101:
                 Chat chat = new Chat();
                 chat.setContent((String) parameter.getSecond());
-                chat.setType(274);
+                chat.setType(Chat.CHAT_SYSTEM);
                 if (mChatChatRoomFragment != null) {
                     mChatChatRoomFragment.addChatMessage(chat);
                 }

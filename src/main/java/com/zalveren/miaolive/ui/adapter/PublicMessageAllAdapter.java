@@ -290,7 +290,7 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
             svgaView.setVisibility(View.GONE);
         }
         // 306 类型：隐藏所有标识，只显示文字
-        if (type == 306) {
+        if (type == Chat.CHAT_ONLY_ALL) {
             iconWidth = 10;
             Drawable d = new ColorDrawable(Color.TRANSPARENT);
             levelView.setVisibility(View.GONE);
@@ -316,13 +316,13 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
             if (channeIView != null) {
                 // This maps each channel to its icon: room for 272, 275 and 290 with channel type
                 // 0; place for 297 and 290 with type 1; world for 304 and 290 with type 2.
-                if (mChat.getType() == 272 || (mChat.getType() == 290 && mChat.getnChannelType() == 0) || mChat.getType() == 275) {
+                if (mChat.getType() == Chat.CHAT_PUBLIC || (mChat.getType() == Chat.CHAT_EMOJI && mChat.getnChannelType() == 0) || mChat.getType() == Chat.CHAT_ENTER) {
                     channeIView.setVisibility(View.VISIBLE);
                     channeIView.setBackgroundResource(R.mipmap.chat_channel_room);
-                } else if (mChat.getType() == 297 || (mChat.getType() == 290 && mChat.getnChannelType() == 1)) {
+                } else if (mChat.getType() == Chat.CHAT_PLACE || (mChat.getType() == Chat.CHAT_EMOJI && mChat.getnChannelType() == 1)) {
                     channeIView.setVisibility(View.VISIBLE);
                     channeIView.setBackgroundResource(R.mipmap.chat_channel_place);
-                } else if (mChat.getType() == 304 || (mChat.getType() == 290 && mChat.getnChannelType() == 2)) {
+                } else if (mChat.getType() == Chat.CHAT_WORLD || (mChat.getType() == Chat.CHAT_EMOJI && mChat.getnChannelType() == 2)) {
                     channeIView.setVisibility(View.VISIBLE);
                     channeIView.setBackgroundResource(R.mipmap.chat_channel_world);
                 } else {
@@ -336,7 +336,7 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
                     iconWidth = 0;
                 }
             }
-            if (type == 297) {// 同城提示消息
+            if (type == Chat.CHAT_PLACE) {// 同城提示消息
                 // City tip rows skip the badges and keep only the channel icon, plus 10 dp of
                 // extra gap.
                 iconWidth = iconWidth + 10;
@@ -373,7 +373,7 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
                 if (null != bnFlagView) {
                     bnFlagView.setVisibility(View.GONE);
                 }
-                if (type == 274) {
+                if (type == Chat.CHAT_SYSTEM) {
                     // 列表最后一条系统消息显示配置的公告内容
                     if (position == items.size() - 1 && AppPackageUtils.isOverseasOrMoreIn()) {
                         if (CommonUtils.isNotEmptyList(AppHolder.getInstance().roomSystemMsgList)) {
@@ -581,7 +581,7 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
 
                         // Every row but 281 begins with the 272 placeholder, so the text starts
                         // after the badges, using the iconWidth worked out above.
-                        if (type != 281) {
+                        if (type != Chat.CHAT_RED_PACKET) {
                             builder.append(imageTag(272));
                         }
                         switch (type) {

@@ -240,7 +240,7 @@ public class PublicMessagePlaceAdapter extends MultiItemAdapter<Chat> {
             emojiWebpView.setVisibility(View.GONE);
         }
 
-        if (type == 297 && !plData.getIsSingleChannel()) {
+        if (type == Chat.CHAT_PLACE && !plData.getIsSingleChannel()) {
             if (levelView != null) levelView.setVisibility(View.GONE);
             if (ivAvatar != null) ivAvatar.setVisibility(View.GONE);
             if (wealthLevel != null) wealthLevel.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class PublicMessagePlaceAdapter extends MultiItemAdapter<Chat> {
             tvMessage.setText(spanStr);
             return;
         }
-        if (plData.getType() == 290 && plData.getnChannelType() == 1) {
+        if (plData.getType() == Chat.CHAT_EMOJI && plData.getnChannelType() == 1) {
             if (levelView != null) levelView.setVisibility(View.GONE);
             if (ivAvatar != null) ivAvatar.setVisibility(View.GONE);
             if (wealthLevel != null) wealthLevel.setVisibility(View.GONE);

@@ -205,7 +205,7 @@ public class PublicMessageWorldAdapter extends MultiItemAdapter<Chat> {
             emojiView.setVisibility(View.GONE);
         }
         //单频道
-        if (type == 304 && chat.getIsSingleChannel()) {
+        if (type == Chat.CHAT_WORLD && chat.getIsSingleChannel()) {
             // Single-channel rows have no badges, so the placeholder width drops to zero.
             iconWidth = 0;
             if (gradeLevelView != null) gradeLevelView.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class PublicMessageWorldAdapter extends MultiItemAdapter<Chat> {
             if (levelStar != null) levelStar.setVisibility(View.GONE);
             if (potential != null) potential.setVisibility(View.GONE);
             if (ivVip != null) ivVip.setVisibility(View.GONE);
-            if (type == 274) { //系统消息
+            if (type == Chat.CHAT_SYSTEM) { //系统消息
                 // Only the last row of a system message is replaced with the server notice on
                 // these builds. Its link hint and URL are written back into the Chat so later
                 // binds and click handling see them.
@@ -406,7 +406,7 @@ public class PublicMessageWorldAdapter extends MultiItemAdapter<Chat> {
                 gradeLevelView.initLevelRes(chat.getFromLevel(), chat.getFromGrandLevel());
                 StringBuilder sb = new StringBuilder();
                 // 281 is a system-style row with no badges, so it gets no placeholder space.
-                if (type != 281) {
+                if (type != Chat.CHAT_RED_PACKET) {
                     // 272 is drawn by the image getter as a transparent placeholder for the icons in front
                     sb.append(imageTag(272));
                 }

@@ -63,7 +63,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
         // An entry from the current user's next anchor id gets the "entered for you" text; a user
         // leaving the current user gets the leave text with no type 275.
         if (enterInfo.getNextAnchorId() == idx) {
-            chat.setType(275);
+            chat.setType(Chat.CHAT_ENTER);
             chat.setFromChannel(roomUser.getFromChannel());
             chat.setToUserIdx(enterInfo.getNextAnchorId());
             chat.setContent(activity.getString(R.string.live_enter_for_you));
@@ -72,7 +72,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
             if (enterInfo.getPreviousAnchorId() == idx && enterInfo.getUserIdx() != idx) {
                 chat.setContent(activity.getString(R.string.live_leave_you, roomUser.getNickname()));
             } else {
-                chat.setType(275);
+                chat.setType(Chat.CHAT_ENTER);
                 chat.setContent(activity.getResources().getString(R.string.user_enter));
                 chat.setInvisible(roomUser.getInvisible());
             }
@@ -88,9 +88,9 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
 
         // Only type 275 chats are added here; the newest entry line is replaced rather than
         // stacked, since index 0 holds the latest chat.
-        if (publicChatList.size() > 0 && chat.getType() == 275) {
+        if (publicChatList.size() > 0 && chat.getType() == Chat.CHAT_ENTER) {
             Chat lastChat = publicChatList.get(0);
-            if (lastChat.getType() == 275) {
+            if (lastChat.getType() == Chat.CHAT_ENTER) {
                 chat.setItemChanged(true);
                 publicChatList.remove(lastChat);
             }
@@ -219,7 +219,7 @@ public class EnterMessageHandler implements ShowFullEnterView.EnterViewListener 
                         //前一条也是进场消息时把它删除
                         if (publicChatList.size() > 0) {
                             Chat lastChat = publicChatList.get(0);
-                            if (lastChat.getType() == 275) {
+                            if (lastChat.getType() == Chat.CHAT_ENTER) {
                                 chat.setItemChanged(true);
                                 publicChatList.remove(lastChat);
                             }

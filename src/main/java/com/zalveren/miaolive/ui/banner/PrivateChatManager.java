@@ -152,7 +152,7 @@ public class PrivateChatManager implements ChatPopupWindow.ChatPopupListener {
     public void sendText(String text) {
         if (isPopupShowing()) {
             Chat chat = new Chat();
-            chat.setType(274);
+            chat.setType(Chat.CHAT_SYSTEM);
             chat.setContent(text);
             popup.addChatMessage(chat, 0);
         } else {

@@ -624,9 +624,9 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
 
         // Type 281 entries ask the socket for the red packet result. Type 274 entries either open
         // a link or offer to move to another room.
-        if (chat.getType() == 281) {
+        if (chat.getType() == Chat.CHAT_RED_PACKET) {
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
-        } else if (chat.getType() == 274) {
+        } else if (chat.getType() == Chat.CHAT_SYSTEM) {
             String url = chat.getLinkUrl();
             final int roomId = chat.getRoomId();
 

@@ -360,7 +360,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         roomViewModel.getChatRoomNoticeMutableLiveData().observe(getViewLifecycleOwner(), chatRoomNotice -> {
             if (chatRoomNotice != null) {
                 Chat chat = new Chat();
-                chat.setType(289);
+                chat.setType(Chat.CHAT_ROOM_NOTICE);
                 chat.setContent(roomViewModel.getRoomName() + "<br>" + chatRoomNotice.getNotice());
                 addChatMessage(chat);
             }

@@ -262,7 +262,7 @@ public class RoomMessageDispatcher {
                     return;
                 }
                 // Type 273 goes to the chat message factory instead of the event bus.
-                if (chat.getType() == 273) {
+                if (chat.getType() == Chat.CHAT_PRIVATE) {
                     ChatMessageFactory.getInstance().receiveMessage(chat);
                 } else {
                     EventRoomMessage eventRoomChat = new EventRoomMessage(30023, chat);

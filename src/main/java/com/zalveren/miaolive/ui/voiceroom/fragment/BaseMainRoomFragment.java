@@ -334,18 +334,18 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
 
         // Type 297 items, which include the place-channel notice built in sendChannelNotice, only
         // react to clicks for users that LevelResources.isLevel130 accepts.
-        if (chat.getType() == 297 && !LevelResources.isLevel130(User.get().getLevel())) {
+        if (chat.getType() == Chat.CHAT_PLACE && !LevelResources.isLevel130(User.get().getLevel())) {
             return;
         }
         // Type 281 items ask the socket for the red packet result by index and do nothing else.
-        if (chat.getType() == 281) {
+        if (chat.getType() == Chat.CHAT_RED_PACKET) {
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
             return;
         }
 
         // For type 274, a non-empty link wins over a room jump. If both are empty or zero, the
         // click is consumed with no action.
-        if (chat.getType() == 274) {
+        if (chat.getType() == Chat.CHAT_SYSTEM) {
             String link = chat.getLinkUrl();
             final int targetRoomId = chat.getRoomId();
             if (!TextUtils.isEmpty(link)) {
@@ -425,14 +425,14 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
             switch (channel) {
                 case 1:
                     notice.setContent("匿名发言的频道哦~");
-                    notice.setType(297);
+                    notice.setType(Chat.CHAT_PLACE);
                     break;
                 case 2:
                     notice.setContent("所有语音房间都能看到哦~");
-                    notice.setType(304);
+                    notice.setType(Chat.CHAT_WORLD);
                     break;
                 case 3:
-                    notice.setType(306);
+                    notice.setType(Chat.CHAT_ONLY_ALL);
                     notice.setContent("汇集房间，江湖，世界全部发言哦~");
                     break;
             }

@@ -182,9 +182,9 @@ public class VoiceRoomSession {
                 Chat chat = new Chat(data);
                 // Type 2 chats are dropped, and type 273 goes to the chat factory instead of the
                 // bus.
-                if (chat.getType() == 2) {
+                if (chat.getType() == Chat.CHAT_TYPE_IM) {
                     return;
-                } else if (chat.getType() == 273) {
+                } else if (chat.getType() == Chat.CHAT_PRIVATE) {
                     ChatMessageFactory.getInstance().receiveMessage(chat);
                 } else {
                     message = new EventRoomMessage(messageTag, chat);
