@@ -590,7 +590,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         int height = DeviceUtils.getScreenHeight(activity) - DeviceUtils.dp2px(280.0F);
         int displayWidth = DeviceUtils.getScreenWidth(activity) - DeviceUtils.dp2px(170.0F);
 
-        int y = (int) (Math.random() * (displayWidth - 0)) + 0;
+        int y = (int) (Math.random() * displayWidth);
         int yint = (int) (Math.random() * (height - top)) + top;
 
         if (this.sideLayout == null) {
