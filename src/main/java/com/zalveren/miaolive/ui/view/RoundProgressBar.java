@@ -50,16 +50,16 @@ public class RoundProgressBar extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
 
-        roundColor = typedArray.getColor(2, 0xFFFF0000);
-        progressColor = typedArray.getColor(3, 0xFF00FF00);
-        textColor = typedArray.getColor(4, 0);
-        textSize = typedArray.getDimension(5, 15);
+        roundColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_roundColor, 0xFFFF0000);
+        progressColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_progressColor, 0xFF00FF00);
+        textColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_textColor, 0);
+        textSize = typedArray.getDimension(R.styleable.RoundProgressBar_rpb_textSize, 15);
 
-        roundWidth = typedArray.getDimension(6, 5);
-        max = typedArray.getInteger(1, 100);
-        showHighlight = typedArray.getBoolean(0, false);
-        showText = typedArray.getBoolean(8, true);
-        style = typedArray.getInt(7, 0);
+        roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_rpb_roundWidth, 5);
+        max = typedArray.getInteger(R.styleable.RoundProgressBar_rpb_max, 100);
+        showHighlight = typedArray.getBoolean(R.styleable.RoundProgressBar_rpb_showHighlight, false);
+        showText = typedArray.getBoolean(R.styleable.RoundProgressBar_rpb_showText, true);
+        style = typedArray.getInt(R.styleable.RoundProgressBar_rpb_style, 0);
 
         typedArray.recycle();
     }

@@ -30,8 +30,8 @@ public class SeekBar extends ProgressBar {
     public SeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray typedArraySecond = context.obtainStyledAttributes(attrs, R.styleable.SeekBar);
-        radius = typedArraySecond.getDimensionPixelOffset(1, dp2px(context, 6));
-        thumbColor = typedArraySecond.getColor(0, 0xFFFFFFFF);
+        radius = typedArraySecond.getDimensionPixelOffset(R.styleable.SeekBar_sb_radius, dp2px(context, 6));
+        thumbColor = typedArraySecond.getColor(R.styleable.SeekBar_sb_thumbColor, 0xFFFFFFFF);
         typedArraySecond.recycle();
     }
 
