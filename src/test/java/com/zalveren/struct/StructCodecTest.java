@@ -94,7 +94,7 @@ public class StructCodecTest {
 
         List<MultiGift> gifts = new ArrayList<>();
         byte[] unit = new byte[12];
-        for (int i = 0; ByteUtils.rangesEqual(bytes, 8 + i * 12, unit, 0, 12); i++) {
+        for (int i = 0; ByteUtils.copyBytes(bytes, 8 + i * 12, unit, 0, 12); i++) {
             gifts.add(StructCodec.decode(unit, MultiGift.class));
         }
         assertEquals(Arrays.asList(new MultiGift(101, 2, 0), new MultiGift(102, 10, 1)), gifts);

@@ -39,7 +39,7 @@ public class DrawLotteryResultModel implements Serializable {
             for (int i = 0; i < count; i++) {
                 byte[] bytes = new byte[LotteryUser.length];
                 // Record i starts at i * 68 + 16, so the second winner sits at bytes 84 to 151.
-                ByteUtils.arrayCopy(b, i * LotteryUser.length + 16, bytes, 0, LotteryUser.length);
+                ByteUtils.copyBytes(b, i * LotteryUser.length + 16, bytes, 0, LotteryUser.length);
                 lotteryUsers.add(new LotteryUser(bytes));
             }
         }

@@ -31,7 +31,7 @@ public class GuardLevelList implements Serializable {
         for (int i = 0; i < count; i++) {
             // Each slice is 12 bytes, the three ints GuardLevel reads.
             byte[] subBytes = new byte[12];
-            ByteUtils.rangesEqual(data, i * 12, subBytes, 0, 12);
+            ByteUtils.copyBytes(data, i * 12, subBytes, 0, 12);
             GuardLevel guardLevel = new GuardLevel(subBytes);
             guardLevels.add(guardLevel);
         }

@@ -37,7 +37,7 @@ public class PkContribution {
             byte[] temp = new byte[260];
             // Copies one 260-byte record: a 4-byte user index followed by a 256-byte portrait
             // string.
-            ByteUtils.rangesEqual(bytes, 12 + i * 260, temp, 0, 260);
+            ByteUtils.copyBytes(bytes, 12 + i * 260, temp, 0, 260);
             PkContributionUser pkContributionUser = new PkContributionUser(temp);
             mPkContributionUserList1.add(pkContributionUser);
         }
@@ -62,7 +62,7 @@ public class PkContribution {
 
         for (int i = 0; i < nMinorUserCount; i++) {
             byte[] temp = new byte[260];
-            ByteUtils.rangesEqual(bytes, minorUserStartIndex + 4 + i * 260, temp, 0, 260);
+            ByteUtils.copyBytes(bytes, minorUserStartIndex + 4 + i * 260, temp, 0, 260);
             PkContributionUser pkContributionUser = new PkContributionUser(temp);
             mPkContributionUserList2.add(pkContributionUser);
         }

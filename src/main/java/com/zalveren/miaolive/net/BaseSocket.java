@@ -618,7 +618,7 @@ public class BaseSocket extends BaseJNISocket {
                 int count = Math.min(ByteUtils.readInt(buffer, 0), (buffer.length - 4) / 28);
                 for (int i = 0; i < count; i++) {
                     byte[] unit = new byte[28];
-                    ByteUtils.rangesEqual(buffer, i * 28 + 4, unit, 0, 28);
+                    ByteUtils.copyBytes(buffer, i * 28 + 4, unit, 0, 28);
                     ipList.add(new IP(unit));
                 }
                 EventBus.getDefault().post(ipList);
@@ -1064,7 +1064,7 @@ public class BaseSocket extends BaseJNISocket {
 
             for (int i = 0; i < count; i++) {
                 byte[] unit = new byte[unitSize];
-                if (ByteUtils.rangesEqual(buffer, i * unitSize, unit, 0, unitSize)) {
+                if (ByteUtils.copyBytes(buffer, i * unitSize, unit, 0, unitSize)) {
                     RoomUser user = new RoomUser();
                     user.fillBuffer(unit);
                     list.add(user);
@@ -1089,7 +1089,7 @@ public class BaseSocket extends BaseJNISocket {
 
             for (int i = 0; i < count; i++) {
                 byte[] unit = new byte[copySize];
-                if (ByteUtils.rangesEqual(buffer, i * unitSize, unit, 0, copySize)) {
+                if (ByteUtils.copyBytes(buffer, i * unitSize, unit, 0, copySize)) {
                     RoomUser roomUser = new RoomUser(unit);
                     // Duplicates are dropped using RoomUser equality, so a user sent twice appears
                     // once in the list. The contains check is linear, which makes the whole loop
@@ -1456,7 +1456,7 @@ public class BaseSocket extends BaseJNISocket {
             int copySize = unitSize > RedPacketRank.bufferLen ? RedPacketRank.bufferLen : unitSize;
             for (int i = 0; i < count; i++) {
                 byte[] unit = new byte[copySize];
-                if (ByteUtils.rangesEqual(buffer, i * unitSize, unit, 0, copySize)) {
+                if (ByteUtils.copyBytes(buffer, i * unitSize, unit, 0, copySize)) {
                     RedPacketRank redPacketRank = new RedPacketRank(unit);
                     list.add(redPacketRank);
                 }
@@ -1768,7 +1768,7 @@ public class BaseSocket extends BaseJNISocket {
 
             for (int i = 0; i < count; i++) {
                 byte[] unit = new byte[unitSize];
-                if (ByteUtils.rangesEqual(buffer, i * unitSize, unit, 0, unitSize)) {
+                if (ByteUtils.copyBytes(buffer, i * unitSize, unit, 0, unitSize)) {
                     WeekStar weekStar = new WeekStar();
                     weekStar.fillBuffer(unit);
 
@@ -1860,7 +1860,7 @@ public class BaseSocket extends BaseJNISocket {
             // and type 2 triggers a cash refresh instead.
             int len = buf.length - 4;
             byte[] ct = new byte[len];
-            if (ByteUtils.rangesEqual(buf, 4, ct, 0, len)) {
+            if (ByteUtils.copyBytes(buf, 4, ct, 0, len)) {
                 String msg = NumberFormatUtil.bytesToString(ct);
                 if (!TextUtils.isEmpty(msg)) ToastUtils.showToast(msg);
             }
@@ -1891,7 +1891,7 @@ public class BaseSocket extends BaseJNISocket {
         byte[] byteBuf;
         for (int i = 0; i < count; i++) {
             byteBuf = new byte[ringSize];
-            if (ByteUtils.rangesEqual(buf, index + ringSize * i, byteBuf, 0, ringSize)) {
+            if (ByteUtils.copyBytes(buf, index + ringSize * i, byteBuf, 0, ringSize)) {
                 BlindBoxInfo blindBoxInfo = new BlindBoxInfo(byteBuf);
                 infos.add(blindBoxInfo);
             }
@@ -1917,7 +1917,7 @@ public class BaseSocket extends BaseJNISocket {
         List<SignInfo> signInfoList = new ArrayList<>();
         for (int i = 0; i < signListCount; i++) {
             byte[] b = new byte[unitSize];
-            if (ByteUtils.rangesEqual(buf, index + unitSize * i, b, 0, unitSize)) {
+            if (ByteUtils.copyBytes(buf, index + unitSize * i, b, 0, unitSize)) {
                 SignInfo signInfo = new SignInfo(b);
                 signInfoList.add(signInfo);
                 // Every entry with sign state 1 is handed to putCurrentSign in order. If more than
@@ -1997,7 +1997,7 @@ public class BaseSocket extends BaseJNISocket {
 
         for (int i = 0; i < typeCount; i++) {
             byte[] tagBuffer = new byte[typeUnitSize];
-            if (ByteUtils.rangesEqual(buf, index + typeUnitSize * i, tagBuffer, 0, typeUnitSize)) {
+            if (ByteUtils.copyBytes(buf, index + typeUnitSize * i, tagBuffer, 0, typeUnitSize)) {
                 TaskType taskType = new TaskType(tagBuffer);
                 TaskManager.getInstance().putTaskTitle(taskType.getType(), taskType.getTitle());
             }
@@ -2005,7 +2005,7 @@ public class BaseSocket extends BaseJNISocket {
 
         for (int i = 0; i < tasksCount; i++) {
             byte[] taskBuffer = new byte[tasksUnitSize];
-            if (ByteUtils.rangesEqual(buf, index + typeUnitSize * typeCount + tasksUnitSize * i, taskBuffer, 0, tasksUnitSize)) {
+            if (ByteUtils.copyBytes(buf, index + typeUnitSize * typeCount + tasksUnitSize * i, taskBuffer, 0, tasksUnitSize)) {
                 MyTask.EveryDayTask everyDayTask = new MyTask.EveryDayTask();
                 everyDayTask.fillBuffer(taskBuffer);
                 // Only the last task in the list is stamped with start time 100, and all the

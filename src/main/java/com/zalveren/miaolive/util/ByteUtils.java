@@ -59,19 +59,11 @@ public final class ByteUtils {
      * Copies length bytes of src from srcPos into dest at destPos when both ranges lie inside their
      * arrays, and says whether they did; nothing is copied otherwise.
      */
-    public static boolean rangesEqual(byte[] src, int srcPos, byte[] dest, int destPos, int length) {
+    public static boolean copyBytes(byte[] src, int srcPos, byte[] dest, int destPos, int length) {
         if (length < 0 || srcPos < 0 || destPos < 0 || srcPos + length > src.length || destPos + length > dest.length) {
             return false;
         }
         System.arraycopy(src, srcPos, dest, destPos, length);
         return true;
-    }
-
-    public static boolean arrayCopy(byte[] src, int srcPos, byte[] dest, int destPos, int length) {
-        return rangesEqual(src, srcPos, dest, destPos, length);
-    }
-
-    public static boolean copyBytes(byte[] src, int srcPos, byte[] dest, int destPos, int length) {
-        return rangesEqual(src, srcPos, dest, destPos, length);
     }
 }

@@ -75,9 +75,9 @@ public class RoomMessageDispatcher {
 
         for (int i = 0; i < videoUserCount; i++) {
             byte[] videoUserData = new byte[videoUserSize];
-            // A record is added only when rangesEqual returns true for this slice; otherwise it is
+            // A record is added only when copyBytes returns true for this slice; otherwise it is
             // skipped and the list gets shorter.
-            if (ByteUtils.rangesEqual(rawData, 272 + videoUserSize * i, videoUserData, 0, videoUserSize)) {
+            if (ByteUtils.copyBytes(rawData, 272 + videoUserSize * i, videoUserData, 0, videoUserSize)) {
                 RoomUser roomUser = new RoomUser();
                 roomUser.fillChatRoomBuffer(videoUserData);
                 audienceList.add(roomUser);
@@ -114,7 +114,7 @@ public class RoomMessageDispatcher {
         int itemSize = (buf.length - 8) / userCount;
         for (int i = 0; i < userCount; i++) {
             byte[] temp = new byte[itemSize];
-            if (ByteUtils.rangesEqual(buf, 8 + itemSize * i, temp, 0, itemSize)) {
+            if (ByteUtils.copyBytes(buf, 8 + itemSize * i, temp, 0, itemSize)) {
                 RoomUser roomUser = new RoomUser();
                 roomUser.fillChatRoomUserBuffer(temp);
                 // Duplicates, as judged by RoomUser.equals, are dropped and the first occurrence
@@ -140,7 +140,7 @@ public class RoomMessageDispatcher {
         int itemSpace = (buf.length - 8) / userCount;
         for (int i = 0; i < userCount; i++) {
             byte[] tempItem = new byte[itemSpace];
-            if (ByteUtils.rangesEqual(buf, 8 + itemSpace * i, tempItem, 0, itemSpace)) {
+            if (ByteUtils.copyBytes(buf, 8 + itemSpace * i, tempItem, 0, itemSpace)) {
                 RoomUser roomUser = new RoomUser();
                 roomUser.upMicQuestUser(tempItem);
                 if (!roomUserList.contains(roomUser)) {

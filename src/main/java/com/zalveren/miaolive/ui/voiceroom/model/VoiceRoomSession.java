@@ -30,7 +30,7 @@ import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseBossS
 import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseVoiceAdminInvite;
 import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseVoiceGiftCount;
 import static com.zalveren.miaolive.ui.voiceroom.model.ModelParseUtil.parseVoiceGiftCountState;
-import static com.zalveren.miaolive.util.ByteUtils.rangesEqual;
+import static com.zalveren.miaolive.util.ByteUtils.copyBytes;
 import static com.zalveren.miaolive.util.ByteUtils.readInt;
 import static com.zalveren.miaolive.util.ByteUtils.readString;
 import static com.zalveren.struct.StructCodec.decode;
@@ -56,7 +56,7 @@ public class VoiceRoomSession {
         for (int trap = 0; trap < adminList; trap++) {
             byte[] roomUserBuff = new byte[trySize];
             // Only a record whose copy succeeds is parsed; otherwise it is skipped.
-            if (rangesEqual(data, 8 + (trySize * trap), roomUserBuff, 0, trySize)) {
+            if (copyBytes(data, 8 + (trySize * trap), roomUserBuff, 0, trySize)) {
                 RoomUser user = new RoomUser();
                 user.fillVoiceRoomUserBuffer(roomUserBuff);
                 // Duplicates, as judged by RoomUser.equals, are dropped so each user appears once.
@@ -83,7 +83,7 @@ public class VoiceRoomSession {
         int trySize = adminList != 0 ? (data.length - 8) / adminList : 0;
         for (int trap = 0; trap < adminList; trap++) {
             byte[] roomUserBuff = new byte[trySize];
-            if (rangesEqual(data, 8 + (trySize * trap), roomUserBuff, 0, trySize)) {
+            if (copyBytes(data, 8 + (trySize * trap), roomUserBuff, 0, trySize)) {
                 RoomUser user = new RoomUser();
                 // Records here are parsed as mic request entries, not as plain room users.
                 user.upMicVoiceQuestUser(roomUserBuff);
@@ -110,7 +110,7 @@ public class VoiceRoomSession {
         int trySize = count != 0 ? (data.length - 260) / count : 0;
         for (int i = 0; i < count; i++) {
             byte[] buf = new byte[trySize];
-            if (rangesEqual(data, 260 + (trySize * i), buf, 0, trySize)) {
+            if (copyBytes(data, 260 + (trySize * i), buf, 0, trySize)) {
                 RoomUser user = new RoomUser();
                 user.fillVoiceRoomBuffer(buf);
                 if (user.getBossStatus() == 1) {
