@@ -64,7 +64,6 @@ public class GiftSelection {
      */
     public Gift removeGiftById(int giftId) {
         List<Gift> gifts = this.gifts;
-        gifts.size();
         for (int i = 0; i < gifts.size(); i++) {
             if (gifts.get(i).getGiftId() == giftId) {
                 return gifts.remove(i);
