@@ -621,9 +621,9 @@ public class AppHolder extends BaseApplication implements Observer<Boolean> {
      * ConcurrentModificationException from continuing to iterate after remove.
      */
     public void delKickedOutInfo(int idx) {
-        for (KickedOutInfo kickedOutInfo1 : kickedOutInfo) {
-            if (kickedOutInfo1.getIdx() == idx) {
-                kickedOutInfo.remove(kickedOutInfo1);
+        for (KickedOutInfo info : kickedOutInfo) {
+            if (info.getIdx() == idx) {
+                kickedOutInfo.remove(info);
                 break;
             }
         }
