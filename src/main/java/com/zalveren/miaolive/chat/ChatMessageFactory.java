@@ -76,8 +76,8 @@ public class ChatMessageFactory {
         LocalDataStore.getInstance(AppHolder.getInstance()).saveChat(chat);
 
         if (chatMode == 1 || chatMode == 3) {
-            EventRoomMessage eventRoomMessage1 = new EventRoomMessage(20007, chat);
-            EventBus.getDefault().post(eventRoomMessage1);
+            EventRoomMessage event = new EventRoomMessage(20007, chat);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -141,8 +141,8 @@ public class ChatMessageFactory {
         Chat chat = new Chat();
         chat.setFromUserIdx(0);
         chat.setType(Chat.CHAT_PRIVATE);
-        EventRoomMessage eventRoomMessage1 = new EventRoomMessage(20007, chat);
-        EventBus.getDefault().post(eventRoomMessage1);
+        EventRoomMessage event = new EventRoomMessage(20007, chat);
+        EventBus.getDefault().post(event);
     }
 
     /**
