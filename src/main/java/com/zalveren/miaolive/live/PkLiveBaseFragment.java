@@ -27,17 +27,17 @@ public abstract class PkLiveBaseFragment extends BasePkFragment {
         ArrayList<LiveTranscoding.TranscodingUser> transcodingUserList = new ArrayList<>(broadcasts.size());
 
         // host user
-        LiveTranscoding.TranscodingUser user1 = new LiveTranscoding.TranscodingUser();
-        user1.uid = uid;
-        user1.alpha = 1;
-        user1.zOrder = 0;
+        LiveTranscoding.TranscodingUser hostUser = new LiveTranscoding.TranscodingUser();
+        hostUser.uid = uid;
+        hostUser.alpha = 1;
+        hostUser.zOrder = 0;
         // Two 255x408 tiles side by side at y 210: host spans x 10..265, the other user 275..530,
         // leaving a 10 px gap and margin inside the 540 canvas.
-        user1.x = 10;
-        user1.y = 210;
-        user1.width = 255;
-        user1.height = 408;
-        transcodingUserList.add(user1);
+        hostUser.x = 10;
+        hostUser.y = 210;
+        hostUser.width = 255;
+        hostUser.height = 408;
+        transcodingUserList.add(hostUser);
 
         int mainHostIndex = 1;
         // other pk users
@@ -47,17 +47,17 @@ public abstract class PkLiveBaseFragment extends BasePkFragment {
             if (audience == uid) {
                 continue;
             }
-            LiveTranscoding.TranscodingUser user2 = new LiveTranscoding.TranscodingUser();
-            user2.uid = audience;
-            user2.x = 275;
-            user2.y = 210;
-            user2.width = 255;
-            user2.height = 408;
+            LiveTranscoding.TranscodingUser pkUser = new LiveTranscoding.TranscodingUser();
+            pkUser.uid = audience;
+            pkUser.x = 275;
+            pkUser.y = 210;
+            pkUser.width = 255;
+            pkUser.height = 408;
             // Pre-increment makes the first other user zOrder 2; every extra user lands on the
             // same right tile with a higher zOrder, so only the last one shows.
-            user2.zOrder = ++mainHostIndex;
-            user2.alpha = 1;
-            transcodingUserList.add(user2);
+            pkUser.zOrder = ++mainHostIndex;
+            pkUser.alpha = 1;
+            transcodingUserList.add(pkUser);
         }
 
         return transcodingUserList;
