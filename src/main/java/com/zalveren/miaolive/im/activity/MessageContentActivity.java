@@ -236,7 +236,6 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(EventRoomMessage event) {
         Chat newMessage = (Chat) event.getMsgContent();
-        RoomUser roomUser2 = roomUser;
 
         if (newMessage.getFromUserIdx() != User.get().getIdx() &&
                 newMessage.getFromUserIdx() != roomUser.getIdx()) {
@@ -248,7 +247,7 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
 
         // Appends the stored copy of the message from LocalDataStore, not the event object itself.
         // Idx 0 reads the latest system message instead.
-        Chat chat = roomUser.getIdx() != 0 ? LocalDataStore.getInstance(this).getLastChat(newMessage, roomUser2) : LocalDataStore.getInstance(this).getLastSystemMessage();
+        Chat chat = roomUser.getIdx() != 0 ? LocalDataStore.getInstance(this).getLastChat(newMessage, roomUser) : LocalDataStore.getInstance(this).getLastSystemMessage();
         chatList.add(chat);
         chatAdapter.notifyDataSetChanged();
         binding.listView.setSelection(chatList.size() - 1);
