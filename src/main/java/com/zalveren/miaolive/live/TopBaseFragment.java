@@ -156,12 +156,12 @@ public class TopBaseFragment extends BaseFragment {
 
     public void updateDailyTaskRemind() {
         MyTask myTask = TaskManager.getInstance().getTask();
-        boolean tmp = myTask.isDailyTaskWhole();
-        // tmp1 is true when there is no sign record or its state is not 1.
-        boolean tmp1 = myTask.getCurrentSign() == null || myTask.getCurrentSign().getSignState() != 1;
+        boolean taskWhole = myTask.isDailyTaskWhole();
+        // noCurrentSign is true when there is no sign record or its state is not 1.
+        boolean noCurrentSign = myTask.getCurrentSign() == null || myTask.getCurrentSign().getSignState() != 1;
         // The reminder icon shows and room_task is stored false unless the daily task is whole and
-        // tmp1 holds; otherwise it hides and stores true.
-        if(!(tmp&&tmp1)){
+        // noCurrentSign holds; otherwise it hides and stores true.
+        if(!(taskWhole&&noCurrentSign)){
             MmkvPrefs.putBoolean("room_task",false);
             maoliaoRemindImage.setVisibility(View.VISIBLE);
         }else {
