@@ -196,7 +196,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     private final ImageView[] enterRoomImages = new ImageView[4];
     private AnimatorSet enterRoomAnimSet;
     private RoomStickerInfo stickerInfo;
-    private BarrageControlLayout barrageControl2;
+    private BarrageControlLayout barrageControlLayout;
     private GiftRainLayout giftRainLayout;
     /**
      * hide win big prize view
@@ -1281,8 +1281,8 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         if (getMainDialogFragment() != null && getMainDialogFragment().getGameView() != null) {
             getMainDialogFragment().hideGameView();
         }
-        if (barrageControl2 != null) {
-            barrageControl2.switchAnchor(anchor.getUserIdx());
+        if (barrageControlLayout != null) {
+            barrageControlLayout.switchAnchor(anchor.getUserIdx());
         }
         if (followSendGift != null) {
             followSendGift.hide();
@@ -1314,10 +1314,10 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 captureGiftChannelY(giftChannelLayout);
             }
         }).start();
-        if (barrageControl2 != null) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barrageControl2.getLayoutParams();
+        if (barrageControlLayout != null) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barrageControlLayout.getLayoutParams();
             layoutParams.addRule(RelativeLayout.BELOW, R.id.ll_food_baby);
-            barrageControl2.setLayoutParams(layoutParams);
+            barrageControlLayout.setLayoutParams(layoutParams);
         }
         if (giftControlLayout == null) {
             return;
@@ -1347,10 +1347,10 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 captureGiftChannelY(giftChannelLayout);
             }
         }).start();
-        if (barrageControl2 != null) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barrageControl2.getLayoutParams();
+        if (barrageControlLayout != null) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barrageControlLayout.getLayoutParams();
             layoutParams.addRule(RelativeLayout.BELOW, 0);
-            barrageControl2.setLayoutParams(layoutParams);
+            barrageControlLayout.setLayoutParams(layoutParams);
         }
         if (giftControlLayout == null) {
             return;
@@ -1556,7 +1556,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             case 20039: {
                 Barrage barrage = (Barrage) value;
                 barrageControl.showBarrage(barrage, publicMessageAdapter);
-                barrageControl2 = barrageControl.getControlLayout();
+                barrageControlLayout = barrageControl.getControlLayout();
                 break;
             }
             case 20047: {
