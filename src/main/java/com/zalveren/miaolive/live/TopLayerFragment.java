@@ -1654,11 +1654,11 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 break;
             case 20631: {
                 PkInvite temp = (PkInvite) value;
-                int idx0 = User.get().getIdx();
-                if (temp.getnToUserIdx() == idx0 || temp.getnFromUserIdx() == idx0) {
+                int myIdx = User.get().getIdx();
+                if (temp.getnToUserIdx() == myIdx || temp.getnFromUserIdx() == myIdx) {
                     hideAgainPkView(false);
                 }
-                if (temp.getnToUserIdx() == idx0) {
+                if (temp.getnToUserIdx() == myIdx) {
                     ToastUtils.showResToast(R.string.pk_refuse);
                 }
                 break;
