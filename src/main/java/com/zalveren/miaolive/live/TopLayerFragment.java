@@ -502,9 +502,9 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 if (currentDraw.getLotteryRange() == 1) {
                     // The loop breaks right after the remove, so changing the list during the
                     // foreach does not throw.
-                    for (RoomTurnInfo roomTurnInfo1 : roomTurnInfos) {
-                        if (roomTurnInfo1.getType() == 1) {
-                            roomTurnInfos.remove(roomTurnInfo1);
+                    for (RoomTurnInfo existing : roomTurnInfos) {
+                        if (existing.getType() == 1) {
+                            roomTurnInfos.remove(existing);
                             RoomTurnInfo turnInfo = new RoomTurnInfo(type);
                             turnInfo.setModel(primaryDraw);
                             turnInfo.setType(type);
@@ -1339,8 +1339,8 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // The VIP list slides 250 dp, farther than the 150 dp used for the other panels.
         llOnlineVip.animate().translationX(transY).setDuration(300).start();
 
-        ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) topLayout.getLayoutParams();
-        float y = topLayout.getHeight() + layoutParams1.topMargin;
+        ViewGroup.MarginLayoutParams topLayoutParams = (ViewGroup.MarginLayoutParams) topLayout.getLayoutParams();
+        float y = topLayout.getHeight() + topLayoutParams.topMargin;
         topLayout.animate().translationY(-y).setDuration(140).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -2047,9 +2047,9 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 break;
             case 40033:
                 if (GiftManager.getInstance().isGradeReached()) {
-                    int interceptGiftLeft1 = (Integer) value;
+                    int interceptGiftLeft = (Integer) value;
                     hideInterceptGift();
-                    updateInterceptGift(interceptGiftLeft1);
+                    updateInterceptGift(interceptGiftLeft);
                 }
                 break;
             case 99999207:
