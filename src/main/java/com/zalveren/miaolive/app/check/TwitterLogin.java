@@ -27,12 +27,12 @@ public class TwitterLogin {
     public TwitterLogin(Context context) {
 
         TwitterAuthConfig authConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
-        TwitterConfig.Builder builder1 = new TwitterConfig.Builder(context);
-        builder1.logger(new DefaultLogger(3));
-        builder1.twitterAuthConfig(authConfig);
-        builder1.debug(true);
+        TwitterConfig.Builder builder = new TwitterConfig.Builder(context);
+        builder.logger(new DefaultLogger(3));
+        builder.twitterAuthConfig(authConfig);
+        builder.debug(true);
         // Twitter.initialize runs every time this class is constructed, before any login.
-        Twitter.initialize(builder1.build());
+        Twitter.initialize(builder.build());
     }
 
     public void login(FragmentActivity activity) {
