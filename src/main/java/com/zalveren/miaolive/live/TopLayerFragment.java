@@ -308,7 +308,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
      * Refreshes the header from the anchor list for the watched anchor id. It also resets the cash
      * baseline so the next gain is measured from the value shown here.
      */
-    private void refreshWatchAnchorInfo2() {
+    private void refreshWatchAnchorFromAnchorList() {
         RoomUser watchedAnchor = roomViewModel.findAllAnchorById(roomViewModel.getWatchAnchorId());
         if (watchedAnchor != null) {
             ivPlayerHead.setImage(watchedAnchor.getPhoto());
@@ -536,7 +536,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     }
 
     /**
-     * Unlike refreshWatchAnchorInfo2, this has no null check. The watched anchor must be in the
+     * Unlike refreshWatchAnchorFromAnchorList, this has no null check. The watched anchor must be in the
      * room user list.
      */
     private void refreshWatchAnchorHeader() {
@@ -1463,7 +1463,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 setSecureWindow(Boolean.TRUE);
                 break;
             case 40:
-                refreshWatchAnchorInfo2();
+                refreshWatchAnchorFromAnchorList();
                 refreshWatchAnchorInfo();
                 break;
             case 275:
