@@ -169,7 +169,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     // 动图
-    public void setWebpAnim1(File resId, int repeatCount) {
+    public void setWebpAnimNoPlaceholder(File resId, int repeatCount) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
         stringRequest.listener(createAnimListener(repeatCount, null));
@@ -180,7 +180,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     // 动图
-    public void setWebpAnim1(File resId, int repeatCount, RequestListener<WebpDrawable> listener) {
+    public void setWebpAnimNoPlaceholder(File resId, int repeatCount, RequestListener<WebpDrawable> listener) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
         stringRequest.listener(createAnimListener(repeatCount, null));
@@ -199,7 +199,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     // 动图
-    public void setWebpAnim1(File resId, int repeatCount, AnimationCallback listener) {
+    public void setWebpAnimNoPlaceholder(File resId, int repeatCount, AnimationCallback listener) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<WebpDrawable> stringRequest = Glide.with(this).as(WebpDrawable.class);
         stringRequest.listener(createAnimListener(repeatCount, listener));

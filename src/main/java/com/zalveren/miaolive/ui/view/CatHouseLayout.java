@@ -330,7 +330,7 @@ public class CatHouseLayout extends RelativeLayout {
         if (file != null && file.getName().endsWith("webp") && file.exists()) {
             if (centerPhotoView != null) {
                 centerPhotoView.stopWebAnim();
-                centerPhotoView.setWebpAnim1(file, -1, new RequestListener<WebpDrawable>() {
+                centerPhotoView.setWebpAnimNoPlaceholder(file, -1, new RequestListener<WebpDrawable>() {
                     @Override
                     public boolean onResourceReady(WebpDrawable resource, Object model, Target<WebpDrawable> target, DataSource dataSource, boolean isFirstResource) {
 
@@ -449,15 +449,15 @@ public class CatHouseLayout extends RelativeLayout {
         for (File file : files) {
             if (file.getName().endsWith("scene.webp")) {
                 sceneView.setVisibility(View.VISIBLE);
-                sceneView.setWebpAnim1(file, 1);
+                sceneView.setWebpAnimNoPlaceholder(file, 1);
             }
             if (file.getName().contains("girl")) {
                 actionTwoView.setVisibility(View.VISIBLE);
-                actionTwoView.setWebpAnim1(file, 1);
+                actionTwoView.setWebpAnimNoPlaceholder(file, 1);
             }
             if (file.getName().contains("boy")) {
                 actionOneView.setVisibility(View.VISIBLE);
-                actionOneView.setWebpAnim1(file, 1, new Animatable2Compat.AnimationCallback() {
+                actionOneView.setWebpAnimNoPlaceholder(file, 1, new Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         super.onAnimationEnd(drawable);
@@ -552,7 +552,7 @@ public class CatHouseLayout extends RelativeLayout {
             sceneView.setVisibility(View.INVISIBLE);
             actionLayout.setVisibility(View.VISIBLE);
             statusLayout.setVisibility(View.GONE);
-            actionOneView.setWebpAnim1(file, 1, new Animatable2Compat.AnimationCallback() {
+            actionOneView.setWebpAnimNoPlaceholder(file, 1, new Animatable2Compat.AnimationCallback() {
                 @Override
                 public void onAnimationEnd(Drawable drawable) {
                     super.onAnimationEnd(drawable);
