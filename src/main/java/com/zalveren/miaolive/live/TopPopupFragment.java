@@ -152,13 +152,13 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         // game state. The list was checked as non-empty above, so nextInt gets a positive bound.
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setMessage(getString(R.string.room_game_guide_tip))
-                .setNegativeButton(R.string.live_no_money, (dialog1, which) -> {
-                    dialog1.dismiss();
+                .setNegativeButton(R.string.live_no_money, (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                 })
-                .setPositiveButton(R.string.live_invite_accept, (dialog1, which) -> {
+                .setPositiveButton(R.string.live_invite_accept, (dialogInterface, which) -> {
                     roomViewModel.setRoomRunningGame(gameList.get(new Random().nextInt(gameList.size())));
                     roomViewModel.getGameState().postValue(NoticeState.OPEN);
-                    dialog1.dismiss();
+                    dialogInterface.dismiss();
                 }).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
