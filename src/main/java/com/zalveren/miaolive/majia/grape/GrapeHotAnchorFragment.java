@@ -241,9 +241,9 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
                 if (index >= anchors.size()) continue;
                 if (!anchors.get(index).isAdvertisement()) {
                     Advertisement ad = adList.get(random.nextInt(adList.size()));
-                    Anchor anchor1 = new Anchor();
-                    anchor1.setAdvertisement(ad);
-                    anchors.add(index, anchor1);
+                    Anchor adAnchor = new Anchor();
+                    adAnchor.setAdvertisement(ad);
+                    anchors.add(index, adAnchor);
                 }
                 offset++;
             }
