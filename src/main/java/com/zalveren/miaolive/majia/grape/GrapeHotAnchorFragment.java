@@ -355,10 +355,10 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
             return;
         }
         binding.layoutVideo.setVisibility(View.VISIBLE);
-        String url1 = PlayUrlUtils.buildPlayUrlVideoOnly(displayAnchors.get(2).getFlv(), true);
-        String url2 = PlayUrlUtils.buildPlayUrlVideoOnly(displayAnchors.get(3).getFlv(), true);
-        binding.video1.videoView.play(url1, displayAnchors.get(2).getBigPic());
-        binding.video2.videoView.play(url2, displayAnchors.get(3).getBigPic());
+        String firstUrl = PlayUrlUtils.buildPlayUrlVideoOnly(displayAnchors.get(2).getFlv(), true);
+        String secondUrl = PlayUrlUtils.buildPlayUrlVideoOnly(displayAnchors.get(3).getFlv(), true);
+        binding.video1.videoView.play(firstUrl, displayAnchors.get(2).getBigPic());
+        binding.video2.videoView.play(secondUrl, displayAnchors.get(3).getBigPic());
     }
 
     /**

@@ -422,10 +422,10 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         // Two anchors are needed for the two players. Fewer hides the header entirely.
         if (anchorList != null && anchorList.size() > 1) {
             binding.topLayout.setVisibility(View.VISIBLE);
-            String url1 = PlayUrlUtils.buildPlayUrlVideoOnly(anchorList.get(0).getFlv(), true);
-            String url2 = PlayUrlUtils.buildPlayUrlVideoOnly(anchorList.get(1).getFlv(), true);
-            binding.hotRecAnchorFirst.videoView.play(url1, anchorList.get(0).getBigPic());
-            binding.hotRecAnchorSecond.videoView.play(url2, anchorList.get(1).getBigPic());
+            String firstUrl = PlayUrlUtils.buildPlayUrlVideoOnly(anchorList.get(0).getFlv(), true);
+            String secondUrl = PlayUrlUtils.buildPlayUrlVideoOnly(anchorList.get(1).getFlv(), true);
+            binding.hotRecAnchorFirst.videoView.play(firstUrl, anchorList.get(0).getBigPic());
+            binding.hotRecAnchorSecond.videoView.play(secondUrl, anchorList.get(1).getBigPic());
         } else {
             binding.topLayout.setVisibility(View.GONE);
         }

@@ -421,10 +421,10 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
         // anchorContainer.
         if (topAnchors != null && topAnchors.size() > 1) {
             binding.topLayout.setVisibility(View.VISIBLE);
-            String playUrl1 = PlayUrlUtils.buildPlayUrlVideoOnly(topAnchors.get(0).getFlv(), true);
-            String playUrl2 = PlayUrlUtils.buildPlayUrlVideoOnly(topAnchors.get(1).getFlv(), true);
-            binding.hotRecAnchorFirst.videoView.play(playUrl1, topAnchors.get(0).getBigPic());
-            binding.hotRecAnchorSecond.videoView.play(playUrl2, topAnchors.get(1).getBigPic());
+            String firstUrl = PlayUrlUtils.buildPlayUrlVideoOnly(topAnchors.get(0).getFlv(), true);
+            String secondUrl = PlayUrlUtils.buildPlayUrlVideoOnly(topAnchors.get(1).getFlv(), true);
+            binding.hotRecAnchorFirst.videoView.play(firstUrl, topAnchors.get(0).getBigPic());
+            binding.hotRecAnchorSecond.videoView.play(secondUrl, topAnchors.get(1).getBigPic());
         } else {
             binding.topLayout.setVisibility(View.GONE);
         }

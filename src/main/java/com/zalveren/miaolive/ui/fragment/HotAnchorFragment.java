@@ -468,10 +468,10 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
             return;
         }
         binding.contentLayout.setVisibility(View.VISIBLE);
-        String url1 = PlayUrlUtils.buildPlayUrlVideoOnly(hotRecAnchors.get(0).getFlv(), true);
-        String url2 = PlayUrlUtils.buildPlayUrlVideoOnly(hotRecAnchors.get(1).getFlv(), true);
-        binding.recAnchorFirst.videoView.play(url1, hotRecAnchors.get(0).getBigPic());
-        binding.recAnchorSecond.videoView.play(url2, hotRecAnchors.get(1).getBigPic());
+        String firstUrl = PlayUrlUtils.buildPlayUrlVideoOnly(hotRecAnchors.get(0).getFlv(), true);
+        String secondUrl = PlayUrlUtils.buildPlayUrlVideoOnly(hotRecAnchors.get(1).getFlv(), true);
+        binding.recAnchorFirst.videoView.play(firstUrl, hotRecAnchors.get(0).getBigPic());
+        binding.recAnchorSecond.videoView.play(secondUrl, hotRecAnchors.get(1).getBigPic());
     }
 
     /**
