@@ -165,7 +165,7 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
         viewBinding.stickyRecyclerView.setOnLoadMoreListener(() -> viewModel.loadMore());
 
         anchorAdapter = new HotAnchorAdapter(followAnchors);
-        anchorAdapter.setOnItemClickListener((group, view1, anchor, position) -> onAnchorClick(anchor));
+        anchorAdapter.setOnItemClickListener((group, itemView, anchor, position) -> onAnchorClick(anchor));
         viewBinding.stickyRecyclerView.setAdapter(anchorAdapter);
     }
     @Override

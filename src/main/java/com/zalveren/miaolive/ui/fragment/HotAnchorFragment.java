@@ -679,7 +679,7 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
         // The adapter wraps the anchors field itself, so in-place edits followed by
         // notifyDataSetChanged are what refresh the list.
         adapter = new HotAnchorAdapter(anchors);
-        adapter.setOnItemClickListener((parent, view1, item, index) ->
+        adapter.setOnItemClickListener((parent, itemView, item, index) ->
                 onAnchorItemClick(item));
         binding.stickyRecyclerView.setAdapter(adapter);
     }

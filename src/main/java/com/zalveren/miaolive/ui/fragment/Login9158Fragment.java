@@ -150,7 +150,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener,
                 accountInput.loginImg2.setVisibility(View.GONE);
             }
         });
-        accountInput.delete.setOnClickListener(view1 -> {
+        accountInput.delete.setOnClickListener(v -> {
             // Clearing the account also clears the password, since the two were filled as a pair.
             skipAutoFill = false;
             accountInput.loginImg2.setVisibility(View.VISIBLE);

@@ -73,8 +73,8 @@ public class LoginVerifyCodeFragment extends BaseFragment {
         ImageView backIv = view.findViewById(R.id.back_iv);
         backIv.setImageResource(R.drawable.icon_arrow_back);
         backIv.setColorFilter(Color.parseColor("#FFFFFF"));
-        backIv.setOnClickListener(view1 -> {
-            hideKeyboard(view1);
+        backIv.setOnClickListener(v -> {
+            hideKeyboard(v);
             loginActivity.onBackPressed();
         });
         // Request code 100. onActivityResult treats any non-null result as a new country code.

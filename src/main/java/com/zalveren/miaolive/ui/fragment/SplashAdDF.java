@@ -144,7 +144,7 @@ public class SplashAdDF extends BaseDialogFragment {
                         .setIndicatorVisibility(View.GONE)
                         .setOrientation(0)
                         .setAdapter(new HomeBannerAdapter())
-                        .setOnPageClickListener((view1, position) -> onBannerItemClicked(position))
+                        .setOnPageClickListener((itemView, position) -> onBannerItemClicked(position))
                         .create(adList);
             }
             //如果只有一张图就不滑动了

@@ -100,7 +100,7 @@ public class VoiceMoreDialogFragment extends BaseBottomSheetDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RoomFunctionAdapter(functionList, R.layout.item_room_function, getActivity());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((parent, view1, info, position) -> onFunctionSelected(info));
+        adapter.setOnItemClickListener((parent, itemView, info, position) -> onFunctionSelected(info));
 
         // blindBoxSwitch must be set before addFunctionItems reads it. The adapter must already
         // exist because addFunctionItems notifies it.
