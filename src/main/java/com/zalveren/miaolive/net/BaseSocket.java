@@ -338,11 +338,11 @@ public class BaseSocket extends BaseJNISocket {
                 // This cast assumes the current activity is a FragmentActivity and is not null.
                 // Otherwise showing the dialog fails here.
                 FragmentActivity activity = (FragmentActivity) AppHolder.getInstance().getCurrentActivity();
-                int action1 = ByteUtils.readInt(buffer, 0);
+                int action = ByteUtils.readInt(buffer, 0);
                 // The layout is a 4-byte action followed by a message string read from offset 4
                 // with a limit of 128.
                 String msg = ByteUtils.readString(buffer, 4, 128);
-                DialogUtils.showAccountLogin(activity.getSupportFragmentManager(), action1, msg);
+                DialogUtils.showAccountLogin(activity.getSupportFragmentManager(), action, msg);
                 break;
             }
 
@@ -422,8 +422,8 @@ public class BaseSocket extends BaseJNISocket {
                 // The raw bytes are decoded with the platform default charset before illegal
                 // characters are replaced.
                 String singleMsg = NumberFormatUtil.replaceIllegalChars(new String(buffer));
-                EventRoomMessage em2 = new EventRoomMessage(20923, singleMsg);
-                EventBus.getDefault().post(em2);
+                EventRoomMessage event = new EventRoomMessage(20923, singleMsg);
+                EventBus.getDefault().post(event);
                 break;
             }
             case 1081: {
@@ -439,7 +439,7 @@ public class BaseSocket extends BaseJNISocket {
             }
             case 20822: {
                 // The parsed GameMxMessage is not used or posted.
-                GameMxMessage gameMxMessage1 = GsonUtils.fromJson(NumberFormatUtil.replaceIllegalChars(new String(buffer)), GameMxMessage.class);
+                GameMxMessage gameMxMessage = GsonUtils.fromJson(NumberFormatUtil.replaceIllegalChars(new String(buffer)), GameMxMessage.class);
                 break;
             }
 
@@ -1940,22 +1940,22 @@ public class BaseSocket extends BaseJNISocket {
         // stored task has that id, the update is silently dropped.
         for (Map.Entry<String, List<MyTask.EveryDayTask>> entry : TaskManager.getInstance().getTask().getTaskMap().entrySet()) {
             List<MyTask.EveryDayTask> everyDayTasks = entry.getValue();
-            for (MyTask.EveryDayTask everyDayTask1 : everyDayTasks) {
-                if (everyDayTask1.getId() != everyDayTask.getId()) {
+            for (MyTask.EveryDayTask storedTask : everyDayTasks) {
+                if (storedTask.getId() != everyDayTask.getId()) {
                     continue;
                 }
-                everyDayTask1.setTaskStatus(everyDayTask.getTaskStatus());
-                everyDayTask1.setCompletion(everyDayTask.getCompletion());
-                everyDayTask1.setAllCpt(everyDayTask.getAllCpt());
-                everyDayTask1.setDescribe(everyDayTask.getDescribe());
+                storedTask.setTaskStatus(everyDayTask.getTaskStatus());
+                storedTask.setCompletion(everyDayTask.getCompletion());
+                storedTask.setAllCpt(everyDayTask.getAllCpt());
+                storedTask.setDescribe(everyDayTask.getDescribe());
                 // The 8000 refresh event is posted for every matched update. The Reward event is
                 // posted only when the stored status becomes 2.
                 EventRoomMessage message = new EventRoomMessage(8000, null);
                 EventBus.getDefault().post(message);
 
-                if (everyDayTask1.getTaskStatus() == 2) {
+                if (storedTask.getTaskStatus() == 2) {
 
-                    Reward reward = new Reward(everyDayTask1.getId(), everyDayTask1.getCoin(), everyDayTask1.getTaskStatus(), everyDayTask1.getDescribe());
+                    Reward reward = new Reward(storedTask.getId(), storedTask.getCoin(), storedTask.getTaskStatus(), storedTask.getDescribe());
                     EventBus.getDefault().post(reward);
                 }
                 return;
