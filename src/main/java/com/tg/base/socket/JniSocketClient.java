@@ -262,7 +262,7 @@ public class JniSocketClient extends BaseJNISocket {
     }
 
     @Override
-    public void onNotifyBlockUser(byte[] data, byte[] data2) {
+    public void onNotifyBlockUser(byte[] name, byte[] content) {
 
     }
 
@@ -277,7 +277,7 @@ public class JniSocketClient extends BaseJNISocket {
     }
 
     @Override
-    public void onFeedback4ModifyNickName(boolean data, byte[] data2) {
+    public void onFeedback4ModifyNickName(boolean success, byte[] nick) {
 
     }
 
@@ -372,7 +372,7 @@ public class JniSocketClient extends BaseJNISocket {
     }
 
     @Override
-    public void onFeedback4ModifySignature(boolean data, byte[] data2) {
+    public void onFeedback4ModifySignature(boolean success, byte[] sign) {
 
     }
 
