@@ -86,17 +86,17 @@ public class AlipayPayment implements PaymentHandler {
             payResult.getResult();//同步返回需要验证的信息
             String resultStatus = payResult.getResultStatus();
 
-            EventPayResult result2 = new EventPayResult();
+            EventPayResult payEvent = new EventPayResult();
             // Only the status "9000" counts as success. Any other status, including an empty
             // result, posts a failure with the pay_fail message.
             if (TextUtils.equals(resultStatus, "9000")) {
-                result2.setSuccess(true);
+                payEvent.setSuccess(true);
             } else {
-                result2.setSuccess(false);
-                result2.setMsg(activity.getString(R.string.pay_fail));
+                payEvent.setSuccess(false);
+                payEvent.setMsg(activity.getString(R.string.pay_fail));
             }
 
-            EventBus.getDefault().post(result2);
+            EventBus.getDefault().post(payEvent);
         };
         // 在子线程中发起支付
         Thread payThread = new Thread(payRunnable);
