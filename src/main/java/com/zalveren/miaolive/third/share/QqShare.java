@@ -109,20 +109,20 @@ public class QqShare {
 
             File file = BitmapFiles.saveBitmap(bitmap, filePath + "/" + fileName);
 
-            Bundle file2 = new Bundle();
-            file2.putInt("req_type", 5);
-            file2.putString("imageLocalUrl", file.getPath());
-            tencent.shareToQQ(activity, file2, listener);
+            Bundle imageParams = new Bundle();
+            imageParams.putInt("req_type", 5);
+            imageParams.putString("imageLocalUrl", file.getPath());
+            tencent.shareToQQ(activity, imageParams, listener);
         } else if (destination == 4) {
             String fileName = System.currentTimeMillis() + ".png";
             String filePath = FileUtils.getExternalMediaDir(activity, 1);
             File file = BitmapFiles.saveBitmap(bitmap, filePath + "/" + fileName);
             ArrayList<String> list = new ArrayList<>();
             list.add(file.getPath());
-            final Bundle params2 = new Bundle();
-            params2.putInt("req_type", 3);
-            params2.putStringArrayList("imageUrl", list);
-            tencent.publishToQzone(activity, params2, listener);
+            final Bundle imageParams = new Bundle();
+            imageParams.putInt("req_type", 3);
+            imageParams.putStringArrayList("imageUrl", list);
+            tencent.publishToQzone(activity, imageParams, listener);
         }
         return true;
     }
