@@ -57,9 +57,9 @@ public class SettingManagerActivity extends BaseActivity {
                 .add("useridx", User.get().getIdx())
                 .asResponseList(LiveRoom.class)
                 .to(RxLife.toMain(this))
-                .subscribe(list1 -> {
+                .subscribe(rooms -> {
                     managers.clear();
-                    if (list1 != null) managers.addAll(list1);
+                    if (rooms != null) managers.addAll(rooms);
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(managers.isEmpty() ? View.VISIBLE : View.GONE);
                 }, new SettingManagerErrorHandler(this));
