@@ -211,15 +211,15 @@ public class PublicMessagePlaceAdapter extends MultiItemAdapter<Chat> {
             // white, 13-18 yellow, 18-21 white, and 21 to the end yellow. The amount's length is
             // not counted, so it must sit in the final span.
             int start = message.getFromName().length();
-            int start2 = message.getWinName().length();
+            int winNameLength = message.getWinName().length();
             int end = start + 3;
             spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
             spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 2, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
             end = start + 10;
             spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), end - 7, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
-            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), end, start + start2 + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
-            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), start + start2 + 11, start + start2 + 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
-            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), start + start2 + 14, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
+            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), end, start + winNameLength + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
+            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), start + winNameLength + 11, start + winNameLength + 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
+            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), start + winNameLength + 14, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字颜色
         }
         return spanText;
     }
