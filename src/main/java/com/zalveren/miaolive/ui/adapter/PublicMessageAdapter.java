@@ -223,16 +223,16 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
             ssb = new SpannableStringBuilder(content);
             // Example for message type 1: with a fromName of 3 characters, 0..3 is yellow, 3..11
             // is white and 11..end is yellow and underlined.
-            int endIndex1 = redPacketMessage.getFromName().length();
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 0, endIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), endIndex1, endIndex1 + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fromNameLength = redPacketMessage.getFromName().length();
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 0, fromNameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), fromNameLength, fromNameLength + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")) {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(true);
                 }
-            }, endIndex1 + 8, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, fromNameLength + 8, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             String content = AppHolder.getInstance().getString(R.string.message_red_grab, redPacketMessage.getFromName(),
                     redPacketMessage.getWinName(), redPacketMessage.getCash());
@@ -240,14 +240,14 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
             // Example for a grab message, with fromName of 3 characters and winName of 4: 0..2
             // white, 2..6 yellow, 6..13 white, 13..18 yellow, 18..21 white, and 21..end yellow for
             // the cash.
-            int endIndex1 = redPacketMessage.getFromName().length();
-            int endIndex2 = redPacketMessage.getWinName().length();
+            int fromNameLength = redPacketMessage.getFromName().length();
+            int winNameLength = redPacketMessage.getWinName().length();
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 2, endIndex1 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), endIndex1 + 3, endIndex1 + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), endIndex1 + 10, endIndex1 + endIndex2 + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), endIndex1 + endIndex2 + 11, endIndex1 + endIndex2 + 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            start = endIndex1 + endIndex2 + 14;
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 2, fromNameLength + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), fromNameLength + 3, fromNameLength + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), fromNameLength + 10, fromNameLength + winNameLength + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), fromNameLength + winNameLength + 11, fromNameLength + winNameLength + 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start = fromNameLength + winNameLength + 14;
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), start, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;

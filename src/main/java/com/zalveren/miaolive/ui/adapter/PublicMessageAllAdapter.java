@@ -218,33 +218,33 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
         if (redPacketMessage.getMsgType() == 1) {
             String msg = AppHolder.getInstance().getString(R.string.message_red_give, redPacketMessage.getFromName());
             spannable = new SpannableStringBuilder(msg);
-            int end1 = redPacketMessage.getFromName().length();
+            int fromNameLength = redPacketMessage.getFromName().length();
             // With a name of 4 characters, 0 to 4 is yellow, 4 to 12 is white, and the rest is
             // yellow and underlined.
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 0, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), end1, end1 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 0, fromNameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), fromNameLength, fromNameLength + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")) {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(true);
                 }
-            }, end1 + 8, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, fromNameLength + 8, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             String msg = AppHolder.getInstance().getString(R.string.message_red_grab, redPacketMessage.getFromName(),
                     redPacketMessage.getWinName(), redPacketMessage.getCash());
             spannable = new SpannableStringBuilder(msg);
-            int end1 = redPacketMessage.getFromName().length();
-            int end2 = redPacketMessage.getWinName().length();
+            int fromNameLength = redPacketMessage.getFromName().length();
+            int winNameLength = redPacketMessage.getWinName().length();
             // In the grab layout the sender name starts at index 2, and the fixed text runs 7, 1
             // and 3 characters around the winner name. For a sender name of 3 and a winner name of
             // 2, the breaks fall at 2, 6, 13, 16 and 19.
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 2, end1 + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), end1 + 3, end1 + 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), end1 + 10, end1 + end2 + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), end1 + end2 + 11, end1 + end2 + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), end1 + end2 + 14, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), 2, fromNameLength + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), fromNameLength + 3, fromNameLength + 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), fromNameLength + 10, fromNameLength + winNameLength + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), fromNameLength + winNameLength + 11, fromNameLength + winNameLength + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF6C")), fromNameLength + winNameLength + 14, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }
