@@ -693,10 +693,10 @@ public class PublicMessageAllAdapter extends MultiItemAdapter<Chat> {
                                 // The last 4 characters of content get a darker red, followed by
                                 // the bomb icon. Content shorter than 4 characters makes substring
                                 // throw.
-                                String text1 = context.getString(R.string.system_message) + escapeHtml(content.substring(0, content.length() - 4));
-                                String text2 = escapeHtml(content.substring(content.length() - 4));
-                                builder.append(colorText(text1, "#fd6a69"))
-                                        .append(colorText(text2, "#A71913"))
+                                String leadText = context.getString(R.string.system_message) + escapeHtml(content.substring(0, content.length() - 4));
+                                String tailText = escapeHtml(content.substring(content.length() - 4));
+                                builder.append(colorText(leadText, "#fd6a69"))
+                                        .append(colorText(tailText, "#A71913"))
                                         .append(imageTag(R.drawable.icon_bomb));
 
                                 break;
