@@ -258,28 +258,28 @@ public class PayRewardDialogFragment extends DialogFragment implements View.OnCl
         //  第三个图标
         View thirdGiftLayout = view.findViewById(R.id.rl_third_gift);
 
-        Gift gift1 = rewardGifts[0];
-        if (null != gift1) {
+        Gift firstGift = rewardGifts[0];
+        if (null != firstGift) {
             //  礼物图标
-            firstGiftIcon.setImage(gift1.getHotIcon());
+            firstGiftIcon.setImage(firstGift.getHotIcon());
             //  设置单价
-            firstPriceText.setText(String.valueOf(gift1.getPrice()));
+            firstPriceText.setText(String.valueOf(firstGift.getPrice()));
         }
 
-        Gift gift2 = rewardGifts[1];
-        if (null != gift2) {
+        Gift secondGift = rewardGifts[1];
+        if (null != secondGift) {
             //  礼物图标
-            secondGiftIcon.setImage(gift2.getHotIcon());
+            secondGiftIcon.setImage(secondGift.getHotIcon());
             //  设置单价
-            secondPriceText.setText(String.valueOf(gift2.getPrice()));
+            secondPriceText.setText(String.valueOf(secondGift.getPrice()));
         }
 
-        Gift gift3 = rewardGifts[2];
-        if (null != gift3) {
+        Gift thirdGift = rewardGifts[2];
+        if (null != thirdGift) {
             //  礼物图标
-            thirdGiftIcon.setImage(gift3.getHotIcon());
+            thirdGiftIcon.setImage(thirdGift.getHotIcon());
             //  设置单价
-            thirdPriceText.setText(String.valueOf(gift3.getPrice()));
+            thirdPriceText.setText(String.valueOf(thirdGift.getPrice()));
         }
         closeImg.setOnClickListener(this);
         payImg.setOnClickListener(this);
