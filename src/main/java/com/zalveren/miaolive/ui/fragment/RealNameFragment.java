@@ -63,17 +63,17 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
         agreeCheckBox = view.findViewById(R.id.cb_agree);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        SpannableString ss1 = new SpannableString(getString(R.string.auth_message_front));
+        SpannableString frontText = new SpannableString(getString(R.string.auth_message_front));
         // The human-verification label is built from two parts: the leading text in grey and the
         // trailing text in the login button colour.
-        ss1.setSpan(new ForegroundColorSpan(Color.parseColor("#b2b2b2")), 0, ss1.length(),
+        frontText.setSpan(new ForegroundColorSpan(Color.parseColor("#b2b2b2")), 0, frontText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString ss2 = new SpannableString(getString(R.string.auth_message_behind));
-        ss2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.login_button_bg)), 0, ss2.length(),
+        SpannableString behindText = new SpannableString(getString(R.string.auth_message_behind));
+        behindText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.login_button_bg)), 0, behindText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        builder.append(ss1);
-        builder.append(ss2);
+        builder.append(frontText);
+        builder.append(behindText);
         humanButton.setText(builder);
         aLeyButton.setOnClickListener(this);
         humanButton.setOnClickListener(this);
