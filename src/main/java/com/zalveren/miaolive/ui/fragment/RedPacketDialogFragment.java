@@ -123,13 +123,13 @@ public class RedPacketDialogFragment extends BaseDialogFragment implements Visib
         AnimationSet set = new AnimationSet(true);
         set.setDuration(500);
         set.setInterpolator(new LinearInterpolator());
-        AlphaAnimation animation1 = new AlphaAnimation(1.0f, 0.0f);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
         // The text slides up from 100px below its current Y back to its place while fading out
         // over 500 ms.
-        TranslateAnimation animation2 = new TranslateAnimation(0.0f, 0.0f,
+        TranslateAnimation slideUp = new TranslateAnimation(0.0f, 0.0f,
                 cashView.getY() + 100.0f, 0.0f);
-        set.addAnimation(animation1);
-        set.addAnimation(animation2);
+        set.addAnimation(fadeOut);
+        set.addAnimation(slideUp);
         cashView.startAnimation(set);
     }
 
