@@ -33,11 +33,11 @@ open class SVGABaseAniFragment : BaseFragment() {
      * Both heads are loaded in order and delivered once on the main thread, tied to this
      * fragment's lifecycle.
      */
-    protected fun loadHeadBitmaps(headUrl1: String?, headUrl2: String?, onNext: Consumer<MutableList<Bitmap?>>) {
+    protected fun loadHeadBitmaps(firstHeadUrl: String?, secondHeadUrl: String?, onNext: Consumer<MutableList<Bitmap?>>) {
         // Both heads are delivered as one list; failures or timeouts fall back to an empty list padded with nulls
         val rxObservable: Observable<MutableList<Bitmap?>> = Observable.concat(
-            downHead(headUrl1),
-            downHead(headUrl2)
+            downHead(firstHeadUrl),
+            downHead(secondHeadUrl)
         )
             .buffer(2)
             .timeout(3, TimeUnit.SECONDS)
