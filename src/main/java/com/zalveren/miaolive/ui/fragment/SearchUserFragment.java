@@ -348,9 +348,9 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
             return;
         }
         recommendAdapter = new SearchAnchorAdapter(recommendAnchors, activity);
-        GridLayoutManager lm1 = new GridLayoutManager(activity, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         binding.searchResultList.addItemDecoration(new DividerGridItemDecoration(activity));
-        binding.searchResultList.setLayoutManager(lm1);
+        binding.searchResultList.setLayoutManager(layoutManager);
         binding.searchResultList.setAdapter(recommendAdapter);
         // Any scroll state change in the recommend grid hides the keyboard.
         binding.searchResultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
