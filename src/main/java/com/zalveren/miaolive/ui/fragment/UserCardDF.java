@@ -537,13 +537,13 @@ public class UserCardDF extends BaseDialogFragment {
                     return;
                 }
                 if (guardIdx == 0) {
-                    Intent intent1 = new Intent(activity, WebActivity.class);
+                    Intent ironFansIntent = new Intent(activity, WebActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("anchor_idx", userIdx);
                     bundle.putInt("show_type", 2);
-                    intent1.putExtras(bundle);
-                    intent1.putExtra("web_type", "web_iron_fans");
-                    startActivity(intent1);
+                    ironFansIntent.putExtras(bundle);
+                    ironFansIntent.putExtra("web_type", "web_iron_fans");
+                    startActivity(ironFansIntent);
                 } else {
                     // Opens a new card for the guard and closes this one, reusing the same
                     // listener and room list.
