@@ -28,10 +28,10 @@ public class VipDF extends BaseDialogFragment  {
     private String json;
     VipDfBinding binding;
 
-    public static VipDF newInstance(String param1) {
+    public static VipDF newInstance(String json) {
         VipDF fragment = new VipDF();
         Bundle args = new Bundle();
-        args.putString("testJson", param1);
+        args.putString("testJson", json);
         fragment.setArguments(args);
         return fragment;
     }
