@@ -18,7 +18,7 @@ public class LogoutDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.logout_tip)
-                .setPositiveButton(R.string.user_out, (dialog1, which) -> LoginController.getInstance(getActivity()).logout())
+                .setPositiveButton(R.string.user_out, (dialogInterface, which) -> LoginController.getInstance(getActivity()).logout())
                 .setNegativeButton(R.string.logout_cancel, (dialogInterface, i) -> {
                     // Cancelling is reported both to Umeng and to the app's own analytics.
                     MobclickAgent.onEvent(getActivity(), "cancel_login_out");

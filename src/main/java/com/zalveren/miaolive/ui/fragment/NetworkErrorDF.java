@@ -34,8 +34,8 @@ public class NetworkErrorDF extends BaseDialogFragment {
         // this fragment's own activity and does nothing if that activity is gone.
         AlertDialog dialog = new AlertDialog.Builder(AppHolder.getInstance().getCurrentActivity())
                 .setMessage(R.string.network_unavailable)
-                .setNegativeButton(android.R.string.cancel, (dialog1, which) -> AppInfoUtil.exitApp())
-                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+                .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> AppInfoUtil.exitApp())
+                .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> {
                     ComponentActivity activity = getActivity();
                     if (null == activity) return;
                     // The request code 256 is the value the activity receives in onActivityResult.
