@@ -279,8 +279,8 @@ public class VipSeatFragment extends BaseFragment implements View.OnClickListene
                         vipUserList.get(i).setInvisible(invisible);
                         if (invis.getRoominvisible() != -1) {
                             userAdapter.notifyDataSetChanged();
-                            EventRoomMessage eventRoomMessage1 = new EventRoomMessage(20907, 1);
-                            EventBus.getDefault().post(eventRoomMessage1);
+                            EventRoomMessage event = new EventRoomMessage(20907, 1);
+                            EventBus.getDefault().post(event);
                         }
                         break;
                     }
