@@ -808,8 +808,8 @@ open class GiftTabViewPager : RelativeLayout, OnItemClickListener {
                     params.leftMargin = 10
                     it.layoutParams = params
                 }
-                val radioButton1 = mBinding.radioGroupMain.getChildAt(selectedPageIndex)
-                (radioButton1 as AppCompatRadioButton).let {
+                val selectedButton = mBinding.radioGroupMain.getChildAt(selectedPageIndex)
+                (selectedButton as AppCompatRadioButton).let {
                     val params = it.layoutParams as LinearLayout.LayoutParams
                     params.width = DeviceUtils.dp2px(5f)
                     params.leftMargin = 10
