@@ -422,8 +422,8 @@ class PackageViewpager @JvmOverloads constructor(
                 } else {
                     // i is reused as the inner index; the outer position is kept in nextGiftIndex.
                     i = 0
-                    val length2 = updateProp.propItemModels.size - 1
-                    if (length2 >= 0) {
+                    val lastPropIndex = updateProp.propItemModels.size - 1
+                    if (lastPropIndex >= 0) {
                         do {
                             val nextIndex = i + 1
                             if (gift.giftId == updateProp.propItemModels[i].id
@@ -436,7 +436,7 @@ class PackageViewpager @JvmOverloads constructor(
                                 break
                             }
                             i = nextIndex
-                        } while (nextIndex <= length2)
+                        } while (nextIndex <= lastPropIndex)
                     }
                 }
                 if (nextGiftIndex > length) {
