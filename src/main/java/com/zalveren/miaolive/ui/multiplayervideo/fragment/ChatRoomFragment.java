@@ -1422,7 +1422,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 return;
             }
             SVGAAnimVideoChatFragment videoChatFragment = SVGAAnimVideoChatFragment.newInstance(gift, luckyBag, isOnMic, toUser, megSend);
-            videoChatFragment.setLuckyBagListener(luckyBag1 -> {
+            videoChatFragment.setLuckyBagListener(bag -> {
                 if (luckBagLayout == null) {
                     ViewStub viewStub = rootView.findViewById(R.id.barrage_luck_bag);
                     if (viewStub != null) {
@@ -1430,7 +1430,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     }
                 }
                 if (luckBagLayout != null) {
-                    luckBagLayout.showBarrage(luckyBag1);
+                    luckBagLayout.showBarrage(bag);
                 }
                 return null;
             });
