@@ -47,15 +47,15 @@ class BarrageLuckBagLayout : ConstraintLayout {
             )
         val spannableString = SpannableString(content)
         val color = ContextCompat.getColor(context, R.color.color_primary_dark)
-        val foreRed0 = ForegroundColorSpan(color)
+        val senderSpan = ForegroundColorSpan(color)
         // Colours the first name.length characters, so the R.string.open_luck_bag format must
         // begin with the sender name.
-        spannableString.setSpan(foreRed0, 0, barrage.fromUser.name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val foreRed1 =
+        spannableString.setSpan(senderSpan, 0, barrage.fromUser.name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val giftSpan =
             ForegroundColorSpan(color)
         // Colours the last gift-name-length characters, so the format must end with the gift name.
         spannableString.setSpan(
-            foreRed1,
+            giftSpan,
             content.length - barrage.openGift.name.length,
             content.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
