@@ -62,7 +62,7 @@ class ChatRoomAnchorView @JvmOverloads constructor(
     private var binding: ChatRoomAnchorViewBinding? = null
 
     var stringBuffer = StringBuffer()
-    var stringBuffer2 = StringBuffer()
+    var userCountdownBuffer = StringBuffer()
 
     init {
         binding = DataBindingUtil.inflate(
@@ -510,11 +510,11 @@ class ChatRoomAnchorView @JvmOverloads constructor(
                 // The time turns red once the remaining seconds fall to nShowCountdown or below.
                 // For example, with nShowCountdown 30, it turns red at 30, 29 and so on.
                 val showRed = tgMrUserCountdown.nShowCountdown >= countDownTime
-                stringBuffer2.setLength(0)
+                userCountdownBuffer.setLength(0)
                 adapter?.setConsumeTime(
                     binding?.recyclerView,
                     targetPos,
-                    NumberFormatUtil.getTime(countDownTime,stringBuffer2),
+                    NumberFormatUtil.getTime(countDownTime,userCountdownBuffer),
                     showRed
                 )
 
