@@ -205,8 +205,8 @@ public class RoomMessageDispatcher {
             /*房间上麦*/
             case 30018:
                 VideoChatUpMic videoChatUpMic = ModelParseUtil.parseVideoChatUpMic(body);
-                EventRoomMessage eventRoomMessage3 = new EventRoomMessage(30018, videoChatUpMic);
-                EventBus.getDefault().post(eventRoomMessage3);
+                EventRoomMessage eventRoomMessageUpMic = new EventRoomMessage(30018, videoChatUpMic);
+                EventBus.getDefault().post(eventRoomMessageUpMic);
                 break;
             /*上麦状态*/
             case 30019:
@@ -221,8 +221,8 @@ public class RoomMessageDispatcher {
             case 30021:
                 VideoChatDownMic videoChatDownMic = ModelParseUtil.parseVideoChatDownMic(body);
                 videoChatDownMic.setUp(false);
-                EventRoomMessage eventRoomMessage4 = new EventRoomMessage(30021, videoChatDownMic);
-                EventBus.getDefault().post(eventRoomMessage4);
+                EventRoomMessage eventRoomMessageDownMic = new EventRoomMessage(30021, videoChatDownMic);
+                EventBus.getDefault().post(eventRoomMessageDownMic);
                 break;
             /*倒计时通知*/
             case 30022:
@@ -276,9 +276,9 @@ public class RoomMessageDispatcher {
                 // The whole body is read as a JSON string.
                 String bagJson = ByteUtils.readString(body, 0, body.length);
                 LuckyBag liveLuckyBag = GsonUtils.fromJson(bagJson, LuckyBag.class);
-                EventRoomMessage eventRoomMessageBag2 = new EventRoomMessage(30030,
+                EventRoomMessage eventRoomMessageLiveBag = new EventRoomMessage(30030,
                         liveLuckyBag);
-                EventBus.getDefault().post(eventRoomMessageBag2);
+                EventBus.getDefault().post(eventRoomMessageLiveBag);
                 break;
             /*取消上麦通知*/
             case 30017:
@@ -314,15 +314,15 @@ public class RoomMessageDispatcher {
             case 30033:
                 int badge;
                 badge = ByteUtils.readInt(body, 0);
-                EventRoomMessage eventRoomMessage2;
-                eventRoomMessage2 = new EventRoomMessage(30033, badge);
-                EventBus.getDefault().post(eventRoomMessage2);
+                EventRoomMessage eventRoomMessageBadge;
+                eventRoomMessageBadge = new EventRoomMessage(30033, badge);
+                EventBus.getDefault().post(eventRoomMessageBadge);
                 break;
             //开麦
             case 30020:
                 VideoChatSwitchAudio audio = ModelParseUtil.parseVideoChatSwitchAudio(body);
-                EventRoomMessage roomMessage2 = new EventRoomMessage(30020, audio);
-                EventBus.getDefault().post(roomMessage2);
+                EventRoomMessage eventRoomMessageAudio = new EventRoomMessage(30020, audio);
+                EventBus.getDefault().post(eventRoomMessageAudio);
                 break;
             /*通知*/
             case 30011:
@@ -330,8 +330,8 @@ public class RoomMessageDispatcher {
                 break;
             case 30035:
                 TgMrRoomInfo mrRoomInfo = StructCodec.decode(body, TgMrRoomInfo.class);
-                EventRoomMessage roomMessage3 = new EventRoomMessage(30035, mrRoomInfo);
-                EventBus.getDefault().post(roomMessage3);
+                EventRoomMessage eventRoomMessageRoomInfo = new EventRoomMessage(30035, mrRoomInfo);
+                EventBus.getDefault().post(eventRoomMessageRoomInfo);
                 break;
             case 30008:
                 int hot = ByteUtils.readInt(body, 0);
