@@ -70,13 +70,13 @@ public class SBRedPacketRelativeLayout extends RelativeLayout {
 
         // Start x falls in a band centred on the middle whose width grows with demage; y sits 75dp
         // above the vertical centre.
-        PointF point1 = new PointF(random.nextInt((parentWidth - demage) / 2 + demage) % ((parentWidth - demage) / 2 + demage - (parentWidth - demage) / 2 + 1) + (parentWidth - demage) / 2, parentHeight / 2 - DeviceUtils.dp2px(75));  //起点:中间区域
+        PointF startP = new PointF(random.nextInt((parentWidth - demage) / 2 + demage) % ((parentWidth - demage) / 2 + demage - (parentWidth - demage) / 2 + 1) + (parentWidth - demage) / 2, parentHeight / 2 - DeviceUtils.dp2px(75));  //起点:中间区域
         PointF endP = new PointF(parentWidth - DeviceUtils.dp2px(50), parentHeight - DeviceUtils.dp2px(50));  //终点:右下角
         PointF p1 = new PointF(lastX, -400);  //控制点:屏幕上方
         PointF p2 = new PointF(lastX + 50, -400);  //控制点:屏幕上方
 
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new CubicPointFEvaluator(p1, p2)
-                , point1, endP);
+                , startP, endP);
 
         valueAnimator.addUpdateListener(animation -> {
             PointF obj = (PointF) animation.getAnimatedValue();
