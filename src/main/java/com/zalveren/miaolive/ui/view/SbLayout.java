@@ -57,12 +57,12 @@ public class SbLayout extends RelativeLayout {
         PointF endP = new PointF(viewWidth * 0.85f, viewHeight);  //终点:底部靠右
         // First control point x spans from -0.3 to 1.0 of the width, so some curves start by
         // bowing left off-screen.
-        PointF point1 = new PointF(random.nextInt(viewWidth) * 1.3f - viewWidth * 0.3f, -viewHeight + 300);  //控制点:屏幕上方
-        PointF point2 = new PointF(random.nextInt(200) + viewWidth * 0.10f, offset);
+        PointF controlP = new PointF(random.nextInt(viewWidth) * 1.3f - viewWidth * 0.3f, -viewHeight + 300);  //控制点:屏幕上方
+        PointF startP = new PointF(random.nextInt(200) + viewWidth * 0.10f, offset);
         // The end point is passed as the second control point too, so the path flattens into the
         // end.
-        ValueAnimator valueAnimator = ValueAnimator.ofObject(new CubicPointFEvaluator(point1, endP)
-                , point2, endP);
+        ValueAnimator valueAnimator = ValueAnimator.ofObject(new CubicPointFEvaluator(controlP, endP)
+                , startP, endP);
         valueAnimator.addUpdateListener(animation -> {
             PointF obj = (PointF) animation.getAnimatedValue();
             imageView.setX(obj.x);
