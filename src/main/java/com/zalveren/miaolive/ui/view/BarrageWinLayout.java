@@ -179,12 +179,12 @@ public class BarrageWinLayout extends RelativeLayout implements ContentWidthProv
         if (type == 10) {
             // Content must be at least four characters long, or substring throws. E.g. "1000金币到账"
             // splits into "1000金币" and "到账"... with the final four colored separately.
-            String content1 = info.getContent().substring(0, info.getContent().length() - 4);
-            SpannableString coinNum = new SpannableString(content1);
+            String leadText = info.getContent().substring(0, info.getContent().length() - 4);
+            SpannableString coinNum = new SpannableString(leadText);
             coinNum.setSpan(new ForegroundColorSpan(Color.parseColor("#bd5f13")), 0, coinNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            String content2 = info.getContent().substring(info.getContent().length() - 4, info.getContent().length());
-            SpannableString coinStr = new SpannableString(content2);
+            String tailText = info.getContent().substring(info.getContent().length() - 4, info.getContent().length());
+            SpannableString coinStr = new SpannableString(tailText);
             coinStr.setSpan(new ForegroundColorSpan(Color.parseColor("#ff3000")), 0, coinStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
