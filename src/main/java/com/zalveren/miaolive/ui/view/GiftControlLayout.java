@@ -126,8 +126,8 @@ public class GiftControlLayout extends FrameLayout implements GiftChannelLayout.
         return hasNextGift() ? pendingGifts.remove(0) : null;
     }
 
-    private boolean isSameGift(Gift gift1, Gift gift2) {
-        return gift1.equals(gift2);
+    private boolean isSameGift(Gift gift, Gift other) {
+        return gift.equals(other);
     }
 
     public void addGift(Gift gift) {
