@@ -226,11 +226,11 @@ public class GiftChannelLayout extends FrameLayout {
             // from getTranslationX at first creation, which is 0 after each reset in
             // onAnimationEnd.
             if (dismissAnimSet == null) {
-                ObjectAnimator anim0 = ObjectAnimator.ofFloat(this, "alpha", 1.0F, 0.0F);
-                ObjectAnimator anim1 = ObjectAnimator.ofFloat(this, "X", getTranslationX(), DeviceUtils.dp2px(50.0F));
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 1.0F, 0.0F);
+                ObjectAnimator slideOut = ObjectAnimator.ofFloat(this, "X", getTranslationX(), DeviceUtils.dp2px(50.0F));
 
                 dismissAnimSet = new AnimatorSet();
-                dismissAnimSet.playTogether(anim0, anim1);
+                dismissAnimSet.playTogether(fadeOut, slideOut);
                 dismissAnimSet.setInterpolator(new AccelerateInterpolator());
                 dismissAnimSet.addListener(new AnimatorListenerAdapter() {
 
@@ -350,13 +350,13 @@ public class GiftChannelLayout extends FrameLayout {
         }
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(rotateImage, "rotation", 0, 360).setDuration(2000);
-        ObjectAnimator anim0 = ObjectAnimator.ofFloat(bigWinLayout, "scaleX", 2.5f, 1.0f).setDuration(200);
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(bigWinLayout, "scaleY", 2.5f, 1.0f).setDuration(200);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(bigWinLayout, "scaleX", 2.5f, 1.0f).setDuration(200);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(bigWinLayout, "scaleY", 2.5f, 1.0f).setDuration(200);
 
         AnimatorSet animSet = new AnimatorSet();
         // The scale-in takes 200 ms, then the rotating image spins for 2000 ms, for about 2200 ms
         // in total, which matches the non-animated delay.
-        animSet.play(anim0).with(anim1).before(anim);
+        animSet.play(scaleXAnim).with(scaleYAnim).before(anim);
 
         animSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -380,15 +380,15 @@ public class GiftChannelLayout extends FrameLayout {
             return;
         }
 
-        ObjectAnimator anim0 = ObjectAnimator.ofFloat(smallWinText, "scaleX", 1.5f, 1.0f).setDuration(200);
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(smallWinText, "scaleY", 1.5f, 1.0f).setDuration(200);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(smallWinText, "alpha", 0.4f, 1.0f).setDuration(200);
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(smallWinText, "alpha", 1.0f, 0.4f).setDuration(200);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(smallWinText, "scaleX", 1.5f, 1.0f).setDuration(200);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(smallWinText, "scaleY", 1.5f, 1.0f).setDuration(200);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(smallWinText, "alpha", 0.4f, 1.0f).setDuration(200);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(smallWinText, "alpha", 1.0f, 0.4f).setDuration(200);
         // The fade-out starts 1800 ms after the 200 ms pop-in, for about 2200 ms in total.
-        anim3.setStartDelay(1800);
+        fadeOut.setStartDelay(1800);
 
         AnimatorSet smallWinSet = new AnimatorSet();
-        smallWinSet.play(anim2).with(anim0).with(anim1).before(anim3);
+        smallWinSet.play(fadeIn).with(scaleXAnim).with(scaleYAnim).before(fadeOut);
         smallWinSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -412,11 +412,11 @@ public class GiftChannelLayout extends FrameLayout {
         }
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(rotateImage, "rotation", 0, 360).setDuration(2000);
-        ObjectAnimator anim0 = ObjectAnimator.ofFloat(smallWinLayout, "scaleX", 2.5f, 1.0f).setDuration(200);
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(smallWinLayout, "scaleY", 2.5f, 1.0f).setDuration(200);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(smallWinLayout, "scaleX", 2.5f, 1.0f).setDuration(200);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(smallWinLayout, "scaleY", 2.5f, 1.0f).setDuration(200);
 
         AnimatorSet animSet = new AnimatorSet();
-        animSet.play(anim0).with(anim1).before(anim);
+        animSet.play(scaleXAnim).with(scaleYAnim).before(anim);
 
         animSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -581,14 +581,14 @@ public class GiftChannelLayout extends FrameLayout {
         if (animEnabled) {
 
             if (enterAnimSet == null) {
-                ObjectAnimator anim0 = ObjectAnimator.ofFloat(this, "X", -DeviceUtils.dp2px(200.0F), 0.0f);
-                anim0.setDuration(150);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(this, "X", -DeviceUtils.dp2px(200.0F), 0.0f);
+                slideIn.setDuration(150);
 
-                ObjectAnimator anim1 = ObjectAnimator.ofFloat(giftIcon, "X", 0.0f, DeviceUtils.dp2px(130.0F));
-                anim1.setDuration(300);
+                ObjectAnimator iconSlide = ObjectAnimator.ofFloat(giftIcon, "X", 0.0f, DeviceUtils.dp2px(130.0F));
+                iconSlide.setDuration(300);
 
                 AnimatorSet set = new AnimatorSet();
-                set.playTogether(anim0, anim1);
+                set.playTogether(slideIn, iconSlide);
                 set.setInterpolator(new AccelerateInterpolator());
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
