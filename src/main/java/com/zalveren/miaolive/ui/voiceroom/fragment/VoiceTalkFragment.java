@@ -532,18 +532,18 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
                 // relies on the anchor list and the seat list sharing positions.
                 BossSeatInfo bossSeatInfo = (BossSeatInfo) data;
                 for (int i = 0; i < roomViewModel.getAnchorList().size(); i++) {
-                    RoomUser roomUser2 = roomViewModel.getAnchorList().get(i);
-                    if (roomUser2.getBossStatus() == 1) {
-                        roomUser2.setBossStatus(0);
-                        roomUser2.setBossSvgaUrl("");
-                        roomUser2.setBossIndex(0);
-                        seatList.get(i).setUser(roomUser2);
+                    RoomUser seatAnchor = roomViewModel.getAnchorList().get(i);
+                    if (seatAnchor.getBossStatus() == 1) {
+                        seatAnchor.setBossStatus(0);
+                        seatAnchor.setBossSvgaUrl("");
+                        seatAnchor.setBossIndex(0);
+                        seatList.get(i).setUser(seatAnchor);
                     }
                     if (i == bossSeatInfo.getIndex()) {
-                        roomUser2.setBossStatus(bossSeatInfo.getShowState());
-                        roomUser2.setBossSvgaUrl(bossSeatInfo.getSvgaUrl());
-                        roomUser2.setBossIndex(bossSeatInfo.getIndex());
-                        seatList.get(i).setUser(roomUser2);
+                        seatAnchor.setBossStatus(bossSeatInfo.getShowState());
+                        seatAnchor.setBossSvgaUrl(bossSeatInfo.getSvgaUrl());
+                        seatAnchor.setBossIndex(bossSeatInfo.getIndex());
+                        seatList.get(i).setUser(seatAnchor);
                     }
                 }
                 // Boss changes can touch two seats, so the whole adapter is refreshed.
@@ -629,16 +629,16 @@ public class VoiceTalkFragment extends BaseFragment implements VideoEventListene
                 break;
             case 31027:
                 VideoChatSwitchAudio videoChatSwitchAudio = (VideoChatSwitchAudio) data;
-                RoomUser user2 = roomViewModel.getAnchorWithPhoneNo(videoChatSwitchAudio.getIndex());
-                if (user2 == null) {
+                RoomUser audioUser = roomViewModel.getAnchorWithPhoneNo(videoChatSwitchAudio.getIndex());
+                if (audioUser == null) {
                     return;
                 }
                 // Status 1 locks the seat. Status 0 unlocks it and also turns its audio on.
-                user2.setLock(videoChatSwitchAudio.getStatus() == 1);
+                audioUser.setLock(videoChatSwitchAudio.getStatus() == 1);
                 if (videoChatSwitchAudio.getStatus() == 0) {
-                    user2.setAudioOn(true);
+                    audioUser.setAudioOn(true);
                 }
-                onUserMicChanged(user2);
+                onUserMicChanged(audioUser);
                 break;
             case 31025:
                 VideoChatSwitchAudio audioSwitch = (VideoChatSwitchAudio) data;
