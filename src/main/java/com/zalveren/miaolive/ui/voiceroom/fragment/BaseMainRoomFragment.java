@@ -525,17 +525,17 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
         DisplayMetrics metric = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
         // The guide is shown only once per install because of the flag, and only once per fragment
-        // because of the null check. views and views2 are parallel lists, so each guide page
+        // because of the null check. views and anchorViews are parallel lists, so each guide page
         // points at the anchor view at the same index.
         if (!MmkvPrefs.getBoolean("sp_voice_guide", false) && voiceGuideFragment == null) {
             ArrayList<View> views = new ArrayList<>();
-            ArrayList<View> views2 = new ArrayList<>();
+            ArrayList<View> anchorViews = new ArrayList<>();
             views.add(View.inflate(requireContext(), R.layout.view_voice_guide1, null));
             views.add(View.inflate(requireContext(), R.layout.view_voice_guide2, null));
             views.add(View.inflate(requireContext(), R.layout.view_voice_guide3, null));
-            views2.add(upRoomIcon);
-            views2.add(publicTalkIcon);
-            views2.add(giftIcon);
+            anchorViews.add(upRoomIcon);
+            anchorViews.add(publicTalkIcon);
+            anchorViews.add(giftIcon);
 
 
             // The two game pages both point at gameLottie. Their own flag is cleared as soon as
@@ -543,13 +543,13 @@ public abstract class BaseMainRoomFragment extends BaseFragment implements Priva
             if (MmkvPrefs.getBoolean("room_game_open_guide", true) && !AppPackageUtils.isLowGradeMoreIn() && AppPackageUtils.isOverseasOrMoreIn()) {
                 views.add(View.inflate(requireContext(), R.layout.view_room_game_guide1, null));
                 views.add(View.inflate(requireContext(), R.layout.view_room_game_guide2, null));
-                views2.add(gameLottie);
-                views2.add(gameLottie);
+                anchorViews.add(gameLottie);
+                anchorViews.add(gameLottie);
                 MmkvPrefs.putBoolean("room_game_open_guide", false);
             }
 
             voiceGuideFragment = new GuideSequenceFragment();
-            voiceGuideFragment.setGuideViews(views, views2);
+            voiceGuideFragment.setGuideViews(views, anchorViews);
             voiceGuideFragment.showDialog(getParentFragmentManager());
             MmkvPrefs.putBoolean("sp_voice_guide", true);
         }
