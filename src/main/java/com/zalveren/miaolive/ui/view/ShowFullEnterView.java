@@ -308,11 +308,11 @@ public class ShowFullEnterView extends RelativeLayout {
         if (bottomLightAnimSet == null) {
             ObjectAnimator base = ObjectAnimator.ofFloat(bottomLight, "translationX", -100, slideDistance).setDuration(1500);
             ObjectAnimator right = ObjectAnimator.ofFloat(centerLightLeftRight, "translationX", -200, slideDistance).setDuration(1500);
-            ObjectAnimator base2 = ObjectAnimator.ofFloat(centerLightLeftRight, "alpha", 1f, 0f).setDuration(1500);
+            ObjectAnimator rightFade = ObjectAnimator.ofFloat(centerLightLeftRight, "alpha", 1f, 0f).setDuration(1500);
 
             bottomLightAnimSet = new AnimatorSet();
 
-            bottomLightAnimSet.playTogether(base, right, base2);
+            bottomLightAnimSet.playTogether(base, right, rightFade);
             bottomLightAnimSet.start();
             bottomLightAnimSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -383,12 +383,12 @@ public class ShowFullEnterView extends RelativeLayout {
             ObjectAnimator right = ObjectAnimator.ofFloat(centerLightLeftRight, "translationX", -200, slideDistance).setDuration(1500);
             right.setRepeatCount(1);
             right.setRepeatMode(ValueAnimator.REVERSE);
-            ObjectAnimator base3 = ObjectAnimator.ofFloat(centerLightLeftRight, "alpha", 1f, 0f).setDuration(1500);
-            base3.setRepeatCount(1);
-            base3.setRepeatMode(ValueAnimator.REVERSE);
+            ObjectAnimator rightFade = ObjectAnimator.ofFloat(centerLightLeftRight, "alpha", 1f, 0f).setDuration(1500);
+            rightFade.setRepeatCount(1);
+            rightFade.setRepeatMode(ValueAnimator.REVERSE);
             bottomLightRepeatSet = new AnimatorSet();
 
-            bottomLightRepeatSet.playTogether(base, top, right, base3);
+            bottomLightRepeatSet.playTogether(base, top, right, rightFade);
             bottomLightRepeatSet.start();
             bottomLightRepeatSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -433,8 +433,8 @@ public class ShowFullEnterView extends RelativeLayout {
             });
             centerLightSet = new AnimatorSet();
             getCenterLightAnimation();
-            ObjectAnimator base3 = ObjectAnimator.ofFloat(centerLight, "alpha", 1f, 0f).setDuration(2000);
-            centerLightSet.playTogether(base, top, centerLightAnim, base3);
+            ObjectAnimator centerFade = ObjectAnimator.ofFloat(centerLight, "alpha", 1f, 0f).setDuration(2000);
+            centerLightSet.playTogether(base, top, centerLightAnim, centerFade);
             centerLightSet.start();
         } else {
             centerLightSet.start();
@@ -470,16 +470,16 @@ public class ShowFullEnterView extends RelativeLayout {
             });
             getCenterLightAnimation();
 
-            ObjectAnimator base3 = ObjectAnimator.ofFloat(centerLight, "alpha", 1f, 0f).setDuration(2000);
+            ObjectAnimator centerFade = ObjectAnimator.ofFloat(centerLight, "alpha", 1f, 0f).setDuration(2000);
             // The level 39 badge slides 100 px to the right, grows from half size to full and
             // fades out over 1.5 seconds.
-            ObjectAnimator base10 = ObjectAnimator.ofFloat(iv39Bg, "translationX", -200, -100).setDuration(1500);
-            ObjectAnimator base6 = ObjectAnimator.ofFloat(iv39Bg, "alpha", 1f, 0f).setDuration(1500);
-            ObjectAnimator base7 = ObjectAnimator.ofFloat(iv39Bg, "scaleX", 0.5f, 1f).setDuration(1500);
-            ObjectAnimator base8 = ObjectAnimator.ofFloat(iv39Bg, "scaleY", 0.5f, 1f).setDuration(1500);
+            ObjectAnimator badgeSlide = ObjectAnimator.ofFloat(iv39Bg, "translationX", -200, -100).setDuration(1500);
+            ObjectAnimator badgeFade = ObjectAnimator.ofFloat(iv39Bg, "alpha", 1f, 0f).setDuration(1500);
+            ObjectAnimator badgeScaleX = ObjectAnimator.ofFloat(iv39Bg, "scaleX", 0.5f, 1f).setDuration(1500);
+            ObjectAnimator badgeScaleY = ObjectAnimator.ofFloat(iv39Bg, "scaleY", 0.5f, 1f).setDuration(1500);
             fullSet = new AnimatorSet();
 
-            fullSet.playTogether(base, top, centerLightAnim, base3, base10, base6, base7, base8);
+            fullSet.playTogether(base, top, centerLightAnim, centerFade, badgeSlide, badgeFade, badgeScaleX, badgeScaleY);
             fullSet.start();
         } else {
             fullSet.start();
