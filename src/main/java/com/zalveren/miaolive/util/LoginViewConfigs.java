@@ -59,7 +59,7 @@ public class LoginViewConfigs {
         // it is clicked.
         return new AuthRegisterViewConfig.Builder()
                 .setRootViewId(0)
-                .setView(inflate).setCustomInterface(context1 -> listener.onEvent())
+                .setView(inflate).setCustomInterface(clickContext -> listener.onEvent())
                 .build();
     }
 
