@@ -226,21 +226,21 @@ public class NumberFormatUtil {
     }
 
     /**
-     * Text before index in size1 dp and color1, the rest in size2 dp and color2.
+     * Text before index in leadSize dp and leadColor, the rest in tailSize dp and tailColor.
      */
-    public static void setSpanText(TextView textView, String text, int index, int size1, int color1, int size2, int color2) {
+    public static void setSpanText(TextView textView, String text, int index, int leadSize, int leadColor, int tailSize, int tailColor) {
         if (textView == null || text == null) return;
         int split = Math.max(0, Math.min(index, text.length()));
         SpannableString span = new SpannableString(text);
-        span.setSpan(new AbsoluteSizeSpan(size1, true), 0, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(color1), 0, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new AbsoluteSizeSpan(size2, true), split, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(color2), split, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(leadSize, true), 0, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(leadColor), 0, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(tailSize, true), split, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(tailColor), split, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span);
     }
 
-    public static void setTwoToneText(TextView textView, String text, int index, int size1, int color1, int size2, int color2) {
-        setSpanText(textView, text, index, size1, color1, size2, color2);
+    public static void setTwoToneText(TextView textView, String text, int index, int leadSize, int leadColor, int tailSize, int tailColor) {
+        setSpanText(textView, text, index, leadSize, leadColor, tailSize, tailColor);
     }
 
     /**
