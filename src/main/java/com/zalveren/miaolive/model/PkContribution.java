@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class PkContribution {
 
-    private List<PkContributionUser> mPkContributionUserList1 = new ArrayList<>();
-    private List<PkContributionUser> mPkContributionUserList2 = new ArrayList<>();
+    private List<PkContributionUser> majorUserList = new ArrayList<>();
+    private List<PkContributionUser> minorUserList = new ArrayList<>();
 
     private int majorIdx = 0;
     private int minorIdx = 0;
@@ -22,8 +22,8 @@ public class PkContribution {
 
     public PkContribution(byte[] bytes) {
 
-        mPkContributionUserList1.clear();
-        mPkContributionUserList2.clear();
+        majorUserList.clear();
+        minorUserList.clear();
 
         majorIdx = ByteUtils.readInt(bytes, 0);
         minorIdx = ByteUtils.readInt(bytes, 4);
@@ -39,13 +39,13 @@ public class PkContribution {
             // string.
             ByteUtils.copyBytes(bytes, 12 + i * 260, temp, 0, 260);
             PkContributionUser pkContributionUser = new PkContributionUser(temp);
-            mPkContributionUserList1.add(pkContributionUser);
+            majorUserList.add(pkContributionUser);
         }
 
         //不足3个时用空用户补齐
         for (int i = 0; i < 3 - nMajorUserCount; i++) {
             PkContributionUser pkContributionUser = new PkContributionUser(0, "");
-            mPkContributionUserList1.add(pkContributionUser);
+            majorUserList.add(pkContributionUser);
         }
 
 
@@ -64,12 +64,12 @@ public class PkContribution {
             byte[] temp = new byte[260];
             ByteUtils.copyBytes(bytes, minorUserStartIndex + 4 + i * 260, temp, 0, 260);
             PkContributionUser pkContributionUser = new PkContributionUser(temp);
-            mPkContributionUserList2.add(pkContributionUser);
+            minorUserList.add(pkContributionUser);
         }
 
         for (int i = 0; i < 3 - nMinorUserCount; i++) {
             PkContributionUser pkContributionUser = new PkContributionUser(0, "");
-            mPkContributionUserList2.add(pkContributionUser);
+            minorUserList.add(pkContributionUser);
         }
 
     }
@@ -90,12 +90,12 @@ public class PkContribution {
         return minorIdx;
     }
 
-    public List<PkContributionUser> getPkContributionUserList1() {
-        return mPkContributionUserList1;
+    public List<PkContributionUser> getMajorUserList() {
+        return majorUserList;
     }
 
-    public List<PkContributionUser> getPkContributionUserList2() {
-        return mPkContributionUserList2;
+    public List<PkContributionUser> getMinorUserList() {
+        return minorUserList;
     }
 
     public int getnMajorUserCount() {
@@ -114,12 +114,12 @@ public class PkContribution {
         this.minorIdx = minorIdx;
     }
 
-    public void setPkContributionUserList1(List<PkContributionUser> pkContributionUserList1) {
-        mPkContributionUserList1 = pkContributionUserList1;
+    public void setMajorUserList(List<PkContributionUser> majorUserList) {
+        this.majorUserList = majorUserList;
     }
 
-    public void setPkContributionUserList2(List<PkContributionUser> pkContributionUserList2) {
-        mPkContributionUserList2 = pkContributionUserList2;
+    public void setMinorUserList(List<PkContributionUser> minorUserList) {
+        this.minorUserList = minorUserList;
     }
 
     public void setnMajorUserCount(int nMajorUserCount) {

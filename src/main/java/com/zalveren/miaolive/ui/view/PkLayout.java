@@ -808,16 +808,16 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
             return;
         }
 
-        List<PkContribution.PkContributionUser> pkContributionUserList1 = pkContribution.getPkContributionUserList1();
-        List<PkContribution.PkContributionUser> pkContributionUserList2 = pkContribution.getPkContributionUserList2();
+        List<PkContribution.PkContributionUser> majorUserList = pkContribution.getMajorUserList();
+        List<PkContribution.PkContributionUser> minorUserList = pkContribution.getMinorUserList();
 
-        (isMajorAnchor ? leftFirstUser : rightFirstUser).setImage(pkContributionUserList1.get(0).getcPortrait(), avatarSize, avatarSize);
-        (isMajorAnchor ? leftSecondUser : rightSecondUser).setImage(pkContributionUserList1.get(1).getcPortrait(), avatarSize, avatarSize);
-        (isMajorAnchor ? leftThirdUser : rightThirdUser).setImage(pkContributionUserList1.get(2).getcPortrait(), avatarSize, avatarSize);
+        (isMajorAnchor ? leftFirstUser : rightFirstUser).setImage(majorUserList.get(0).getcPortrait(), avatarSize, avatarSize);
+        (isMajorAnchor ? leftSecondUser : rightSecondUser).setImage(majorUserList.get(1).getcPortrait(), avatarSize, avatarSize);
+        (isMajorAnchor ? leftThirdUser : rightThirdUser).setImage(majorUserList.get(2).getcPortrait(), avatarSize, avatarSize);
 
-        (isMajorAnchor ? rightFirstUser : leftFirstUser).setImage(pkContributionUserList2.get(0).getcPortrait(), avatarSize, avatarSize);
-        (isMajorAnchor ? rightSecondUser : leftSecondUser).setImage(pkContributionUserList2.get(1).getcPortrait(), avatarSize, avatarSize);
-        (isMajorAnchor ? rightThirdUser : leftThirdUser).setImage(pkContributionUserList2.get(2).getcPortrait(), avatarSize, avatarSize);
+        (isMajorAnchor ? rightFirstUser : leftFirstUser).setImage(minorUserList.get(0).getcPortrait(), avatarSize, avatarSize);
+        (isMajorAnchor ? rightSecondUser : leftSecondUser).setImage(minorUserList.get(1).getcPortrait(), avatarSize, avatarSize);
+        (isMajorAnchor ? rightThirdUser : leftThirdUser).setImage(minorUserList.get(2).getcPortrait(), avatarSize, avatarSize);
 
     }
 
