@@ -150,11 +150,11 @@ public class User {
      * posted 0 lands.
      */
     public long getCash() {
-        Long aLong = cashLiveData.getValue();
-        if (aLong == null) {
+        Long cash = cashLiveData.getValue();
+        if (cash == null) {
             return 0;
         }
-        return aLong;
+        return cash;
     }
 
     public MutableLiveData<Long> getCashLiveData() {
