@@ -206,7 +206,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
 
         // Observed with the view lifecycle owner, so the observer is dropped when the view is
         // destroyed and re-registered on the next onCreateView.
-        User.get().getCashLiveData().observe(getViewLifecycleOwner(), aLong -> binding.tvUserCash.setText(String.valueOf(aLong)));
+        User.get().getCashLiveData().observe(getViewLifecycleOwner(), cash -> binding.tvUserCash.setText(String.valueOf(cash)));
 
         if (User.get().getLevel() > 10) {
             binding.layoutLevelGated.setVisibility(View.VISIBLE);
