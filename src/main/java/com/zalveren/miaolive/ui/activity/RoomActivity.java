@@ -219,7 +219,7 @@ public class RoomActivity extends BaseRoomActivity {
                 // destroyed before it fires.
                 Observable.timer(400, TimeUnit.MILLISECONDS)
                         .to(RxLife.toMain(this))
-                        .subscribe(aLong -> {
+                        .subscribe(tick -> {
                             BaseSocket.getInstance().enterRoom(anchor.getRoomId(), anchor.getServerId());
                             // isTransfering is reset only when the delayed enter actually runs, so
                             // it stays set for the whole 400 ms window.
@@ -297,7 +297,7 @@ public class RoomActivity extends BaseRoomActivity {
         AppHolder.getInstance().setCurrentAnchorIdx(anchor.getUserIdx());
         Observable.timer(400, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     BaseSocket.getInstance().enterRoom(anchor.getRoomId(), anchor.getServerId());
                     isTransfering = false;
                 });
@@ -374,7 +374,7 @@ public class RoomActivity extends BaseRoomActivity {
         // first 400 ms liveRoom may still hold the values set by the caller.
         Observable.timer(400, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     liveRoom.setRoomId(roomId);
                     liveRoom.setServerId(serverId);
                     BaseSocket.getInstance().enterRoom(roomId, serverId, roomType, url);
