@@ -214,9 +214,9 @@ public class JoinLotteryDialogFragment extends BaseDialogFragment implements Vie
         // it shows 4, 3, 2, 1, 0 seconds. A time of 0 or less emits nothing and leaves the old
         // text.
         addDisposable(countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(time)
-                .map(aLong -> (time - 1 - aLong))
+                .map(elapsed -> (time - 1 - elapsed))
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(secondsLeft -> {
                     if (timeFormat == null) {
                         // Formatted lazily because getString needs an attached context; reused
                         // across ticks and lotteries.
@@ -224,7 +224,7 @@ public class JoinLotteryDialogFragment extends BaseDialogFragment implements Vie
                     }
                     // Seconds are scaled to milliseconds and formatted as a Date, so the pattern's
                     // hour field follows the default time zone unless the pattern omits it.
-                    binding.tvCountdown.setText(timeFormat.format(aLong * 1000));
+                    binding.tvCountdown.setText(timeFormat.format(secondsLeft * 1000));
                 }));
     }
 
