@@ -221,12 +221,12 @@ public class ForgetPasswordFragment extends Fragment {
         // first so two timers never write to the button.
         countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
-                .map(aLong -> 59L - aLong)
+                .map(elapsed -> 59L - elapsed)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
-                    if (aLong > 0) {
+                .subscribe(secondsLeft -> {
+                    if (secondsLeft > 0) {
                         binding.getCreditButton.setEnabled(false);
-                        binding.getCreditButton.setText(getString(R.string.resend, aLong));
+                        binding.getCreditButton.setText(getString(R.string.resend, secondsLeft));
                     } else {
                         binding.getCreditButton.setEnabled(true);
                         binding.getCreditButton.setText(R.string.resend_finish);
