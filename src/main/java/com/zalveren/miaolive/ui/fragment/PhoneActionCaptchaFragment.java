@@ -146,12 +146,12 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                 .take(60)
                 .map(index -> 59 - index)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(secondsLeft -> {
                     // While the value is above 0 the button stays disabled and shows the remaining
                     // count. At 0 it shows resend_finish.
-                    if (aLong > 0) {
+                    if (secondsLeft > 0) {
                         binding.resend.setEnabled(false);
-                        binding.resend.setText(getString(R.string.resend, aLong));
+                        binding.resend.setText(getString(R.string.resend, secondsLeft));
                     } else {
                         binding.resend.setEnabled(true);
                         binding.resend.setText(R.string.resend_finish);
