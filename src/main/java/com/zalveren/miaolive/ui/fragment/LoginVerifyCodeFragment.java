@@ -168,7 +168,7 @@ public class LoginVerifyCodeFragment extends BaseFragment {
         // 0, so the button is re-enabled at the last tick, about 59 s after the start.
         countdownSubscription = Observable.interval(0,1,TimeUnit.SECONDS)
                 .take(60)
-                .map(aLong -> 59 - aLong)
+                .map(elapsed -> 59 - elapsed)
                 .to(RxLife.toMain(this))
                 .subscribe(num -> {
                     if (num > 0) {
