@@ -174,7 +174,7 @@ public class LotteryBanner extends LinearLayout {
                 disposables.clear();
                 turnDisposable = Observable.interval(5L, delay, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .subscribe(aLong -> post(() -> {
+                        .subscribe(tick -> post(() -> {
                             int current = viewPager.getCurrentItem();
                             viewPager.setCurrentItem((current + 1) % bannerSize);
                         }));
