@@ -140,7 +140,7 @@ public class VideoFragment extends BaseFragment {
         }
         disposable = Observable.timer(delaySecond, TimeUnit.SECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     if (player != null) {
                         player.stopPlay();
                         // A full stop and start reconnects; resume would not recover from a
