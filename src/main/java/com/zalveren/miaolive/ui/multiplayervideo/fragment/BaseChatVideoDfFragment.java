@@ -868,7 +868,7 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
         // panel's hide complete first.
         Observable.timer(240L, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     ArrayList<RoomUser> users = GiftRecipientManager.getInstance().getCurrentUsers();
                     // An empty list, or a null first entry, skips the follow-up.
                     if (!users.isEmpty()) {
