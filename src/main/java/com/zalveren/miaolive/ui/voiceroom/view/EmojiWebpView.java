@@ -132,7 +132,7 @@ public class EmojiWebpView extends SVGAImageView {
         // touches the view.
         timeoutTimer = Observable.timer(6, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     stopAnimation();
                     reset();
                 });
