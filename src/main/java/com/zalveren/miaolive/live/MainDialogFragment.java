@@ -855,7 +855,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
             // After 3 seconds, the anchor and follow status are checked again, because the watched
             // anchor or the follow state may have changed meanwhile. RxLife disposes the timer
             // with this fragment.
-            Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(aLong -> {
+            Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(tick -> {
                 RoomUser anchor = this.roomModel.findRoomUserById(this.roomModel.getWatchAnchorId());
                 if (anchor == null) {
                     return;
@@ -886,7 +886,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
 
         // The switch hides itself after 3 seconds and is reset to unchecked for the next time it
         // is shown.
-        Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(aLong -> {
+        Observable.timer(3L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(tick -> {
             followSwitchLayout.setVisibility(View.GONE);
             followSwitchLayout.switchCompat.setChecked(false);
         });
