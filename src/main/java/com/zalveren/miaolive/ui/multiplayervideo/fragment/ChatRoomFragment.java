@@ -803,8 +803,8 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         }
         upMicCountdownSubscription = Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
-                    if (aLong == 60L) {
+                .subscribe(second -> {
+                    if (second == 60L) {
                         upRoomIcon.setEnabled(true);
                         upRoomIcon.setImageDrawable(getResources().getDrawable(R.drawable.iv_up_room));
                         if (upMicCountdownSubscription != null) {
@@ -1138,7 +1138,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                 if (content instanceof RoomUser && ((RoomUser) content).getIdx() == User.get().getIdx()) {
                     Observable.timer(300L, TimeUnit.MILLISECONDS)
                             .to(RxLife.toMain(this))
-                            .subscribe(aLong -> enterRoomAnimator.handleEnter(content));
+                            .subscribe(tick -> enterRoomAnimator.handleEnter(content));
                     return;
                 }
                 enterRoomAnimator.handleEnter(content);
@@ -1371,7 +1371,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
                     if (enterUser != null && enterUser.getIdx() == User.get().getIdx()) {
                         Observable.timer(300L, TimeUnit.MILLISECONDS)
                                 .to(RxLife.toMain(this))
-                                .subscribe(aLong -> {
+                                .subscribe(tick -> {
                                     galleryAdapter.updateUsers(roomViewModel.getRoomUserList(), selectIndex);
                                 });
                     } else {
@@ -1462,7 +1462,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         mTvRewardName.setText(intro);
         Observable.timer(10000L, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     bottomPanel.setVisibility(View.GONE);
                 });
     }
