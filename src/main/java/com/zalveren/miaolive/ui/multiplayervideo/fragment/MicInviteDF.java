@@ -118,9 +118,9 @@ public class MicInviteDF extends BaseDialogFragment implements View.OnClickListe
         addDisposable(Observable
                 .intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .to(RxLife.toMain(this))
-                .subscribe(aLong -> {
+                .subscribe(second -> {
                     // Emits 1 to 60 once a second; at 60 the dialog closes.
-                    if (aLong == 60L) {
+                    if (second == 60L) {
                         dismiss();
                     }
                 }));
