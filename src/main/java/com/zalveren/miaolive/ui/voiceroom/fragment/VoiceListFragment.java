@@ -50,8 +50,8 @@ public class VoiceListFragment extends LazyFragment implements View.OnClickListe
 
         // Reloads rank images every time connectivity becomes available, so a lost connection
         // refreshes on reconnect.
-        AppHolder.getInstance().getConnectionLiveData().observe(this, aBoolean -> {
-            if (aBoolean) {
+        AppHolder.getInstance().getConnectionLiveData().observe(this, connected -> {
+            if (connected) {
                 loadRankImages();
             }
         });
