@@ -371,8 +371,8 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 && User.get().getStarAnchor() != null && User.get().getStarAnchor().getStarLevel() > 0) {
             showSticker(true);
         }
-        flagLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean != null && aBoolean) {
+        flagLiveData.observe(getViewLifecycleOwner(), inPk -> {
+            if (inPk != null && inPk) {
                 if (stickerUserLayout != null) {
                     stickerUserLayout.setVisibility(View.GONE);
                 }
