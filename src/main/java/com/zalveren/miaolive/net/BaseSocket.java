@@ -1485,11 +1485,11 @@ public class BaseSocket extends BaseJNISocket {
 
     @Override
     public void onNotifyRoomADHtml(byte[] buffer, int dataLen) {
-        String string = NumberFormatUtil.bytesToString(buffer);
-        if (TextUtils.isEmpty(string)) {
+        String json = NumberFormatUtil.bytesToString(buffer);
+        if (TextUtils.isEmpty(json)) {
             return;
         }
-        RoomADHtml roomADHtml = GsonUtils.fromJson(string, RoomADHtml.class);
+        RoomADHtml roomADHtml = GsonUtils.fromJson(json, RoomADHtml.class);
         if (roomADHtml == null) {
             return;
         }
