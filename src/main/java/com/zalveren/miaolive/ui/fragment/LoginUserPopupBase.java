@@ -85,12 +85,12 @@ public abstract class LoginUserPopupBase extends PopupWindow {
     }
 
     private List<AddUserInfo> loadUsers() {
-        String string = MmkvPrefs.getString("login_user", "");
-        if ("".equals(string)) {
+        String json = MmkvPrefs.getString("login_user", "");
+        if ("".equals(json)) {
             return new ArrayList<>();
         }
 
-        ArrayList<AddUserInfo> addUserInfos = GsonUtils.fromJsonList(string, AddUserInfo[].class);
+        ArrayList<AddUserInfo> addUserInfos = GsonUtils.fromJsonList(json, AddUserInfo[].class);
         // Stored entries are appended oldest first; reversing puts the most recent login at the
         // top.
         Collections.reverse(addUserInfos);
