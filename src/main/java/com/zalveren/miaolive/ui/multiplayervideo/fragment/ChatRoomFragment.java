@@ -308,9 +308,9 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             }
         });
 
-        roomViewModel.getmTotalNum().observe(getViewLifecycleOwner(), integer -> {
-            selectIndex = integer;
-            followCount.setText(getString(R.string.room_people, NumberFormatUtil.formatCount(getActivity(), integer.intValue())));
+        roomViewModel.getmTotalNum().observe(getViewLifecycleOwner(), totalNum -> {
+            selectIndex = totalNum;
+            followCount.setText(getString(R.string.room_people, NumberFormatUtil.formatCount(getActivity(), totalNum.intValue())));
         });
         roomViewModel.getUpCountDown().observe(getViewLifecycleOwner(), countDown -> {
             anchorView.statTime(countDown.getNCountDown());
