@@ -19,8 +19,8 @@ public class StickerTemplateAdapter extends BaseAdapter<Integer, ItemStickerTemp
     }
 
     @Override
-    protected void bindItem(@NonNull ItemStickerTemplateBinding binding, Integer integer, int position) {
+    protected void bindItem(@NonNull ItemStickerTemplateBinding binding, Integer resId, int position) {
          // The Integer is unboxed here, so a null entry throws.
-         binding.stickerImage.setImageResource(integer);
+         binding.stickerImage.setImageResource(resId);
     }
 }
