@@ -737,7 +737,7 @@ public class MeFragment extends BaseMeFragment implements View.OnClickListener, 
         KidManager.INSTANCE.addKidModeListener(this);
         // Any change to the unread count refreshes the dot. updateUnreadBadge below sets the
         // initial state from the current count.
-        ChatMessageFactory.getInstance().getUnreadState().getUnReadLiveData().observe(getViewLifecycleOwner(), integer -> {
+        ChatMessageFactory.getInstance().getUnreadState().getUnReadLiveData().observe(getViewLifecycleOwner(), unreadCount -> {
             updateUnreadBadge();
         });
         updateUnreadBadge();
