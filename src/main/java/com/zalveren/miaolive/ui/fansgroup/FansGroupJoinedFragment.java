@@ -82,8 +82,8 @@ public class FansGroupJoinedFragment extends BaseFragment implements ItemClickLi
     private void loadFansGroupInfo() {
         addDisposable(LiveApi.clearInvalidFansData(User.get().getIdx())
                 .to(RxLife.toMain(this))
-                .subscribe(string -> {
-                    ToastUtils.showToast(string);
+                .subscribe(message -> {
+                    ToastUtils.showToast(message);
                     loadJoinedFansGroups();
                 }, FansGroupJoinedErrorHandler.INSTANCE));
     }
