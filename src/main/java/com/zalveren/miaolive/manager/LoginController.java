@@ -458,37 +458,37 @@ public class LoginController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLogin event) {
         int type = event.getType();
-        Object obj = event.getObject();
+        Object payload = event.getObject();
         switch (type) {
             case 100:
-                onLoginSuccess((LoginUserInfo) obj);
+                onLoginSuccess((LoginUserInfo) payload);
                 checkLoginSteps(1);
                 break;
             case 101:
-                onLoginFail((EventLoginFail) obj);
+                onLoginFail((EventLoginFail) payload);
                 break;
             case 102:
-                User.get().setStarAnchor((StarAnchor) obj);
+                User.get().setStarAnchor((StarAnchor) payload);
                 checkLoginSteps(4);
                 break;
             case 103:
                 //冻结
                 if (loginCallback != null) {
-                    loginCallback.accountFreeze((Integer) obj);
+                    loginCallback.accountFreeze((Integer) payload);
                 }
                 release();
                 break;
             case 104:
-                User.get().setOnline(((Integer) obj));
+                User.get().setOnline(((Integer) payload));
                 break;
             case 105:
-                onNotifyLive((EventLoginNotifyLive) obj);
+                onNotifyLive((EventLoginNotifyLive) payload);
                 break;
             case 106:
-                User.get().setCheckHeadStatus((Integer) obj);
+                User.get().setCheckHeadStatus((Integer) payload);
                 break;
             case 107:
-                onRtmpInfo((EventRtmpInfo) obj);
+                onRtmpInfo((EventRtmpInfo) payload);
                 break;
 
         }
