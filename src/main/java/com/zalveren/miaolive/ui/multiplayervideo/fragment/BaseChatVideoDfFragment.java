@@ -426,8 +426,8 @@ public abstract class BaseChatVideoDfFragment extends BaseChatVideoFragment impl
     }
 
     @Override
-    public void onSeatUpdate(int index, Object obj) {
-        RoomActions.notifyChanged(this, index, obj);
+    public void onSeatUpdate(int index, Object payload) {
+        RoomActions.notifyChanged(this, index, payload);
     }
 
     @Override
