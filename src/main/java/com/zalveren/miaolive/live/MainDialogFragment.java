@@ -193,7 +193,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
      * the top layer at the end. The top layer is read into a local first, so the null check at the
      * end sees the same reference.
      */
-    public void onRoomEvent(int type, Object obj) {
+    public void onRoomEvent(int type, Object value) {
         TopLayerFragment topLayer = this.topLayer;
         if (getActivity() == null) {
             return;
@@ -227,7 +227,7 @@ public class MainDialogFragment extends BaseFragment implements ActionListener, 
                 break;
         }
         if (topLayer != null) {
-            topLayer.handleRoomEvent(type, obj);
+            topLayer.handleRoomEvent(type, value);
         }
     }
 
