@@ -617,9 +617,9 @@ public abstract class TopPopupFragment extends TopBaseFragment implements GiftPa
         pkLayout.startPkCrit(pkCrit);
     }
 
-    protected void refreshPkCoin(Object obj) {
+    protected void refreshPkCoin(Object pkMessage) {
         if (pkLayout == null) return;
-        pkLayout.refreshPkCoin(obj);
+        pkLayout.refreshPkCoin(pkMessage);
     }
 
     protected void refreshPkContribution(PkContribution pkContribution) {
