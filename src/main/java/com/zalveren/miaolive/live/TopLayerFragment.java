@@ -584,7 +584,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         catFoodIndex = (catFoodIndex + 1) % 2;
     }
 
-    private void onChatReceived(Object obj) {
+    private void onChatReceived(Object chat) {
         refreshChatList(messageAdapter);
     }
 
