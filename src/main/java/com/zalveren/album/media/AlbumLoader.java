@@ -59,7 +59,7 @@ public class AlbumLoader {
         // 执行查询
         Cursor cursor = context.getContentResolver().query(mImageUri, projection, null, null, sortOrder);
         // 存放各个相册，key 为 bucket_id
-        Map<String, PhotoAlbum> map = new HashMap<>();
+        Map<String, PhotoAlbum> bucketAlbums = new HashMap<>();
         // 所有照片创建一个相册对象
         PhotoAlbum mLastAlbum = new PhotoAlbum(-1, context.getString(R.string.all_photos));
         // 查询结果不为空，开始遍历数据提取到相册对象中
@@ -79,8 +79,8 @@ public class AlbumLoader {
                     data = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString();
                 }
                 PhotoAlbum album;
-                if (map.containsKey(bucketId)) {
-                    album = map.get(bucketId);
+                if (bucketAlbums.containsKey(bucketId)) {
+                    album = bucketAlbums.get(bucketId);
                 } else {
                     if (emitter != null) {
                         emitter.onNext("\n1获取到新相册" + bucketName);
@@ -88,7 +88,7 @@ public class AlbumLoader {
                     //通过截取的路径操作，因为不知道最后一个文件的名字，所以这里需要找到图片父级的路径
                     String albumPath = path != null ? path.substring(0, path.lastIndexOf("/")) : data.substring(0, data.lastIndexOf("/"));
                     album = new PhotoAlbum(Integer.parseInt(bucketId), bucketName, albumPath);
-                    map.put(bucketId, album);
+                    bucketAlbums.put(bucketId, album);
                     // Each new album that passes isCamera() overwrites the top album's path, so the last
                     // such bucket in query order wins.
                     if (album.isCamera()) {
@@ -127,9 +127,9 @@ public class AlbumLoader {
 
             // HashMap iteration order is undefined, so bucket albums do not follow the query
             // order.
-            Iterator iterator = map.keySet().iterator();
+            Iterator iterator = bucketAlbums.keySet().iterator();
             while (iterator.hasNext()) {
-                albums.add(map.get(iterator.next()));
+                albums.add(bucketAlbums.get(iterator.next()));
             }
             if (emitter != null) {
                 emitter.onNext("\n3获取相册结束");

@@ -49,7 +49,7 @@ public class VideoAlbumLoader {
         // 执行查询
         Cursor cursor = context.getContentResolver().query(mVideoUri, projection, null, null, sortOrder);
         // 声明一个相册对象，并通过 HashMap 存放扫描完成后的相册和对应的视频列表
-        Map<String, VideoAlbum> map = new HashMap<>();
+        Map<String, VideoAlbum> bucketAlbums = new HashMap<>();
         // 创建所有视频相册对象
         VideoAlbum mLastAlbum = new VideoAlbum(-1, context.getString(R.string.all_videos));
         // 查询结果不为空，开始遍历数据提取到相册对象中
@@ -74,13 +74,13 @@ public class VideoAlbumLoader {
                     continue;
                 }
                 VideoAlbum album;
-                if (map.containsKey(bucketId)) {
-                    album = map.get(bucketId);
+                if (bucketAlbums.containsKey(bucketId)) {
+                    album = bucketAlbums.get(bucketId);
                 } else {
                     // 通过视频路径截取它的相册文件夹路径
                     String filePath = path != null ? path.substring(0, path.lastIndexOf("/")) : data.substring(0, data.lastIndexOf("/"));
                     album = new VideoAlbum(Integer.parseInt(bucketId), bucketName, filePath);
-                    map.put(bucketId, album);
+                    bucketAlbums.put(bucketId, album);
                     // The last newly created album that passes isCamera() sets the top album's path.
                     if (album.isCamera()) {
                         // 满足条件时，将该相册路径设给顶部相册
@@ -128,9 +128,9 @@ public class VideoAlbumLoader {
 
                 // HashMap iteration order is undefined, so bucket albums do not follow the query
                 // order.
-                Iterator iterator = map.keySet().iterator();
+                Iterator iterator = bucketAlbums.keySet().iterator();
                 while (iterator.hasNext()) {
-                    results.add(map.get(iterator.next()));
+                    results.add(bucketAlbums.get(iterator.next()));
                 }
             }
         }
