@@ -103,9 +103,9 @@ public class GiftControlLayout extends FrameLayout implements GiftChannelLayout.
             // A gift rain that arrived while this gift was still queued is posted once the gift
             // starts showing, then cleared so it cannot be posted again.
             if (gift.getGiftRain() != null) {
-                Map map = new HashMap<>();
-                map.put(Room.ShowGiftRain, gift.getGiftRain());
-                EventBus.getDefault().post(map);
+                Map event = new HashMap<>();
+                event.put(Room.ShowGiftRain, gift.getGiftRain());
+                EventBus.getDefault().post(event);
                 gift.setGiftRain(null);
             }
         }
@@ -251,9 +251,9 @@ public class GiftControlLayout extends FrameLayout implements GiftChannelLayout.
             if (!isSameRain(rain, gift)) {
                 continue;
             }
-            Map map = new HashMap<>();
-            map.put(Room.ShowGiftRain, rain);
-            EventBus.getDefault().post(map);
+            Map event = new HashMap<>();
+            event.put(Room.ShowGiftRain, rain);
+            EventBus.getDefault().post(event);
             return;
         }
 
