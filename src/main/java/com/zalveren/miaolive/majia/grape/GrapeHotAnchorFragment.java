@@ -260,9 +260,9 @@ public class GrapeHotAnchorFragment extends BaseFragment implements View.OnClick
                 int idx = User.get().getIdx();
                 FragmentActivity activity = getActivity();
                 PromoStatsReporter.reportAdClick(activity, idx, advertisement.getId());
-                HashMap<String, String> map = new HashMap<>();
-                map.put("main_hotList_ad_click", "smallView");
-                MobclickAgent.onEvent(activity, "main_hotList_ad_click", map);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("main_hotList_ad_click", "smallView");
+                MobclickAgent.onEvent(activity, "main_hotList_ad_click", params);
                 if (advertisement.getRoomid() != 0) {
                     startActivity(RoomActivity.getIntent(activity, new Anchor(advertisement)));
                 } else if (advertisement.getGameid() != 0) {

@@ -237,9 +237,9 @@ public class WaistHotAnchorFragment extends BaseFragment implements View.OnClick
                 int userId = User.get().getIdx();
                 FragmentActivity context = getActivity();
                 PromoStatsReporter.reportAdClick(context, userId, ad.getId());
-                HashMap<String, String> map = new HashMap<>();
-                map.put("main_hotList_ad_click", "smallView");
-                MobclickAgent.onEvent(context, "main_hotList_ad_click", map);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("main_hotList_ad_click", "smallView");
+                MobclickAgent.onEvent(context, "main_hotList_ad_click", params);
                 // The target is chosen in order of priority: a room, then a game, then a web link.
                 if (ad.getRoomid() != 0) {
                     intent = RoomActivity.getIntent(context, new Anchor(ad));

@@ -247,9 +247,9 @@ public class WanfengHotAnchorFragment extends BaseFragment implements View.OnCli
                 int userIdx = User.get().getIdx();
                 FragmentActivity activity = getActivity();
                 PromoStatsReporter.reportAdClick(activity, userIdx, advertisement.getId());
-                HashMap<String, String> map = new HashMap<>();
-                map.put("main_hotList_ad_click", "smallView");
-                MobclickAgent.onEvent(activity, "main_hotList_ad_click", map);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("main_hotList_ad_click", "smallView");
+                MobclickAgent.onEvent(activity, "main_hotList_ad_click", params);
                 // Ad targets are tried in order: room, then game, then web link. Only the first
                 // non-empty one is used.
                 if (advertisement.getRoomid() != 0) {

@@ -442,9 +442,9 @@ public class WaterHotAnchorFragment extends BaseFragment implements View.OnClick
                 int userIdx = User.get().getIdx();
                 FragmentActivity activity = getActivity();
                 PromoStatsReporter.reportAdClick(activity, userIdx, advertisement.getId());
-                HashMap<String, String> map = new HashMap<>();
-                map.put("main_hotList_ad_click", "smallView");
-                MobclickAgent.onEvent(activity, "main_hotList_ad_click", map);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("main_hotList_ad_click", "smallView");
+                MobclickAgent.onEvent(activity, "main_hotList_ad_click", params);
                 // An ad opens its room if roomid is non-zero, otherwise its game if gameid is
                 // non-zero, otherwise its link if the link is not empty. The click is reported
                 // before any of these.

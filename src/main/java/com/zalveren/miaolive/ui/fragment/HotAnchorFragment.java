@@ -280,9 +280,9 @@ public class HotAnchorFragment extends LazyFragment implements View.OnClickListe
             case 3: // advertisement
                 Advertisement advertisement = anchor.getAdvertisement();
                 PromoStatsReporter.reportAdClick(activity, User.get().getIdx(), advertisement.getId());
-                HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("main_hotList_ad_click", "smallView");
-                MobclickAgent.onEvent(activity, "main_hotList_ad_click", hashMap);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("main_hotList_ad_click", "smallView");
+                MobclickAgent.onEvent(activity, "main_hotList_ad_click", params);
                 if (advertisement.getRoomid() != 0) {
                     startActivity(RoomActivity.getIntent(activity, new Anchor(advertisement)));
                 } else if (advertisement.getGameid() != 0) {
