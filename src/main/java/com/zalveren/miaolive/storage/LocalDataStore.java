@@ -499,21 +499,21 @@ public class LocalDataStore {
      * the intent data id, and every row gets the same constant icon URI.
      */
     private static HashMap<String, String> buildProjectionMap() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put(BaseColumns._ID, "rowid AS "
+        HashMap<String, String> projectionMap = new HashMap<>();
+        projectionMap.put(BaseColumns._ID, "rowid AS "
                 + BaseColumns._ID);
-        map.put(SearchManager.SUGGEST_COLUMN_TEXT_1,
+        projectionMap.put(SearchManager.SUGGEST_COLUMN_TEXT_1,
                 "suggest_text_1");
-        map.put(SearchManager.SUGGEST_COLUMN_TEXT_2,
+        projectionMap.put(SearchManager.SUGGEST_COLUMN_TEXT_2,
                 "suggest_text_2");
-        map.put(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID,
+        projectionMap.put(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID,
                 "rowid AS "
                         + SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID);
-        map.put(SearchManager.SUGGEST_COLUMN_ICON_1,
+        projectionMap.put(SearchManager.SUGGEST_COLUMN_ICON_1,
                 "'"
                         + Uri.parse("android.resource://com.hudong.qianmeng/drawable/dot_search")
                         + "' AS " + SearchManager.SUGGEST_COLUMN_ICON_1);
-        return map;
+        return projectionMap;
     }
 
     /**
