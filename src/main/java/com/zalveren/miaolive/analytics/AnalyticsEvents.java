@@ -136,10 +136,10 @@ public class AnalyticsEvents {
             return;
         }
         // Revenue goes as a Float boxed in the map; currency is passed unchanged, null included.
-        Map<String, Object> map = new HashMap<>();
-        map.put("af_revenue", money);
-        map.put("af_currency", currency);
-        logAppsFlyerEvent("af_subscribe", map);
+        Map<String, Object> args = new HashMap<>();
+        args.put("af_revenue", money);
+        args.put("af_currency", currency);
+        logAppsFlyerEvent("af_subscribe", args);
     }
 
     public static void trackCustomEvent(String eventName) {
@@ -206,9 +206,9 @@ public class AnalyticsEvents {
         if (!AppPackageUtils.isMoreInLiveApp()) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("af_quantity", quantity);
-        logAppsFlyerEvent(eventName, map);
+        Map<String, Object> args = new HashMap<>();
+        args.put("af_quantity", quantity);
+        logAppsFlyerEvent(eventName, args);
     }
 
     public static void logAppsFlyerEvent(String eventName, Map<String, Object> args) {
@@ -276,20 +276,20 @@ public class AnalyticsEvents {
         if (!AppPackageUtils.isMoreInLiveApp()) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("af_quantity", 1);
-        map.put("banner_id", bannerIndex);
-        logAppsFlyerEvent("click_banner", map);
+        Map<String, Object> args = new HashMap<>();
+        args.put("af_quantity", 1);
+        args.put("banner_id", bannerIndex);
+        logAppsFlyerEvent("click_banner", args);
     }
 
     public static void trackClickCornerBanner(int bannerIndex) {
         if (!AppPackageUtils.isMoreInLiveApp()) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("af_quantity", 1);
-        map.put("banner_id", bannerIndex);
-        logAppsFlyerEvent("click_cornerbanner", map);
+        Map<String, Object> args = new HashMap<>();
+        args.put("af_quantity", 1);
+        args.put("banner_id", bannerIndex);
+        logAppsFlyerEvent("click_cornerbanner", args);
     }
 
     public static void trackLoginClick(boolean loginSuccess, int loginType) {
@@ -354,9 +354,9 @@ public class AnalyticsEvents {
         }
         // Only state 1 is logged; other states send nothing. The idx is sent as a string.
         if (state == 1) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("followUserIdx", String.valueOf(followedIdx));
-            logAppsFlyerEvent("follow", map);
+            Map<String, Object> args = new HashMap<>();
+            args.put("followUserIdx", String.valueOf(followedIdx));
+            logAppsFlyerEvent("follow", args);
             getTracker().logFollow();
         }
     }
@@ -481,13 +481,13 @@ public class AnalyticsEvents {
             return;
         }
         trackFirstRecharge();
-        Map<String, Object> map = new HashMap<>();
-        map.put("af_revenue", amount);
-        map.put("af_content_type", "coin");
-        map.put("af_content_id", contentIds);
-        map.put("af_currency", currency);
+        Map<String, Object> args = new HashMap<>();
+        args.put("af_revenue", amount);
+        args.put("af_content_type", "coin");
+        args.put("af_content_id", contentIds);
+        args.put("af_currency", currency);
         getTracker().logPurchase(amount, currency);
-        logAppsFlyerEvent("af_purchase", map);
+        logAppsFlyerEvent("af_purchase", args);
     }
 
 }
