@@ -2158,8 +2158,8 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Map<String, Object> map) {
-        if (map.containsKey(Room.ShowGiftRain)) {
+    public void onEvent(Map<String, Object> event) {
+        if (event.containsKey(Room.ShowGiftRain)) {
             ViewStub stub = rootView.findViewById(R.id.vs_gift_rain);
             if (stub != null) {
                 giftRainLayout = (GiftRainLayout) stub.inflate();
@@ -2169,7 +2169,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             }
             // The rain icon is read from the gift cache by gift id; the file is not checked before
             // use.
-            GiftRain rain = (GiftRain) map.get(Room.ShowGiftRain);
+            GiftRain rain = (GiftRain) event.get(Room.ShowGiftRain);
             String path = FileUtils.getCacheFile(getActivity(), "gift").getAbsolutePath() + File.separator + rain.getGiftId() + ".png";
             giftRainLayout.setGiftIcon(path);
             giftRainLayout.startRain();
