@@ -289,12 +289,12 @@ public class HotAnchorVM extends ListViewModel {
         // items can't arrive because every list source filters out empty results.
         if (o instanceof List) {
             List list = (List) o;
-            Object object = list.get(0);
-            if (object instanceof Advertisement) {
+            Object firstItem = list.get(0);
+            if (firstItem instanceof Advertisement) {
                 data.setAdvertisements(list);
-            } else if (object instanceof HomeTab) {
+            } else if (firstItem instanceof HomeTab) {
                 data.setHomeTabs(list);
-            } else if (object instanceof RecommendedAnchor) {
+            } else if (firstItem instanceof RecommendedAnchor) {
                 data.setAnchorMaoYin(list);
             }
         } else if (o instanceof PageList) {
