@@ -151,9 +151,9 @@ public class PublicMessageAdapter extends MultiItemAdapter<Chat> {
      * Image sources are read back by imageGetter. A value containing "." is taken as a bitmap file
      * path, and anything else is parsed as an int resource id.
      */
-    private String imageTag(Object object) {
+    private String imageTag(Object source) {
         htmlBuffer.delete(0, htmlBuffer.length());
-        htmlBuffer.append("<img src = '").append(object).append("'/>");
+        htmlBuffer.append("<img src = '").append(source).append("'/>");
         return htmlBuffer.toString();
     }
 
