@@ -894,7 +894,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
         });
     }
 
-    private void showFireworkEffect(Object object) {
+    private void showFireworkEffect(Object firework) {
         PhotoView effect = rootView.findViewById(R.id.iv_firework_effect);
         effect.setVisibility(View.VISIBLE);
         File cacheFile = FileUtils.getCacheFile(getActivity(), "big_gift");
@@ -906,7 +906,7 @@ public class ChatRoomFragment extends BaseChatVideoDfFragment {
             filePath = ServerUrls.getResUrl("/Gift/firework_anim.webp");
         }
         effect.setImage(filePath);
-        onSeatUpdate(40004, object);
+        onSeatUpdate(40004, firework);
         SoundPlayer.play(getActivity(), false, R.raw.yanhua, () -> {
             effect.setVisibility(View.GONE);
             onSeatUpdate(40005, null);
