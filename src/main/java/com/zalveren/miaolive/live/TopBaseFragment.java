@@ -85,7 +85,7 @@ public class TopBaseFragment extends BaseFragment {
     protected boolean inPictureInPicture = false;
     protected PublicMessageAdapter messageAdapter;
     protected RoomViewModel roomViewModel;
-    protected MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
+    protected MutableLiveData<Boolean> inPkLiveData = new MutableLiveData<>();
     protected RoomUser roomUser;
 
     protected ImageView closeImage;
@@ -229,9 +229,9 @@ public class TopBaseFragment extends BaseFragment {
 
     private void initRoomActivity() {
         newRoomStub = rootView.findViewById(R.id.room_act_new);
-        // The banner flag is false when flagLiveData has no value yet, and it is read only once
+        // The banner flag is false when inPkLiveData has no value yet, and it is read only once
         // here.
-        roomController = new RoomBannerManager(newRoomStub, roomViewModel, getActivity(), flagLiveData.getValue() != null && flagLiveData.getValue());
+        roomController = new RoomBannerManager(newRoomStub, roomViewModel, getActivity(), inPkLiveData.getValue() != null && inPkLiveData.getValue());
         roomController.requestBanners();
     }
 
@@ -299,7 +299,7 @@ public class TopBaseFragment extends BaseFragment {
     public void setRoomUserVisible(boolean hide) {
         if (hide) {
             roomUserRecycler.setVisibility(View.GONE);
-            if (flagLiveData.getValue() == null || !flagLiveData.getValue()) {
+            if (inPkLiveData.getValue() == null || !inPkLiveData.getValue()) {
             }
         } else {
             roomUserRecycler.setVisibility(View.VISIBLE);

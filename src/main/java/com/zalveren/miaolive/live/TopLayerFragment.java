@@ -363,15 +363,15 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
 
     /**
      * At start, a live user whose star anchor level is above 0 gets the sticker, unless the flag
-     * is already true. After that, a true flag hides both sticker views; flagLiveData is set true
+     * is already true. After that, a true flag hides both sticker views; inPkLiveData is set true
      * on a PK invite (status 20613).
      */
     private void initStickerObserver() {
-        if (AppHolder.getInstance().isLive() && (flagLiveData.getValue() == null || !flagLiveData.getValue())
+        if (AppHolder.getInstance().isLive() && (inPkLiveData.getValue() == null || !inPkLiveData.getValue())
                 && User.get().getStarAnchor() != null && User.get().getStarAnchor().getStarLevel() > 0) {
             showSticker(true);
         }
-        flagLiveData.observe(getViewLifecycleOwner(), inPk -> {
+        inPkLiveData.observe(getViewLifecycleOwner(), inPk -> {
             if (inPk != null && inPk) {
                 if (stickerUserLayout != null) {
                     stickerUserLayout.setVisibility(View.GONE);
@@ -1192,7 +1192,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         if (anchor == null) {
             return;
         }
-        flagLiveData.postValue(false);
+        inPkLiveData.postValue(false);
         handler.removeCallbacks(autoFollowRunnable);
         dismissDialogByTag(AutoFollowDF.class.getSimpleName());
         dismissDialogByTag(PokeAnchorDF.class.getSimpleName());
@@ -1609,7 +1609,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 if (newRoomStub != null) {
                     newRoomStub.setVisibility(View.GONE);
                 }
-                flagLiveData.postValue(true);
+                inPkLiveData.postValue(true);
 
                 PkInvite invite = (PkInvite) value;
                 if (invite == null) {
@@ -1639,7 +1639,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 refreshPkContribution((PkContribution) value);
                 break;
             case 20618:
-                flagLiveData.postValue(false);
+                inPkLiveData.postValue(false);
                 resetPkViews();
                 if (stickerLayout != null) {
                     stickerLayout.endPkToShow();
@@ -1790,7 +1790,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 if (AppHolder.getInstance().isLive()) {
                     break;
                 }
-                if (flagLiveData.getValue() != null && flagLiveData.getValue()) {
+                if (inPkLiveData.getValue() != null && inPkLiveData.getValue()) {
                     break;
                 }
                 showStickerUserShow();
