@@ -144,11 +144,7 @@ class SecuritySettingFragment : BaseFragment(), View.OnClickListener {
         pushSettingText?.setOnClickListener(this)
         pushSettingText?.text = notificationStatus
 
-        var prefs: SharedPreferences? = null
-        val activity = activity
-        if (activity != null) {
-            prefs = activity.getSharedPreferences("mb_data", Context.MODE_PRIVATE)
-        }
+        val prefs = activity?.getSharedPreferences("mb_data", Context.MODE_PRIVATE)
         switchOpen = view.findViewById(R.id.switch_open)
         // Defaults to on when the key is unset, but shows off when no activity gave preferences.
         switchOpen?.isChecked = prefs?.getBoolean("recommend_switch", true) ?: false
