@@ -14,7 +14,6 @@ import com.zalveren.miaolive.callback.GiftListener;
 import com.zalveren.miaolive.manager.GiftManager;
 import com.zalveren.miaolive.manager.GiftSelection;
 import com.zalveren.miaolive.model.Gift;
-import com.zalveren.miaolive.util.CommonUtils;
 import com.zalveren.miaolive.util.MmkvPrefs;
 import com.umeng.analytics.MobclickAgent;
 
@@ -133,9 +132,6 @@ public class FollowSendGift extends RelativeLayout {
     }
 
     public void show(int giftId) {
-        // Read before the gift is added. The view is made visible only when the selection had no
-        // gifts.
-        boolean listEmpty = CommonUtils.isListEmpty(GiftSelection.getInstance().getGifts());
         GiftSelection giftSelection = GiftSelection.getInstance();
         if (!giftSelection.addGiftById(giftId)) {
             return;
@@ -152,7 +148,7 @@ public class FollowSendGift extends RelativeLayout {
         }
         currentGift = giftSelection.getGiftById(giftId);
 
-        setVisibility(listEmpty ? VISIBLE : GONE);
+        setVisibility(VISIBLE);
         giftIcon.setImageURI(GiftManager.getInstance().getGiftUri(giftId));
         animBg.setWebpAnim(R.drawable.follow_anim_bg);
 
