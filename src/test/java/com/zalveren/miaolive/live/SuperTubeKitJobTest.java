@@ -4,6 +4,7 @@ import static com.zalveren.miaolive.MainLooper.await;
 import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,6 +59,7 @@ public class SuperTubeKitJobTest {
         await(() -> { try { return flv.get(card) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         card.requireView().findViewById(R.id.iv_police_seal).performClick();
         ListView menu = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        long onAirBeforeAsking = (SystemClock.elapsedRealtime() - wentLive) / 1000; // the app's clock may move while the kit loads
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if ("Superkit".equals(String.valueOf(menu.getAdapter().getItem(i)))) menu.performItemClick(null, i, i);
         }
@@ -65,7 +67,8 @@ public class SuperTubeKitJobTest {
                 && !text(card, R.id.total_duration_tv).isEmpty() && !text(card, R.id.primary_ip_tv).isEmpty()
                 && !text(card, R.id.server_push_ip_tv).isEmpty());
         assertEquals(ShadowBaseJNISocket.pushUrl(anchor), text(card, R.id.server_push_ip_tv));
-        assertEquals(String.valueOf((SystemClock.elapsedRealtime() - wentLive) / 1000), text(card, R.id.total_duration_tv));
+        long shown = Long.parseLong(text(card, R.id.total_duration_tv));
+        assertTrue(shown + " s on air", onAirBeforeAsking <= shown && shown <= (SystemClock.elapsedRealtime() - wentLive) / 1000);
     }
 
     private static String text(UserCardDF card, int id) {
