@@ -13,11 +13,6 @@ public final class AutoFollowErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         // No dialog instance is held, so this can be shared safely across calls.
         return AutoFollowDF.onFollowError(th);

@@ -15,11 +15,6 @@ public final class EditProfileErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Only the upload icon path uses this handler.
         return this.fragment.onUploadError(th);

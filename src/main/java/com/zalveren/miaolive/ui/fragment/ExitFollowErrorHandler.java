@@ -12,11 +12,6 @@ public final class ExitFollowErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         return ExitFollowDF.onFollowError(th);
     }

@@ -15,11 +15,6 @@ public final class IdNameSubmitRetryErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Result comes straight from the fragment, so it decides whether the error is consumed.
         return this.fragment.onSubmitError(th);

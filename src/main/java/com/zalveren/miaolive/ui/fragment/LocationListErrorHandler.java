@@ -15,11 +15,6 @@ public final class LocationListErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // The fragment's boolean result decides whether the error counts as handled.
         return this.fragment.onNearbyLoadFailed(th);

@@ -15,11 +15,6 @@ public final class LocationListRetryErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // The fragment's result is returned unchanged.
         return this.fragment.onLoadFailed(th);

@@ -13,11 +13,6 @@ public final class PhoneActionCaptchaAltErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         // Uses onResendCaptchaError, not onSendCaptchaError.
         return PhoneActionCaptchaFragment.onResendCaptchaError(th);

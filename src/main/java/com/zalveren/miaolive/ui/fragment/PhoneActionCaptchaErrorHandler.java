@@ -13,11 +13,6 @@ public final class PhoneActionCaptchaErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         // Delegates to a static method, so no fragment instance is needed here.
         return PhoneActionCaptchaFragment.onSendCaptchaError(th);

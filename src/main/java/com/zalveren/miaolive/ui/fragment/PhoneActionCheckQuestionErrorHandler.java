@@ -13,11 +13,6 @@ public final class PhoneActionCheckQuestionErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Static call, so no fragment reference is kept alive by this handler.
         return PhoneActionCheckQuestionFragment.onCheckQuestionError(th);

@@ -13,11 +13,6 @@ public final class PhoneActionFinishErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         // Static call with no fragment state held.
         return PhoneActionFinishFragment.onMsgCheckError(th);

@@ -13,11 +13,6 @@ public final class RealNameDialogErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         return RealNameDialogFragment.onCheckError(th);
     }

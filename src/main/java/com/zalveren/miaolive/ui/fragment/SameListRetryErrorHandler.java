@@ -14,11 +14,6 @@ public final class SameListRetryErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Returns whatever the fragment reports as handled.
         return this.fragment.onNearbyError(th);

@@ -15,11 +15,6 @@ public final class SearchCityResultsErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onSearchError(th);
     }

@@ -14,11 +14,6 @@ public final class SearchUserErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Returns the fragment's result unchanged.
         return this.fragment.onSearchError(th);

@@ -17,11 +17,6 @@ public final class SearchUserPageErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Passes the position captured at construction, not the current one.
         return this.fragment.openUserCenter(this.position, th);

@@ -15,11 +15,6 @@ public final class SuggestFollowErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         // Returned unchanged to the caller.
         return this.fragment.onLoadError(th);

@@ -13,11 +13,6 @@ public final class TouristBindErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override // com.tg.base.net.callback.OnError
     public final boolean onError(Throwable th) throws Exception {
         return TouristBindBaseFragment.onLoginError(th);
     }

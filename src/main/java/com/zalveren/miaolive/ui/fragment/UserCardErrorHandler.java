@@ -12,11 +12,6 @@ public final class UserCardErrorHandler implements OnError {
     }
 
     @Override // com.tg.base.net.callback.OnError
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override // com.tg.base.net.callback.OnError
     public final boolean onError(Throwable th) {
         return UserCardDF.onUserCardInfoError(th);
     }

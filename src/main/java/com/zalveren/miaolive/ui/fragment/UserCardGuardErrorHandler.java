@@ -14,11 +14,6 @@ public final class UserCardGuardErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) throws Exception {
         return this.fragment.onGuardLoadError(th);
     }

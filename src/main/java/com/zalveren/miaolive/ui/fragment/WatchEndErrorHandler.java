@@ -13,11 +13,6 @@ public final class WatchEndErrorHandler implements OnError {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
-        OnError.super.accept(th);
-    }
-
-    @Override
     public final boolean onError(Throwable th) {
         // Static call; no fragment state is held or touched here.
         return WatchEndFragment.onRulerError(th);

@@ -18,9 +18,4 @@ public final class MainRoomErrorHandler implements OnError {
         // The fragment's return value decides whether the error counts as handled.
         return this.roomFragment.onGuardError(throwable);
     }
-
-    @Override
-    public void accept(Throwable throwable) throws Exception {
-        OnError.super.accept(throwable);
-    }
 }
