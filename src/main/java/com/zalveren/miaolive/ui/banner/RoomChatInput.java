@@ -193,14 +193,14 @@ public class RoomChatInput implements View.OnClickListener {
 
     /**
      * Sends one chat line. Blank or whitespace-only text is dropped. currentUser is the target;
-     * null means no target.
+     * null means no target. Returns false when nothing was sent.
      */
-    public void sendMessage(String msg, RoomUser currentUser) {
+    public boolean sendMessage(String msg, RoomUser currentUser) {
         if (TextUtils.isEmpty(msg)) {
-            return;
+            return false;
         }
         if (msg.trim().length() == 0) {
-            return;
+            return false;
         }
         // In a voice room with no watched anchor found, the sender stands in as anchor. If no
         // anchor is found at all, nothing is sent.
@@ -209,7 +209,7 @@ public class RoomChatInput implements View.OnClickListener {
             anchor = room.findRoomUserById(User.get().getIdx());
         }
         if (anchor == null)
-            return;
+            return false;
 
         // If currentUser has left the room, recipient becomes null. The send paths below then show
         // a "user left" toast instead of sending.
@@ -236,7 +236,7 @@ public class RoomChatInput implements View.OnClickListener {
             // Limit is 40 UTF-16 chars, checked after filtering and after any @anchor prefix.
             if (event_txt.length() > 40) {
                 ToastUtils.showToastWithContext(getContext(), getContext().getResources().getString(R.string.msg_content));
-                return;
+                return false;
             }
             if (chatMode == 1) {
                 if (recipient != null) {
@@ -245,6 +245,7 @@ public class RoomChatInput implements View.OnClickListener {
                     BaseSocket.getInstance().shotBarrage(recipient.getIdx(), event_txt.getBytes(), recipient.getPlatform());
                 } else {
                     ToastUtils.showToastWithContext(getContext(), AppHolder.getInstance().getString(R.string.user_leave));
+                    return false;
                 }
             } else if (chatMode == 2) {
                 BaseSocket.getInstance().sendFullServerMsg(event_txt.getBytes(), anchor.getPlatform());
@@ -257,7 +258,7 @@ public class RoomChatInput implements View.OnClickListener {
                 String content = TextFilter.filter(event_txt);
                 if (content.length() > 40) {
                     ToastUtils.showToastWithContext(getContext(), getContext().getString(R.string.msg_content));
-                    return;
+                    return false;
                 }
                 if (roomType == 0) {
                     BaseSocket.getInstance().chat(recipient.getIdx(), 0, content.getBytes(), recipient.getPlatform());
@@ -279,7 +280,7 @@ public class RoomChatInput implements View.OnClickListener {
                         // nothing is sent on channel 1.
                         if (User.get().getGradeLevel() < 20 && User.get().getLevel() < 30) {
                             com.hjq.toast.ToastUtils.show("等级达到20级或超冠及以上才能在江湖上发言");
-                            return;
+                            return false;
                         }
                         BaseSocket.getInstance().sendMsg(31006, User.get().getIdx(), 0, 3,
                                 new FixedString("", 32), new FixedString(content, content.getBytes().length));
@@ -293,8 +294,10 @@ public class RoomChatInput implements View.OnClickListener {
                 AnalyticsEvents.trackPublicChat();
             } else {
                 ToastUtils.showToast(getContext().getString(R.string.user_leave));
+                return false;
             }
         }
+        return true;
     }
 
     /**
@@ -302,11 +305,13 @@ public class RoomChatInput implements View.OnClickListener {
      */
     public void sendPublicChat(@Nullable String msg) {
         // Adds msg after the typed text. After sending, the box is reset to "@name," when a
-        // mention is active, so the next line keeps the same target.
+        // mention is active, so the next line keeps the same target; a line not sent stays.
         MobclickAgent.onEvent(getContext(), "room_publicChat_send_click");
         AtEditText edittext = editInput;
         String msgBody = edittext.getText().toString();
-        sendMessage(msg != null ? msgBody + msg : msgBody, atUser);
+        if (!sendMessage(msg != null ? msgBody + msg : msgBody, atUser)) {
+            return;
+        }
         String atName = (atUser == null ? "" : ("@" + atUser.getNickname() + ","));
         edittext.setText(atName);
         // Puts the cursor at the end of the restored mention.

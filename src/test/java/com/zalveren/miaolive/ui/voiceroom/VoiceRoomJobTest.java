@@ -1,6 +1,7 @@
 package com.zalveren.miaolive.ui.voiceroom;
 
 import static com.zalveren.miaolive.MainLooper.await;
+import static com.zalveren.miaolive.MainLooper.awaitToast;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 
 import static org.junit.Assert.assertEquals;
@@ -251,6 +252,21 @@ public class VoiceRoomJobTest {
         ViewGroup channels = room.findViewById(R.id.rl_gift_container);
         await(() -> texts(channels).contains(User.get().getNickname()));
         assertTrue(texts(channels), texts(channels).contains(User.get().getNickname()));
+        StartApp.logOut(room);
+    }
+
+    /** A line over the 40-character limit is refused with a notice and stays in the box, to be shortened and sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aLineOverTheLimitStaysInTheBox() throws Exception {
+        RoomActivity room = enterRoom("5280");
+        tapOnScreen(room, room.findViewById(R.id.iv_public_talk));
+        EditText box = room.findViewById(R.id.edit_input);
+        String line = "a line that runs on past the forty characters a line may have";
+        box.setText(line);
+        room.findViewById(R.id.bt_send).performClick();
+        awaitToast(room.getString(R.string.msg_content));
+        assertEquals(line, box.getText().toString());
         StartApp.logOut(room);
     }
 
