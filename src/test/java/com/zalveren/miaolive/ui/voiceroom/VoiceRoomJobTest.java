@@ -42,6 +42,7 @@ import com.zalveren.miaolive.ui.fragment.WebBottomDialogFragment;
 import com.zalveren.miaolive.ui.fragment.roomGame.VoiceGameListDF;
 import com.zalveren.miaolive.ui.fragment.seat.AudienceFragment;
 import com.zalveren.miaolive.ui.voiceroom.adapter.VoiceGuestAdapter;
+import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomFragment;
 import com.zalveren.miaolive.ui.voiceroom.fragment.VoiceRoomListFragment;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
 import com.zalveren.miaolive.util.ServerUrls;
@@ -267,6 +268,32 @@ public class VoiceRoomJobTest {
         room.findViewById(R.id.bt_send).performClick();
         awaitToast(room.getString(R.string.msg_content));
         assertEquals(line, box.getText().toString());
+        StartApp.logOut(room);
+    }
+
+    /** A swipe up goes on to the next voice room of the list: only that room's seat view is left on the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aSwipeUpGoesOnToTheNextRoomsSeats() throws Exception {
+        ApiServer.start();
+        ApiServer.giveRoom(6007, 2, 1001); // a second voice room in the list, after the voice anchor's 6001
+        RoomActivity room = enterRoom("5283");
+        RoomViewModel model = room.getVM(RoomViewModel.class);
+        int first = model.getRoomId();
+        View screen = room.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float x = screen.getWidth() / 2f;
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 100}};
+        for (int i = 0; i < moves.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + i * 50L, moves[i][0], x, moves[i][1], 0);
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        await(() -> model.getRoomId() != first && room.findViewById(R.id.rv_seat) != null
+                && ((RecyclerView) room.findViewById(R.id.rv_seat)).getAdapter() != null
+                && ((RecyclerView) room.findViewById(R.id.rv_seat)).getAdapter().getItemCount() == 9);
+        assertEquals(6007, model.getRoomId());
+        assertEquals(1, room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VoiceRoomFragment).count());
         StartApp.logOut(room);
     }
 

@@ -40,6 +40,11 @@ class VoiceFragment : BaseFragment() {
         // fragments are not removed together with this fragment's own children.
         val transaction: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
         transaction?.apply {
+            // The pair added for an earlier view, or for the voice room before, goes first, so
+            // only the new pair stays in the container.
+            listOf(VoiceTalkFragment::class.java.simpleName, VoiceRoomFragment::class.java.simpleName)
+                .mapNotNull { activity?.supportFragmentManager?.findFragmentByTag(it) }
+                .forEach { remove(it) }
             // Talk is added before room, so the room fragment lands on top in the shared
             // container.
             talkFragment?.let {
