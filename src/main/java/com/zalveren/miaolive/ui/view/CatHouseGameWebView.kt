@@ -65,7 +65,7 @@ class CatHouseGameWebView @JvmOverloads constructor(
                     override fun onAnimationEnd(animation: Animator) {
                         // The panel is hidden only after the slide-out finishes.
                         visibility = GONE
-                        if (webView != null && isShowing)
+                        if (webView != null && !isShowing)
                             webView.loadUrl("about:blank")
                     }
                 })

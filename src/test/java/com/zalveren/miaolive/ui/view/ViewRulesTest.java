@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hudong.qianmeng.R;
 import com.tg.base.model.Anchor;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules of the room swipe, the paged list and the login input that the room, search and login screens rest on. */
+/** Rules of the room swipe, the paged list, the login input and the game panel that the room, search and login screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
 
@@ -95,5 +100,18 @@ public class ViewRulesTest {
         layout.slide(true);
         layout.slide(false);
         assertEquals(List.of(1, 0, 1), opened);
+    }
+
+    @Test
+    public void gamePanelBlanksItsPageOnceItHasSlidOut() {
+        FrameLayout parent = new FrameLayout(context);
+        CatHouseGameWebView panel = new CatHouseGameWebView(context);
+        parent.addView(panel, new FrameLayout.LayoutParams(100, 100));
+        WebView page = new WebView(context);
+        page.loadUrl("https://game.example/cat");
+        panel.hide(page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the 200 ms slide out
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
     }
 }
