@@ -113,13 +113,17 @@ open class CatHouseGameHelper {
             }
             WebNavigator.configureWebSettings(webView)
             webView.setBackgroundColor(Color.TRANSPARENT)
-            webView.webViewClient = H5WebViewClient(activity)
+            webView.webViewClient = object : H5WebViewClient(activity) {
+                // These script calls follow the page load and set visibility, anchor and entry flag
+                // in that order.
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
+                    webView.loadUrl("javascript:OnShowGame(1)")
+                    webView.loadUrl("javascript:SetAnchorId($anchorId)")
+                    webView.loadUrl("javascript:SetEnter($enter)")
+                }
+            }
             webView.loadUrl(loadUrl)
-            // These script calls follow the page load and set visibility, anchor and entry flag in
-            // that order.
-            webView.loadUrl("javascript:OnShowGame(1)")
-            webView.loadUrl("javascript:SetAnchorId($anchorId)")
-            webView.loadUrl("javascript:SetEnter($enter)")
             // Inside the non-preload branch isPreload is always false, so only show() runs here.
             if (!isPreload) {
                 layout.show()
