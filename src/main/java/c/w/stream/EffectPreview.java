@@ -358,6 +358,10 @@ public class EffectPreview extends BaseEngineController
             activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
+        if (encoder == null)
+        {
+            encoder = new RtmpDeliveryWorker();
+        }
         renderer = new AacEncoder(renderCallback);
 
         this.container.post(new Runnable()

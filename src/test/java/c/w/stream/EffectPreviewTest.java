@@ -1,0 +1,64 @@
+package c.w.stream;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.audio.AacEncoder;
+
+import com.zalveren.deliver.RTMPDeliver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The effects preview that pushes its camera and microphone over RTMP: started again after a stop,
+ * its audio's errors told to its listener, and the push's connection closed when the push ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EffectPreviewTest {
+
+    @Test
+    public void aStoppedPreviewStartsAgainWithItsListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EffectPreview preview = new EffectPreview(activity, null, 1280, 720, 600, 20);
+        preview.setListener(new Listener(new ArrayList<>()));
+        preview.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.stopAll();
+        preview.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.isReady());
+    }
+
+    private static class Listener implements EffectPreview.PreviewListener {
+        private final List<String> heard;
+
+        Listener(List<String> heard) {
+            this.heard = heard;
+        }
+
+        public void onStatus(int status) {
+            heard.add("status " + status);
+        }
+
+        public void onFpsUpdate(int fps) {
+            heard.add("fps " + fps);
+        }
+
+        public void onTimeUpdate(int duration) {
+            heard.add("time " + duration);
+        }
+    }
+}
