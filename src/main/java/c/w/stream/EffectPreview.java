@@ -109,7 +109,7 @@ public class EffectPreview extends BaseEngineController
             removeContainer();
             if (listener != null)
             {
-                listener.onFpsUpdate(code);
+                listener.onStatus(code);
             }
         }
 

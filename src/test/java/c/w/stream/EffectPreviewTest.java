@@ -42,6 +42,18 @@ public class EffectPreviewTest {
         assertTrue(preview.isReady());
     }
 
+    @Test
+    public void anAudioErrorReachesTheListenerAsAStatus() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EffectPreview preview = new EffectPreview(activity, null, 1280, 720, 600, 20);
+        List<String> heard = new ArrayList<>();
+        preview.setListener(new Listener(heard));
+        Field callback = EffectPreview.class.getDeclaredField("renderCallback");
+        callback.setAccessible(true);
+        ((AacEncoder.Listener) callback.get(preview)).onError(2); // as the encoder reports a failed recording
+        assertEquals("[status 2]", heard.toString());
+    }
+
     private static class Listener implements EffectPreview.PreviewListener {
         private final List<String> heard;
 
