@@ -223,7 +223,8 @@ public class RtmpDeliveryWorker {
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
-                // The id from open() is released with close() only if the connection had started.
+                // The id from open() is released with close() when the session ends, whether or not
+                // the connection had started.
                 final int connectionId = deliver.open();
                 if(running) {
                     if (canConnect(url)) {
@@ -250,9 +251,7 @@ public class RtmpDeliveryWorker {
                     resetState = deliverNext();
                 }
                 //结束所有执行
-                if(started){
-                    deliver.close(connectionId);
-                }
+                deliver.close(connectionId);
                 started = false;
                 baseTime = 0;
                 lastRenderTime = 0;

@@ -54,6 +54,27 @@ public class EffectPreviewTest {
         assertEquals("[status 2]", heard.toString());
     }
 
+    @Test
+    public void aPushThatEndsClosesItsConnection() throws Exception {
+        RtmpDeliveryWorker worker = new RtmpDeliveryWorker();
+        List<Integer> closed = new CopyOnWriteArrayList<>();
+        Field deliver = RtmpDeliveryWorker.class.getDeclaredField("deliver");
+        deliver.setAccessible(true);
+        deliver.set(worker, new RTMPDeliver() {
+            @Override
+            public synchronized void close(int id) {
+                closed.add(id);
+                super.close(id);
+            }
+        });
+        worker.startDelivery(Collections.singletonList("rtmp://push.example/live/1"));
+        for (int i = 0; i < 200 && !worker.isRunning(); i++) Thread.sleep(10);
+        assertTrue(worker.isRunning());
+        worker.reset(); // as the preview's pause does
+        for (int i = 0; i < 200 && closed.isEmpty(); i++) Thread.sleep(10);
+        assertEquals(1, closed.size());
+    }
+
     private static class Listener implements EffectPreview.PreviewListener {
         private final List<String> heard;
 
