@@ -99,6 +99,9 @@ public class LiveBeautyCapture implements BeautyTypeListener {
 
     private void startCapture() {
         LiveParameter liveParameter = LiveParameter.getInstance();
+        if (engine != null) {
+            engine.onPause();
+        }
         // A frame rate of 0 falls back to 20 fps.
         engine = new CameraEffectsController(activity, surfaceView, liveParameter.getCaptureWidth(),
                 liveParameter.getCaptureHeight(), liveParameter.getMaxRate(), liveParameter.getFrame() == 0 ? 20 : liveParameter.getFrame());
@@ -174,7 +177,8 @@ public class LiveBeautyCapture implements BeautyTypeListener {
     }
 
     /**
-     * Setting the surface starts capture; calling it again builds a new controller.
+     * Setting the surface starts capture; calling it again pauses the old controller and builds a
+     * new one.
      */
     public void setSurfaceView(GLSurfaceView surfaceView) {
         this.surfaceView = surfaceView;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.RoomUser;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.adapter.GalleryAdapter;
+import com.zalveren.miaolive.ui.banner.LiveBeautyCapture;
 import com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest;
 import com.zalveren.miaolive.ui.activity.HomeActivity;
 import com.zalveren.miaolive.ui.activity.RoomActivity;
@@ -33,6 +35,8 @@ import com.zalveren.miaolive.ui.multiplayervideo.dialog.UpMicManagerDialog;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.ChatRoomBottomDF;
 import com.zalveren.miaolive.ui.multiplayervideo.fragment.MultiplayerVideoListFragment;
 import com.zalveren.miaolive.ui.multiplayervideo.view.ChatRoomAnchorView;
+
+import c.w.stream.CameraEffectsController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +197,20 @@ public class MultiRoomJobTest {
         }
         assertFalse(FansAndGuardJobTest.texts(messages).contains("Ivo"));
         StartApp.logOut(home);
+    }
+
+    /** The seat's camera preview: a new preview surface (a seat taken after the beauty panel's) stops the camera of the one before. */
+    @Test
+    public void aNewPreviewSurfaceStopsTheCameraOfTheOneBefore() throws Exception {
+        FragmentActivity activity = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveBeautyCapture capture = new LiveBeautyCapture(activity, null);
+        capture.setSurfaceView(new GLSurfaceView(activity));
+        java.lang.reflect.Field engine = LiveBeautyCapture.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        CameraEffectsController first = (CameraEffectsController) engine.get(capture);
+        assertTrue(first.isReady());
+        capture.setSurfaceView(new GLSurfaceView(activity));
+        assertFalse(first.isReady());
     }
 
     /** The head of that user in a room's top row, the row laid out. */
