@@ -85,8 +85,13 @@ public class EditPasswordFragment extends Fragment implements View.OnClickListen
             }, (throwable) -> {
                 // The error message is parsed as a numeric code. 101 and 102 have their own
                 // messages, and other codes show the raw message. A message that is not a number
-                // throws NumberFormatException.
-                int errorCode = Integer.parseInt(throwable.getLocalizedMessage());
+                // (a network error) maps to -1 and shows the raw message too.
+                int errorCode;
+                try {
+                    errorCode = Integer.parseInt(throwable.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    errorCode = -1;
+                }
                 if (errorCode == 101) {
                     ToastUtils.showToast(getString(R.string.pwd_strong_enough));
                 } else if (errorCode == 102) {

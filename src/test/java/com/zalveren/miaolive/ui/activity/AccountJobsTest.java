@@ -224,6 +224,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aPasswordChangeWithoutANetworkSaysItFailed() throws Exception {
+        AccountSafeActivity safe = accountSafe("jobsA-pw-offline");
+        tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
+        View edit = page(safe, EditPasswordFragment.class);
+        type(edit, R.id.old_password_edit, "pwjobsA-pw-offline");
+        type(edit, R.id.new_password_edit, "changed1");
+        type(edit, R.id.confirm_password_edit, "changed1");
+        ShadowToast.reset();
+        System.clearProperty(standin.ApiRoute.PROPERTY); // no way to the server: the request fails with no code
+        try {
+            tap(edit, R.id.submit_bt);
+            MainLooper.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            ApiServer.start();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aChangedPasswordStillLogsInWhenSwitchingBack() throws Exception {
         AccountSafeActivity safe = accountSafe("jobsA-switch-back");
         int changed = User.get().getIdx();
