@@ -196,7 +196,7 @@ public class PkFollowAnchorDialogFragment extends BaseDialogFragment implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RandomPkJoin randomPkJoin) {
-        onResume();
+        loadOnlineList(true);
     }
 
     @Override

@@ -127,6 +127,18 @@ public class AnchorJobsTest {
     }
 
     @Test
+    public void aRandomPkJoinInvitesAFollowedAnchorOnline() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        com.zalveren.miaolive.MainLooper.first(com.zalveren.miaolive.net.LiveApi.followUser(1002, 1));
+        PkFollowAnchorDialogFragment pk = PkFollowAnchorDialogFragment.newInstance();
+        pk.show(home.getSupportFragmentManager(), "pk");
+        idleUntil(() -> pk.getView() != null && texts(pk.requireView()).contains("Anchor 1003"));
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onDefaultMessage(20635, new byte[0], 0); // the room server: join a random PK
+        idleUntil(() -> ShadowToast.showedToast(string(R.string.pk_invite_send_success)));
+        assertTrue(ShadowToast.showedToast(string(R.string.pk_invite_send_success)));
+    }
+
+    @Test
     public void myOwnLiveRoomIsListedAndOpensToGoLive() throws Exception {
         LiveRoomManagerActivity rooms = Robolectric.buildActivity(LiveRoomManagerActivity.class).setup().get();
         RecyclerView list = rooms.findViewById(R.id.recycler_view);
