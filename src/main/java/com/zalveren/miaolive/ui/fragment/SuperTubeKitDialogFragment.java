@@ -241,9 +241,8 @@ public class SuperTubeKitDialogFragment extends BaseDialogFragment {
         TypedFactory.parseD(url).setAssemblyEnabled(false)
                 .add("", clientIP)
                 .asClass(NetIp.class)
-                .doOnNext(ip -> binding.ipLocationTv.setText(ip.getAddr()))
                 .to(RxLife.toMain(this))
-                .subscribe();
+                .subscribe(ip -> binding.ipLocationTv.setText(ip.getAddr()));
     }
 
     public void onClick(View v) {
