@@ -99,12 +99,13 @@ public class UpLevelRewardDf extends BaseDialogFragment {
             showDialog(fragmentManager);
           }
         }, error -> {
-          // Error 103 and null messages are silent; the dialog is dismissed either way.
+          // Error 103 and null messages are silent. The dialog is shown only on a result, so
+          // it is dismissed only once it was added.
           if (error.getLocalizedMessage() != null
             && !"103".equals(error.getLocalizedMessage())) {
             ToastUtils.showToast(error.getMessage());
           }
-          dismiss();
+          if (isAdded()) dismiss();
         });
     } else {
       LiveApi.getGiftBoxReward(User.get().getIdx(), User.get().getGradeLevel())
@@ -118,7 +119,7 @@ public class UpLevelRewardDf extends BaseDialogFragment {
           }
         }, error -> {
           ToastUtils.showToast(error.getMessage());
-          dismiss();
+          if (isAdded()) dismiss();
         });
     }
   }
