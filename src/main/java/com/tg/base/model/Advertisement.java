@@ -47,11 +47,10 @@ public class Advertisement implements Parcelable {
     }
 
     /**
-     * Returns smallPic rather than the bigPic field, and "" instead of null. setBigPic changes
-     * only what is parcelled, not what this returns.
+     * Returns "" instead of null.
      */
     public String getBigPic() {
-        return smallPic == null ? "" : smallPic;
+        return bigPic == null ? "" : bigPic;
     }
 
     public int getGameid() {

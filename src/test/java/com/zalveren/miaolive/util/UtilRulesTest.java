@@ -5,6 +5,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import android.os.Parcel;
+
+import com.tg.base.model.Advertisement;
 import com.zalveren.miaolive.model.RoomInvisible;
 
 import java.time.Duration;
@@ -81,5 +84,18 @@ public class UtilRulesTest {
         event.setEnterinvisible(0);
         assertEquals(0, RoomVisibility.computeVisibility(hidden, event));
         assertFalse(RoomVisibility.isBit2OrBit0Set(0, ""));
+    }
+
+    @Test
+    public void adGivesItsBigPictureAlsoAfterParcelling() {
+        Advertisement ad = new Advertisement();
+        ad.setSmallPic("small.png");
+        ad.setBigPic("big.png");
+        Parcel parcel = Parcel.obtain();
+        ad.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("big.png", ad.getBigPic());
+        assertEquals("big.png", Advertisement.CREATOR.createFromParcel(parcel).getBigPic());
+        parcel.recycle();
     }
 }
