@@ -11,12 +11,8 @@ public class AddUserInfo implements Comparable<AddUserInfo> {
     private String pwd;
     private String user;
 
-    /**
-     * The long time is cut to int, so values above Integer.MAX_VALUE wrap; a millisecond timestamp
-     * such as 1700000000000 does not fit and gives a wrapped, possibly negative result.
-     */
-    public Integer getCreateTime() {
-        return Integer.valueOf((int) this.createTime);
+    public Long getCreateTime() {
+        return Long.valueOf(this.createTime);
     }
 
     public String getPwd() {
@@ -41,8 +37,6 @@ public class AddUserInfo implements Comparable<AddUserInfo> {
 
     @Override
     public int compareTo(@NonNull AddUserInfo addUserInfo) {
-        // Compares the truncated int values, so two times that differ by a multiple of 2^32
-        // compare as equal and wrapped values can sort out of true order.
         return getCreateTime().compareTo(addUserInfo.getCreateTime());
     }
 }

@@ -8,10 +8,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 import android.os.Parcel;
 
 import com.tg.base.model.Advertisement;
+import com.zalveren.miaolive.model.AddUserInfo;
 import com.zalveren.miaolive.model.RoomInvisible;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,5 +101,16 @@ public class UtilRulesTest {
         assertEquals("big.png", ad.getBigPic());
         assertEquals("big.png", Advertisement.CREATOR.createFromParcel(parcel).getBigPic());
         parcel.recycle();
+    }
+
+    @Test
+    public void savedLoginsSortOldestFirst() {
+        AddUserInfo older = new AddUserInfo();
+        older.setCreateTime(1698659000000L);
+        AddUserInfo newer = new AddUserInfo();
+        newer.setCreateTime(1698660000000L);
+        List<AddUserInfo> users = new ArrayList<>(List.of(newer, older));
+        Collections.sort(users);
+        assertEquals(List.of(older, newer), users);
     }
 }
