@@ -34,6 +34,16 @@ public class PrivateChatRecyclerAdapter extends RecyclerView.Adapter<PrivateChat
     private PrivateChatRecyclerAdapter.OnChatActionListener listener;
     private RoomUser chatUser;
 
+    public PrivateChatRecyclerAdapter(Context context, List<RoomUser> users, RoomUser chatUser) {
+        this.context = context;
+        this.users = users;
+        this.chatUser = chatUser;
+    }
+
+    public void setOnChatActionListener(PrivateChatRecyclerAdapter.OnChatActionListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnChatActionListener {
         void onDelete(RoomUser user);
 

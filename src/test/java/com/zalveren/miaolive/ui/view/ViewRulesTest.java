@@ -18,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.hudong.qianmeng.R;
 import com.tg.base.model.Anchor;
+import com.zalveren.miaolive.model.RoomUser;
+import com.zalveren.miaolive.ui.adapter.PrivateChatRecyclerAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -113,5 +115,27 @@ public class ViewRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the 200 ms slide out
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void privateChatListShowsItsUsersAndATapOpensTheChat() {
+        RoomUser user = new RoomUser("Ann", 7);
+        PrivateChatRecyclerAdapter adapter = new PrivateChatRecyclerAdapter(context, List.of(user), null);
+        List<RoomUser> opened = new ArrayList<>();
+        adapter.setOnChatActionListener(new PrivateChatRecyclerAdapter.OnChatActionListener() {
+            @Override
+            public void onDelete(RoomUser roomUser) {
+            }
+
+            @Override
+            public void onChatClick(View v, RoomUser roomUser) {
+                opened.add(roomUser);
+            }
+        });
+        assertEquals(1, adapter.getItemCount());
+        PrivateChatRecyclerAdapter.ViewHolder row = adapter.createViewHolder(new FrameLayout(new ContextThemeWrapper(context, R.style.AppTheme)), 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.cl_content).performClick();
+        assertEquals(List.of(user), opened);
     }
 }
