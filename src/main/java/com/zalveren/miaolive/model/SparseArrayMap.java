@@ -13,10 +13,10 @@ public class SparseArrayMap extends HashMap<Integer, Float> {
     SparseArray<Float> sparseArray = new SparseArray<>();
 
     /**
-     * Copies every map entry into the same cached SparseArray and returns it. Keys removed from
-     * the map stay in the array from earlier calls.
+     * Refills the same cached SparseArray with the map's current entries and returns it.
      */
     public SparseArray<Float> getSparseArray() {
+        sparseArray.clear();
         Set<Integer> keySet = keySet();
         for (Integer key : keySet) {
             sparseArray.put(key, get(key));

@@ -10,6 +10,7 @@ import android.os.Parcel;
 import com.tg.base.model.Advertisement;
 import com.zalveren.miaolive.model.AddUserInfo;
 import com.zalveren.miaolive.model.RoomInvisible;
+import com.zalveren.miaolive.model.SparseArrayMap;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,5 +113,16 @@ public class UtilRulesTest {
         List<AddUserInfo> users = new ArrayList<>(List.of(newer, older));
         Collections.sort(users);
         assertEquals(List.of(older, newer), users);
+    }
+
+    @Test
+    public void beautyValuesAsSparseArrayLeaveOutARemovedKey() {
+        SparseArrayMap map = new SparseArrayMap();
+        map.put(1, 0.75f);
+        map.put(4, 0.8f);
+        map.getSparseArray();
+        map.remove(1);
+        assertEquals(1, map.getSparseArray().size());
+        assertNull(map.getSparseArray().get(1));
     }
 }
