@@ -29,9 +29,8 @@ public class Anchor extends BaseNode implements Parcelable, ItemTypeProvider {
     }
 
     /**
-     * Builds a live-room card from an ad. Because getBigPic on Advertisement returns the small
-     * picture, bigPic and smallPic end up the same. The advertisement field is left null, so this
-     * card reports LIVE_BROADCAST, not ADVERTISEMENT.
+     * Builds a live-room card from an ad. The advertisement field is left null, so this card
+     * reports LIVE_BROADCAST, not ADVERTISEMENT.
      */
     public Anchor(Advertisement advertisement) {
         setRoomId(advertisement.getRoomid());
