@@ -70,7 +70,8 @@ public class AccountFreezeDialogFragment extends BaseDialogFragment implements V
 
     /**
      * The index is stored under "by_letter_idx". Index 0 means no contact lookup; in that case the
-     * title text is read from "user_block_content", which this factory never puts.
+     * title text is read from "user_block_content", which this factory never puts, so the title
+     * is the generic block message.
      */
     public static AccountFreezeDialogFragment newInstance(int letterIndex) {
         Bundle args = new Bundle();
@@ -147,7 +148,7 @@ public class AccountFreezeDialogFragment extends BaseDialogFragment implements V
                 loadContact();
             } else {
                 contentView.setVisibility(View.GONE);
-                titleView.setText(bundle.getString("user_block_content"));
+                titleView.setText(bundle.getString("user_block_content", getString(R.string.bl_title)));
                 // With no content text, the title is given a fixed 100dp height so the dialog
                 // keeps a usable size.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) titleView.getLayoutParams();

@@ -34,6 +34,8 @@ import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.live.LiveRoomJobsTest;
 import com.zalveren.miaolive.model.User;
+import com.zalveren.miaolive.net.BaseSocket;
+import com.zalveren.miaolive.ui.fragment.AccountFreezeDialogFragment;
 import com.zalveren.miaolive.ui.fragment.Login9158Fragment;
 import com.zalveren.miaolive.ui.fragment.LoginFragment;
 import com.zalveren.miaolive.ui.fragment.LoginVerifyCodeFragment;
@@ -363,6 +365,24 @@ public class LoginJobsTest {
         tap(page, R.id.code_login_button);
         assertHome(300);
         assertEquals("0", AppHolder.getInstance().getAreaId()); // a +86 number: at home
+    }
+
+    @Test
+    public void aFrozenAccountsLoginShowsTheBlockMessageAndNoAppealWithoutAContact() throws Exception {
+        View page = accountPage();
+        ((LoginEditView) page.findViewById(R.id.login_user_name)).editText.setText("jobsL-frozen");
+        ((LoginEditView) page.findViewById(R.id.login_user_password)).editText.setText("frozenpw");
+        page.findViewById(R.id.login_bt).performClick();
+        BaseSocket.getInstance().onNotifyAccountFreezed(0); // the room server's answer: frozen, with no letter of appeal
+        idle(5);
+        Fragment account = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        View dialog = null;
+        for (Fragment shown : account.getChildFragmentManager().getFragments()) {
+            if (shown instanceof AccountFreezeDialogFragment) dialog = shown.getView();
+        }
+        assertEquals(activity.getString(R.string.bl_title), ((TextView) dialog.findViewById(R.id.bl_title)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.bl_know).isShown());
+        assertFalse(dialog.findViewById(R.id.bl_appeal_line).isShown()); // no contact to copy or open
     }
 
     @Test
