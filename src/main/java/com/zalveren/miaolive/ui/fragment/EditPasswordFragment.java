@@ -73,14 +73,14 @@ public class EditPasswordFragment extends Fragment implements View.OnClickListen
                 // Success is judged by a non-empty new password in the response, and an empty one
                 // makes the whole block be skipped silently.
                 if (!TextUtils.isEmpty(changed.getNewPwd())) {
-                    ToastUtils.showToast(getString(R.string.tip_password_changed));
+                    ToastUtils.showResToast(R.string.tip_password_changed);
                     // The password is stored twice: encrypted and Base64-encoded in
                     // LocalDataStore, and as given to LoginController for automatic login.
                     byte[] encryptedPassword = CryptoHelper.getInstance().encrypt("YOUR_32_BYTE_PASSWORD_CIPHER_KEY".getBytes(), changed.getNewPwd());
                     String base64Password = Base64.encodeToString(encryptedPassword, Base64.NO_WRAP);
                     LocalDataStore.getInstance(getActivity()).updatePassword(useridx, base64Password);
                     LoginController.getInstance(getActivity()).saveLoginUser(true, User.get().getUid(), changed.getNewPwd());
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) getActivity().onBackPressed();
                 }
             }, (throwable) -> {
                 // The error message is parsed as a numeric code. 101 and 102 have their own
@@ -93,9 +93,9 @@ public class EditPasswordFragment extends Fragment implements View.OnClickListen
                     errorCode = -1;
                 }
                 if (errorCode == 101) {
-                    ToastUtils.showToast(getString(R.string.pwd_strong_enough));
+                    ToastUtils.showResToast(R.string.pwd_strong_enough);
                 } else if (errorCode == 102) {
-                    ToastUtils.showToast(getString(R.string.old_pwd_error));
+                    ToastUtils.showResToast(R.string.old_pwd_error);
                 } else {
                     ToastUtils.showToast(throwable.getMessage());
                 }

@@ -243,6 +243,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aPasswordChangeAnsweredAfterLeavingItsPageIsStillTakenAndSaid() throws Exception {
+        AccountSafeActivity safe = accountSafe("jobsA-pw-leave");
+        tap(page(safe, AccountSafeFragment.class), R.id.edit_password);
+        View edit = page(safe, EditPasswordFragment.class);
+        type(edit, R.id.old_password_edit, "pwjobsA-pw-leave");
+        type(edit, R.id.new_password_edit, "changedpw");
+        type(edit, R.id.confirm_password_edit, "changedpw");
+        tap(edit, R.id.submit_bt);
+        safe.getOnBackPressedDispatcher().onBackPressed(); // back to the account page before the answer comes
+        MainLooper.awaitToast(safe.getString(R.string.tip_password_changed));
+        page(safe, AccountSafeFragment.class); // still on the account page
+        assertFalse(safe.isFinishing());
+    }
+
+    @Test
     public void aChangedPasswordStillLogsInWhenSwitchingBack() throws Exception {
         AccountSafeActivity safe = accountSafe("jobsA-switch-back");
         int changed = User.get().getIdx();
