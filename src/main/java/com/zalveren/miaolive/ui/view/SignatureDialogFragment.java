@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.hudong.qianmeng.R;
-import com.rxjava.rxlife.RxLife;
 import com.tg.base.util.TypedFactory;
 import com.zalveren.miaolive.model.User;
 import com.zalveren.miaolive.ui.fragment.BaseDialogFragment;
@@ -63,7 +62,6 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         e.add("useridx", User.get().getIdx());
         e.asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.toMain(this))
                 .subscribe(s -> {
 
         }, throwable -> {
@@ -79,7 +77,6 @@ public class SignatureDialogFragment extends BaseDialogFragment {
         param.add("Froms", getString(R.string.app_name));
         param.asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.toMain(this))
                 .subscribe(s -> submitSigning());
     }
 
