@@ -112,8 +112,7 @@ object GameCacheManager {
                 "${game.game_name}进度: ${(progress * 100).toInt()}%"
             }
             , {
-                ZipUtils.unzip(it.absolutePath, unZipPath)
-                if (gameMap[game.game_id] != null) {
+                if (ZipUtils.unzip(it.absolutePath, unZipPath) && gameMap[game.game_id] != null) {
                     val map = HashMap<String, String>()
                     collectGameFiles(GameCacheDir.getPath() + game.game_id, map)
                     gameFileMap[game.game_id] = map;

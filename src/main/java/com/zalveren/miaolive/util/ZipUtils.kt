@@ -41,9 +41,10 @@ object ZipUtils {
     }
 
     /**
-     * Unzip [filePath] into the directory [unZipPath]
+     * Unzip [filePath] into the directory [unZipPath]; false when the archive could not be read or
+     * a file not written, so what was written may be partial.
      */
-    fun unzip(filePath: String, unZipPath: String) {
+    fun unzip(filePath: String, unZipPath: String): Boolean {
         val buffer = ByteArray(1024)
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
@@ -82,12 +83,14 @@ object ZipUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         } finally {
             // Streams left open by an entry that failed are closed here, along with the ZipFile.
             inputStream?.close()
             outputStream?.close()
             openedZip?.close()
         }
+        return true
     }
 
 

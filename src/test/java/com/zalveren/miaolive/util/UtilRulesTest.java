@@ -3,6 +3,7 @@ package com.zalveren.miaolive.util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import android.os.Parcel;
@@ -12,11 +13,15 @@ import com.zalveren.miaolive.model.AddUserInfo;
 import com.zalveren.miaolive.model.RoomInvisible;
 import com.zalveren.miaolive.model.SparseArrayMap;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,5 +129,28 @@ public class UtilRulesTest {
         map.remove(1);
         assertEquals(1, map.getSparseArray().size());
         assertNull(map.getSparseArray().get(1));
+    }
+
+    @Test
+    public void aDownloadedArchiveThatCannotBeReadIsNotTakenAsUnpacked() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "unzip");
+        File good = new File(dir, "good.zip");
+        dir.mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(good))) {
+            out.putNextEntry(new ZipEntry("icon.webp"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        boolean[] done = {false};
+        FileUtils.unzipWithCallback(good.getPath(), dir.getPath() + "/", () -> done[0] = true);
+        assertTrue(done[0]);
+        assertEquals(3, new File(dir, "icon.webp").length());
+        // a download cut short: not an archive at all
+        File cut = new File(dir, "cut.zip");
+        try (FileOutputStream out = new FileOutputStream(cut)) {
+            out.write("PK not a zip".getBytes());
+        }
+        done[0] = false;
+        FileUtils.unzipWithCallback(cut.getPath(), dir.getPath() + "/", () -> done[0] = true);
+        assertFalse(done[0]);
     }
 }
