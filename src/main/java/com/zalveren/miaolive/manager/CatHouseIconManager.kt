@@ -37,8 +37,8 @@ object CatHouseIconManager {
     fun loadIconsByType(type: Int, iconId: Int): ArrayList<File> {
         iconDir = ResourceZipManager.getInstance().getZipPath(RES_NAME)
         val dir = File(iconDir)
-        // listFiles returns null when the directory is missing, and the loop then throws.
-        val files = dir.listFiles()
+        // listFiles returns null when the directory is missing; that counts as no files.
+        val files = dir.listFiles().orEmpty()
         cachedIcons.clear()
         var hasPrefix = false
         var hasId = false

@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import android.os.Parcel;
 
 import com.tg.base.model.Advertisement;
+import com.zalveren.miaolive.manager.CatHouseIconManager;
 import com.zalveren.miaolive.model.AddUserInfo;
 import com.zalveren.miaolive.model.RoomInvisible;
 import com.zalveren.miaolive.model.SparseArrayMap;
@@ -152,5 +153,11 @@ public class UtilRulesTest {
         done[0] = false;
         FileUtils.unzipWithCallback(cut.getPath(), dir.getPath() + "/", () -> done[0] = true);
         assertFalse(done[0]);
+    }
+
+    @Test
+    public void catHouseIconsAskedForBeforeTheirArchiveIsUnpackedAreNone() {
+        CatHouseIconManager icons = CatHouseIconManager.instance;
+        assertTrue(icons.loadIconsByType(1, 2).isEmpty());
     }
 }
