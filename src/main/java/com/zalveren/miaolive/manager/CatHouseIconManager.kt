@@ -79,7 +79,7 @@ object CatHouseIconManager {
     fun findIconFile(data: CatHouseStatus): File? {
         iconDir = ResourceZipManager.getInstance().getZipPath(RES_NAME)
         val dir = File(iconDir)
-        val files = dir.listFiles()
+        val files = dir.listFiles().orEmpty()
         for (file in files) {
             if (file.name.endsWith("webp")) {
                 val name = filterIconName(file.name, data)

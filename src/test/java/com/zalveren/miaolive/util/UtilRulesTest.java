@@ -10,6 +10,7 @@ import android.os.Parcel;
 
 import com.tg.base.model.Advertisement;
 import com.zalveren.miaolive.manager.CatHouseIconManager;
+import com.zalveren.miaolive.manager.CatHouseStatus;
 import com.zalveren.miaolive.model.AddUserInfo;
 import com.zalveren.miaolive.model.RoomInvisible;
 import com.zalveren.miaolive.model.SparseArrayMap;
@@ -159,5 +160,6 @@ public class UtilRulesTest {
     public void catHouseIconsAskedForBeforeTheirArchiveIsUnpackedAreNone() {
         CatHouseIconManager icons = CatHouseIconManager.instance;
         assertTrue(icons.loadIconsByType(1, 2).isEmpty());
+        assertNull(icons.findIconFile(new CatHouseStatus(7, 0, 2, 0)));
     }
 }
