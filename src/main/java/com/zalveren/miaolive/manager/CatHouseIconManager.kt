@@ -106,7 +106,7 @@ object CatHouseIconManager {
     fun findEffectFile(data: AnchorEntry, id: Int): File {
         iconDir = ResourceZipManager.getInstance().getZipPath(RES_NAME)
         val dir = File(iconDir)
-        val files = dir.listFiles()
+        val files = dir.listFiles().orEmpty()
         var hasPrefix = false
         var hasId = false
         for (file in files) {

@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import android.os.Parcel;
 
 import com.tg.base.model.Advertisement;
+import com.zalveren.miaolive.manager.AnchorEntry;
 import com.zalveren.miaolive.manager.CatHouseIconManager;
 import com.zalveren.miaolive.manager.CatHouseStatus;
 import com.zalveren.miaolive.model.AddUserInfo;
@@ -161,5 +162,6 @@ public class UtilRulesTest {
         CatHouseIconManager icons = CatHouseIconManager.instance;
         assertTrue(icons.loadIconsByType(1, 2).isEmpty());
         assertNull(icons.findIconFile(new CatHouseStatus(7, 0, 2, 0)));
+        assertFalse(icons.findEffectFile(new AnchorEntry(7, 1, 0, ""), 2).getName().endsWith("webp"));
     }
 }
