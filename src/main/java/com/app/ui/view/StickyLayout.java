@@ -189,15 +189,20 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild2 
     }
 
     /**
-     * Indexes the pager's children by the current item, so this assumes child order matches page
-     * order.
+     * The pager's children follow the order pages were added in, not page order, so the current
+     * page is found as the child holding the focusables the pager gives, which come from its
+     * current page only.
      */
     private ScrollingView findCurrentScrollingView(ViewPager viewPager) {
         if (viewPager == null) {
             return null;
         }
-        int currentItem = viewPager.getCurrentItem();
-        View currentChild = viewPager.getChildAt(currentItem);
+        ArrayList<View> focusables = new ArrayList<>();
+        viewPager.addFocusables(focusables, View.FOCUS_FORWARD, View.FOCUSABLES_ALL);
+        View currentChild = focusables.isEmpty() ? null : focusables.get(0);
+        while (currentChild != null && currentChild.getParent() != viewPager) {
+            currentChild = currentChild.getParent() instanceof View ? (View) currentChild.getParent() : null;
+        }
         if (currentChild instanceof ScrollingView) {
             return (ScrollingView) currentChild;
         } else if (currentChild instanceof ViewGroup) {

@@ -6,15 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.ui.view.StickyLayout;
 
 import com.hudong.qianmeng.R;
 import com.tg.base.model.Anchor;
@@ -27,6 +35,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Rules of the room swipe, the paged list, the login input and the game panel that the room, search and login screens rest on. */
@@ -137,5 +146,70 @@ public class ViewRulesTest {
         adapter.bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.cl_content).performClick();
         assertEquals(List.of(user), opened);
+    }
+
+    @Test
+    public void stickyHeaderHandsTheScrollToTheShownPageAfterPagesWereMadeAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the user centre's sticky layout, its pager with three pages of 50 rows each
+        View screen = LayoutInflater.from(new ContextThemeWrapper(activity, R.style.AppTheme)).inflate(R.layout.user_center_activity, null);
+        activity.setContentView(screen);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        StickyLayout sticky = (StickyLayout) pager.getParent();
+        List<RecyclerView> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    View row = new View(parent.getContext());
+                    row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                    return new RecyclerView.ViewHolder(row) { };
+                }
+
+                @Override
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                }
+
+                @Override
+                public int getItemCount() {
+                    return 50;
+                }
+            });
+            pages.add(list);
+        }
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        // to the third page and back to the second: the first page is let go, then made again
+        for (int page : new int[]{1, 2, 1}) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sticky.scrollBy(0, 5000); // the header scrolls away
+        sticky.scrollBy(0, 300); // then the shown page's list
+        assertEquals(300, pages.get(1).computeVerticalScrollOffset());
+        assertEquals(0, pages.get(2).computeVerticalScrollOffset());
     }
 }
