@@ -199,6 +199,51 @@ public class MultiRoomJobTest {
         StartApp.logOut(home);
     }
 
+    /** The seat time of the owner on seat 0 running out (30037, 2 s): the room hears each second left, and the 0 once. */
+    @Test
+    public void theSeatsTimeRunningOutIsHeardOnce() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        HomeActivity home = (HomeActivity) StartApp.run();
+        int me = User.get().getIdx();
+        ApiServer.giveRoom(5002, 1, me);
+        RoomActivity room = openOwnRoom(home);
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
+        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
+        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 0, seats.getDataList().get(0).getUser());
+        View up = room.findViewById(R.id.tv_up);
+        await(() -> up.isShown());
+        up.performClick();
+        await(() -> seats.getDataList().get(0).getUser().getIdx() == me);
+
+        java.util.List<Long> heard = new java.util.ArrayList<>(); // what the room's seat listener is told, in order
+        ChatRoomAnchorView.SeatClickListener roomListener = seats.getMHaveClickInterface();
+        seats.setMHaveClickInterface(new ChatRoomAnchorView.SeatClickListener() {
+            @Override
+            public void onChildClick(View view, int pos, RoomUser user) {
+                roomListener.onChildClick(view, pos, user);
+            }
+
+            @Override
+            public void onItemClick(View view) {
+                roomListener.onItemClick(view);
+            }
+
+            @Override
+            public void onCountdownTick(long time) {
+                heard.add(time);
+                roomListener.onCountdownTick(time);
+            }
+        });
+        byte[] countdown = com.zalveren.struct.StructCodec.encodeValues(me, 2, 0); // user, seconds, red from
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onDefaultMessage(30037, countdown, countdown.length);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the room takes it 200 ms on
+        await(() -> heard.contains(0L));
+        assertEquals(java.util.Arrays.asList(1L, 0L), heard);
+        StartApp.logOut(home);
+    }
+
     /** The seat's camera preview: a new preview surface (a seat taken after the beauty panel's) stops the camera of the one before. */
     @Test
     public void aNewPreviewSurfaceStopsTheCameraOfTheOneBefore() throws Exception {

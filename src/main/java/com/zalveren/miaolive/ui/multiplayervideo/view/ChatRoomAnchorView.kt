@@ -518,9 +518,9 @@ class ChatRoomAnchorView @JvmOverloads constructor(
                     showRed
                 )
 
-                // The listener gets a tick for every second from LIMIT_TIME down to 0, so at 0 it
-                // is called twice: once here and once below.
-                if (countDownTime<= LIMIT_TIME){
+                // The listener gets a tick for every second from LIMIT_TIME down to 1 here, and the
+                // tick for 0 once, below.
+                if (countDownTime in 1..LIMIT_TIME){
                     mHaveClickInterface?.onCountdownTick(countDownTime)
                 }
                 if (countDownTime == 0L) {
