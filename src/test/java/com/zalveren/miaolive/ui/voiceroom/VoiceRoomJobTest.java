@@ -334,6 +334,29 @@ public class VoiceRoomJobTest {
         StartApp.logOut(room);
     }
 
+    /** The voice anchor list's adapter shows a row for each anchor with its name, place, lucky number and charm. */
+    @Test
+    public void theAnchorListShowsARowForEachAnchor() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.zalveren.miaolive.model.VoiceAnchorItem anchor = new com.zalveren.miaolive.model.VoiceAnchorItem();
+        anchor.setUseridx(5001);
+        anchor.setMyName("Lale");
+        anchor.setGps("Izmir");
+        anchor.setLuckyidx(888);
+        anchor.setCharmValue(1200);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new com.zalveren.miaolive.ui.voiceroom.adapter.VoiceAnchorAdapter(java.util.Collections.singletonList(anchor), activity));
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals("Lale", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Izmir", ((TextView) row.findViewById(R.id.tv_gps)).getText().toString());
+        assertEquals("888", ((TextView) row.findViewById(R.id.tv_lucky_id)).getText().toString());
+        assertEquals(com.zalveren.miaolive.util.NumberFormatUtil.formatCharm(activity, 1200), ((TextView) row.findViewById(R.id.tv_charm)).getText().toString());
+    }
+
     /** The bar's buttons that show are each within the screen and write a word (at least those given). */
     public static void assertBarWorded(Activity room, View bar, int... buttons) {
         int width = room.getWindow().getDecorView().getWidth();

@@ -11,13 +11,15 @@ import com.zalveren.miaolive.databinding.ItemVoiceAnchorListBinding;
 import com.zalveren.miaolive.model.VoiceAnchorItem;
 import com.zalveren.miaolive.util.NumberFormatUtil;
 
+import java.util.List;
+
 /**
  * Anchor list with avatar, location, level, lucky-id badge and charm value.
  */
 public class VoiceAnchorAdapter extends BaseDiffAdapter<VoiceAnchorItem, ItemVoiceAnchorListBinding> {
 
     /**
-     * Never assigned by the shown constructor, so formatCharm receives this field as null.
+     * Passed to formatCharm for each row's charm value.
      */
     private Context context;
 
@@ -47,8 +49,8 @@ public class VoiceAnchorAdapter extends BaseDiffAdapter<VoiceAnchorItem, ItemVoi
         return oldItem.equals(newItem);
     }
 
-    protected VoiceAnchorAdapter() {
-        // Passes a null item list and layout id 0 to the base adapter.
-        super(null, 0);
+    public VoiceAnchorAdapter(List<VoiceAnchorItem> voiceItems, Context context) {
+        super(voiceItems, R.layout.item_voice_anchor_list);
+        this.context = context;
     }
 }
