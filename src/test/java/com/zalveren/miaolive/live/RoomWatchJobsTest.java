@@ -5,6 +5,7 @@ import static com.zalveren.miaolive.live.LiveRoomJobsTest.find;
 import static com.zalveren.miaolive.live.RoomBarJobTest.findText;
 import static com.zalveren.miaolive.ui.fansgroup.FansAndGuardJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import com.zalveren.miaolive.ui.activity.RoomActivity;
 import com.zalveren.miaolive.ui.fansgroup.RoomFansGroupGuardDF;
 import com.zalveren.miaolive.ui.fragment.RoomFunctionMoreDialogFragment;
 import com.zalveren.miaolive.ui.fragment.WebRechargeDialogFragment;
+import com.zalveren.miaolive.ui.fragment.seat.WebHoursTopDialogFragment;
 import com.zalveren.miaolive.ui.JsInjection;
 import com.zalveren.miaolive.ui.fragment.UpLevelRewardDf;
 import com.zalveren.miaolive.ui.voiceroom.model.RoomViewModel;
@@ -181,6 +183,26 @@ public class RoomWatchJobsTest {
         java.util.regex.Matcher call = java.util.regex.Pattern.compile("android\\.onPay\\('" + type + "','([^']*)'\\)").matcher(page);
         assertTrue(page, call.find());
         return call.group(1).replace("&quot;", "\"");
+    }
+
+    /** The hourly ranking page over a room asks to send a gift: its listener hears it and the page closes. */
+    @Test
+    public void theHourlyRankingsSendGiftReachesItsListenerAndClosesIt() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        WebHoursTopDialogFragment rank = new WebHoursTopDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("idx", 1003);
+        rank.setArguments(args);
+        boolean[] heard = new boolean[1];
+        rank.setOnDismissListener(() -> heard[0] = true);
+        rank.show(top.getChildFragmentManager(), "rank");
+        await(() -> rank.getView() != null);
+        android.webkit.WebView web = rank.requireView().findViewById(R.id.webView);
+        ((JsInjection) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android")).openSendGift(); // the page's "send a gift"
+        await(() -> !rank.isAdded());
+        assertTrue(heard[0]);
+        assertFalse(rank.isAdded());
     }
 
     /** The gift panel's recharge opens the pay page in the room's dialog; the page's WeChat orders reach the dialog, whose mini programs come back from WeChat unpaid. */

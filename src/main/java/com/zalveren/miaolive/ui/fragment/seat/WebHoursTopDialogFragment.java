@@ -99,6 +99,10 @@ public class WebHoursTopDialogFragment extends BaseDialogFragment {
         setDialogLayout(Gravity.BOTTOM, dialogWidth, DeviceUtils.dp2px(500.0F));
     }
 
+    public void setOnDismissListener(OnDismissListener listener) {
+        this.mListener = listener;
+    }
+
     public interface OnDismissListener {
         void onDismiss();
     }
