@@ -51,7 +51,7 @@ public class AacEncoder {
     private boolean paused = false;
 
     /**
-     * Once set, nothing here clears it, so recording stays paused until the object is discarded.
+     * Stays set until start is called again, which clears it so recording goes on.
      */
     public void pause() {
         paused = true;
@@ -224,6 +224,7 @@ public class AacEncoder {
     }
 
     public void start() {
+        paused = false;
         if (encodeThread == null) {
             encodeThread = new AacEncoder.EncodeThread();
             encodeThread.setRunning(true);

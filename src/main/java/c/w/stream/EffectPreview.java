@@ -309,6 +309,22 @@ public class EffectPreview extends BaseEngineController
         {
             this.renderer.start();
         }
+
+        // Undoes release: the effects utility and the engine start again.
+        if (state == STATE_PAUSED)
+        {
+            if (effectUtils != null)
+            {
+                effectUtils.init();
+            }
+
+            if (engine != null)
+            {
+                engine.onResume();
+            }
+
+            state = STATE_RUNNING;
+        }
     }
 
     public void setSticker(String path)

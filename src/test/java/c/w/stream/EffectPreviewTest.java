@@ -19,12 +19,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The effects preview that pushes its camera and microphone over RTMP: started again after a stop,
- * its audio's errors told to its listener, and the push's connection closed when the push ends.
+ * running again when resumed after a release, its audio's errors told to its listener, and the
+ * push's connection closed when the push ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectPreviewTest {
@@ -40,6 +42,26 @@ public class EffectPreviewTest {
         preview.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(preview.isReady());
+    }
+
+    @Test
+    public void aReleasedPreviewRunsAgainOnResume() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EffectPreview preview = new EffectPreview(activity, null, 1280, 720, 600, 20);
+        preview.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.release();
+        preview.resume();
+        try {
+            assertTrue(preview.isReady());
+            Field renderer = EffectPreview.class.getDeclaredField("renderer");
+            renderer.setAccessible(true);
+            Field paused = AacEncoder.class.getDeclaredField("paused");
+            paused.setAccessible(true);
+            assertFalse(paused.getBoolean(renderer.get(preview)));
+        } finally {
+            preview.stopAll();
+        }
     }
 
     @Test
