@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hudong.qianmeng.R;
+import com.hudong.qianmeng.StartApp;
 import com.zalveren.miaolive.AppHolder;
 import com.zalveren.miaolive.MainLooper;
 import com.zalveren.miaolive.model.User;
@@ -30,11 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+
+import standin.ApiServer;
 
 import java.time.Duration;
 
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.time.Duration;
 
 /** The share channel chosen on the start screen: once live, the room is shared there. */
@@ -112,6 +118,34 @@ public class LiveShareJobTest {
         @Subscribe
         public void onEvent(EventShare event) {
             last = event;
+        }
+    }
+
+    /** The room's picture does not load as the share's thumbnail: the room goes to WeChat all the same. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the broken picture fails to decode
+    public void aRoomWhosePictureDoesNotLoadIsStillSharedToWeChat() throws Exception {
+        ApiServer.start();
+        Map<String, byte[]> pictures = ReflectionHelpers.getStaticField(ApiServer.class, "pictures");
+        pictures.put("a1003", "no picture".getBytes(StandardCharsets.UTF_8)); // the room's picture, broken on the server
+        StartApp.run();
+        RoomActivity room = LiveRoomJobsTest.enter(1003);
+        AppHolder.getInstance().setAreaId("1"); // outside the home region the sheet offers WeChat
+        try {
+            TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            top.requireView().findViewById(R.id.iv_share).performClick();
+            MainLooper.await(() -> find(top.getChildFragmentManager(), ShareBottomDialogFragment.class) != null
+                    && ReflectionHelpers.getField(find(top.getChildFragmentManager(), ShareBottomDialogFragment.class), "shareUrl") != null);
+            ShareBottomDialogFragment sheet = find(top.getChildFragmentManager(), ShareBottomDialogFragment.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+            RoomBarJobTest.findText(sheet.requireView(), room.getString(R.string.share_weixin)).performClick();
+            Intent[] answer = new Intent[1];
+            MainLooper.await(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertTrue("nothing was sent to WeChat", answer[0] != null);
+            assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        } finally {
+            AppHolder.getInstance().setAreaId("0");
         }
     }
 

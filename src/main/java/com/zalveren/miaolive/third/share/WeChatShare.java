@@ -79,9 +79,9 @@ public class WeChatShare {
             sendMessage(msg, type, wx);
         } else {
             // This is the default type. The 100x100 thumbnail loads asynchronously, so share()
-            // returns true before sending. The message is sent only from onResourceReady, when the
-            // load succeeds.
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap().error(R.drawable.head_default);
+            // returns true before sending. The message is sent from onResourceReady, with the
+            // default head as the thumbnail when the thumbnail URL fails to load.
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap().error(Glide.with(activity).asBitmap().load(R.drawable.head_default));
             requestBuilder.load(thumbUrl);
             requestBuilder.into(new CustomTarget<Bitmap>(100, 100) {
 
