@@ -103,12 +103,12 @@ public class WeiboShare {
 
 
     /**
-     * The webpage message is sent only when the thumbnail load succeeds.
+     * The webpage message is sent once the thumbnail loads, with the default head when it fails to.
      */
     private void sendSingleWithThumb(final WeiboMessage message) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         requestBuilder.load(imageUrl);
-        requestBuilder.error(R.drawable.head_default).into(new CustomTarget<Bitmap>(100, 100) {
+        requestBuilder.error(Glide.with(activity).asBitmap().load(R.drawable.head_default)).into(new CustomTarget<Bitmap>(100, 100) {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 message.mediaObject = createWebpageObject(bitmap);
