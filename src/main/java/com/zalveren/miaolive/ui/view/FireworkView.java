@@ -351,12 +351,13 @@ public class FireworkView extends LinearLayout implements View.OnClickListener {
     /*显示传送门并启动动画*/
     public void openTransfer(FireworkTransfer firework) {
         if (firework == null) return;
-        transfer = firework;
 
-        // No portal is shown for the room currently being watched.
+        // No portal is shown for the room currently being watched, and a portal already shown
+        // keeps its own target.
         if (firework.getRoomid() == AppHolder.getInstance().getCurrentAnchor().getRoomId()) {
             return;
         }
+        transfer = firework;
 
         // If a portal is already showing, it is hidden and its background restored before being
         // shown again for the new transfer.
