@@ -104,7 +104,14 @@ class MiaoGameWebView @JvmOverloads constructor(
         webView.addJavascriptInterface(JsInjection(activity), "android")
         WebNavigator.configureWebSettings(webView)
         webView.setBackgroundColor(Color.TRANSPARENT)
-        webView.webViewClient = H5WebViewClient(context)
+        webView.webViewClient = object : H5WebViewClient(context) {
+            // The new page gets the show signal and the room id once it has loaded.
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                webView.loadUrl("javascript:OnShowGame(1)")
+                webView.loadUrl("javascript:SetRoomId($roomId)")
+            }
+        }
         webView.loadUrl(url)
         isDestoryed = false
         showAnimator(roomId)
@@ -112,7 +119,8 @@ class MiaoGameWebView @JvmOverloads constructor(
 
     fun showAnimator(roomId: Int) {
         animator?.cancel()
-        // These calls run in whatever page is currently loaded.
+        // These calls run in whatever page is currently loaded; after show() the new page gets
+        // them again once it has loaded.
         webView.loadUrl("javascript:OnShowGame(1)")
         webView.loadUrl("javascript:SetRoomId($roomId)")
         ValueAnimator
