@@ -107,9 +107,9 @@ open class CatHouseGameHelper {
                 // enter is passed as a lambda so the callback re-sends the value captured on this
                 // load.
                 setCallback(GameJsCallback(webView, anchorId) { enter })
-                // The bridge is registered under the name "window" before any URL loads, so the
+                // The bridge is registered under the name "android" before any URL loads, so the
                 // page can reach it from its first script.
-                webView.addJavascriptInterface(this, "window")
+                webView.addJavascriptInterface(this, "android")
             }
             WebNavigator.configureWebSettings(webView)
             webView.setBackgroundColor(Color.TRANSPARENT)
