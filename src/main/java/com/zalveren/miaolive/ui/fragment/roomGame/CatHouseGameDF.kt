@@ -98,7 +98,7 @@ class CatHouseGameDF : BaseDialogFragment() {
             }
         })
 
-        webView.addJavascriptInterface(jsInjection, "window")
+        webView.addJavascriptInterface(jsInjection, "android")
         WebNavigator.configureWebSettings(webView)
         webView.setBackgroundColor(Color.TRANSPARENT)
         webView.webViewClient = (H5WebViewClient(getContext()))
