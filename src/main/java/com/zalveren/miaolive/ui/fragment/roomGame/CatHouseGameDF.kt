@@ -101,12 +101,16 @@ class CatHouseGameDF : BaseDialogFragment() {
         webView.addJavascriptInterface(jsInjection, "android")
         WebNavigator.configureWebSettings(webView)
         webView.setBackgroundColor(Color.TRANSPARENT)
-        webView.webViewClient = (H5WebViewClient(getContext()))
+        webView.webViewClient = object : H5WebViewClient(getContext()) {
+            // The game's show, anchor and entry calls follow the page load.
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                webView.loadUrl("javascript:OnShowGame(1)")
+                webView.loadUrl("javascript:SetAnchorId($anchorIdx)")
+                webView.loadUrl("javascript:SetEnter($enter)")
+            }
+        }
 
         webView.loadUrl(gameUrl)
-
-        webView.loadUrl("javascript:OnShowGame(1)")
-        webView.loadUrl("javascript:SetAnchorId($anchorIdx)")
-        webView.loadUrl("javascript:SetEnter($enter)")
     }
 }
