@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input. */
+/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input, a firework's portal to another room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchJobsTest {
 
@@ -138,6 +138,27 @@ public class RoomWatchJobsTest {
     @Test
     public void aWormholeFromTheInputIsPaidAndFliesOverTheRoom() throws Exception {
         fliesAndIsPaid(sendFromInput(2, "through the hole"), "through the hole", ApiServer.WORMHOLE_PRICE);
+    }
+
+    /** A firework's portal (40000) from a sender to an anchor's room: sender, target anchor and name, room, server, type 0 (a live room). */
+    private static byte[] portal(int toIdx, String toName, int roomId) {
+        return com.zalveren.struct.StructCodec.encodeValues(7, new com.zalveren.struct.FixedString("Sender", 64), new com.zalveren.struct.FixedString("", 256), 1, 1, 0,
+                toIdx, new com.zalveren.struct.FixedString(toName, 64), new com.zalveren.struct.FixedString("", 256), 1, 1, 0, roomId, 1, 0);
+    }
+
+    /** The portal a firework opens to another room stays that room's when a portal to the watched room comes after it: tapping it offers the way there. */
+    @Test
+    public void aFireworksPortalLeadsToItsOwnRoom() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        byte[] other = portal(1005, "Anchor 1005", 1005), watched = portal(1003, "Anchor 1003", 1003);
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onNotifyRecvFireworkWormhole(other, other.length);
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onNotifyRecvFireworkWormhole(watched, watched.length);
+        View top = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        await(() -> top.findViewById(R.id.rl_firework_transfer) != null);
+        tap(top.findViewById(R.id.rl_firework_transfer));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(room.getString(R.string.transport_msg, "Anchor 1005"), message.getText().toString());
     }
 
     /** A viewer's "more" in a star anchor's live room offers its fans and guard sheet, where the guard is bought; My guards lists it. */
