@@ -1417,13 +1417,13 @@ public final class ApiServer {
         // live switches: 18 real-name verification on (offered in account and security); prices in coins the room
         // server stand-in charges: 1 a barrage, 4 a world message, 6 a wormhole, 5 the least red packet; 144 the red
         // packet activity (its data the gift a received packet offers: Rose) and 163 the blind box offered in the live room's "more" sheet; 10 the lottery durations (seconds);
-        // 117 (name 2): room games in the voice room's "more"
+        // 117 (name 2): room games in the voice room's "more"; 159 the cat house game's page
         route("/config/AppConfig", r -> m("giftVer", 1, "ip", "127.0.0.1", "liveConfig", List.of(m("id", 18, "name", "realName", "data", "1"),
                 m("id", 10, "name", "lotteryTime", "data", "60,300,600"),
                 m("id", 1, "name", "barrage", "data", String.valueOf(BARRAGE_PRICE)), m("id", 4, "name", "fullBarrage", "data", String.valueOf(WORLD_PRICE)),
                 m("id", 5, "name", "redPacket", "data", String.valueOf(RED_PACKET_LEAST)), m("id", 6, "name", "transfer", "data", String.valueOf(WORMHOLE_PRICE)),
                 m("id", 144, "name", "giftSend", "data", "101"), m("id", 163, "name", "blindBox", "data", "1"),
-                m("id", 117, "name", "2", "data", "1")), "speakConfig", List.of(),
+                m("id", 117, "name", "2", "data", "1"), m("id", 159, "name", "catAddress", "data", base + "/H5/Cat/game.html")), "speakConfig", List.of(),
                 "gameCenter", List.of(), "homeMountConfig", List.of(),
                 "vrRoomThemeList", List.of(m("id", 1, "themeName", "Classic", "imageUrl", pic("theme1"), "sortId", 1)),
                 "bigGift", m("version", 1, "configNew", "", "pathNew", "", "giftRange", List.of())));

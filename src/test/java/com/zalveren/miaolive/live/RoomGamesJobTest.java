@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
 
-/** Room games: the rooms' "more" sheets list the games; a voice-room game started over the room server opens for its starter, a room game in the room. */
+/** Room games: the rooms' "more" sheets list the games; a voice-room game started over the room server opens for its starter, a room game in the room; the live room's cat house opens its game. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesJobTest {
 
@@ -105,6 +105,38 @@ public class RoomGamesJobTest {
         racing.performClick();
         await(() -> room.getSupportFragmentManager().findFragmentByTag("GameFragment") != null);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("GameFragment"));
+    }
+
+    /** A tap on one of the cat house's pictures where it shows in the window: down and up, as a finger makes it. */
+    private static void tapCat(View cat, int pictureId) {
+        ShadowLooper.idleMainLooper();
+        View picture = cat.findViewById(pictureId);
+        int[] at = new int[2], base = new int[2];
+        picture.getLocationInWindow(at);
+        cat.getLocationInWindow(base);
+        float x = at[0] - base[0] + picture.getWidth() / 2f, y = at[1] - base[1] + picture.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        cat.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        cat.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The cat house of a live room opens its game (its centre folds the house in and out, its main picture enters), and the game page finds the app's bridge. */
+    @Test
+    public void theCatHouseGameOpensWithTheAppsBridgeForItsPage() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1004);
+        MainDialogFragment main = LiveRoomJobsTest.find(room.getSupportFragmentManager(), MainDialogFragment.class);
+        View cat = main.requireView().findViewById(R.id.layout_cat_house);
+        tapCat(cat, R.id.pv_cat_house_center); // folds in
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        tapCat(cat, R.id.pv_cat_house_center); // folds out: the main picture takes taps
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        tapCat(cat, R.id.iv_cat_house_main); // the game's panel shows from the start: this slides it away
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        tapCat(cat, R.id.iv_cat_house_main); // enters the game
+        WebView game = main.getGameView();
+        String url = shadowOf(game).getLastLoadedUrl();
+        assertTrue(url, url != null && url.contains("loadType=enter"));
+        assertTrue(shadowOf(game).getJavascriptInterface("android") instanceof com.zalveren.miaolive.ui.JsInjection);
     }
 
     @Test
