@@ -15,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -38,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules of the room swipe, the paged list, the login input and the game panel that the room, search and login screens rest on. */
+/** Rules of the room swipe, the paged list, the login input and the game panels that the room, search and login screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
 
@@ -124,6 +126,28 @@ public class ViewRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the 200 ms slide out
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void miaoGamePanelTellsItsNewPageOfTheShowAndTheRoomOnceThePageHasLoaded() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> loads = new ArrayList<>();
+        WebView page = new WebView(activity) {
+            @Override
+            public void loadUrl(String url) {
+                loads.add(url);
+                super.loadUrl(url);
+            }
+        };
+        page.setId(R.id.webView);
+        MiaoGameWebView panel = new MiaoGameWebView(activity);
+        panel.addView(page, new RelativeLayout.LayoutParams(100, 100));
+        new FrameLayout(activity).addView(panel, new FrameLayout.LayoutParams(100, 100));
+        panel.onFinishInflate(); // as when inflated with its page
+        panel.show("https://game.example/miao", activity, 42);
+        loads.clear();
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://game.example/miao");
+        assertEquals(List.of("javascript:OnShowGame(1)", "javascript:SetRoomId(42)"), loads);
     }
 
     @Test
