@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input, a firework's portal to another room. */
+/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input, a firework's portal to another room, a firework's sender. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchJobsTest {
 
@@ -159,6 +159,23 @@ public class RoomWatchJobsTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(room.getString(R.string.transport_msg, "Anchor 1005"), message.getText().toString());
+    }
+
+    /** A firework (40003) let off in the room, after its portal: its sender's head, name and level show. */
+    @Test
+    public void aFireworkShowsItsSender() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        byte[] other = portal(1005, "Anchor 1005", 1005);
+        byte[] firework = com.zalveren.struct.StructCodec.encodeValues(7, 0, 0, 1, new com.zalveren.struct.FixedString("Sender", 64),
+                new com.zalveren.struct.FixedString("", 256), new com.zalveren.struct.FixedString("Anchor 1003", 64));
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onNotifyRecvFireworkWormhole(other, other.length);
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onNotifyRecvFirework(firework, firework.length);
+        View top = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        await(() -> top.findViewById(R.id.from_name) != null && top.findViewById(R.id.from_name).isShown());
+        android.widget.TextView name = top.findViewById(R.id.from_name);
+        assertTrue(name.isShown());
+        assertEquals("Sender", name.getText().toString());
+        assertTrue(top.findViewById(R.id.from_head).isShown() && top.findViewById(R.id.from_user_level).isShown());
     }
 
     /** A viewer's "more" in a star anchor's live room offers its fans and guard sheet, where the guard is bought; My guards lists it. */
