@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ApiServer;
 import standin.ShadowBaseJNISocket;
 
-/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input, a firework's portal to another room, a firework's sender. */
+/** What a viewer finds in the live room: the gift panel's backpack with a level-up's box, then its gift once opened, world messages and wormholes from the input, a firework's portal to another room, a firework's sender and a firecracker's countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchJobsTest {
 
@@ -176,6 +176,23 @@ public class RoomWatchJobsTest {
         assertTrue(name.isShown());
         assertEquals("Sender", name.getText().toString());
         assertTrue(top.findViewById(R.id.from_head).isShown() && top.findViewById(R.id.from_user_level).isShown());
+    }
+
+    /** A firecracker's countdown (40002) in the room, after its portal: its sender and time show over a burning fuse. */
+    @Test
+    public void aFirecrackersCountdownShowsOverItsBurningFuse() throws Exception {
+        RoomActivity room = LiveRoomJobsTest.openRoom(1003);
+        byte[] other = portal(1005, "Anchor 1005", 1005);
+        byte[] firecracker = com.zalveren.struct.StructCodec.encodeValues(7, new com.zalveren.struct.FixedString("Sender", 64), 1, 1, 0, 10);
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onNotifyRecvFireworkWormhole(other, other.length);
+        com.zalveren.miaolive.net.BaseSocket.getInstance().onNotifyRecvFireworkBroadcast(firecracker, firecracker.length);
+        View top = find(room.getSupportFragmentManager(), TopLayerFragment.class).requireView();
+        await(() -> top.findViewById(R.id.tv_firecracker_desc1) != null && top.findViewById(R.id.tv_firecracker_desc1).isShown());
+        android.widget.TextView desc = top.findViewById(R.id.tv_firecracker_desc1);
+        assertTrue(desc.isShown());
+        assertTrue(desc.getText().toString(), desc.getText().toString().contains("Sender") && desc.getText().toString().contains("10"));
+        android.widget.ImageView burn = top.findViewById(R.id.iv_firecracker_burn);
+        assertTrue(burn.isShown() && ((android.graphics.drawable.AnimationDrawable) burn.getDrawable()).isRunning());
     }
 
     /** A viewer's "more" in a star anchor's live room offers its fans and guard sheet, where the guard is bought; My guards lists it. */
