@@ -130,8 +130,6 @@ public class RoomGamesJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         tapCat(cat, R.id.pv_cat_house_center); // folds out: the main picture takes taps
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        tapCat(cat, R.id.iv_cat_house_main); // the game's panel shows from the start: this slides it away
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         tapCat(cat, R.id.iv_cat_house_main); // enters the game
         WebView game = main.getGameView();
         String url = shadowOf(game).getLastLoadedUrl();
