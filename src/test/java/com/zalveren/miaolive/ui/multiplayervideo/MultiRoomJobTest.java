@@ -94,13 +94,7 @@ public class MultiRoomJobTest {
         RoomActivity room = openOwnRoom(home);
 
         // its owner is its host (lead 100): seat 0 is taken at once, no waiting for a manager
-        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
-        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
-        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 0, seats.getDataList().get(0).getUser());
-        View up = room.findViewById(R.id.tv_up);
-        await(() -> up.isShown());
-        up.performClick();
-        await(() -> seats.getDataList().get(0).getUser().getIdx() == me);
+        ChatRoomAnchorView seats = takeSeatZero(room, me);
         assertTrue(room.findViewById(R.id.iv_up_room).isEnabled());
 
         // on seat 0, its seat queue shows the seat's time (600 s from taking it) and Apply again; 100 s on, a guest the owner
@@ -209,13 +203,7 @@ public class MultiRoomJobTest {
         int me = User.get().getIdx();
         ApiServer.giveRoom(5002, 1, me);
         RoomActivity room = openOwnRoom(home);
-        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
-        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
-        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 0, seats.getDataList().get(0).getUser());
-        View up = room.findViewById(R.id.tv_up);
-        await(() -> up.isShown());
-        up.performClick();
-        await(() -> seats.getDataList().get(0).getUser().getIdx() == me);
+        ChatRoomAnchorView seats = takeSeatZero(room, me);
 
         java.util.List<Long> heard = new java.util.ArrayList<>(); // what the room's seat listener is told, in order
         ChatRoomAnchorView.SeatClickListener roomListener = seats.getMHaveClickInterface();
@@ -288,6 +276,18 @@ public class MultiRoomJobTest {
     }
 
     /** Home's go-live sheet: the multi button opens the account's one room. */
+    /** The room's owner, as its host, taps seat 0's up button and takes the seat. */
+    private static ChatRoomAnchorView takeSeatZero(RoomActivity room, int me) throws Exception {
+        ChatRoomAnchorView seats = room.findViewById(R.id.chat_room_anchor_view);
+        await(() -> seats.getDataList().size() == 4 && User.get().getLed() == 100);
+        seats.getMHaveClickInterface().onChildClick(seats.findViewById(R.id.iv_up_chat), 0, seats.getDataList().get(0).getUser());
+        View up = room.findViewById(R.id.tv_up);
+        await(() -> up.isShown());
+        up.performClick();
+        await(() -> seats.getDataList().get(0).getUser().getIdx() == me);
+        return seats;
+    }
+
     private static RoomActivity openOwnRoom(HomeActivity home) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         home.findViewById(R.id.iv_home_top_live).performClick();
