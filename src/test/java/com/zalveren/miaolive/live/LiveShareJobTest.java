@@ -132,18 +132,9 @@ public class LiveShareJobTest {
         RoomActivity room = LiveRoomJobsTest.enter(1003);
         AppHolder.getInstance().setAreaId("1"); // outside the home region the sheet offers WeChat
         try {
-            TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
-            shadowOf(Looper.getMainLooper()).idle();
-            top.requireView().findViewById(R.id.iv_share).performClick();
-            MainLooper.await(() -> find(top.getChildFragmentManager(), ShareBottomDialogFragment.class) != null
-                    && ReflectionHelpers.getField(find(top.getChildFragmentManager(), ShareBottomDialogFragment.class), "shareUrl") != null);
-            ShareBottomDialogFragment sheet = find(top.getChildFragmentManager(), ShareBottomDialogFragment.class);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
-            RoomBarJobTest.findText(sheet.requireView(), room.getString(R.string.share_weixin)).performClick();
-            Intent[] answer = new Intent[1];
-            MainLooper.await(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertTrue("nothing was sent to WeChat", answer[0] != null);
-            assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+            Intent answer = shareToWeChat(room);
+            assertTrue("nothing was sent to WeChat", answer != null);
+            assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         } finally {
             AppHolder.getInstance().setAreaId("0");
         }
@@ -156,25 +147,31 @@ public class LiveShareJobTest {
         Shares shares = new Shares();
         EventBus.getDefault().register(shares);
         try {
-            TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
-            shadowOf(Looper.getMainLooper()).idle();
-            View share = top.requireView().findViewById(R.id.iv_share);
-            assertTrue(share.isShown());
-            share.performClick();
-            MainLooper.await(() -> find(top.getChildFragmentManager(), ShareBottomDialogFragment.class) != null
-                    && ReflectionHelpers.getField(find(top.getChildFragmentManager(), ShareBottomDialogFragment.class), "shareUrl") != null);
-            ShareBottomDialogFragment sheet = find(top.getChildFragmentManager(), ShareBottomDialogFragment.class);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
-            RoomBarJobTest.findText(sheet.requireView(), room.getString(R.string.share_weixin)).performClick();
-            Intent[] answer = new Intent[1];
-            MainLooper.await(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
-            assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup().get().isFinishing());
+            Intent answer = shareToWeChat(room);
+            assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+            assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
             assertEquals(EventShare.ShareType.WECHAT, shares.last.getType());
             assertTrue(shares.last.isSuccess());
         } finally {
             EventBus.getDefault().unregister(shares);
             AppHolder.getInstance().setAreaId("0");
         }
+    }
+
+    /** Taps the room's share button, then WeChat on the sheet: what the app starts for WeChat, null when nothing. */
+    private static Intent shareToWeChat(RoomActivity room) throws Exception {
+        TopLayerFragment top = find(room.getSupportFragmentManager(), TopLayerFragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View share = top.requireView().findViewById(R.id.iv_share);
+        assertTrue(share.isShown());
+        share.performClick();
+        MainLooper.await(() -> find(top.getChildFragmentManager(), ShareBottomDialogFragment.class) != null
+                && ReflectionHelpers.getField(find(top.getChildFragmentManager(), ShareBottomDialogFragment.class), "shareUrl") != null);
+        ShareBottomDialogFragment sheet = find(top.getChildFragmentManager(), ShareBottomDialogFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        RoomBarJobTest.findText(sheet.requireView(), room.getString(R.string.share_weixin)).performClick();
+        Intent[] answer = new Intent[1];
+        MainLooper.await(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return answer[0];
     }
 }
