@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -16,8 +17,9 @@ import com.baidu.location.BDLocation;
 
 /**
  * The device's position for the nearby list, from the platform location service. The last fix is
- * kept; the listener is told once per request, after a fix or at once when none can be had (no
- * permission, no provider). Callers judge the result by getLastLocation().
+ * kept; the listener is told once per request, after a fix, at once when none can be had (no
+ * permission, no provider), or when no fix has come within FIX_TIMEOUT_MS, the updates then
+ * removed. Callers judge the result by getLastLocation().
  */
 public class LocationUtil {
 
@@ -38,6 +40,8 @@ public class LocationUtil {
             return latitude;
         }
     }
+
+    private static final long FIX_TIMEOUT_MS = 30000L;
 
     private static Context appContext;
     private static volatile LocationInfo lastLocation;
@@ -78,9 +82,11 @@ public class LocationUtil {
             notifyListener(listener);
             return;
         }
-        manager.requestLocationUpdates(provider, 0L, 0f, new LocationListener() {
+        Handler timeout = new Handler(Looper.getMainLooper());
+        LocationListener updates = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
+                timeout.removeCallbacksAndMessages(null);
                 manager.removeUpdates(this);
                 store(location);
                 notifyListener(listener);
@@ -97,7 +103,12 @@ public class LocationUtil {
             @Override
             public void onProviderDisabled(String provider) {
             }
-        }, Looper.getMainLooper());
+        };
+        manager.requestLocationUpdates(provider, 0L, 0f, updates, Looper.getMainLooper());
+        timeout.postDelayed(() -> {
+            manager.removeUpdates(updates);
+            notifyListener(listener);
+        }, FIX_TIMEOUT_MS);
     }
 
     private static void store(Location location) {

@@ -400,11 +400,13 @@ public class LocationListFragment extends LazyFragment implements View.OnClickLi
 
         LocationUtil.init(getActivity());
         // The callback may arrive off the main thread, so UI updates are posted with
-        // runOnUiThread. getActivity() is not null-checked here and could be null if the fragment
-        // has detached by then.
+        // runOnUiThread. It is dropped if the fragment has detached by then.
         LocationUtil.setLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The result is judged by LocationUtil's cached last location, not by the
                 // BDLocation argument.
                 if (LocationUtil.getLastLocation() != null) {

@@ -197,6 +197,37 @@ public class HomeJobsTest {
         assertTrue(shows(list.getChildAt(list.getChildCount() - 1), "Chengdu"));
     }
 
+    /** Location permitted, the network provider off and the GPS on: indoors, where the GPS gives no fix. */
+    private static android.location.LocationManager gpsOnly() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        return manager;
+    }
+
+    @Test
+    public void nearbyTabWithoutAFixShowsTheLocationPromptAndStopsUpdates() throws Exception {
+        android.location.LocationManager manager = gpsOnly();
+        String off = RuntimeEnvironment.getApplication().getString(R.string.home_location_off);
+        View page = homeTab(home(), 1, LocationListFragment.class, off);
+        // no fix comes: after the wait the prompt shows and the GPS is let go
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        assertTrue(shows(page, off));
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void nearbyTabTurnedWhileWaitingForAFixLetsTheGpsGo() throws Exception {
+        android.location.LocationManager manager = gpsOnly();
+        AppHomeActivity home = home();
+        homeTab(home, 1, LocationListFragment.class, RuntimeEnvironment.getApplication().getString(R.string.home_location_off));
+        home.recreate(); // the phone is turned before the wait ends
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
     @Test
     public void familyTabListsTheFamiliesAndTheirAnchors() throws Exception {
         View page = homeTab(home(), 2, FamilyAnchorFragment.class, "Star family");
