@@ -43,6 +43,9 @@ public class TestAppHolder extends AppHolder {
             Field lastTap = com.zalveren.miaolive.util.CommonUtils.class.getDeclaredField("lastClickTime"); // and the per-view double-tap guard
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0);
+            Field fix = com.zalveren.miaolive.util.LocationUtil.class.getDeclaredField("lastLocation"); // a new process has no fix yet
+            fix.setAccessible(true);
+            fix.set(null, null);
             com.geetest.onelogin.OneLoginHelper.with().removeOneLoginListener();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
